@@ -1,0 +1,73 @@
+package app.bridge2;
+
+import app.core.util.LazyUtil;
+import app.json.model.JsonArray;
+import app.json.model.JsonObject;
+import app.jalderel.base.BaseInfo;
+
+import java.util.List;
+
+public final class DataReporter {
+   public static final DataReporter instance = new DataReporter();
+
+   public final void reportData(String key, List<? extends Object> value, boolean withCommonFields) {
+      StringBuilder builder = new StringBuilder();
+      // Common fields come first in a fixed order: openId2, openId, clientType, gameId, area,
+      // time, partition.
+      if (withCommonFields) {
+         NativeBridge2 bridge = NativeBridge2.INSTANCE;
+         String time = bridge.formatTime(bridge.getCurrentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+         Object[] fields = new Object[]{BaseInfo.companion.getInstance().getOpenId2(), BaseInfo.companion.getInstance().getOpenId(),
+                 BaseInfo.companion.getInstance().getBaseInfo().getInt("clientType"), BaseInfo.companion.getInstance().getGameId(),
+                 BaseInfo.companion.getInstance().getBaseInfo().getString("area"), time,
+                 BaseInfo.companion.getInstance().getBaseInfo().getString("partition")};
+         List fieldList = fields.length > 0 ? LazyUtil.asList(fields) : b.p.c.c;
+         StringBuilder fieldBuilder = new StringBuilder();
+         for (Object field : fieldList) {
+            if (fieldBuilder.length() > 0) {
+               fieldBuilder.append("|");
+            }
+            fieldBuilder.append(field);
+         }
+
+         String fieldText = fieldBuilder.toString();
+         builder.append(fieldText);
+      }
+
+      // Values are pipe-joined after the common fields; e.g. fields "a|b" and values [1,2] give
+      // "a|b|1|2".
+      for (Object item : value) {
+         if (builder.length() > 0) {
+            builder.append("|");
+         }
+
+         builder.append(item);
+      }
+
+      JsonObject request = new JsonObject();
+      JsonArray reports = new JsonArray();
+      JsonObject report = new JsonObject();
+      // The report key is suffixed with the game id, e.g. "click" becomes "click_123".
+      report.put("key", (Object) (key + "_" + BaseInfo.companion.getInstance().getGameId()));
+      report.put("value", (Object) builder.toString());
+      reports.list.add(report);
+      request.map.put("report", reports);
+      HttpManager httpManager = HttpManager.instance;
+      ReportCallback callback = new ReportCallback(request);
+      int hostType = BaseInfo.companion.getInstance().getHostType();
+      String host;
+      // Formal reports go to a dedicated report host; other environments use the shared test host.
+      if (hostType == Environment2.FORMAL.getCode()) {
+         host = BaseInfo.companion.getInstance().getGameId() + "-report.service.example";
+      } else {
+         host = httpManager.getHost(hostType);
+      }
+
+      // Logged-in users get the signed endpoint; otherwise the token-based endpoint is used.
+      if (NativeBridge2.INSTANCE.isLoggedIn()) {
+         httpManager.sendSignedRequest(host, "/v2/app/codm/dataDictReport", request, callback);
+      } else {
+         httpManager.requestWithToken(host, "/app/tmes_api/dataDictReport", request, callback);
+      }
+   }
+}

@@ -1,0 +1,464 @@
+package app.core.util
+
+import app.base.Session
+import app.base.SessionCallback
+import app.base.SessionError
+import app.callback.CallbackRegistry
+import app.error.ThrowOnInvoke
+import app.flex.style.Align
+import app.json.model.JsonArray
+import app.json.model.JsonObject
+import app.jalderel.coroutine.FalseResultCallbackB
+import app.jalderel.coroutine.FalseResultCallbackC
+import app.jalderel.view.EventBuilder2
+import app.reactive.DependencyTracker
+import com.tencent.kuikly.core.log.KLog
+import kotlin.collections.asList as arrayAsList
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.suspendCoroutine
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KClass
+
+fun mapToAttrs(
+    map: Map<String, Any>
+): JsonObject {
+
+    val attrs = JsonObject()
+
+    for ((key, value) in map) {
+
+        when (value) {
+
+            is Int -> attrs.putInt(key, value)
+
+            is Long -> attrs.putLong(key, value)
+
+            is Double -> attrs.putDouble(key, value)
+
+            is Float -> attrs.put(key, value)
+
+            is String -> attrs.put(key, value)
+
+            // booleans are stored as 1 / 0
+            is Boolean -> attrs.putInt(key, if (value) 1 else 0)
+
+            is Map<*, *> -> {
+
+                attrs.put(
+                    key,
+                    mapToAttrs(value as Map<String, Any>)
+                )
+            }
+
+            is List<*> -> {
+
+                attrs.put(
+                    key,
+                    listToAttrs(value as List<Any>)
+                )
+            }
+
+            else -> {
+
+                // Values of unknown types keep their key with a null value.
+                attrs.put(key, null)
+            }
+        }
+    }
+
+    return attrs
+}
+
+fun <T> toDelegate(value: T): ReadOnlyProperty<Any, T> {
+
+    return DependencyTracker.delegate(value)
+}
+
+// Lowercase hex, padded to at least two digits.
+fun Int.hex2(): String {
+
+    // Example: 5 gives "05", 255 gives "ff" and 256 gives "100".
+    val hex = toString(16)
+
+    return if (hex.length == 1) {
+
+        "0$hex"
+
+    } else {
+
+        hex
+    }
+}
+
+/**
+ * Kotlin's % keeps the sign of the left operand, so a negative remainder is shifted into the range
+ * 0 until value. Example: (-3).nonNegative(5) first gives -3, then 2. A value of zero throws
+ * ArithmeticException.
+ */
+fun Int.nonNegative(value: Int): Int {
+
+    val result = this % value
+
+    return if (result < 0) {
+
+        result + value
+
+    } else {
+
+        result
+    }
+}
+
+/**
+ * Logs, queues ThrowOnInvoke on the current page with delay 1, then throws at once, so the message
+ * also reaches the queued callback.
+ */
+fun fail(message: String): Nothing {
+
+    KLog.e("throwRuntimeError", message)
+
+    1.scheduleCallback(
+        ThrowOnInvoke(message)
+    )
+
+    throw RuntimeException(message)
+}
+
+fun <T> Array<T>.asList(): List<T> {
+
+    return arrayAsList()
+}
+
+fun <T> T.callbackMethods(): List<T> {
+
+    return listOf(this)
+}
+
+/**
+ * Steps forward from a to the receiver, modulo b. Example: 1.difference(3, 5) is (1 - 3) mod 5,
+ * which gives 3.
+ */
+fun Int.difference(a: Int, b: Int): Int {
+
+    return (nonNegative(b) - a.nonNegative(b)).nonNegative(b)
+}
+
+// Returns the value of the first "key=value" pair after '?', or "" if there is none.
+fun extractUrlValue(url: String, key: String): String {
+
+    val start = url.indexOfFirst {
+
+        it == '?'
+
+    }.takeIf { it != -1 } ?: return ""
+
+    url.substring(start + 1)
+        .split("&")
+        .forEach {
+
+            it.split("=").run {
+
+                if (size == 2 &&
+                    key == this[0]
+                ) {
+
+                    return this[1]
+                }
+            }
+        }
+
+    return ""
+}
+
+operator fun CoroutineContext.plus(
+    context: CoroutineContext
+): CoroutineContext {
+
+    // An identity check against the empty context returns the receiver unchanged.
+    return if (
+        context !== EmptyCoroutineContext
+    ) {
+
+        this + context
+
+    } else {
+
+        this
+    }
+}
+
+fun <T> toLazy(
+    mode: LazyThreadSafetyMode,
+    initializer: () -> T
+): Lazy<T> {
+
+    return lazy(
+        mode = mode,
+        initializer = initializer
+    )
+}
+
+fun Char.equalsIgnoreCaseCompat(
+    other: Char,
+    ignoreCase: Boolean
+): Boolean {
+
+    if (this == other) {
+
+        return true
+    }
+
+    if (!ignoreCase) {
+
+        return false
+    }
+
+    // Both case mappings are compared because some characters match only in upper case or only in
+    // lower case.
+    val upper1 = this.uppercaseChar()
+    val upper2 = other.uppercaseChar()
+
+    if (upper1 == upper2) {
+
+        return true
+    }
+
+    return this.lowercaseChar() ==
+            other.lowercaseChar()
+}
+
+inline fun <T> Iterable<T>.collectionSizeOrDefault(
+    default: Int
+): Int {
+
+    // Other iterables return default, so they are never traversed.
+    return if (this is Collection) {
+
+        size
+
+    } else {
+
+        default
+    }
+}
+
+fun listToAttrs(list: List<Any>): JsonArray {
+
+    val attrs = JsonArray()
+
+    for (item in list) {
+
+        // Unlike mapToAttrs, booleans stay booleans here, and values of unknown types become JSON
+        // null.
+        when (item) {
+
+            is Int -> attrs.addInt(item)
+
+            is Long -> attrs.addLong(item)
+
+            is Float -> attrs.addFloat(item)
+
+            is Double -> attrs.addDouble(item)
+
+            is String -> attrs.addString(item)
+
+            is Boolean -> attrs.addBoolean(item)
+
+            is Map<*, *> -> {
+
+                attrs.addObject(
+                    mapToAttrs(item as Map<String, Any>)
+                )
+            }
+
+            is List<*> -> {
+
+                attrs.addArray(
+                    listToAttrs(item as List<Any>)
+                )
+            }
+
+            else -> {
+
+                attrs.addNull()
+            }
+        }
+    }
+
+    return attrs
+}
+
+// Suspends until the registered callback fires; returns at once when there is no current page.
+suspend fun Session.awaitCallback(message: Int) {
+
+    // With no page there is nowhere to register the callback, so the coroutine is never suspended.
+    if (Align.bridge.pagerId() == null) {
+
+        return
+    }
+
+    suspendCoroutine<Unit> {
+
+        requestWithCallback(
+            Align.bridge.pagerId()!!,
+            message,
+            SessionCallback(it)
+        )
+    }
+}
+
+fun Node<*, *>.collectChildren(): List<Element<*, *>> {
+
+    val list = mutableListOf<Element<*, *>>()
+
+    forEachChild(CollectVisitor(list))
+
+    return list
+}
+
+val <T : Any> KClass<T>.asObjectType: Class<T>
+    get() = java.run {
+
+        // Primitive classes such as int map to their boxed java.lang classes.
+        if (isPrimitive) {
+
+            when (name) {
+
+                "boolean" -> Boolean::class.javaObjectType
+                "char" -> Char::class.javaObjectType
+                "byte" -> Byte::class.javaObjectType
+                "short" -> Short::class.javaObjectType
+                "int" -> Int::class.javaObjectType
+                "long" -> Long::class.javaObjectType
+                "float" -> Float::class.javaObjectType
+                "double" -> Double::class.javaObjectType
+                "void" -> Void::class.javaObjectType
+
+                else -> this
+            }
+
+        } else {
+
+            java
+        }
+    } as Class<T>
+
+// Registers the callback for the given page and passes its id to the bridge.
+fun requestWithCallback(
+    pagerId: String,
+    delay: Int,
+    callback: () -> Unit
+): String {
+
+    // Registering first produces the id that is handed to the bridge together with the delay as a
+    // float.
+    return CallbackRegistry.instance.register(
+        pagerId,
+        FalseResultCallbackB(callback)
+    ).also {
+
+        Align.bridge.varyingAxis(
+            pagerId,
+            delay.toFloat(),
+            it
+        )
+    }
+}
+
+fun postError(e: Throwable) {
+
+    0.scheduleCallback(
+        SessionError(e)
+    )
+}
+
+// Same as requestWithCallback, for the current page.
+fun Int.scheduleCallback(
+    callback: () -> Unit
+): String {
+
+    // The receiver is the delay.
+    return CallbackRegistry.instance.register(
+        Align.bridge.pagerId(),
+        FalseResultCallbackC(callback)
+    ).also {
+
+        Align.bridge.varyingAxis(
+            Align.bridge.pagerId(),
+            toFloat(),
+            it
+        )
+    }
+}
+
+val Element<*, *>.always: Boolean
+    get() = false
+
+fun Node<*, *>.addEventBuilder(
+    init: EventBuilder2.() -> Unit
+) {
+
+    addChild(EventBuilder2(), init)
+}
+
+fun <T> Continuation<T>.interceptedCompat(): Continuation<T> {
+
+    return intercepted()
+}
+
+fun Int.requireRadix(): Int {
+
+    require(this in 2..36) {
+
+        "radix $this was not in valid range 2..36"
+    }
+
+    return this
+}
+
+/**
+ * Pairs are joined as they are, without percent-encoding. Example: {a: 1, b: 2} gives "a=1&b=2",
+ * and an empty object gives "".
+ */
+fun JsonObject.queryString(): String {
+
+    var result = ""
+
+    for (key in attributes.keys) {
+
+        val value = getValue(key)
+
+        if (result.isNotEmpty()) {
+
+            result += "&"
+        }
+
+        result += key
+        result += "="
+        result += value
+    }
+
+    return result
+}
+
+fun FloatArray.fill(
+    value: Float,
+    fromIndex: Int = 0,
+    toIndex: Int = size
+) {
+
+    java.util.Arrays.fill(
+        this,
+        fromIndex,
+        toIndex,
+        value
+    )
+}
+
+fun Boolean.toInt(): Int {
+
+    return if (this) 1 else 0
+}

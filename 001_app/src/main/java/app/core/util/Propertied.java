@@ -1,0 +1,7 @@
+package app.core.util;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Propertied {
+}

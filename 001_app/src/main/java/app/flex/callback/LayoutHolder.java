@@ -1,0 +1,5 @@
+package app.flex.callback;
+
+public final class LayoutHolder {
+    public LayoutSize layout;
+}

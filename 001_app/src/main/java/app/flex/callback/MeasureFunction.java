@@ -1,0 +1,5 @@
+package app.flex.callback;
+
+public interface MeasureFunction {
+    void layout(LayoutNode layoutNode, float width, float height, LayoutSize layoutSize);
+}

@@ -1,0 +1,6 @@
+package app.flex.callback;
+
+public enum PositionType {
+    RELATIVE,
+    ABSOLUTE
+}

@@ -1,0 +1,345 @@
+package app.jalderel.base;
+
+import android.view.KeyEvent;
+
+import app.bridge2.LogLevel;
+import app.bridge2.NativeBridge2;
+import app.bridge2.NativeBridge3;
+import app.core.util.LazyUtil;
+import app.json.model.JsonArray;
+import app.json.model.JsonObject;
+import app.jalderel.page.ModuleRegistry;
+import app.jalderel.page.PageConfig;
+import app.jalderel.page.PageContext;
+import app.text.TextBuilder;
+
+import b.r.c.h;
+import b.r.c.r;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base for pages. It owns the key-code, global-notify and per-event subscriptions it opens in
+ * onCreate, and releases them in onPageWillDestroy.
+ */
+public abstract class BasePager
+        extends ModuleRegistry {
+
+    public static final b.u.h[] delegatedProps;
+
+    static {
+        b.r.c.k k = new b.r.c.k(r.a(BasePager.class), "nightModel", "getNightModel()Ljava/lang/Boolean;");
+        r.a.a(k);
+        delegatedProps = new b.u.h[]{k};
+    }
+
+    public boolean pausePlayer;
+    public String keyCodeCallbackRef;
+    public final b.s.a_2 nightModelDelegate = LazyUtil.toPropertyDelegate(null);
+    public HashMap<String, String> eventCallbacks = new HashMap();
+    public final ArrayList<String> eventNames = new ArrayList<String>();
+    public String pageInfoCache = "";
+
+    @Override
+    public boolean isNightModeDisabled() {
+        return false;
+    }
+
+    /**
+     * Subclasses add the event names they want to receive; the names are subscribed during
+     * onCreate.
+     */
+    public void registerEvents(ArrayList<String> eventList) {
+        if (eventList == null) {
+            h.a("eventList");
+            throw null;
+        }
+    }
+
+    public void handleEvent(String eventName, JsonObject data) {
+        if (eventName == null) {
+            h.a("eventName");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onPageDidAppear() {
+        super.onPageDidAppear();
+        if (pausePlayer) {
+            boolean visible = true;
+            reportVisibility(visible);
+        }
+        String content = TextBuilder.of("pageDidAppear:").append(getPageInstanceId()).toString();
+
+        NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, content);
+    }
+
+    @Override
+    public void onPageDidDisappear() {
+        super.onPageDidDisappear();
+        if (pausePlayer) {
+            boolean visible = false;
+            reportVisibility(visible);
+        }
+        String content = TextBuilder.of("pageDidDisappear:").append(getPageInstanceId()).toString();
+
+        NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, content);
+    }
+
+    @Override
+    public void onPageWillDestroy() {
+
+        String content = TextBuilder.of("pageWillDestroy:").append(getPageInstanceId()).toString();
+
+        NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, content);
+
+        // Releases the key-code subscription opened in onCreate.
+        JalderelEventBridge.instance.getQueryParam("handleKeyCodeEvent", keyCodeCallbackRef);
+
+        {
+            GlobalNotifyManager manager =
+                    GlobalNotifyManager.companion.getInstance();
+
+            // The shared global-notify subscription is removed only when the last live page is
+            // destroyed, mirroring the increment in onCreate.
+            if (--manager.refCount == 0) {
+                JalderelEventBridge.instance.getQueryParam("jalderelGlobalNotify", manager.globalNotifyCallbackRef);
+            }
+        }
+
+        // Entries with an empty name or a null reference are skipped, because they have no
+        // subscription to remove.
+        if (eventCallbacks != null) {
+            {
+                for (Map.Entry<String, String> eventEntry : eventCallbacks.entrySet()) {
+                    if (eventEntry != null) {
+                        String eventName = eventEntry.getKey();
+                        String eventCallbackRef = eventEntry.getValue();
+                        if (!b.w.e.b(eventName) && eventCallbackRef != null) {
+                            JalderelEventBridge.instance.getQueryParam(eventName, eventCallbackRef);
+                        }
+                    }
+                }
+            }
+        }
+
+        if (eventNames != null) {
+            eventNames.clear();
+        }
+    }
+
+    /**
+     * The id is fetched lazily and cached. It is fetched again for as long as the cached value is
+     * empty.
+     */
+    public final String getPageInstanceId() {
+        if (b.w.e.b(pageInfoCache)) {
+            pageInfoCache = NativeBridge3.INSTANCE.getNativeData(getPageContext());
+        }
+        return pageInfoCache;
+    }
+
+    public final void reportVisibility(boolean visible) {
+        if (pageConfig != null && pageConfig.nightMode) {
+            NativeBridge2.INSTANCE.booleanToInt(visible);
+        }
+        if (pageConfig != null) {
+            boolean auto = pageConfig.pausePlayer;
+        }
+    }
+
+    /**
+     * Appends a picVer cache-busting query, for example "a.png" with picVer 3 becomes
+     * "a.png?picVer=3". A null or empty path gives "", and an empty picVer returns the path
+     * unchanged.
+     */
+    public final String appendPicVer(String path) {
+        boolean isEmpty = (path != null && !b.w.e.b(path)) ? false : true;
+
+        if (isEmpty) {
+            return "";
+        }
+        String picVer = pageConfig.getConfig().getString("picVer");
+        if (b.w.e.b(picVer)) {
+            return path;
+        }
+        return path + "?picVer=" + picVer;
+    }
+
+    @Override
+    public void onCreate() {
+        JsonObject config;
+        JsonObject keyCodeInfoExclude;
+
+        // The config value is used only when no update has set nightModel yet.
+        Boolean nightModel = (Boolean) nightModelDelegate.a(this, delegatedProps[0]);
+        if (nightModel == null) {
+            config = pageConfig.getConfig();
+
+            nightModel = config.getBoolean("isNightMode");
+            nightModelDelegate.a(this, delegatedProps[0], nightModel);
+        }
+
+        nightModel = (Boolean) nightModelDelegate.a(this, delegatedProps[0]);
+        if (nightModel == null) {
+            h.a();
+            throw null;
+        }
+        boolean nightModel1 = nightModel;
+
+        // Key events are delivered to every page; the callback filters them by page instance id.
+        keyCodeCallbackRef = JalderelEventBridge.instance.addNotify("handleKeyCodeEvent", false, new KeyCodeCallback());
+
+        {
+            BridgeModuleProvider bridgeProvider =
+                    BridgeModuleProvider.instance;
+
+            TMESKRBridgeModule2 tmesBridgeModule = bridgeProvider.getBridgeModule();
+
+            JsonArray keyCodeFilter =
+                    new JsonArray();
+
+            // Bit 2 of the mask omits the action, so DEL and ENTER are registered with action -1.
+            keyCodeInfoExclude =
+                    createKeyCodeInfoDefault(this, KeyEvent.KEYCODE_DEL, 0, 2, null);
+
+            keyCodeFilter.values.add(keyCodeInfoExclude);
+            keyCodeFilter.values.add(createKeyCodeInfoDefault(this, KeyEvent.KEYCODE_ENTER, 0, 2, null));
+
+            tmesBridgeModule.registerKeyCodeFilters(keyCodeFilter);
+        }
+
+        {
+            GlobalNotifyManager globalNotifyManager =
+                    GlobalNotifyManager.companion.getInstance();
+
+            // Only the first page opens the shared subscription; later pages just raise the count.
+            if (globalNotifyManager.refCount == 0) {
+                globalNotifyManager.globalNotifyCallbackRef = JalderelEventBridge.instance.addNotify("jalderelGlobalNotify", false, new GlobalNotifyHandler(globalNotifyManager));
+            }
+
+            ++globalNotifyManager.refCount;
+        }
+
+        if (pageConfig != null && (config = pageConfig.getConfig()) != null) {
+            // Only the value 1 enables pausePlayer; a missing key counts as 0.
+            int pausePlayerInt = config.getIntOrDefault("pausePlayer", 0);
+            pausePlayer = pausePlayerInt == 1;
+        }
+
+        // Cleared before refilling so repeated creation does not subscribe the same names twice.
+        eventNames.clear();
+        ArrayList<String> eventList = new ArrayList<String>();
+
+        this.registerEvents(eventList);
+
+        {
+            if (!eventList.isEmpty()) {
+                eventNames.addAll(eventList);
+            }
+        }
+
+        if (eventNames != null) {
+            {
+                for (String eventName : eventNames) {
+                    JalderelEventBridge eventBridge = JalderelEventBridge.instance;
+
+                    h.a(eventName, "eventName");
+
+                    final String callback =
+                            eventBridge.addNotify(eventName,
+                                    false, new EventDispatchCallback(eventName, this));
+
+                    // The reference is stored so onPageWillDestroy can remove the same
+                    // subscription.
+                    eventCallbacks.put(eventName, callback);
+                }
+            }
+        }
+
+        String content = TextBuilder.of("created:").append(getPageInstanceId()).toString();
+
+        NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, content);
+
+    }
+
+    @Override
+    public void onUpdateData(JsonObject data) {
+        if (data == null) {
+            h.a("data");
+            throw null;
+        }
+        super.onUpdateData(data);
+
+        Boolean nightModel = data.getBoolean("isNightMode");
+
+        // A null value from the update also overwrites the stored value.
+        nightModelDelegate.a(this, delegatedProps[0], nightModel);
+    }
+
+    /**
+     * A non-null obj is rejected. Any set mask bit 2 replaces the action with -1.
+     */
+    public static JsonObject createKeyCodeInfoDefault(BasePager pager, int keyCode, int action, int defaultsMask,
+                                                      Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createKeyCodeInfo");
+        }
+        // mask bit 2 marks the action as omitted, which then defaults to -1
+        if ((defaultsMask & 2) != 0) {
+            action = -1;
+        }
+        return pager.createKeyCodeInfo(keyCode, action);
+    }
+
+    public final JsonObject createKeyCodeInfo(int keyCode, int action) {
+        JsonObject infoIns = new JsonObject();
+        infoIns.values.put("keyCode", keyCode);
+        infoIns.values.put("action", action);
+        return infoIns;
+    }
+
+    private final class KeyCodeCallback extends b.r.c.i implements b.r.b.b_2 {
+        public KeyCodeCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object a(Object obj) {
+            JsonObject param = (JsonObject) obj;
+            if (param != null) {
+                JsonObject data = param;
+                BasePager pager = BasePager.this;
+                {
+                    Boolean nightModel = null;
+                    PageContext pageContext = pager.getPageContext();
+                    if (pageContext != null) {
+                        PageConfig config = ((ModuleRegistry) pageContext).pageConfig;
+                        if (config != null) {
+                            nightModel = config.nightMode;
+                        }
+                    }
+
+                    // Unboxing throws if no page context or config is available.
+                    boolean isNightMode = nightModel;
+                    String pageInstanceId = data.getString("pageInstanceId");
+                    // Events addressed to another page instance are ignored.
+                    if (!h.a((Object) pageInstanceId, (Object) pager.getPageInstanceId())) {
+                        return b.n.a;
+                    }
+                    int action = data.getInt("action");
+                    int keyCode = data.getInt("keyCode");
+                    // Only the release of BACK triggers back handling, so a press is acted on
+                    // once.
+                    if (KeyEvent.ACTION_UP == action && KeyEvent.KEYCODE_BACK == keyCode) {
+                        NativeBridge3.INSTANCE.handleBackPress(pager.getPageContext());
+                    }
+                }
+            }
+            return b.n.a;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.plugin;
+
+public interface EventReceiver {
+
+    /**
+     * Drops all handlers this receiver holds.
+     */
+    public void clear3();
+
+    public boolean dispatch(String eventName, Object value);
+}

@@ -1,0 +1,33 @@
+package com.tencent.kuikly.core.android
+
+import app.torravo.bridge.BridgeCallbackHolder
+import app.flex.style.Align
+import app.torravo.entry.TorraVoEntry
+import com.tencent.kuikly.core.IKuiklyCoreEntry
+
+internal class JalderelCoreEntry : IKuiklyCoreEntry {
+    override var delegate: IKuiklyCoreEntry.Delegate? = null
+
+    override fun triggerRegisterPages() {
+        Align.registerPage("TorraVoEntry") { TorraVoEntry() }
+    }
+
+    override fun callKotlinMethod(method: Int, param0: Any?, param1: Any?, param2: Any?, param3: Any?, param4: Any?, param5: Any?) {
+        // Pages and the native bridge are registered once, on the first call.
+        if (!hadRegisterNativeBridge) {
+            triggerRegisterPages()
+            // The flag is set before the bridge is registered, so a throw in registration is not
+            // retried on later calls.
+            hadRegisterNativeBridge = true
+            val callbackHolder = BridgeCallbackHolder()
+            callbackHolder.callback = object : BridgeCallbackHolder.ResultCallback {}
+            // The first call's param0 must be a String, or this cast throws before anything is
+            // dispatched.
+            Align.registerBridge(param0 as String, callbackHolder)
+        }
+        // Only param0 to param3 are forwarded; param4 and param5 are ignored.
+        Align.dispatch(method, param0, param1, param2, param3)
+    }
+
+    private var hadRegisterNativeBridge = false
+}

@@ -1,0 +1,80 @@
+package app.http;
+
+import app.json.JsonArray;
+import app.json.JsonObject;
+import app.jalderel.list.BaseInfo2;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DataDictReporter {
+
+    public static final DataDictReporter INSTANCE = new DataDictReporter();
+
+    /**
+     * Builds one pipe-joined report line and posts it as
+     * {"report":[{"key":"<key>_<gameId>","value":"<line>"}]}; null key or list throws before
+     * anything is sent.
+     */
+    public final void reportData(String str, List<? extends Object> list, boolean withBaseInfo) {
+        if (str == null) {
+            Intrinsics.a("key");
+            throw null;
+        }
+        if (list == null) {
+            Intrinsics.a("value");
+            throw null;
+        }
+        StringBuilder sb = new StringBuilder();
+        // Base fields lead in fixed order: openId, uid, clientType, gameId, area, formatted server
+        // time, partition, so a receiver can split on "|" by position.
+        if (withBaseInfo) {
+            String formattedTime = JalderelBridge.INSTANCE.getCalendarModule2().formatTime(JalderelBridge.INSTANCE.getServerTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+            List baseFields = d.p.a.a(new Object[]{BaseInfo2.Companion.getInstance().getBaseInfo().optString("openId"), BaseInfo2.Companion.getInstance().getUid(), Integer.valueOf(BaseInfo2.Companion.getInstance().getBaseInfo().optInt("clientType")), BaseInfo2.Companion.getInstance().getGameId(), BaseInfo2.Companion.getInstance().getBaseInfo().optString("area"), formattedTime, BaseInfo2.Companion.getInstance().getBaseInfo().optString("partition")});
+            StringBuilder sb2 = new StringBuilder();
+            for (Object obj : baseFields) {
+                // Separator only between items, so "a","b" gives "a|b" with no leading pipe.
+                boolean needsSeparator = (sb2.length() > 0 ? 1 : (sb2.length() == 0 ? 0 : -1)) != 0;
+                if (needsSeparator) {
+                    sb2.append("|");
+                }
+                sb2.append(obj);
+            }
+            String baseText = sb2.toString();
+            Intrinsics.a((Object) baseText, "strBuilder.toString()");
+            sb.append(baseText);
+        }
+        // Continues in the same builder, so with base info the first list item also gets a pipe
+        // after partition; without it and with an empty list the value is an empty string.
+        for (Object obj2 : list) {
+            boolean needsSeparator = (sb.length() > 0 ? 1 : (sb.length() == 0 ? 0 : -1)) != 0;
+            if (needsSeparator) {
+                sb.append("|");
+            }
+            sb.append(obj2);
+        }
+        JsonObject jsonObject = new JsonObject();
+        JsonArray jsonArray = new JsonArray();
+        JsonObject jsonObject2 = new JsonObject();
+        jsonObject2.put("key", str + "_" + BaseInfo2.Companion.getInstance().getGameId());
+        jsonObject2.put("value", sb.toString());
+        jsonArray.list.add(jsonObject2);
+        jsonObject.map.put("report", jsonArray);
+        Environment2 environment = Environment2.INSTANCE;
+        ReportCallback reportCallback = new ReportCallback(jsonObject);
+        int hostType = BaseInfo2.Companion.getInstance().getHostType();
+        String host;
+        // The formal host type builds the host from the game id; every other type asks the
+        // environment for its base host.
+        if (hostType == ProtoWriter2.FORMAL.getValue()) {
+            host = BaseInfo2.Companion.getInstance().getGameId() + "-metrics.service.example";
+        } else {
+            host = environment.getBaseHost(hostType);
+        }
+        // Logged-in clients and anonymous ones report through different paths and send methods.
+        if (JalderelBridge.INSTANCE.isLoggedIn()) {
+            environment.sendRequest(host, "/v2/app/codm/dataDictReport", jsonObject, reportCallback);
+        } else {
+            environment.postJson(host, "/app/tmes_api/dataDictReport", jsonObject, reportCallback);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Empty holder type; it carries no state.
+ */
+public final class LayoutHolder {
+}

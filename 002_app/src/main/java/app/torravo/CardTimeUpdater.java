@@ -1,0 +1,92 @@
+package app.torravo;
+
+import app.http.PageBridge;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CardTimeUpdater extends Lambda implements Function0 {
+    public final CardBindingAction owner;
+
+    @Override
+    public Object invoke() {
+        Node node = (Node) this.owner.owner.owner.owner.owner.holder.element;
+        NodeAttr nodeAttr = node != null ? Node.getAttrOf(node) : null;
+        c.b.a.a.k.f.d_2<DefaultPostStrategy> tasks = nodeAttr != null ? nodeAttr.getTasks() : null;
+        DefaultPostStrategy task = tasks != null ? tasks.get(this.owner.owner.owner.index) : null;
+        // State 2 when the task's status is 2, else 1 once the elapsed time reaches the required time
+        int state;
+        if (task != null && task.status == 2) {
+            state = 2;
+        } else {
+            Node node2 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+            NodeAttr nodeAttr2 = node2 != null ? Node.getAttrOf(node2) : null;
+            Integer elapsed = nodeAttr2 != null ? nodeAttr2.getElapsedSeconds() : null;
+            int elapsedSeconds = elapsed;
+            Node node3 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+            NodeAttr nodeAttr3 = node3 != null ? Node.getAttrOf(node3) : null;
+            c.b.a.a.k.f.d_2<DefaultPostStrategy> tasks3 = nodeAttr3 != null ? nodeAttr3.getTasks() : null;
+            DefaultPostStrategy task3 = tasks3 != null ? tasks3.get(this.owner.owner.owner.index) : null;
+            Integer required = task3 != null ? task3.requiredSeconds : null;
+            if (elapsedSeconds >= required.intValue()) {
+                state = 1;
+            } else {
+                state = 0;
+            }
+        }
+        Node node4 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+        NodeAttr nodeAttr4 = node4 != null ? Node.getAttrOf(node4) : null;
+        String str = nodeAttr4 != null ? nodeAttr4.pageId : null;
+        node4.onCardClick(str != null ? str : "", this.owner.owner.owner.index + 1, state);
+        if (state == 1) {
+            Node node5 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+            NodeAttr attr5 = node5 != null ? (NodeAttr) node5.j() : null;
+            c.b.a.a.k.f.d_2<DefaultPostStrategy> tasks5 = attr5 != null ? attr5.getTasks() : null;
+            DefaultPostStrategy task5 = tasks5 != null ? tasks5.get(this.owner.owner.owner.index) : null;
+            String taskId = task5 != null ? task5.id : null;
+            Node node6 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+            NodeAttr attr6 = node6 != null ? (NodeAttr) node6.j() : null;
+            String businessId = attr6 != null ? attr6.getBusinessId() : null;
+            Node node7 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+            NodeAttr attr7 = node7 != null ? (NodeAttr) node7.j() : null;
+            String businessType = attr7 != null ? attr7.getBusinessType() : null;
+            Node node8 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+            NodeAttr attr8 = node8 != null ? (NodeAttr) node8.j() : null;
+            String headerText = attr8 != null ? attr8.getHeaderText() : null;
+            Node node9 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+            NodeAttr attr9 = node9 != null ? (NodeAttr) node9.j() : null;
+            String channelId = attr9 != null ? attr9.channelId : null;
+            Node node10 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+            NodeAttr attr10 = node10 != null ? (NodeAttr) node10.j() : null;
+            String pageId = attr10 != null ? attr10.pageId : null;
+            Node node11 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+            NodeAttr attr11 = node11 != null ? (NodeAttr) node11.j() : null;
+            String pagePath = attr11 != null ? attr11.getPagePath() : null;
+            Node node12 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+            NodeAttr attr12 = node12 != null ? (NodeAttr) node12.j() : null;
+            String subtitle = attr12 != null ? attr12.subtitle : null;
+            Node.requestCollect(node5, taskId, businessId, businessType, headerText, channelId, pageId, pagePath, subtitle);
+            Node node13 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+            NodeAttr attr13 = node13 != null ? (NodeAttr) node13.j() : null;
+            c.b.a.a.k.f.d_2<DefaultPostStrategy> tasks13 = attr13 != null ? attr13.getTasks() : null;
+            DefaultPostStrategy task13 = tasks13 != null ? tasks13.get(this.owner.owner.owner.index) : null;
+            String collectedId = task13 != null ? task13.id : null;
+            Node.markCollected(node13, collectedId != null ? collectedId : "");
+        } else if (state == 0) {
+            PageBridge pageBridge = PageBridge.INSTANCE;
+            StringBuilder sb = new StringBuilder().append("");
+            Node node5 = (Node) this.owner.owner.owner.owner.owner.holder.element;
+            NodeAttr attr5 = node5 != null ? (NodeAttr) node5.j() : null;
+            c.b.a.a.k.f.d_2<DefaultPostStrategy> tasks5 = attr5 != null ? attr5.getTasks() : null;
+            DefaultPostStrategy task5 = tasks5 != null ? tasks5.get(this.owner.owner.owner.index) : null;
+            Integer required = task5 != null ? task5.requiredSeconds : null;
+            PageBridge.showMessage(pageBridge, sb.append(required.intValue() / 60).append("").toString(), 0, 2);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CardTimeUpdater(CardBindingAction g) {
+        super(0);
+        this.owner = g;
+    }
+}

@@ -1,0 +1,27 @@
+package app.rank.ui;
+
+import com.example.framework.ui.base.ViewDsl;
+import com.example.framework.ui.container.ViewContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ListItemSetup extends Lambda implements Function1 {
+    public static final ListItemSetup INSTANCE = new ListItemSetup();
+
+    public ListItemSetup() {
+        super(1);
+    }
+
+    @Override // Function1
+    public Object invoke(Object obj) {
+        ViewContainer container = (ViewContainer) obj;
+        if (container != null) {
+            ViewDsl.view(container, ListStyleSetup.INSTANCE);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.a("");
+        throw null;
+    }
+}

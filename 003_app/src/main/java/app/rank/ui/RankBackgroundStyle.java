@@ -1,0 +1,33 @@
+package app.rank.ui;
+
+import app.client.ui.dsl.core.ViewDsl;
+import app.client.ui.dsl.views.ImageAttr;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RankBackgroundStyle extends Lambda implements Function1 {
+    public static final RankBackgroundStyle instance = new RankBackgroundStyle();
+
+    public RankBackgroundStyle() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ImageAttr receiver = (ImageAttr) obj;
+        if (receiver != null) {
+            receiver.positionAbsolute();
+            receiver.top(0.0f);
+            receiver.left(0.0f);
+            receiver.right(0.0f);
+            receiver.bottom(0.0f);
+            receiver.resizeStretch();
+            ImageAttr result = (ImageAttr) ViewDsl.src$default(receiver, "https://assets.example/cdn/archive/folder/gift/CurrentCheerRank/ListBackgroundCurrentRank.png", false, 2, (Object) null);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("");
+        throw null;
+    }
+}

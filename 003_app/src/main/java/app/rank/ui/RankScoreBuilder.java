@@ -1,0 +1,28 @@
+package app.rank.ui;
+
+import app.client.ui.dsl.core.BaseView;
+import app.client.ui.dsl.views.ImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RankScoreBuilder extends Lambda implements Function1 {
+    public final RankDataModel owner;
+
+    public RankScoreBuilder(RankDataModel rankDataModel) {
+        super(1);
+        this.owner = rankDataModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        BaseView scope = (ImageView) obj;
+        if (scope != null) {
+            scope.attr(new RankCountBadge(this));
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("");
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.rank.ui;
+
+import com.example.app.rank.component.view.RankHostSlot;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RankTextSetup extends Lambda implements Function1 {
+    public final ListSetupTwo parent;
+
+    public RankTextSetup(ListSetupTwo listSetupTwo) {
+        super(1);
+        this.parent = listSetupTwo;
+    }
+
+    @Override // Function1
+    public Object invoke(Object obj) {
+        RankHostSlot rankHostSlot = (RankHostSlot) obj;
+        if (rankHostSlot != null) {
+            rankHostSlot.attr(new CountTextSetup(this));
+            return Unit.INSTANCE;
+        }
+        Intrinsics.a("");
+        throw null;
+    }
+}

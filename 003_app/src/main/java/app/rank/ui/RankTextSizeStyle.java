@@ -1,0 +1,27 @@
+package app.rank.ui;
+
+import app.client.ui.dsl.core.Attr;
+import app.client.ui.dsl.views.ContainerAttr;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RankTextSizeStyle extends Lambda implements Function1 {
+    public static final RankTextSizeStyle instance = new RankTextSizeStyle();
+
+    public RankTextSizeStyle() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Attr receiver = (ContainerAttr) obj;
+        if (receiver != null) {
+            receiver.width(55.0f);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("");
+        throw null;
+    }
+}

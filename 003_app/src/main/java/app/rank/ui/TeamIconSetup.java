@@ -1,0 +1,29 @@
+package app.rank.ui;
+
+import com.example.framework.ui.base.ViewDsl;
+import com.example.framework.ui.view.ImageAttr;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class TeamIconSetup extends Lambda implements Function1 {
+    public static final TeamIconSetup INSTANCE = new TeamIconSetup();
+
+    public TeamIconSetup() {
+        super(1);
+    }
+
+    @Override // Function1
+    public Object invoke(Object obj) {
+        ImageAttr imageAttr = (ImageAttr) obj;
+        if (imageAttr != null) {
+            imageAttr.size(53.0f, 5.0f);
+            imageAttr.resizeStretch();
+            ViewDsl.src(imageAttr, "https://assets.example/cdn/archive/folder/gift/CurrentCheerRank/TeamDecoration_L.png", false, 2, null);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.a("");
+        throw null;
+    }
+}

@@ -1,0 +1,10 @@
+package l.b.a.a.flexbox;
+
+/**
+ * Layout direction. INHERIT takes the parent's.
+ */
+public enum Direction {
+    INHERIT,
+    LTR,
+    RTL
+}

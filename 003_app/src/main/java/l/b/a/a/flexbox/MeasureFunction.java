@@ -1,0 +1,7 @@
+package l.b.a.a.flexbox;
+
+/**
+ * Marker type for custom measurement. It declares no methods.
+ */
+public interface MeasureFunction {
+}

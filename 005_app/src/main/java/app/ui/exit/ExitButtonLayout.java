@@ -1,0 +1,27 @@
+package app.ui.exit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExitButtonLayout extends Lambda implements Function1 {
+    public final ExitButtonOwner owner;
+
+    public ExitButtonLayout(ExitButtonOwner owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        n.b.a.a.m.e $receiver = (n.b.a.a.m.e) object;
+        if ($receiver != null) {
+            $receiver.a(150.0f, 40.0f);
+            $receiver.d(30.0f);
+            n.b.a.a.a.i.a($receiver, ((ExitAssets) owner.owner.owner.owner.val$d.component).resolveImage("https://assets.example/cdn/archive/folder/ExitDetainment/Bt_Exit.png"), false, 2, null);
+            return Unit.INSTANCE;
+        }
+        o.r.c.h.a("");
+        throw null;
+    }
+}

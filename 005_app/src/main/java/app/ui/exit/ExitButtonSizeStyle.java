@@ -1,0 +1,23 @@
+package app.ui.exit;
+
+import app.dsl.core.Color2;
+import app.dsl.view.ContainerScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExitButtonSizeStyle extends Lambda implements Function1 {
+    public static final ExitButtonSizeStyle INSTANCE = new ExitButtonSizeStyle();
+
+    @Override
+    public Object invoke(Object obj) {
+        ContainerScope containerScope = (ContainerScope) obj;
+        containerScope.size(72.0f, 72.0f);
+        containerScope.backgroundColor(new Color2(4294962519L));
+        return Unit.INSTANCE;
+    }
+
+    public ExitButtonSizeStyle() {
+        super(1);
+    }
+}

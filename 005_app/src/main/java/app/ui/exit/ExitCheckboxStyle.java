@@ -1,0 +1,22 @@
+package app.ui.exit;
+
+import app.dsl.view.ContainerScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ExitCheckboxStyle extends Lambda implements Function1 {
+    public static final ExitCheckboxStyle INSTANCE = new ExitCheckboxStyle();
+
+    @Override
+    public Object invoke(Object obj) {
+        ContainerScope containerScope = (ContainerScope) obj;
+        containerScope.size(158.0f, 23.0f);
+        containerScope.alignSelfCenter();
+        return Unit.INSTANCE;
+    }
+
+    public ExitCheckboxStyle() {
+        super(1);
+    }
+}

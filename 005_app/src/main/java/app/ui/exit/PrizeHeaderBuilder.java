@@ -1,0 +1,28 @@
+package app.ui.exit;
+
+import app.ui.kit.dsl.base.event.ComposeNode;
+import app.ui.kit.dsl.view.BoxContentScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PrizeHeaderBuilder extends Lambda implements Function1 {
+    public final PrizeListBuilder owner;
+
+    public PrizeHeaderBuilder(PrizeListBuilder prizeListBuilder) {
+        super(1);
+        this.owner = prizeListBuilder;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ComposeNode boxContentScope = (BoxContentScope) obj;
+        if (boxContentScope != null) {
+            boxContentScope.click(new PrizeHeaderAction(this));
+            return Unit.INSTANCE;
+        }
+        Intrinsics.a("");
+        throw null;
+    }
+}

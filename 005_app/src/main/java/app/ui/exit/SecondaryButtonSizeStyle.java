@@ -1,0 +1,28 @@
+package app.ui.exit;
+
+import app.ui.kit.dsl.view.ContainerScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SecondaryButtonSizeStyle extends Lambda implements Function1 {
+    public static final SecondaryButtonSizeStyle INSTANCE = new SecondaryButtonSizeStyle();
+
+    public SecondaryButtonSizeStyle() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ContainerScope containerScope = (ContainerScope) obj;
+        if (containerScope != null) {
+            containerScope.marginTop(-11.0f);
+            containerScope.size(115.0f, 25.0f);
+            containerScope.centerSelf();
+            return Unit.INSTANCE;
+        }
+        Intrinsics.a("");
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.exit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewportChangeBinder extends Lambda implements Function1 {
+    public final ExitInfoOwner owner;
+
+    public ViewportChangeBinder(ExitInfoOwner owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        n.b.a.a.c.f $receiver = (n.b.a.a.c.f) object;
+        if ($receiver != null) {
+            n.b.a.a.a.i.h($receiver, new ExitHandlerTwo(this));
+            return Unit.INSTANCE;
+        }
+        o.r.c.h.a("");
+        throw null;
+    }
+}

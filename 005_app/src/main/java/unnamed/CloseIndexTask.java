@@ -1,0 +1,38 @@
+package unnamed;
+
+import app.core.ui.main.exit.IndexCallback;
+import app.core.ui.main.exit.JobHolder;
+import app.core.ui.main.exit.SystemIndex64Creator;
+
+import o.n_2;
+
+public final class CloseIndexTask extends o.r.c.i implements o.r.b.a {
+    /** Selects the lambda body; only 0 and 1 are valid. */
+    public final int kind;
+    public final Object outer;
+    public final Object job;
+
+    public CloseIndexTask(int i, Object obj, Object obj2) {
+        super(0);
+        this.kind = i;
+        this.outer = obj;
+        this.job = obj2;
+    }
+
+    @Override
+    public final Object a() {
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            SystemIndex64Creator.sendEvent((SystemIndex64Creator) ((IndexCallback) this.outer).outer.outer.outer.captured.target, "close");
+            app.core.ui.main.util.job.Jobs.cancel(((JobHolder) this.job).getJob());
+            return n_2.a;
+        } else {
+            SystemIndex64Creator.sendEvent((SystemIndex64Creator) ((IndexCallback) this.outer).outer.outer.outer.captured.target, "close");
+            app.core.ui.main.util.job.Jobs.cancel(((JobHolder) this.job).getJob());
+            return n_2.a;
+        }
+    }
+}

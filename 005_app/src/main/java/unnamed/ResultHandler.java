@@ -1,0 +1,38 @@
+package unnamed;
+
+import app.ui.exit.CounterClickBinding;
+import app.core.ui.main.exit.JobHolder;
+import app.ui.exit.TreasureboxScreen;
+
+import o.n_2;
+
+public final class ResultHandler extends o.r.c.i implements o.r.b.a {
+    /** Selects the lambda body; only 0 and 1 are valid. */
+    public final int kind;
+    public final Object outer;
+    public final Object job;
+
+    public ResultHandler(int i, Object obj, Object obj2) {
+        super(0);
+        this.kind = i;
+        this.outer = obj;
+        this.job = obj2;
+    }
+
+    @Override
+    public final Object a() {
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            TreasureboxScreen.reportClaimResult((TreasureboxScreen) ((CounterClickBinding) this.outer).outer.outer.outer.captured.target, "close");
+            app.core.ui.main.util.job.Jobs.cancel(((JobHolder) this.job).getJob());
+            return n_2.a;
+        } else {
+            TreasureboxScreen.reportClaimResult((TreasureboxScreen) ((CounterClickBinding) this.outer).outer.outer.outer.captured.target, "close");
+            app.core.ui.main.util.job.Jobs.cancel(((JobHolder) this.job).getJob());
+            return n_2.a;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.bridge.events;
+
+/**
+ * Marker interface with no members; it serves only as a type.
+ */
+public interface EventType {
+}

@@ -1,0 +1,191 @@
+package app.jalderel.bridge2;
+
+import app.flex.base.Bools;
+import app.json.value.JsonException;
+import app.json.value.ParamMap;
+import app.jalderel.report.LogLevel;
+import app.jalderel.report.NativeBridge2;
+
+import e.p.c.n;
+import e.p.c.q;
+
+/**
+ * UI信息管理器
+ *
+ * 主要功能：
+ * 1. 从 App 侧获取 UIInfo，解析 nativeViewFrameInfo.rootFrame（top/left/width/height）
+ * 2. 提供 updateUiInfo 接口，替换 uiInfo 并清除已缓存的 rootFrame
+ * 3. 提供 rootFrame 访问接口，增加容错处理（json 解析异常时使用全 0 值，防止崩溃）
+ */
+public final class UIInfoHolder {
+
+    public static final Companion companion = new Companion(null);
+    /**
+     * Created once on first access by UIInfoFactory; concurrent first calls share one holder.
+     */
+    public static final e.c instance = Bools.lazy(e.e_2.SYNCHRONIZED, UIInfoFactory.INSTANCE);
+    public ParamMap uiInfo;
+    /**
+     * Cached rootFrame. Null means it has not been parsed yet, or updateUiInfo cleared it.
+     */
+    public ViewFrame viewFrame;
+
+    public UIInfoHolder() {
+    }
+
+    public UIInfoHolder(e.p.c.e_2 marker) {
+    }
+
+    public static final class Companion {
+        public static final e.s.h[] properties;
+
+        static {
+            e.s.h[] array = new e.s.h[1];
+            n property = new n(q.a(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/UIInfo;");
+            q.a.a(property);
+            array[0] = property;
+            properties = array;
+        }
+
+        public Companion(e.p.c.e_2 marker) {
+        }
+
+        public Companion() {
+        }
+
+        public final UIInfoHolder getInstance() {
+            e.c lazy = UIInfoHolder.instance;
+            e.s.h property = properties[0];
+            return (UIInfoHolder) lazy.a();
+        }
+    }
+
+    /**
+     * rootFrame 封装类，存储 top/left/width/height，
+     * 解析失败时均为 0。
+     */
+    public static final class ViewFrame {
+        public final float top;
+        public final float left;
+        public final float width;
+        public final float height;
+
+        public ViewFrame(float top, float left, float width, float height) {
+            this.top = top;
+            this.left = left;
+            this.width = width;
+            this.height = height;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof ViewFrame) {
+                    ViewFrame viewFrame = (ViewFrame) obj;
+                    // Float.compare is used instead of ==, so NaN equals NaN and 0.0 differs from
+                    // -0.0, which keeps equals consistent with the floatToIntBits-based hashCode.
+                    if (Float.compare(this.top, viewFrame.top) == 0 && Float.compare(this.left, viewFrame.left) == 0 && Float.compare(this.width, viewFrame.width) == 0 && Float.compare(this.height, viewFrame.height) == 0) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return Float.floatToIntBits(this.height) + ((Float.floatToIntBits(this.width) + ((Float.floatToIntBits(this.left) + (Float.floatToIntBits(this.top) * 31)) * 31)) * 31);
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = new StringBuilder("ViewFrame(top=");
+            builder.append(this.top);
+            builder.append(", left=");
+            builder.append(this.left);
+            builder.append(", width=");
+            builder.append(this.width);
+            builder.append(", height=");
+            builder.append(this.height);
+            builder.append(")");
+            return builder.toString();
+        }
+    }
+
+    /**
+     * Lookup order is cached frame, then uiInfo (loaded from native "UIInfo" if absent), then
+     * nativeViewFrameInfo.rootFrame. The method never returns null.
+     */
+    public final ViewFrame getViewFrame() {
+        ViewFrame viewFrame2 = this.viewFrame;
+        if (viewFrame2 != null) {
+            return viewFrame2;
+        }
+        ParamMap paramMap = this.uiInfo;
+        ParamMap paramMap2 = null;
+        // A failed or empty load gives an empty map that is not stored in uiInfo, so a later call
+        // tries the native data again.
+        if (paramMap == null) {
+            String nativeData = NativeBridge2.INSTANCE.getNativeData("UIInfo");
+            if (!e.u.e_2.b(nativeData)) {
+                try {
+                    if (false) {
+                        throw ((JsonException) null);
+                    }
+                    paramMap = new ParamMap(nativeData);
+                    this.uiInfo = paramMap;
+                    String content = paramMap.toString();
+                    if (content != null) {
+                        NativeBridge2.INSTANCE.log("UIInfo", LogLevel.DEBUG, content);
+                    } else {
+                        e.p.c.h.a("content");
+                        throw null;
+                    }
+                } catch (JsonException ex) {
+                    paramMap = new ParamMap();
+                }
+            } else {
+                paramMap = new ParamMap();
+            }
+        }
+        try {
+            if (false) {
+                throw ((JsonException) null);
+            }
+            ParamMap nativeViewFrameInfo = paramMap.getMap("nativeViewFrameInfo");
+            if (nativeViewFrameInfo != null) {
+                paramMap2 = nativeViewFrameInfo.getMap("rootFrame");
+            }
+            // Only a parsed rootFrame is cached. The all-zero fallback is built fresh on each
+            // call, so a later uiInfo can still produce a real frame.
+            if (paramMap2 != null) {
+                // Numbers are narrowed to float; for example, a width of 375.5 becomes 375.5f.
+                ViewFrame viewFrame3 = new ViewFrame((float) paramMap2.getNumber("top"), (float) paramMap2.getNumber("left"), (float) paramMap2.getNumber("width"), (float) paramMap2.getNumber("height"));
+                this.viewFrame = viewFrame3;
+                return viewFrame3;
+            }
+            ViewFrame viewFrame4 = new ViewFrame(0.0f, 0.0f, 0.0f, 0.0f);
+            return viewFrame4;
+        } catch (JsonException ex) {
+            NativeBridge2.INSTANCE.log("UIInfo", LogLevel.ERROR, "Error parsing rootFrame");
+            return new ViewFrame(0.0f, 0.0f, 0.0f, 0.0f);
+        }
+    }
+
+    /**
+     * 更新 UIInfo，并清除已缓存的 rootFrame。
+     */
+    public final void updateUiInfo(ParamMap paramMap) {
+        // Null data throws and leaves the current uiInfo and frame unchanged.
+        if (paramMap != null) {
+            this.uiInfo = paramMap;
+            NativeBridge2.INSTANCE.log("UIInfo", LogLevel.DEBUG, "update ui info");
+            // Clearing the cache forces the next getViewFrame to read rootFrame from the new map.
+            this.viewFrame = null;
+            return;
+        }
+        e.p.c.h.a("data");
+        throw null;
+    }
+}

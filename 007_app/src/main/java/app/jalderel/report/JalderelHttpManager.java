@@ -1,0 +1,186 @@
+package app.jalderel.report;
+
+import app.flex.base.Bools;
+import app.flex.context.ContextHolder;
+import app.flex.lookup.ViewLookup;
+import app.flex.util.NetworkModule;
+import app.flex.util.QueryCodec;
+import app.flex.view.ViewManager;
+import app.json.value.ParamMap;
+import app.jalderel.bridge2.BaseInfoManager;
+import app.jalderel.bridge2.TicketsInfoHolder;
+
+import e.m;
+
+public final class JalderelHttpManager {
+
+    public static final JalderelHttpManager INSTANCE = new JalderelHttpManager();
+
+    /**
+     * 根据环境类型返回当前游戏的接口域名
+     */
+    public final String getHost(int env) {
+        String gameName = BaseInfoManager.Companion.getInstance().getGameId();
+        // Any env other than FORMAL (0), including unknown values, goes to the test host.
+        return env == Environment2.FORMAL.code ? gameName + "-op.gateway.example" : gameName + "-op-test.gateway.example";
+    }
+
+    /**
+     * 核心请求方法
+     */
+    public final void sendRequest(String url, ParamMap params, e.p.b.d_2<? super ParamMap, ? super Boolean, ? super String, m> callback) {
+        ParamMap headers = new ParamMap();
+        headers.map.put("Content-Type", "application/json");
+        headers.map.put("Accept", "application/json");
+
+        NetworkModule
+            networkModule = (NetworkModule) ((ViewManager) ViewLookup.find(ContextHolder.getContext())).getModule("KRNetworkModule");
+        networkModule.request(url, true, params, headers, null, 10, callback);
+    }
+
+    /**
+     * 发送带 Token 的请求
+     */
+    public final void requestWithToken(String host, String partUrl, ParamMap params, e.p.b.d_2<? super ParamMap, ? super Boolean, ? super String, m> callback) {
+        String definedGame = NativeBridge2.INSTANCE.getNativeData("requestParams");
+        // Any exception is only printed to the stack trace. The callback is then never called, so
+        // the caller gets no response.
+        try {
+            ParamMap qsParams = new ParamMap(definedGame);
+            // The query is built from the native "requestParams" plus jalderel_version.
+            String part = buildUrl(Bools.toQueryString(qsParams), partUrl);
+
+            QueryCodec codec = NativeBridge2.INSTANCE.getCodecModule();
+            // The token is computed over the decoded query, not the encoded one.
+            String queryEnc = codec.process(false, "urlDecode", part, null, true).toString();
+            String jsonEnc = NativeBridge2.INSTANCE.jsonToPostBody(params.toString());
+
+            // The token is appended after the hashed query, so it never becomes part of its own
+            // input.
+            String query = "https://" + host + queryEnc + "&token=" + this.buildToken(queryEnc, jsonEnc);
+            String url = NativeBridge2.INSTANCE.processRequestUrl(query);
+            sendRequest(url, params, callback);
+
+            String debugTs = url + "----------" + jsonEnc;
+            if (debugTs != null) {
+                NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, debugTs);
+            } else {
+                e.p.c.h.a("content");
+                throw null;
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * 发送带签名的请求，请求体中附带 tmes_stoken
+     */
+    public final void requestWithSign(String host, String partUrl, ParamMap params, e.p.b.d_2<? super ParamMap, ? super Boolean, ? super String, m> callback) {
+        String definedGame = NativeBridge2.INSTANCE.getNativeData("requestParams");
+        try {
+            ParamMap qsParams = new ParamMap(definedGame);
+            String part = buildUrl(Bools.toQueryString(qsParams), partUrl);
+
+            // Works on a copy, so adding tmes_stoken leaves the caller's params unchanged.
+            ParamMap call = new ParamMap(params.toString());
+
+            String tmesStoken = TicketsInfoHolder.companion.getInstance().getTicketsInfo().getString("tmesStoken");
+            call.put("tmes_stoken", (Object) tmesStoken);
+            String uriPathUrlencode = NativeBridge2.INSTANCE.jsonToPostBody(call.toString());
+            // The sign covers the undecoded path and the body that includes tmes_stoken. That is
+            // why call, not params, is the body sent.
+            String url = "https://" + host + part + "&sign=" + this.buildToken(part, uriPathUrlencode);
+
+            // Wrapped so that a successful response reaches the callback with its fields flattened
+            // into data.
+            sendRequest(url, call, new ResponseCallbackWrapper(callback));
+
+            String debugTs = url + "----------" + uriPathUrlencode;
+
+            if (debugTs != null) {
+                NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, debugTs);
+            } else {
+                e.p.c.h.a("content");
+                throw null;
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * 构建认证 Token / 签名
+     */
+    public final String buildToken(String partUrl, String uriPathUrlencode) {
+        String httpKey = BaseInfoManager.Companion.getInstance().getBaseInfo().getString("httpKey");
+        // The hash input is path, then body, then httpKey. Changing this order changes every
+        // token.
+        String content = partUrl + uriPathUrlencode + httpKey;
+
+        // httpKey 不写入日志
+        String msg = "buildToken=" + partUrl + uriPathUrlencode;
+        if (msg != null) {
+            NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, msg);
+        } else {
+            e.p.c.h.a("content");
+            throw null;
+        }
+
+        return NativeBridge2.INSTANCE.hashContent(content);
+    }
+
+    /**
+     * 构建请求路径，附带查询参数和 jalderel 版本号
+     */
+    public final String buildUrl(String query, String partUrl) {
+        ParamMap configParams = BaseInfoManager.Companion.getInstance().getConfig();
+
+        // When config is null the URL still ends in "&jalderel_version=" with an empty value.
+        String version = "";
+        if (configParams != null) {
+            String config = configParams.toString();
+            if (config != null) {
+                NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.INFO, config);
+                version = configParams.getString("ProductVersion");
+            } else {
+                e.p.c.h.a("content");
+                throw null;
+            }
+        }
+
+        // For example, "/app/g/x" with query "a=1" and version "1.2" gives
+        // "/app/g/x?a=1&jalderel_version=1.2".
+        return partUrl + "?" + query + "&jalderel_version=" + version;
+    }
+
+    public final void request(String paramStr, ParamMap params, e.p.b.d_2<? super ParamMap, ? super Boolean, ? super String, m> callback) {
+        if (paramStr == null) {
+            e.p.c.h.a("api");
+            throw null;
+        }
+        if (params == null) {
+            e.p.c.h.a("param");
+            throw null;
+        }
+        if (callback == null) {
+            e.p.c.h.a("responseCallback");
+            throw null;
+        }
+        int env = BaseInfoManager.Companion.getInstance().getBaseInfo().getInt("hostType");
+        String gameId = BaseInfoManager.Companion.getInstance().getGameId();
+        String host = this.getHost(env);
+
+        // A logged-in user gets the /v2 path with a signed body. Otherwise the /app path with a
+        // token is used.
+        if (NativeBridge2.INSTANCE.isLoggedIn()) {
+            String partUrl = "/v2/app/" + gameId + "/" + paramStr;
+            this.requestWithSign(host, partUrl, params, callback);
+        } else {
+            String partUrl = "/app/" + gameId + "/" + paramStr;
+            this.requestWithToken(host, partUrl, params, callback);
+        }
+    }
+}

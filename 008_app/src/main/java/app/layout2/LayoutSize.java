@@ -1,0 +1,8 @@
+package app.layout2;
+
+/**
+ * Holds one size value beside the inherited layout data.
+ */
+public final class LayoutSize extends FlexBase {
+    public float size = t.p.c.h.a;
+}

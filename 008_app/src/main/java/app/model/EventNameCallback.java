@@ -1,0 +1,32 @@
+package app.model;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Per-event callback registered by BaseEventPager.K; on a non-null payload it only passes its
+ * event name to validateEventName.
+ */
+public final class EventNameCallback extends Lambda implements Function1 {
+    public final String eventName;
+    public final BaseEventPager pager;
+
+    public EventNameCallback(String eventName, BaseEventPager baseEventPager) {
+        super(1);
+        this.eventName = eventName;
+        this.pager = baseEventPager;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if (((s.b.a.a.i.b.a.c) obj) != null) {
+            BaseEventPager baseEventPager = this.pager;
+            String name = this.eventName;
+            Intrinsics.a((Object) name, "eventName");
+            baseEventPager.validateEventName(name);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.page.url;
+
+import t.p.c.f;
+import t.p.c.j;
+
+public final class AssetUrl {
+
+    public final String prefix;
+    public final String path;
+
+    public static final Companion Companion;
+
+    public AssetUrl(String prefix, String path, f marker) {
+        this.prefix = prefix;
+        this.path = path;
+    }
+
+    public static final class Companion {
+        public Companion(f marker) {}
+
+        public AssetUrl ofPage(String path) {
+            if (path == null) {
+                j.a("path");
+                throw null;
+            }
+            return t.u.e.a(path, "assets://#pageName#/", false, 2) ?
+                    new AssetUrl(path.substring(0, 20), path.substring(20), null) :
+                    new AssetUrl("assets://#pageName#/", path, null);
+        }
+
+        public AssetUrl ofCommon(String path) {
+            if (path == null) {
+                j.a("path");
+                throw null;
+            }
+            return t.u.e.a(path, "assets://common/", false, 2) ?
+                    new AssetUrl(path.substring(0, 16), path.substring(16), null) :
+                    new AssetUrl("assets://common/", path, null);
+        }
+    }
+
+    /**
+     * Only the page prefix carries a placeholder; any other prefix is returned as prefix plus
+     * path.
+     */
+    public final String resolve(String pageName) {
+        if (pageName == null) {
+            j.a("pageName");
+            throw null;
+        }
+        String url = prefix + path;
+        if (j.a((Object) prefix, (Object) "assets://#pageName#/")) {
+            // replace the first placeholder with the page name
+            int start = t.u.e.a(url, "#pageName#", 0, false, 2);
+            if (start >= 0) {
+                int end = 10 + start;
+                if (end < start) {
+                    throw new IndexOutOfBoundsException("End index (" + end + ") is less than start index (" + start + ").");
+                }
+                url = new StringBuilder().append(url, 0, start).append((CharSequence) pageName).append(url, end, url.length())
+                        .toString();
+            }
+            return url;
+        }
+        return url;
+    }
+
+    static {
+        Companion = new Companion(null);
+    }
+}

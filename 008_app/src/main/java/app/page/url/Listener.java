@@ -1,0 +1,7 @@
+package app.page.url;
+
+/**
+ * Declares no members.
+ */
+public interface Listener {
+}

@@ -1,0 +1,31 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless background style: zero corner radii and white at 0.03 alpha as the colour.
+ */
+public final class BackgroundStyle extends Lambda implements Function1 {
+  public static final BackgroundStyle INSTANCE = new BackgroundStyle();
+
+  public BackgroundStyle() {
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    s.b.a.a.a.g attr = (s.b.a.a.m.i) obj;
+    if (attr != null) {
+      // The no-argument call runs before the radii and colour; it takes no values here.
+      attr.l();
+      attr.a(0.0f, 0.0f, 0.0f, 0.0f);
+      attr.a(new s.b.a.a.a.l(16777215L, 0.03f));
+      return Unit.INSTANCE;
+    }
+    Intrinsics.throwParameterIsNullException("receiver$0");
+    throw null;
+  }
+}

@@ -1,0 +1,88 @@
+package app.ui.match;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Holds one battle event, with every field kept in a delegate. Each field starts at zero or an
+ * empty string.
+ */
+public final class BattleEventRecord {
+  public static final KProperty[] delegates;
+  public final ReadWriteProperty actor$delegate;
+  public final ReadWriteProperty actorTeam$delegate;
+  public final ReadWriteProperty eventTime$delegate;
+  public final ReadWriteProperty eventType$delegate;
+  public final ReadWriteProperty target$delegate;
+  public final ReadWriteProperty targetTeam$delegate;
+  public final ReadWriteProperty weaponIcon$delegate;
+  public final ReadWriteProperty weaponName$delegate;
+  public final ReadWriteProperty width$delegate;
+
+  static {
+    MutablePropertyReference1Impl mVar = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "event_time", "getEvent_time()J");
+    Reflection.mutableProperty1(mVar);
+    MutablePropertyReference1Impl mVar2 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "event_type", "getEvent_type()I");
+    Reflection.mutableProperty1(mVar2);
+    MutablePropertyReference1Impl mVar3 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "actor", "getActor()Ljava/lang/String;");
+    Reflection.mutableProperty1(mVar3);
+    MutablePropertyReference1Impl mVar4 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "actor_team", "getActor_team()Ljava/lang/String;");
+    Reflection.mutableProperty1(mVar4);
+    MutablePropertyReference1Impl mVar5 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "target", "getTarget()Ljava/lang/String;");
+    Reflection.mutableProperty1(mVar5);
+    MutablePropertyReference1Impl mVar6 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "target_team", "getTarget_team()Ljava/lang/String;");
+    Reflection.mutableProperty1(mVar6);
+    MutablePropertyReference1Impl mVar7 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "weapon_name", "getWeapon_name()Ljava/lang/String;");
+    Reflection.mutableProperty1(mVar7);
+    MutablePropertyReference1Impl mVar8 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "weapon_icon", "getWeapon_icon()Ljava/lang/String;");
+    Reflection.mutableProperty1(mVar8);
+    MutablePropertyReference1Impl mVar9 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "width", "getWidth()F");
+    Reflection.mutableProperty1(mVar9);
+    // Reordering this array breaks every getter index below.
+    delegates = new KProperty[]{mVar, mVar2, mVar3, mVar4, mVar5, mVar6, mVar7, mVar8, mVar9};
+  }
+
+  /**
+   * Gives every field a default so that getters never see an unset delegate. Times and types start
+   * at zero, text fields start empty and the width starts at 0.
+   */
+  public BattleEventRecord() {
+    Float valueOf = Float.valueOf(0.0f);
+    // The time default is the long 0L so that its type matches the getter signature, which returns
+    // J (long).
+    this.eventTime$delegate = s.b.a.a.a.i.b((Object) 0L);
+    this.eventType$delegate = s.b.a.a.a.i.b((Object) 0);
+    String str = "";
+    this.actor$delegate = s.b.a.a.a.i.b((Object) str);
+    this.actorTeam$delegate = s.b.a.a.a.i.b((Object) str);
+    this.target$delegate = s.b.a.a.a.i.b((Object) str);
+    this.targetTeam$delegate = s.b.a.a.a.i.b((Object) str);
+    this.weaponName$delegate = s.b.a.a.a.i.b((Object) str);
+    this.weaponIcon$delegate = s.b.a.a.a.i.b((Object) str);
+    this.width$delegate = s.b.a.a.a.i.b((Object) valueOf);
+  }
+
+  public final String getActor() {
+    return (String) this.actor$delegate.getValue(this, delegates[2]);
+  }
+
+  public final String getActorTeam() {
+    return (String) this.actorTeam$delegate.getValue(this, delegates[3]);
+  }
+
+  public final int getEventType() {
+    // The event type is read at index 1, which matches event_type.
+    return ((Number) this.eventType$delegate.getValue(this, delegates[1])).intValue();
+  }
+
+  public final String getWeaponIcon() {
+    return (String) this.weaponIcon$delegate.getValue(this, delegates[7]);
+  }
+
+  public final float getWidth() {
+    // The width is read at index 8, which matches width.
+    return ((Number) this.width$delegate.getValue(this, delegates[8])).floatValue();
+  }
+}

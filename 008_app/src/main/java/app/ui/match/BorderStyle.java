@@ -1,0 +1,33 @@
+package app.ui.match;
+
+import app.core.ViewBuilders;
+import app.widget.DivView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import unnamed.StateAction;
+
+/**
+ * Column that stacks two fixed StateAction layers, FIRST then SECOND, with the second on top.
+ */
+public final class BorderStyle extends Lambda implements Function1 {
+    public static final BorderStyle INSTANCE = new BorderStyle();
+
+    public BorderStyle() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        DivView divView = (DivView) obj;
+        if (divView != null) {
+            divView.attr(ColumnStyleBuilder.INSTANCE);
+            ViewBuilders.stack(divView, StateAction.FIRST);
+            ViewBuilders.stack(divView, StateAction.SECOND);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("receiver$0");
+        throw null;
+    }
+}

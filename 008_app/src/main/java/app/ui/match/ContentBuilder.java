@@ -1,0 +1,49 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * 父类：Lambda<br></br>
+ * 功能：页面内容构建器<br></br>
+ * 核心逻辑：<br></br>
+ * 向容器中添加计时器标签内容
+ */
+public final class ContentBuilder extends Lambda implements Function1 {
+  /**
+   * 外层构建器
+   */
+  public final ViewRegistrar owner;
+
+  /**
+   * 函数调用方法
+   *
+   * @param receiver$0 容器视图
+   *
+   * @return Unit
+   */
+  @Override
+  public Object invoke(Object receiver$0) {
+    // The receiver is cast to the shown row type and used through the wider type it extends.
+    s.b.a.a.a.r $this$Row = (s.b.a.a.m.q) receiver$0;
+    if ($this$Row == null) {
+      t.p.c.j.a("receiver$0");
+      throw null;
+    }
+    // The timer label builder keeps this builder, so the label can reach the registrar through the
+    // owner chain.
+    $this$Row.b(new TimerLabelBuilder(this));
+    return Unit.INSTANCE;
+  }
+
+  /**
+   * 构造方法
+   *
+   * @param owner 模块注册器
+   */
+  public ContentBuilder(ViewRegistrar owner) {
+    super(1);
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,34 @@
+package app.ui.match;
+
+import app.platform.ui.core.dsl.Views;
+import app.platform.ui.core.view.BoxView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Styled box holding a single list, which is set up through ListBindingAction.
+ */
+public final class ControlPanelSetup extends Lambda implements Function1 {
+    public final ListBinder owner;
+
+    public ControlPanelSetup(ListBinder owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override // Function1
+    public Object invoke(Object obj) {
+        BoxView box = (BoxView) obj;
+        if (box != null) {
+            // Style is applied before the list is added, so the list is laid out inside the styled
+            // box.
+            box.attr(ControlPanelStyle.INSTANCE);
+            Views.addList(box, new ListBindingAction(this));
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("receiver$0");
+        throw null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Adds the B panel when ZeroScoreChecker's condition holds, then adds TeamBPanelBuilder through
+ * the second helper.
+ */
+public final class ControlScoreSection extends Lambda implements Function1 {
+  public final BombStateActionBinder owner;
+
+  public ControlScoreSection(BombStateActionBinder bombStateActionBinder) {
+    super(1);
+    this.owner = bombStateActionBinder;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    s.b.a.a.c.f conditionView = (s.b.a.a.c.f) obj;
+    if (conditionView != null) {
+      s.b.a.a.a.i.b(conditionView, new ZeroScoreChecker(this), new BPanelBuilderHolder(this));
+      s.b.a.a.a.i.l(conditionView, new TeamBPanelBuilder(this));
+      return Unit.INSTANCE;
+    }
+    Intrinsics.throwParameterIsNullException("receiver$0");
+    throw null;
+  }
+}

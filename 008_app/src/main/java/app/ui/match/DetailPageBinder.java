@@ -1,0 +1,34 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * 父类：Lambda<br></br>
+ * 功能：得分项构建<br></br>
+ * 核心逻辑：<br></br>
+ * 向详情容器添加得分行
+ */
+public final class DetailPageBinder extends Lambda implements Function1 {
+
+    public final ScoreBlockBuilder owner;
+
+    public DetailPageBinder(ScoreBlockBuilder owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object receiver$0) {
+        s.b.a.a.a.r page = (DetailPage) receiver$0;
+        if (page == null) {
+            t.p.c.j.a("receiver$0");
+            throw null;
+        } else {
+            // The score row builder keeps this binder, so it can reach the score block owner.
+            page.b(new ScoreRowBuilder(this));
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.match;
+
+/**
+ * Game modes. The integer value of each mode starts at 1.
+ */
+public enum GameMode {
+  BLAST_MODE(1),
+  HOTSPOT_MODE(2),
+  /**
+   * Value 3 marks control mode.
+   */
+  CONTROL_MODE(3);
+  
+  public final int value;
+
+  GameMode(int i) {
+    this.value = i;
+  }
+}

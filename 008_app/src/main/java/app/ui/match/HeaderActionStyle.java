@@ -1,0 +1,24 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless, so it is shared through INSTANCE; it only nests SettlementItemBg inside the received
+ * builder.
+ */
+public final class HeaderActionStyle extends Lambda implements Function1 {
+    public static final HeaderActionStyle INSTANCE = new HeaderActionStyle();
+
+    public HeaderActionStyle() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        s.b.a.a.a.r builder = (s.b.a.a.m.q) value;
+        builder.b(SettlementItemBg.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Attaches the header click handler to a page handler when the event block runs.
+ */
+public final class HeaderBindAction extends Lambda implements Function1 {
+    public final ItemListSetup owner;
+
+    public HeaderBindAction(ItemListSetup owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override // Function1
+    public Object invoke(Object obj) {
+        MatchPageHandler handler = (MatchPageHandler) obj;
+        if (handler != null) {
+            // Assigning overwrites any earlier clickHandler; only one handler is kept.
+            handler.clickHandler = new HeaderClickHandler(this);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("receiver$0");
+        throw null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.match;
+
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless builder for the five rows of a score chart, shared through INSTANCE.
+ */
+public final class InitScoreRows extends Lambda implements Function1<s.b.a.a.m.k, Unit> {
+  public static final InitScoreRows INSTANCE = new InitScoreRows();
+
+  public InitScoreRows() {
+    super(1);
+  }
+
+  @Override
+  public Unit invoke(s.b.a.a.m.k kVar) {
+    if (kVar != null) {
+      kVar.b(ChartReverseLayout.INSTANCE);
+      Iterable labels = CollectionsKt.listOf(new String[]{"50", "100", "150", "200", "250"});
+      // Each row receives the whole widths list along with its own index, so widths needs at least
+      // as many entries as there are labels. The widths total 40 + 4 × 15 = 100.
+      List widths = CollectionsKt.listOf(Float.valueOf(40.0f), Float.valueOf(15.0f), Float.valueOf(15.0f),
+          Float.valueOf(15.0f), Float.valueOf(15.0f));
+      int i = 0;
+      for (Object next : labels) {
+        int i2 = i + 1;
+        // The index can only go negative after int overflow, and the Kotlin runtime throws on
+        // that. With five labels it cannot happen.
+        if (i >= 0) {
+          String str = (String) next;
+          s.b.a.a.a.i.h(kVar, new ChartTextRow(i, str, kVar, widths));
+          i = i2;
+        } else {
+          CollectionsKt.throwIndexOverflow();
+          throw null;
+        }
+      }
+      return Unit.INSTANCE;
+    }
+    Intrinsics.throwParameterIsNullException("receiver$0");
+    throw null;
+  }
+}

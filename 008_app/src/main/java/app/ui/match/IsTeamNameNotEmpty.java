@@ -1,0 +1,33 @@
+package app.ui.match;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+/**
+ * Reports whether the ban-map subtitle has any non-blank text.
+ */
+public final class IsTeamNameNotEmpty extends Lambda implements Function0 {
+  public final StatsSection owner;
+
+  public IsTeamNameNotEmpty(StatsSection statsSection) {
+    super(0);
+    this.owner = statsSection;
+  }
+
+  @Override
+  public Object invoke() {
+    String str;
+    Boolean notBlank;
+    MatchPageData pageData = BattleModeFragment.getModeState(this.owner.owner.owner);
+    MatchInfoHolder banMapItem2 = pageData != null ? pageData.getBanMapItem2() : null;
+    if (banMapItem2 == null || (str = banMapItem2.subtitle) == null) {
+      notBlank = null;
+    } else {
+      notBlank = !StringsKt.isBlank(str);
+    }
+    // When the page data, item or subtitle is null, notBlank is null and unboxing throws a
+    // NullPointerException.
+    return notBlank.booleanValue();
+  }
+}

@@ -1,0 +1,36 @@
+package app.ui.match;
+
+import app.platform.ui.core.dsl.Views;
+import app.platform.ui.core.list.ListItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless two-argument binder that wraps each ListEntry in its own box.
+ */
+public final class ItemBindAction extends Lambda implements Function2 {
+    public static final ItemBindAction INSTANCE = new ItemBindAction();
+
+    public ItemBindAction() {
+        super(2);
+    }
+
+    @Override // Function2
+    public Object invoke(Object obj, Object obj2) {
+        ListItem listItem = (ListItem) obj;
+        ListEntry entry = (ListEntry) obj2;
+        // The receiver is checked first; a null item is reported separately under the name "item".
+        if (listItem == null) {
+            Intrinsics.throwParameterIsNullException("receiver$0");
+            throw null;
+        } else if (entry != null) {
+            Views.addBox(listItem, new ListEntryBoxInit(entry));
+            return Unit.INSTANCE;
+        } else {
+            Intrinsics.throwParameterIsNullException("item");
+            throw null;
+        }
+    }
+}

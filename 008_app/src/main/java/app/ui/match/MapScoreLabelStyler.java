@@ -1,0 +1,44 @@
+package app.ui.match;
+
+import app.core.Color;
+import app.view.TextAttr;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Styles a one-line map label at size 12 with a fixed colour. The label shows the map name from
+ * the score panel's state.
+ */
+public final class MapScoreLabelStyler extends Lambda implements Function1 {
+
+	public final CardButtonBinderTwo owner;
+
+	public MapScoreLabelStyler(CardButtonBinderTwo $receiver) {
+		super(1);
+		this.owner = $receiver;
+	}
+
+	@Override
+	public Object invoke(Object o) {
+		TextAttr text = (TextAttr) o;
+		if (text == null) {
+			Intrinsics.throwParameterIsNullException("receiver$0");
+			throw null;
+		}
+
+		text.color(new Color(4284857599L));
+		text.lines(1);
+		text.fontSize(12.0F);
+		ScoreState state = ScorePanelPage.getScoreState(this.owner.owner.owner.owner.owner.outer);
+		MapInfo mapInfo;
+		String name;
+		// A null state, map info or name falls back to an empty label.
+		if (state == null || (mapInfo = state.getMapInfo()) == null || (name = mapInfo.name) == null) {
+			name = "";
+		}
+		text.text(name);
+		return Unit.INSTANCE;
+	}
+}

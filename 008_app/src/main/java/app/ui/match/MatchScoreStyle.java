@@ -1,0 +1,40 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets three spacings to 2.5 and stores the controller's current score data into the view's
+ * delegated property.
+ */
+public final class MatchScoreStyle extends Lambda implements Function1 {
+  public final MatchScoreStyleOwner owner;
+
+  public MatchScoreStyle(MatchScoreStyleOwner matchScoreStyleOwner) {
+    super(1);
+    this.owner = matchScoreStyleOwner;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    MatchScoreView matchScoreView = (MatchScoreView) obj;
+    if (matchScoreView != null) {
+      matchScoreView.e(2.5f);
+      matchScoreView.g(2.5f);
+      matchScoreView.f(2.5f);
+      MatchScoreData scoreData = ScoreController.getMatchScoreData4(this.owner.owner.owner.owner.owner.owner);
+      // The delegate setter rejects null, so a missing score throws here instead of clearing the
+      // view.
+      if (scoreData == null) {
+        Intrinsics.throwParameterIsNullException("<set-?>");
+        throw null;
+      }
+      matchScoreView.matchScoreDelegate.setValue(matchScoreView, MatchScoreView.matchScoreProperties[0], scoreData);
+      return Unit.INSTANCE;
+    }
+    Intrinsics.throwParameterIsNullException("receiver$0");
+    throw null;
+  }
+}

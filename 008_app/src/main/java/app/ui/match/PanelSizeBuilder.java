@@ -1,0 +1,32 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless attribute block shared through INSTANCE; sets a fixed 202 by 195 size and lays
+ * children out in a column.
+ */
+public final class PanelSizeBuilder extends Lambda implements Function1 {
+
+    public static final PanelSizeBuilder INSTANCE = new PanelSizeBuilder();
+
+    @Override
+    public Object invoke(Object obj) {
+        s.b.a.a.m.i attr = (s.b.a.a.m.i) obj;
+        if (attr == null) {
+            // A null receiver fails fast here, so callers must always pass the attribute object.
+            Intrinsics.throwParameterIsNullException("receiver$0");
+            throw null;
+        }
+        attr.a(202.0f, 195.0f);
+        attr.a(s.b.a.a.f.b.COLUMN);
+        return Unit.INSTANCE;
+    }
+
+    public PanelSizeBuilder() {
+        super(1);
+    }
+}

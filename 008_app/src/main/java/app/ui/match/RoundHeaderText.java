@@ -1,0 +1,50 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Centred round number whose colour shows whether this view's team is the winner.
+ */
+public final class RoundHeaderText extends Lambda implements Function1 {
+    public final PanelState owner;
+
+    public RoundHeaderText(PanelState owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        s.b.a.a.m.q0 builder = (s.b.a.a.m.q0) value;
+        Integer round = null;
+        builder.a(s.b.a.a.f.a.CENTER);
+        builder.b(1);
+        builder.j(28.0f);
+        builder.k(11.0f);
+        // The view model may be absent; winTeam then stays null and the non-winning colour is
+        // used.
+        MatchPageViewModel panelState = TeamScoreView.getViewModel(owner.owner.owner.owner.owner.owner.owner.this$0);
+        String winTeam = panelState != null ? panelState.getWinTeam() : null;
+        TeamScoreView teamView = owner.owner.owner.owner.owner.owner.owner.this$0;
+        // other colour when this view's team is the winning team
+        if (Intrinsics.areEqual(winTeam, (String) teamView.teamName.getValue(teamView, TeamScoreView.properties[4]))) {
+            builder.a(4294962519L);
+        } else {
+            builder.a(4291022558L);
+        }
+        builder.o();
+        // The round is looked up only when both the view model and its score data exist.
+        MatchPageViewModel scorePanelState = TeamScoreView.getViewModel(owner.owner.owner.owner.owner.owner.owner.this$0);
+        if (scorePanelState != null) {
+            MatchScoreData scoreData = scorePanelState.getMatchScoreData();
+            if (scoreData != null) {
+                round = scoreData.round;
+            }
+        }
+        builder.b(String.valueOf(round.intValue()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.match;
+
+import app.platform.ui.core.dsl.Views;
+import app.platform.ui.core.dsl.res.ImageRef;
+import app.platform.ui.core.view.ImageAttr;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared background image style: it fills the parent at zero insets and stretches over a 410 x 195
+ * area.
+ */
+public final class ScoreBackgroundSetup extends Lambda implements Function1 {
+    public static final ScoreBackgroundSetup INSTANCE = new ScoreBackgroundSetup();
+
+    public ScoreBackgroundSetup() {
+        super(1);
+    }
+
+    @Override // Function1
+    public Object invoke(Object obj) {
+        ImageAttr attr = (ImageAttr) obj;
+        if (attr != null) {
+            // With absolute positioning and all four insets at 0, the image sits behind its
+            // siblings instead of taking up flow space.
+            attr.absolutePosition();
+            attr.position(0.0f, 0.0f, 0.0f, 0.0f);
+            attr.stretch();
+            attr.size(410.0f, 195.0f);
+            Views.src(attr, ImageRef.Companion.fromAsset("tmes_score_bg.png"), false, 2, (Object) null);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("receiver$0");
+        throw null;
+    }
+}

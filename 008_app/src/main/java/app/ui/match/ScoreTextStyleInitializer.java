@@ -1,0 +1,37 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * 父类：Lambda<br></br>
+ * 功能：得分文本样式<br></br>
+ * 核心逻辑：<br></br>
+ * 为得分文本设置字号和加粗等样式
+ */
+public final class ScoreTextStyleInitializer extends Lambda implements Function1 {
+
+    public static final ScoreTextStyleInitializer INSTANCE = new ScoreTextStyleInitializer();
+
+    public ScoreTextStyleInitializer() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object receiver$0) {
+        s.b.a.a.m.y attr = (s.b.a.a.m.y)receiver$0;
+        if (attr == null) {
+            t.p.c.j.a("receiver$0");
+            throw null;
+        } else {
+            // These settings are the same as in SettlementRowStyle.
+            attr.e(2.5F);
+            s.b.a.a.a.i.a(attr);
+            attr.k(9.0F);
+            return Unit.INSTANCE;
+        }
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless column layout with a fixed 36 by 35 size.
+ */
+public final class SimpleColumnChart extends Lambda implements Function1 {
+    public static final SimpleColumnChart INSTANCE = new SimpleColumnChart();
+
+    public SimpleColumnChart() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        s.b.a.a.m.i builder = (s.b.a.a.m.i) value;
+        builder.a(s.b.a.a.f.b.COLUMN);
+        builder.a(36.0f, 35.0f);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Adds a pick item builder to the view, which keeps this handler so it can reach the match info
+ * holder.
+ */
+public final class TeamStatusHandler extends Lambda implements Function1 {
+  public final MatchInfoHolder owner;
+
+  public TeamStatusHandler(MatchInfoHolder matchInfoHolder) {
+    super(1);
+    this.owner = matchInfoHolder;
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+    s.b.a.a.a.r view = (BattleModeFragment) obj;
+    if (view != null) {
+      view.b(new PickItemBuilder(this));
+      return Unit.INSTANCE;
+    }
+    Intrinsics.throwParameterIsNullException("receiver$0");
+    throw null;
+  }
+}

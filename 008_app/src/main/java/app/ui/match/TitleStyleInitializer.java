@@ -1,0 +1,36 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * 父类：Lambda<br></br>
+ * 功能：标题行容器样式<br></br>
+ * 核心逻辑：<br></br>
+ * 设置尺寸并横向排列
+ */
+public final class TitleStyleInitializer extends Lambda implements Function1 {
+
+    public static final TitleStyleInitializer INSTANCE = new TitleStyleInitializer();
+
+    public TitleStyleInitializer() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object receiver$0) {
+        s.b.a.a.m.i attr = (s.b.a.a.m.i)receiver$0;
+        if (attr == null) {
+            t.p.c.j.a("receiver$0");
+            throw null;
+        } else {
+            // The title row is 21 high and lays its children out in a row.
+            attr.b(21.0F);
+            attr.a(s.b.a.a.f.b.ROW);
+            return Unit.INSTANCE;
+        }
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.ui.match;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless setup for the grey notice line under the panel; it sets size, font, color and fixed
+ * text.
+ */
+public final class WarningTextConfigurer extends Lambda implements Function1 {
+    public static final WarningTextConfigurer INSTANCE = new WarningTextConfigurer();
+
+    public WarningTextConfigurer() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        s.b.a.a.m.q0 receiver = (s.b.a.a.m.q0) obj;
+        if (receiver != null) {
+            receiver.g(7.5f);
+            receiver.k(9.0f);
+            // The color is a packed ARGB long; keep the full 32-bit value, not a 24-bit RGB value.
+            receiver.b(new s.b.a.a.a.l(4283785332L));
+            // Fixed notice text shown as is; it has no owner, so it cannot vary with the match.
+            receiver.b("爆破、控制模式在所有回合结束后产生结算数据，可能存在延迟");
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("receiver$0");
+        throw null;
+    }
+}

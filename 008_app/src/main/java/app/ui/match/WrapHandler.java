@@ -1,0 +1,31 @@
+package app.ui.match;
+
+import app.text.BoldTextFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Installs a ByteWriter on the bold text view, passing this handler so it can reach the registrar
+ * chain.
+ */
+public final class WrapHandler extends Lambda implements Function1 {
+    public final ViewRegistrar owner;
+
+    @Override
+    public Object invoke(Object obj) {
+        s.b.a.a.a.r view = (BoldTextFactory) obj;
+        if (view == null) {
+            Intrinsics.throwParameterIsNullException("receiver$0");
+            throw null;
+        }
+        view.b(new ByteWriter(this));
+        return Unit.INSTANCE;
+    }
+
+    public WrapHandler(ViewRegistrar viewRegistrar) {
+        super(1);
+        this.owner = viewRegistrar;
+    }
+}

@@ -1,0 +1,12 @@
+package com.tencent.kuikly.core.android
+
+import app.ui.match.ScoreController
+
+/**
+ * Each call builds a new ScoreController, so every page instance gets its own.
+ */
+internal object PageFactory : () -> Any {
+    override fun invoke(): Any {
+        return ScoreController()
+    }
+}

@@ -1,0 +1,7 @@
+package app.assets.path;
+
+/**
+ * Callback type with no members; implementers add no behaviour.
+ */
+public interface Callback {
+}

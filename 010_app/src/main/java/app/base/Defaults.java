@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Holder class with no members.
+ */
+public final class Defaults {
+}

@@ -1,0 +1,21 @@
+package app.error;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Function that always throws a RuntimeException carrying the stored message when invoked.
+ */
+public final class ThrowOnInvoke extends Lambda implements Function0<Object> {
+    public final String message;
+
+    @Override
+    public Object invoke() {
+        throw new RuntimeException(message);
+    }
+
+    public ThrowOnInvoke(String message) {
+        super(0);
+        this.message = message;
+    }
+}

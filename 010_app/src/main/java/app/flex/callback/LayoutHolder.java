@@ -1,0 +1,8 @@
+package app.flex.callback;
+
+/**
+ * Holds no state or behaviour of its own.
+ */
+public final class LayoutHolder {
+
+}

@@ -1,0 +1,77 @@
+package app.api;
+
+import app.base.bridge.BaseInfo;
+import app.json.array.JSONArray2;
+import app.json.array.JSONObject2;
+
+import java.util.List;
+
+public final class DataDictReporter {
+    public static final DataDictReporter INSTANCE = new DataDictReporter();
+
+    /**
+     * Builds one pipe-joined line and posts it under the key suffixed with the game id. Throws
+     * after the h.p.c.i.a call when key or value is null.
+     */
+    public final void report(String key, List<? extends Object> value, boolean withBaseInfo) {
+        if (key == null) {
+            h.p.c.i.a("key");
+            throw null;
+        } else if (value == null) {
+            h.p.c.i.a("value");
+            throw null;
+        } else {
+            StringBuilder sb = new StringBuilder();
+            // Seven base fields go first, in this order: openId, uid, clientType, game id, area,
+            // server time, partition. With them present, every value item gets a "|" before it.
+            if (withBaseInfo) {
+                NativeBridge2 nativeBridge2 = NativeBridge2.INSTANCE;
+                String time = nativeBridge2.formatTime(nativeBridge2.getServerTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                List<Object> baseFields = h.o.a.a(new Object[]{BaseInfo.getInstance().getCachedInfo().getString("openId"), BaseInfo.getInstance().getUid(), Integer.valueOf(BaseInfo.getInstance().getCachedInfo().getInt("clientType")), BaseInfo.getInstance().getGameId(), BaseInfo.getInstance().getCachedInfo().getString("area"), time, BaseInfo.getInstance().getCachedInfo().getString("partition")});
+                StringBuilder fieldsBuilder = new StringBuilder();
+                for (Object field : baseFields) {
+                    // A separator is added only once the builder has content. If the first field
+                    // renders as an empty string, no "|" follows it, so the line has fewer fields.
+                    if ((fieldsBuilder.length() > 0 ? 1 : 0) != 0) {
+                        fieldsBuilder.append("|");
+                    }
+                    fieldsBuilder.append(field);
+                }
+                String fields = fieldsBuilder.toString();
+                h.p.c.i.a(fields, "strBuilder.toString()");
+                sb.append(fields);
+            }
+            for (Object item : value) {
+                // Without base info, items are joined as they are. For example, [3, "x"] gives
+                // "3|x". An empty first item shifts the separators in the same way as an empty
+                // base field.
+                if ((sb.length() > 0 ? 1 : 0) != 0) {
+                    sb.append("|");
+                }
+                sb.append(item);
+            }
+            JSONObject2 requestData = new JSONObject2();
+            JSONArray2 reportList = new JSONArray2();
+            JSONObject2 reportItem = new JSONObject2();
+            // The game id is appended to the key. For example, "login" with game id 123 becomes
+            // "login_123".
+            reportItem.put("key", (Object) (key + "_" + BaseInfo.getInstance().getGameId()));
+            reportItem.put("value", (Object) sb.toString());
+            reportList.values.add(reportItem);
+            requestData.map.put("report", reportList);
+            JalderelHttpManager jalderelHttpManager = JalderelHttpManager.INSTANCE;
+            ReportCallback reportCallback = new ReportCallback(requestData);
+            int hostType = BaseInfo.getInstance().getHostType();
+            // In the formal environment the host is per game ("<gameId>-collector.stats.example").
+            // Every other host type takes its host from getHost.
+            String host = hostType == Environment2.FORMAL.getCode() ? BaseInfo.getInstance().getGameId() + "-collector.stats.example" : jalderelHttpManager.getHost(hostType);
+            // The login state picks the route. A logged-in user gets the signed request on the v2
+            // path, and others get the token request on the older path.
+            if (NativeBridge2.INSTANCE.isLoggedIn()) {
+                jalderelHttpManager.sendSignedRequest(host, "/v2/app/codm/dataDictReport", requestData, reportCallback);
+            } else {
+                jalderelHttpManager.sendTokenRequest(host, "/app/tmes_api/dataDictReport", requestData, reportCallback);
+            }
+        }
+    }
+}

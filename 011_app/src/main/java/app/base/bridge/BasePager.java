@@ -1,0 +1,275 @@
+package app.base.bridge;
+
+import app.kit.core.runtime.common.FloatArrays;
+import app.kit.core.runtime.page.PageBase;
+import app.kit.core.runtime.page.PageContext;
+import app.kit.core.runtime.page.PageView;
+import app.kit.core.runtime.serialization.json.model.JSONArray;
+import app.kit.core.runtime.serialization.json.model.JSONObject;
+import app.api.LogLevel;
+import app.kit.shell.base.api.NativeBridge;
+import app.api.PageHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base page that wires native notifications, key-code filters and player pausing. Every
+ * registration made in onCreate is undone in onDestroy.
+ */
+public abstract class BasePager extends PageBase {
+    public final ReadWriteProperty nightModelDelegate$delegate;
+    public boolean pausePlayer;
+    public static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BasePager.class), "nightModel", "getNightModel()Ljava/lang/Boolean;"))};
+    public HashMap<String, String> eventCallbacks;
+    public final ArrayList<String> eventNames;
+    public String keyCodeCallbackRef;
+
+
+    public String pageInstanceId;
+
+
+    @Override
+    public boolean isKeepAlive() {
+        return false;
+    }
+
+    @Override
+    public void onCreate() {
+        // The night-mode flag is taken from the page data only while it is unset, so a value
+        // already given by updateData is kept.
+        if (this.nightModelDelegate$delegate.getValue(this, $$delegatedProperties[0]) == null) {
+            this.nightModelDelegate$delegate.setValue(this, $$delegatedProperties[0], this.state
+                    .getData().getBoolean("isNightMode"));
+        }
+        Boolean nightModel = (Boolean) this.nightModelDelegate$delegate.getValue(this, $$delegatedProperties[0]);
+        // Unboxes the value, so a missing flag fails here with a NullPointerException.
+        nightModel.booleanValue();
+
+        KeyCodeCallback keyCodeCallback = new KeyCodeCallback();
+        // The returned reference is needed to remove this notification in onDestroy.
+        this.keyCodeCallbackRef = NotifyBridge.instance.addNotify("handleKeyCodeEvent", false, keyCodeCallback);
+
+        JalderelBridgeModule bridgeModule = BridgeModuleProvider.instance.getBridgeModule();
+        JSONArray keyCodeInfo = new JSONArray();
+        // Registers filters for key codes 67 and 66. Mask 2 means the action argument is left out
+        // and -1 is sent, which matches any action.
+        keyCodeInfo.values.add(buildKeyCodeInfo$default(this, 67, 0, 2, null));
+        keyCodeInfo.values.add(buildKeyCodeInfo$default(this, 66, 0, 2, null));
+        bridgeModule.registerKeyCodeFilters(keyCodeInfo);
+
+        GlobalNotifyManager globalNotifyManager = GlobalNotifyManager.companion.getInstance();
+        // All pages share one global notification listener. The first page registers it and
+        // refCount counts the pages using it; onDestroy decrements and removes it at zero.
+        if (globalNotifyManager.refCount == 0) {
+            globalNotifyManager.globalNotifyCallbackRef = NotifyBridge.instance.addNotify(
+                    "jalderelGlobalNotify", false, new GlobalNotifyHandler(globalNotifyManager));
+        }
+        globalNotifyManager.refCount++;
+
+        PageContext pageContext = this.state;
+        if (pageContext != null) {
+            JSONObject pageData = pageContext.getData();
+            if (pageData != null) {
+                // Only the value 1 turns on pausing; a missing key counts as 0.
+                this.pausePlayer = pageData.optInt("pausePlayer", 0)
+                        == 1;
+            }
+        }
+
+        this.eventNames.clear();
+        // This list is always empty, so eventNames stays empty and no per-event notifications are
+        // registered unless a subclass changes eventNames.
+        ArrayList<String> subscribedEvents = new ArrayList<>();
+        if (!subscribedEvents.isEmpty()) {
+            this.eventNames.addAll(subscribedEvents);
+        }
+
+        for (String eventName : this.eventNames) {
+            NotifyBridge notifyBridge = NotifyBridge.instance;
+
+            String result = notifyBridge.addNotify(eventName, false, new EventCallback(eventName, this));
+            // Keeps the callback reference under each event name so onDestroy can remove it.
+            this.eventCallbacks.put(eventName, result);
+        }
+        NativeBridge.INSTANCE.log("BasePager", LogLevel.INFO
+                , "created:" + getPageInstanceId());
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+
+        // The player is resumed when the page appears, only on pages that asked for it.
+        if (pausePlayer) {
+            updateVisibility(true);
+        }
+
+        NativeBridge.INSTANCE.log("BasePager", LogLevel.INFO, "pageDidAppear:" +
+                getPageInstanceId());
+
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+
+        if (pausePlayer) {
+            updateVisibility(false);
+        }
+
+        NativeBridge.INSTANCE.log("BasePager", LogLevel.INFO, "pageDidDisappear:" +
+                getPageInstanceId());
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        NativeBridge.INSTANCE.log("BasePager", LogLevel.INFO, "pageWillDestroy:" +
+                getPageInstanceId());
+
+        NotifyBridge notifyBridge = NotifyBridge.instance;
+        notifyBridge.removeNotify("handleKeyCodeEvent", this.keyCodeCallbackRef);
+
+        GlobalNotifyManager globalNotifyManager = GlobalNotifyManager.companion.getInstance();
+        globalNotifyManager.refCount--;
+        // Removes the shared listener only when the last page using it is destroyed. This depends
+        // on onCreate and onDestroy calls being balanced.
+        if (globalNotifyManager.refCount == 0) {
+            NotifyBridge.instance.removeNotify("jalderelGlobalNotify", globalNotifyManager.globalNotifyCallbackRef);
+        }
+
+        for (Map.Entry<String, String> entry : this.eventCallbacks.entrySet()) {
+            // Skips entries with a blank name or no reference, since removeNotify needs both.
+            if (entry != null && !StringsKt.isBlank(entry.getKey()) && entry.getValue() != null) {
+                String eventName = entry.getKey();
+                String callbackRef = entry.getValue();
+                NotifyBridge.instance.removeNotify(eventName, callbackRef);
+
+            }
+        }
+        this.eventNames.clear();
+    }
+
+    public final String getPageInstanceId() {
+        // The id is computed on first use and cached; the empty string set in the constructor
+        // counts as blank.
+        if (StringsKt.isBlank(this.pageInstanceId)) {
+            this.pageInstanceId = PageHelper.INSTANCE.getPageInstanceId(getPageView());
+        }
+        return this.pageInstanceId;
+    }
+
+    public final void updateVisibility(boolean visible) {
+        PageContext pageContext = this.state;
+        // Player state is changed only on simple-list pages.
+        if (pageContext != null && pageContext.simpleList) {
+            NativeBridge.INSTANCE.controlPlayerState(visible);
+        }
+
+        PageContext pageContext2 = this.state;
+        if (pageContext2 != null) {
+            boolean active = pageContext2.active;
+        }
+    }
+
+    public void onKeyCode(JSONObject data) {
+        Boolean simpleList = null;
+        PageView pageView = getPageView();
+        if (pageView != null) {
+            PageContext pageContext = ((PageBase) pageView).state;
+            if (pageContext != null) {
+                simpleList = pageContext.simpleList;
+            }
+        }
+        // Unboxes the flag, so this throws when the page view or its state is missing.
+        simpleList.booleanValue();
+
+        // Key events are sent to every page, so events meant for another page instance are
+        // ignored.
+        if (!Intrinsics.areEqual(data.optString("pageInstanceId"), this.getPageInstanceId())) {
+            return;
+        }
+
+        int action = data.optInt("action");
+        int keyCode = data.optInt("keyCode");
+
+        // Action 1 with key code 4 navigates back.
+        if (1 == action && 4 == keyCode) {
+            PageHelper.INSTANCE.goBack(getPageView());
+        }
+    }
+
+    public BasePager() {
+        // Night mode starts as null, which lets onCreate tell "never set" apart from false.
+        ReadWriteProperty delegate = FloatArrays.observable(null);
+        this.nightModelDelegate$delegate = delegate;
+        this.eventCallbacks = new HashMap<>();
+        this.eventNames = new ArrayList<>();
+        this.pageInstanceId = "";
+    }
+
+    // hook for subscribed events; does nothing by default
+    public void onEvent(String eventName) {
+    }
+
+    @Override
+    public void updateData(JSONObject data) {
+        super.updateData(data);
+        // Overwrites night mode on every data update, even with a null value.
+        Boolean nightMode = data.getBoolean("isNightMode");
+        this.nightModelDelegate$delegate.setValue(this, $$delegatedProperties[0], nightMode);
+    }
+
+    /**
+     * A non-null marker is rejected; bit 2 of mask substitutes -1 for the action.
+     */
+    public static JSONObject buildKeyCodeInfo$default(BasePager pager, int keyCode, int action, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createKeyCodeInfo");
+        }
+        return pager.buildKeyCodeInfo(keyCode, (mask & 2) != 0 ? -1 : action);
+    }
+
+    public final JSONObject buildKeyCodeInfo(int keyCode, int action) {
+        JSONObject keyCodeInfo = new JSONObject();
+
+        keyCodeInfo.values.put("keyCode", keyCode);
+        keyCodeInfo.values.put("action", action);
+
+        return keyCodeInfo;
+    }
+
+    private final class KeyCodeCallback extends Lambda implements Function1 {
+
+        @Override
+        public Object invoke(Object o) {
+            JSONObject data = (JSONObject) o;
+            if (data != null) {
+                BasePager.this.onKeyCode(data);
+            }
+
+            return Unit.INSTANCE;
+        }
+
+        KeyCodeCallback() {
+            super(1);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.base.bridge;
+
+import app.kit.core.runtime.serialization.json.model.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards one named notification to the page's onEvent. Payloads that are not null are forwarded,
+ * and the payload content is dropped.
+ */
+public final class EventCallback extends Lambda implements Function1 {
+    public final BasePager pager;
+    public final String eventName;
+
+    @Override
+    public Object invoke(Object o) {
+        JSONObject data = (JSONObject) o;
+        if (data != null) {
+            BasePager basePager = pager;
+            String name = eventName;
+
+            basePager.onEvent(name);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public EventCallback(String eventName, BasePager basePager) {
+        super(1);
+        this.eventName = eventName;
+        this.pager = basePager;
+    }
+}

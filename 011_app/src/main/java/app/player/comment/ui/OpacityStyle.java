@@ -1,0 +1,42 @@
+package app.player.comment.ui;
+
+import app.main.framework.dsl.view.DivAttr;
+
+import h.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Overlay that fills its parent and stays at half opacity while the page's loading flag is true.
+ */
+public final class OpacityStyle extends Lambda<Unit> implements Function1<DivAttr, Unit> {
+    public final CommentHeaderBuilder owner;
+
+    public OpacityStyle(CommentHeaderBuilder commentHeaderBuilder) {
+        super(1);
+        this.owner = commentHeaderBuilder;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(DivAttr divAttr) {
+        apply(divAttr);
+        return Unit.INSTANCE;
+    }
+
+    public final void apply(DivAttr divAttr) {
+        if (divAttr != null) {
+            // All four offsets are 0, so the overlay covers the whole parent.
+            divAttr.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
+            // Shown only while the page's loading flag is set
+            PlayerRatingDetailPage page = this.owner.owner.owner.owner.owner.owner.outer;
+            // Index 8 of the page properties must stay the loading show property.
+            divAttr.visible(((Boolean) page.loadingShow.a(page, PlayerRatingDetailPage.properties[8])).booleanValue());
+            divAttr.setProp("opacity", Float.valueOf(0.5f));
+            divAttr.allCenter();
+            return;
+        }
+        i.a("receiver$0");
+        throw null;
+    }
+}

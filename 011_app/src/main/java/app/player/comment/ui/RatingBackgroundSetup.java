@@ -1,0 +1,23 @@
+package app.player.comment.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import ui.views.ImageView;
+
+/**
+ * Shared stateless setup that applies the panel background attributes.
+ */
+public final class RatingBackgroundSetup extends Lambda implements Function1<ImageView, Unit> {
+    public static final RatingBackgroundSetup INSTANCE = new RatingBackgroundSetup();
+
+    public RatingBackgroundSetup() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(ImageView image) {
+        image.attr(RatingPanelBackground.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

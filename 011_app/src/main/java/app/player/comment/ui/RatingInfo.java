@@ -1,0 +1,109 @@
+package app.player.comment.ui;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import ui.base.ViewDsl;
+
+/**
+ * Holds a rating summary: an average, a total count, per-score counts for 10, 8, 6, 4 and 2, and
+ * the user's own score, each stored behind an observable delegate so views bound to it can react
+ * to changes.
+ */
+public final class RatingInfo {
+    // Property references used by the observable delegates, in declaration order
+    public static final KProperty[] $$delegatedProperties;
+    /**
+     * These three plain fields are separate from the observable avgRating property and changing
+     * them does not go through any delegate.
+     */
+    public String avgRatingValue = "";
+    public String ratingLabel = "";
+    public String ratingComment = "";
+    /**
+     * Starts as an empty string, so getAvgRating returns "" until a value is set.
+     */
+    public final ReadWriteProperty avgRatingDelegate = ViewDsl.observable("");
+
+    public final void setAvgRating(String str) {
+        // Index 0 must match the "avgRating" reference built in the static block; delegate indexes
+        // follow the array order there.
+        this.avgRatingDelegate.setValue(this, $$delegatedProperties[0], str);
+    }
+
+    /**
+     * All counts start at 0; a fresh instance reports no ratings and no user score.
+     */
+    public final ReadWriteProperty ratingNumDelegate = ViewDsl.observable(0);
+    public final ReadWriteProperty rating10Delegate = ViewDsl.observable(0);
+    public final ReadWriteProperty rating8Delegate = ViewDsl.observable(0);
+    public final ReadWriteProperty rating6Delegate = ViewDsl.observable(0);
+    public final ReadWriteProperty rating4Delegate = ViewDsl.observable(0);
+    public final ReadWriteProperty rating2Delegate = ViewDsl.observable(0);
+    public final ReadWriteProperty userRatingDelegate = ViewDsl.observable(0);
+
+    static {
+        // Every reference here must keep its position in the array below, because each accessor
+        // reads a fixed index: 0 avgRating, 1 ratingNum, 2 rating10 up to 6 rating2, 7 userRating.
+        // Reordering or inserting entries silently wires setters to the wrong property.
+        MutablePropertyReference1Impl kVar = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "avgRating", "getAvgRating()Ljava/lang/String;");
+        Reflection.mutableProperty1(kVar);
+        MutablePropertyReference1Impl kVar2 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "ratingNum", "getRatingNum()I");
+        Reflection.mutableProperty1(kVar2);
+        MutablePropertyReference1Impl kVar3 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating10", "getRating10()I");
+        Reflection.mutableProperty1(kVar3);
+        MutablePropertyReference1Impl kVar4 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating8", "getRating8()I");
+        Reflection.mutableProperty1(kVar4);
+        MutablePropertyReference1Impl kVar5 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating6", "getRating6()I");
+        Reflection.mutableProperty1(kVar5);
+        MutablePropertyReference1Impl kVar6 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating4", "getRating4()I");
+        Reflection.mutableProperty1(kVar6);
+        MutablePropertyReference1Impl kVar7 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating2", "getRating2()I");
+        Reflection.mutableProperty1(kVar7);
+        MutablePropertyReference1Impl kVar8 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "userRating", "getUserRating()I");
+        Reflection.mutableProperty1(kVar8);
+        $$delegatedProperties = new KProperty[]{kVar, kVar2, kVar3, kVar4, kVar5, kVar6, kVar7, kVar8};
+    }
+
+    public final String getAvgRating() {
+        return (String) this.avgRatingDelegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final void setRatingNum(int i) {
+        // Boxed because the delegate stores Object; the getter unboxes through Number.
+        this.ratingNumDelegate.setValue(this, $$delegatedProperties[1], Integer.valueOf(i));
+    }
+
+    public final int getRatingNum() {
+        return ((Number) this.ratingNumDelegate.getValue(this, $$delegatedProperties[1])).intValue();
+    }
+
+    public final void setRating10(int i) {
+        this.rating10Delegate.setValue(this, $$delegatedProperties[2], Integer.valueOf(i));
+    }
+
+    public final void setRating8(int i) {
+        this.rating8Delegate.setValue(this, $$delegatedProperties[3], Integer.valueOf(i));
+    }
+
+    public final void setRating6(int i) {
+        this.rating6Delegate.setValue(this, $$delegatedProperties[4], Integer.valueOf(i));
+    }
+
+    public final void setRating4(int i) {
+        this.rating4Delegate.setValue(this, $$delegatedProperties[5], Integer.valueOf(i));
+    }
+
+    public final void setRating2(int i) {
+        this.rating2Delegate.setValue(this, $$delegatedProperties[6], Integer.valueOf(i));
+    }
+
+    public final void setUserRating(int i) {
+        this.userRatingDelegate.setValue(this, $$delegatedProperties[7], Integer.valueOf(i));
+    }
+
+    public final int getUserRating() {
+        return ((Number) this.userRatingDelegate.getValue(this, $$delegatedProperties[7])).intValue();
+    }
+}

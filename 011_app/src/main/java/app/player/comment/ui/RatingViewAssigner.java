@@ -1,0 +1,31 @@
+package app.player.comment.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stores the created view on the outer page as inputViewRef so later code can reach the input
+ * field.
+ */
+public final class RatingViewAssigner extends Lambda implements Function1<g.b.a.a.a.e0, Unit> {
+    public final ListenerBinder owner;
+
+    @Override
+    public Unit invoke(g.b.a.a.a.e0 view) {
+        // A null view throws right away through the Kotlin null check, so inputViewRef is never
+        // cleared here.
+        if (view != null) {
+            this.owner.owner.owner.outer.inputViewRef = view;
+            return Unit.INSTANCE;
+        }
+        Intrinsics.a("it");
+        throw null;
+    }
+
+    public RatingViewAssigner(ListenerBinder owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

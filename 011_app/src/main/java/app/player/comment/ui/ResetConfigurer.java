@@ -1,0 +1,29 @@
+package app.player.comment.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared receiver that sets a row layout and then calls k() on the same configuration.
+ */
+public final class ResetConfigurer extends Lambda implements Function1 {
+    public static final ResetConfigurer instance = new ResetConfigurer();
+
+    public ResetConfigurer() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        g.b.a.a.a.r rVar = (g.b.a.a.a.r) obj;
+        if (rVar != null) {
+            rVar.a(g.b.a.a.f.b.ROW);
+            rVar.k();
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("receiver$0");
+        throw null;
+    }
+}

@@ -1,0 +1,41 @@
+package app.player.comment.ui;
+
+import flexbox.layout.FlexDirection;
+import app.main.framework.dsl.view.DivAttr;
+
+import h.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Row layout block that takes the remaining flex space and sits 31 to the right of the preceding
+ * content.
+ */
+public final class RowStyle extends Lambda<Unit> implements Function1<DivAttr, Unit> {
+    public static final RowStyle INSTANCE = new RowStyle();
+
+    public RowStyle() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(DivAttr divAttr) {
+        apply(divAttr);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A null receiver throws instead of being styled.
+     */
+    public final void apply(DivAttr divAttr) {
+        if (divAttr != null) {
+            divAttr.flex(1.0f);
+            divAttr.marginLeft(31.0f);
+            divAttr.flexDirection(FlexDirection.ROW);
+            return;
+        }
+        i.a("receiver$0");
+        throw null;
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.plugins;
+
+import app.json.array.JsonObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import support.text.StringBuilders;
+
+/**
+ * Immutable value holding the payload of an animation-completion event; equality and hashing cover
+ * all three fields.
+ */
+public final class AnimationCompletionParams {
+
+    public final int finish;
+    public final String attr;
+    public final String animationKey;
+
+    /**
+     * Both strings are required; a null for either throws before any field is set.
+     */
+    public AnimationCompletionParams(int finish, String attr, String animationKey) {
+        if (attr == null) {
+            Intrinsics.a("attr");
+            throw null;
+        }
+        if (animationKey == null) {
+            Intrinsics.a("animationKey");
+            throw null;
+        }
+        this.finish = finish;
+        this.attr = attr;
+        this.animationKey = animationKey;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof AnimationCompletionParams) {
+                AnimationCompletionParams animationCompletionParams = (AnimationCompletionParams) obj;
+                if (!(this.finish == animationCompletionParams.finish) || !Intrinsics.areEqual((Object) this.attr, (Object) animationCompletionParams.attr) || !Intrinsics.areEqual((Object) this.animationKey, (Object) animationCompletionParams.animationKey)) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Same 31-multiplier scheme as equals' field order, e.g. finish=2 with both strings'
+        // hashes 0 gives 62*31 = 1922.
+        int i = this.finish * 31;
+        String str = this.attr;
+        int i2 = 0;
+        int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.animationKey;
+        if (str2 != null) {
+            i2 = str2.hashCode();
+        }
+        return hashCode + i2;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = StringBuilders.builderOf("AnimationCompletionParams(finish=");
+        builder.append(this.finish);
+        builder.append(", attr=");
+        builder.append(this.attr);
+        builder.append(", animationKey=");
+        builder.append(this.animationKey);
+        builder.append(")");
+        return builder.toString();
+    }
+
+    public static final class Factory {
+        public Factory(DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * Anything that is not a JsonObject, including null, is parsed as an empty object, so the
+         * result comes from whatever getInt and getString return for missing keys.
+         */
+        public final AnimationCompletionParams parse(Object obj) {
+            JsonObject jsonObject;
+            if (!(obj instanceof JsonObject)) {
+                jsonObject = null;
+            } else {
+                jsonObject = (JsonObject) obj;
+            }
+            if (jsonObject == null) {
+                jsonObject = new JsonObject();
+            }
+            // If getString returns null for a missing key, the constructor throws here.
+            return new AnimationCompletionParams(jsonObject.getInt("finish"), jsonObject.getString("attr"), jsonObject.getString("animationKey"));
+        }
+    }
+
+    static {
+        AnimationCompletionParams.Factory factory = new AnimationCompletionParams.Factory(null);
+        Companion = factory;
+    }
+
+    public static final Factory Companion;
+}

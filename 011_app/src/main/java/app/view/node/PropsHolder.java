@@ -1,0 +1,7 @@
+package app.view.node;
+
+/**
+ * Declares no members; StyledNode implements it.
+ */
+public interface PropsHolder {
+}

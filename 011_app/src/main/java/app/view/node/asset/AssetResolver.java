@@ -1,0 +1,7 @@
+package app.view.node.asset;
+
+/**
+ * Declares no members beyond those of PathSource.
+ */
+public interface AssetResolver extends PathSource {
+}

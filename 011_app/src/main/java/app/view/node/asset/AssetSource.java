@@ -1,0 +1,7 @@
+package app.view.node.asset;
+
+/**
+ * Declares no members; nothing here implements it.
+ */
+public interface AssetSource {
+}

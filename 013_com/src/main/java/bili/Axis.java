@@ -1,0 +1,11 @@
+package bili;
+
+/**
+ * Plain axis selector.
+ */
+public enum Axis {
+        AxisAll,
+        AxisX,
+        AxisY,
+        AxisZ
+}

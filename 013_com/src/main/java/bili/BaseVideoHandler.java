@@ -1,0 +1,83 @@
+package bili;
+
+import tv.danmaku.model.MediaResource;
+
+/**
+ * The four public fields must be assigned before their getters are called. Each getter reports the
+ * field's name when that field is still null.
+ */
+public abstract class BaseVideoHandler {
+
+    public PlayerContainer mPlayerContainer;
+    public VideoController.VideoSetListener mVideoPlayEventDispatcher;
+    public PlayerResolveService mPlayerResolveService;
+    public PlayerController mPlayerCoreService;
+
+    public abstract RenderRequest getCurrentItem();
+
+    public abstract MediaResource getMediaResource(int i);
+
+    public abstract VideoItem getPlayerController();
+
+    /**
+     * Needs mPlayerContainer. The layer is read from the container's videos play director service.
+     */
+    public final int getContainerLayer() {
+        PlayerContainer playerContainer = this.mPlayerContainer;
+        if (playerContainer != null) {
+            return playerContainer.getVideosPlayDirectorService().getLayer();
+        }
+        Preconditions2.throwUninitializedPropertyAccessException("mPlayerContainer");
+        // This line runs only if the call above returns. Then `throw null` raises a
+        // NullPointerException, so the method never returns a value without a container.
+        throw null;
+    }
+
+    public final PlayerContainer getPlayerContainer() {
+        PlayerContainer playerContainer = this.mPlayerContainer;
+        if (playerContainer != null) {
+            return playerContainer;
+        }
+        Preconditions2.throwUninitializedPropertyAccessException("mPlayerContainer");
+        throw null;
+    }
+
+    public final PlayerController getPlayerCoreService() {
+        PlayerController playerController = this.mPlayerCoreService;
+        if (playerController != null) {
+            return playerController;
+        }
+        Preconditions2.throwUninitializedPropertyAccessException("mPlayerCoreService");
+        throw null;
+    }
+
+    public final PlayerResolveService getPlayerResolveService() {
+        PlayerResolveService playerResolveService = this.mPlayerResolveService;
+        if (playerResolveService != null) {
+            return playerResolveService;
+        }
+        Preconditions2.throwUninitializedPropertyAccessException("mPlayerResolveService");
+        throw null;
+    }
+
+    public final VideoController.VideoSetListener getVideoPlayEventDispatcher() {
+        VideoController.VideoSetListener videoSetListener = this.mVideoPlayEventDispatcher;
+        if (videoSetListener != null) {
+            return videoSetListener;
+        }
+        Preconditions2.throwUninitializedPropertyAccessException("mVideoPlayEventDispatcher");
+        throw null;
+    }
+
+    public abstract boolean isPlaying();
+
+    public abstract void playItem(RenderRequest renderRequest);
+
+    public abstract void playItemWithOptions(RenderRequest renderRequest, VideoDataSource videoDataSource);
+
+    public abstract void setCurrentItem(RenderRequest renderRequest);
+
+    public abstract void start();
+
+    public abstract void stop();
+}

@@ -1,0 +1,45 @@
+package bili;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class BlkvPrefsFactory extends Lambda2 implements Function02<BatchedSharedPreferences> {
+   public final boolean multiProcess;
+   public final Context context;
+   public final String permission;
+   public final Context appContext;
+   public final File file;
+
+   @Override
+   public Object invoke() {
+      boolean multiProcess = this.multiProcess;
+      BatchedSharedPreferences prefs;
+      BlkvStore store;
+      // Both branches open the store the same way; multi-process mode differs only in wrapping it
+      // in ProcessKeyReceiver with a receiver permission built from the package name.
+      if(!multiProcess) {
+         store = (BlkvStore)DanmakuSettingsKt.openStore$default(this.file, multiProcess, 0, 2);
+         prefs = new BatchedSharedPreferences(this.appContext, store);
+      } else {
+         PrefsMode mode = PrefsMode.DEFAULT;
+         // The permission passed to the constructor is not used here.
+         String receiverPermission = this.context.getPackageName() + ".permission.BLKV";
+         store = (BlkvStore)DanmakuSettingsKt.openStore$default(this.file, this.multiProcess, 0, 2);
+         prefs = new ProcessKeyReceiver(this, receiverPermission, this.appContext, store);
+      }
+
+      return prefs;
+   }
+
+   
+   public BlkvPrefsFactory(PrefsMode mode, boolean multiProcess, Context context, String permission, Context appContext, File file) {
+      super(0);
+      this.multiProcess = multiProcess;
+      this.context = context;
+      this.permission = permission;
+      this.appContext = appContext;
+      this.file = file;
+   }
+   
+}

@@ -1,0 +1,18 @@
+package bili;
+
+/**
+ * A zero-argument supplier that always returns the string it was built with.
+ */
+public final class ConstantMessage extends Lambda2 implements Function02<String> {
+    public final String value;
+
+    public ConstantMessage(String msg) {
+        super(0);
+        this.value = msg;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.value;
+    }
+}

@@ -1,0 +1,23 @@
+package bili;
+
+import android.app.ActivityThread;
+import android.app.Application;
+
+public final class CurrentApplication extends Lambda2 implements Function02<Application> {
+    public static final CurrentApplication INSTANCE = new CurrentApplication();
+
+    public CurrentApplication() {
+        super(0);
+    }
+
+    @Override
+    public final Application invoke() {
+        Application application = null;
+        try {
+            // A hidden platform API; any failure, including errors, yields null.
+            application = ActivityThread.currentApplication();
+        } catch (Throwable unused) {
+        }
+        return application;
+    }
+}

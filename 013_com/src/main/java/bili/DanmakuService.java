@@ -1,0 +1,974 @@
+package bili;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.lang.ref.WeakReference;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import tv.danmaku.android.log.BLog;
+
+/**
+ * Bridges the player core, the render container and the danmaku engine; the player and config
+ * exist only after bindPlayerCore, so every use of them is null-guarded.
+ */
+public final class DanmakuService implements DanmakuRenderer.RendererCallback, PlayerStateListener, GestureListener, DanmakuStateListener {
+    public PlayerContainer playerContainer;
+    public PlayerController playerCoreService;
+    public DanmakuConfig danmakuConfig;
+    /**
+     * Accepted bounds for setDanmakuDomain, inclusive: 0.25 to 2.0. Values outside leave the
+     * stored domain unchanged but observers are still notified.
+     */
+    public Range<Float, Float> domainRange;
+    public DanmakuPlayer2 danmakuPlayer;
+    public boolean danmakuSwitchOn;
+    public VideoParams.Source2 danmakuRequest;
+    /**
+     * When false, the overlay is forced invisible (4) instead of hidden through setShown, and
+     * enableDanmaku does nothing.
+     */
+    public boolean danmakuAllowed = true;
+    public RectF playerRect;
+    public VisibilityAwareFrameLayout containerView;
+    public final DisplayTransformListener displayTransformListener;
+    public boolean active;
+    public final ObserverList<ValueListener> switchListeners;
+    public final ObserverList<DanmakuLoadObserver> observers;
+    public final ObserverList<DanmakuSettingObserver> actionQueue;
+    /**
+     * A key in either set makes its setter return without storing, applying or notifying; see
+     * isSettingLocked.
+     */
+    public final HashSet<DanmakuOptions.Key> lockedSettings;
+    public final HashSet<DanmakuOptions.Key> blockedSettings;
+    public final Matrix transformMatrix;
+    public final RateChangeListener playerTimeListener;
+    public final View.OnLayoutChangeListener layoutChangeListener;
+    
+    public DanmakuService() {
+        super();
+        this.danmakuSwitchOn = true;
+        this.domainRange = new Range<Float,Float>(Float.valueOf(0.25f), Float.valueOf(2.0f));
+        this.playerRect = new RectF();
+        new RectF();
+        this.active = true;
+        final LinkedList<ValueListener> switchListenerList = new LinkedList<>();
+        this.switchListeners = ServiceSupport.newObserverList(switchListenerList);
+        final LinkedList<DanmakuLoadObserver> observerList = new LinkedList<>();
+        this.observers = ServiceSupport.newObserverList(observerList);
+        ServiceSupport.newObserverList(new LinkedList<>());
+        final LinkedList<DanmakuSettingObserver> actionList = new LinkedList<>();
+        this.actionQueue = ServiceSupport.newObserverList(actionList);
+        this.lockedSettings = new HashSet<>();
+        this.blockedSettings = new HashSet<>();
+        this.transformMatrix = new Matrix();
+        // Keeps the danmaku clock in step with the video: speed first, then position, both from
+        // the same rate update.
+        this.playerTimeListener = new RateChangeListener() {
+            @Override
+            public void onRateUpdate(final float speed, final long position) {
+                final DanmakuPlayer2 player = DanmakuService.this.danmakuPlayer;
+                if (player != null) {
+                    player.setSpeed(speed);
+                }
+                final DanmakuPlayer2 player2 = DanmakuService.this.danmakuPlayer;
+                if (player2 != null) {
+                    player2.setPlaybackTime(position);
+                }
+            }
+        };
+        this.layoutChangeListener = new View.OnLayoutChangeListener() {
+            @Override
+            public final void onLayoutChange(final View view, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
+                final DanmakuPlayer2 player = DanmakuService.this.danmakuPlayer;
+                if (player != null) {
+                    final int width = right - left;
+                    final int height = bottom - top;
+                    final int oldWidth = oldRight - oldLeft;
+                    final int oldHeight = oldBottom - oldTop;
+                    // A zero or negative size is skipped entirely, so collapsed layouts never
+                    // reach the engine.
+                    if (width > 0 && height > 0) {
+                        // only re-measure the engine when the size really changed
+                        if (player.engine != null && (width != oldWidth || height != oldHeight)) {
+                            final ViewGroup container = player.container;
+                            if (container != null) {
+                                final boolean compact = player.isCompactSize(container.getContext(), width, height);
+                                // The engine is resized only when the compact flag flips; a size
+                                // change that keeps the same compact state is logged but not
+                                // applied.
+                                if (player.compactSize != compact) {
+                                    player.compactSize = compact;
+                                    player.engine.onSizeChanged(!compact, width, height);
+                                }
+                            }
+                        }
+                        BLog.i("DanmakuPlayer", "onSizeChanged: w:" + width + " h:" + height);
+                    }
+                }
+            }
+        };
+        this.displayTransformListener = new DisplayTransformListener() {
+            @Override
+            public void onMatrixChanged(final Matrix matrix) {
+            }
+            
+            @Override
+            public void onTransformChanged(final RenderTransform transform) {
+                // Rebuilds the matrix from scratch on every change: rotate, then scale about the
+                // same pivot, then translate. Order matters because each post-call applies after
+                // the previous one.
+                if (transform != null) {
+                    DanmakuService.this.transformMatrix.reset();
+                    DanmakuService.this.transformMatrix.postRotate(transform.rotation, transform.pivotX, transform.pivotY);
+                    DanmakuService.this.transformMatrix.postScale(transform.scaleX, transform.scaleY, transform.pivotX, transform.pivotY);
+                    final float translateX = transform.translateX;
+                    final FrameLayout container = DanmakuService.this.containerView;
+                    final float zero = 0.0f;
+                    float containerX;
+                    if (container != null) {
+                        containerX = container.getTranslationX();
+                    }
+                    else {
+                        containerX = 0.0f;
+                    }
+                    final float translateY = transform.translateY;
+                    final FrameLayout container2 = DanmakuService.this.containerView;
+                    float containerY = zero;
+                    if (container2 != null) {
+                        containerY = container2.getTranslationY();
+                    }
+                    // The container already carries the viewport offset as its own translation, so
+                    // it is subtracted here. For example, a transform translateX of 120 with the
+                    // container at 40 gives a post-translate of 80.
+                    DanmakuService.this.transformMatrix.postTranslate(translateX - containerX, translateY - containerY);
+                    if (DanmakuService.this.transformMatrix != null) {
+                        final PlayerContainer playerContainer = DanmakuService.this.playerContainer;
+                        if (playerContainer == null) {
+                            NullChecks.throwUninitialized("mPlayerContainer");
+                            throw null;
+                        }
+                        // playerRect mirrors the current viewport whenever a transform arrives;
+                        // its fields are overwritten in place so the same RectF instance stays
+                        // valid.
+                        final Rect viewPort = playerContainer.getRenderContainerService().getViewPort();
+                        final RectF playerRect = DanmakuService.this.playerRect;
+                        playerRect.left = viewPort.left;
+                        playerRect.top = viewPort.top;
+                        playerRect.right = viewPort.right;
+                        playerRect.bottom = viewPort.bottom;
+                    }
+                }
+            }
+        };
+    }
+    
+    @Override
+    public void setPlayerContainer(final PlayerContainer playerContainer) {
+        NullChecks.checkParameter(playerContainer, "playerContainer");
+        this.playerContainer = playerContainer;
+    }
+    
+    @Override
+    public void setDanmakuRequest(final VideoParams.Source2 danmakuRequest) {
+        this.danmakuRequest = danmakuRequest;
+        // A request that arrives while the switch is off is stored and loaded later by
+        // enableDanmaku.
+        if (this.danmakuSwitchOn) {
+            this.prepareDanmaku();
+        }
+    }
+    
+    @Override
+    public void bindContainerView(final VisibilityAwareFrameLayout containerView) {
+        NullChecks.checkParameter(containerView, "container");
+        this.containerView = containerView;
+        final PlayerContainer playerContainer = this.playerContainer;
+        if (playerContainer == null) {
+            NullChecks.throwUninitialized("mPlayerContainer");
+            throw null;
+        }
+        final RenderViewInfo.RenderMode renderMode = playerContainer.getRenderContainerService().addRenderLayer(new RenderViewInfo() {
+            @Override
+            public void onViewPortChanged(final Rect rect, final int width, final int height) {
+                // Moves the danmaku layer to follow the viewport's top-left corner.
+                NullChecks.checkParameter(rect, "viewPort");
+                final FrameLayout container = DanmakuService.this.containerView;
+                if (container != null) {
+                    container.setTranslationY((float)rect.top);
+                }
+                final FrameLayout container2 = DanmakuService.this.containerView;
+                if (container2 != null) {
+                    container2.setTranslationX((float)rect.left);
+                }
+            }
+            
+            @Override
+            public boolean isVideoLayer() {
+                return false;
+            }
+            
+            @Override
+            public int getLayerLevel() {
+                // Layer 2 in the render container, not a video layer.
+                return 2;
+            }
+            
+            @Override
+            public RenderMode getRenderMode() {
+                return RenderMode.Normal;
+            }
+            
+            @Override
+            public View getView() {
+                return containerView;
+            }
+        });
+        final VisibilityAwareFrameLayout containerView2 = this.containerView;
+        if (containerView2 != null) {
+            containerView2.setOnVisibilityChangedListener(new VisibilityListener() {
+                @Override
+                public void onVisibilityChanged(final int visibility) {
+                    final DanmakuService service = DanmakuService.this;
+                    // Keeps the overlay hidden when danmaku is disallowed, even if the container
+                    // becomes visible (0).
+                    if (!service.danmakuAllowed && visibility == 0) {
+                        return;
+                    }
+                    final DanmakuPlayer2 player = service.danmakuPlayer;
+                    if (player != null) {
+                        player.setVisibility(visibility);
+                    }
+                }
+            });
+        }
+        // If the player already exists, its renderer is rebuilt on the new container, and its
+        // surface mode follows the layer's render mode.
+        final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+        if (danmakuPlayer != null) {
+            final Boolean surfaceMode = renderMode == RenderViewInfo.RenderMode.SurfaceView;
+            danmakuPlayer.container = containerView;
+            danmakuPlayer.surfaceMode = surfaceMode;
+            final DanmakuEngine engine = danmakuPlayer.engine;
+            if (engine != null) {
+                engine.removeRenderer();
+                danmakuPlayer.engine.attachRenderer(containerView, surfaceMode);
+            }
+            final DanmakuEngine engine2 = danmakuPlayer.engine;
+            if (engine2 != null) {
+                engine2.stateListener = this;
+            }
+            else {
+                danmakuPlayer.pendingStateListener = this;
+            }
+            danmakuPlayer.setGestureListener(this, 0.0f, 0.0f);
+        }
+        final FrameLayout containerView3 = this.containerView;
+        if (containerView3 != null) {
+            containerView3.addOnLayoutChangeListener(this.layoutChangeListener);
+        }
+    }
+    
+    @Override
+    public void addObserver(final DanmakuLoadObserver danmakuLoadObserver) {
+        NullChecks.checkParameter(danmakuLoadObserver, "observer");
+        this.observers.add(danmakuLoadObserver);
+    }
+    
+    @Override
+    public void bindPlayerCore(final ServiceStartBundle bundle) {
+        final PlayerContainer playerContainer = this.playerContainer;
+        if (playerContainer == null) {
+            NullChecks.throwUninitialized("mPlayerContainer");
+            throw null;
+        }
+        this.playerCoreService = playerContainer.getPlayerCoreService();
+        final PlayerController playerCoreService = this.playerCoreService;
+        if (playerCoreService == null) {
+            NullChecks.throwUninitialized("mPlayerCoreService");
+            throw null;
+        }
+        // Registers for player states 3 and 6; onPlayerStateChanged acts only on 3.
+        playerCoreService.addPlayerStateObserver(this, 3, 6);
+        final PlayerController playerCoreService2 = this.playerCoreService;
+        if (playerCoreService2 == null) {
+            NullChecks.throwUninitialized("mPlayerCoreService");
+            throw null;
+        }
+        playerCoreService2.addRateChangeListener(this.playerTimeListener);
+        final PlayerContainer playerContainer2 = this.playerContainer;
+        if (playerContainer2 == null) {
+            NullChecks.throwUninitialized("mPlayerContainer");
+            throw null;
+        }
+        playerContainer2.getRenderContainerService().addTransformListener(this.displayTransformListener);
+        this.danmakuConfig = new DanmakuConfig();
+        this.danmakuPlayer = new DanmakuPlayer2();
+    }
+    
+    @Override
+    public void setDanmakuDomain(final float domain, final boolean fromUser) {
+        BLog.i("DanmakuService", "setDanmakuDomain:" + domain);
+        if (!this.isSettingLocked(DanmakuOptions.Key.SCREEN_DOMAIN)) {
+            // Both bounds are inclusive. Out of range, the call is silently ignored apart from the
+            // notification below.
+            if (domain >= this.domainRange.lower) {
+                final Float max = this.domainRange.upper;
+                if (domain <= max) {
+                    final DanmakuConfig danmakuConfig = this.danmakuConfig;
+                    if (danmakuConfig != null) {
+                        danmakuConfig.domain = domain;
+                    }
+                    final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+                    if (danmakuPlayer != null) {
+                        // The option carries no value; the player reads the domain from the shared
+                        // config.
+                        danmakuPlayer.applyOption(DanmakuOptions.Key.SCREEN_DOMAIN, new Void[] { null });
+                    }
+                }
+            }
+            final DanmakuConfig danmakuConfig2 = this.danmakuConfig;
+            if (danmakuConfig2 != null) {
+                // Observers are notified even when the value was rejected, so they can resync to
+                // the current config.
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuOptions.Key.SCREEN_DOMAIN));
+            }
+        }
+    }
+    
+    @Override
+    public void setDanmakuSpeed(final float speed, final boolean fromUser) {
+        BLog.i("DanmakuService", "setDanmakuSpeed:" + speed);
+        // Speed is not range-checked, unlike the other setters.
+        if (!this.isSettingLocked(DanmakuOptions.Key.SCROLL_DURATION_FACTOR)) {
+            final DanmakuConfig danmakuConfig = this.danmakuConfig;
+            if (danmakuConfig != null) {
+                danmakuConfig.speed = speed;
+            }
+            final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+            if (danmakuPlayer != null) {
+                danmakuPlayer.applyOption(DanmakuOptions.Key.SCROLL_DURATION_FACTOR, new Float[] { speed });
+            }
+            final DanmakuConfig danmakuConfig2 = this.danmakuConfig;
+            if (danmakuConfig2 != null) {
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuOptions.Key.SCROLL_DURATION_FACTOR));
+            }
+        }
+    }
+    
+    @Override
+    public void setScaleFactor(final float scale, final boolean fromUser) {
+        BLog.i("DanmakuService", "setScaleFactor:" + scale);
+        if (!this.isSettingLocked(DanmakuOptions.Key.TEXTSIZE_SCALE)) {
+            // Text scale is accepted in the inclusive range 0.5 to 2.0; other values are only
+            // logged.
+            if (scale >= 0.5f && scale <= 2.0f) {
+                final DanmakuConfig danmakuConfig = this.danmakuConfig;
+                if (danmakuConfig != null) {
+                    danmakuConfig.textScale = scale;
+                }
+                final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+                if (danmakuPlayer != null) {
+                    danmakuPlayer.applyOption(DanmakuOptions.Key.TEXTSIZE_SCALE, new Float[] { scale });
+                }
+            }
+            else {
+                PlayerLog.i("DanmakuService", new StringBuilder().append("set TEXTSIZE_SCALE error ").append(scale).toString());
+            }
+            final DanmakuConfig danmakuConfig2 = this.danmakuConfig;
+            if (danmakuConfig2 != null) {
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuOptions.Key.TEXTSIZE_SCALE));
+            }
+        }
+    }
+    
+    @Override
+    public void setDanmakuOpacity(final float opacity, final boolean fromUser) {
+        BLog.i("DanmakuService", "setDanmakuOpacity:" + opacity);
+        if (!this.isSettingLocked(DanmakuOptions.Key.TRANSPARENCY)) {
+            // Opacity is accepted in the inclusive range 0.2 to 1.0; other values are only logged.
+            if (opacity >= 0.2f && opacity <= 1.0f) {
+                final DanmakuConfig danmakuConfig = this.danmakuConfig;
+                if (danmakuConfig != null) {
+                    danmakuConfig.opacity = opacity;
+                }
+                final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+                if (danmakuPlayer != null) {
+                    danmakuPlayer.applyOption(DanmakuOptions.Key.TRANSPARENCY, new Float[] { opacity });
+                }
+            }
+            else {
+                PlayerLog.i("DanmakuService", new StringBuilder().append("set TRANSPARENCY error ").append(opacity).toString());
+            }
+            final DanmakuConfig danmakuConfig2 = this.danmakuConfig;
+            if (danmakuConfig2 != null) {
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuOptions.Key.TRANSPARENCY));
+            }
+        }
+    }
+    
+    /**
+     * A setting counts as locked if it is in either the locked set or the blocked set.
+     */
+    public final boolean isSettingLocked(final DanmakuOptions.Key key) {
+        return this.lockedSettings.contains(key) || this.blockedSettings.contains(key);
+    }
+    
+    @Override
+    public void disableDanmaku(final boolean fromUser) {
+        this.danmakuSwitchOn = false;
+        // When danmaku is disallowed, the overlay is forced invisible instead of being toggled
+        // through setShown.
+        if (this.danmakuAllowed) {
+            final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+            if (danmakuPlayer != null) {
+                danmakuPlayer.setShown(false);
+            }
+        }
+        else {
+            final DanmakuPlayer2 danmakuPlayer2 = this.danmakuPlayer;
+            if (danmakuPlayer2 != null) {
+                danmakuPlayer2.setVisibility(4);
+            }
+        }
+        // Listeners are notified after the display change and before the container check, so a
+        // missing container still throws after they have run.
+        this.switchListeners.forEach(DisableDanmakuConsumer.INSTANCE);
+        if (this.playerContainer == null) {
+            NullChecks.throwUninitialized("mPlayerContainer");
+            throw null;
+        }
+        PlayerLog.i("Danmaku", "[player] danmaku switch false");
+    }
+    
+    @Override
+    public void enableDanmaku(final boolean fromUser) {
+        // While danmaku is disallowed, the call is a complete no-op: the switch state does not
+        // change.
+        if (!this.danmakuAllowed) {
+            return;
+        }
+        // Prepare runs before the switch flips, so inside it setShown still sees the old switch
+        // value; the setShown(true) below corrects this.
+        this.prepareDanmaku();
+        this.danmakuSwitchOn = true;
+        final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+        if (danmakuPlayer != null) {
+            danmakuPlayer.setShown(true);
+        }
+        this.switchListeners.forEach(EnableDanmakuConsumer.INSTANCE);
+        if (this.playerContainer == null) {
+            NullChecks.throwUninitialized("mPlayerContainer");
+            throw null;
+        }
+        PlayerLog.i("Danmaku", "[player] danmaku switch true");
+    }
+    
+    @Override
+    public PlayerServiceManager.ServiceConfig getDanmakuCallback() {
+        return ServiceSupport.createDanmakuCallback(this);
+    }
+    
+    @Override
+    public boolean onTouchStart(final DanmakuHitResult hitResult, final float x, final float y) {
+        return false;
+    }
+    
+    @Override
+    public boolean onTouchEnd(final DanmakuHitResult hitResult, final float x, final float y) {
+        return false;
+    }
+    
+    @Override
+    public void onDanmakuEvent(final int event, final DanmakuEntry danmaku) {
+        NullChecks.checkParameter(danmaku, "danmaku");
+    }
+    
+    @Override
+    public void release() {
+        final PlayerController playerCoreService = this.playerCoreService;
+        if (playerCoreService == null) {
+            NullChecks.throwUninitialized("mPlayerCoreService");
+            throw null;
+        }
+        playerCoreService.removePlayerStateObserver(this);
+        final PlayerController playerCoreService2 = this.playerCoreService;
+        if (playerCoreService2 == null) {
+            NullChecks.throwUninitialized("mPlayerCoreService");
+            throw null;
+        }
+        playerCoreService2.removeRateChangeListener(this.playerTimeListener);
+        final PlayerContainer playerContainer = this.playerContainer;
+        if (playerContainer == null) {
+            NullChecks.throwUninitialized("mPlayerContainer");
+            throw null;
+        }
+        playerContainer.getRenderContainerService().removeTransformListener(this.displayTransformListener);
+        final FrameLayout containerView = this.containerView;
+        if (containerView != null) {
+            containerView.removeOnLayoutChangeListener(this.layoutChangeListener);
+        }
+        final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+        if (danmakuPlayer != null) {
+            danmakuPlayer.setStateListener(null);
+        }
+        final DanmakuPlayer2 danmakuPlayer2 = this.danmakuPlayer;
+        if (danmakuPlayer2 != null) {
+            // tear down the engine: renderer, timer, drawing cache and regex filters
+            final DanmakuEngine engine = danmakuPlayer2.engine;
+            if (engine != null) {
+                // The state is set to RELEASED before the renderer and timer are torn down.
+                engine.playTime = 0L;
+                engine.state = DanmakuEngine.State.RELEASED;
+                final ViewGroup container = engine.container;
+                final DanmakuRenderer renderer = engine.renderer;
+                if (renderer != null) {
+                    // The view is taken before the renderer is released, so it can still be
+                    // removed from the container afterwards.
+                    final View view = renderer.getView();
+                    engine.renderer.release();
+                    if (container != null) {
+                        container.removeView(view);
+                    }
+                    engine.renderer = null;
+                }
+                engine.eventCallback = null;
+                engine.container = null;
+                final DanmakuTimer timer = engine.timer;
+                if (timer != null) {
+                    timer.stop();
+                    engine.timer = null;
+                }
+                final RenderContext renderContext = engine.renderContext;
+                if (renderContext != null) {
+                    final DrawingCacheManager cacheManager = renderContext.cacheManager;
+                    if (cacheManager != null) {
+                        cacheManager.release();
+                    }
+                }
+                final List<Pattern> regexFilters = engine.regexFilters;
+                if (regexFilters != null && !regexFilters.isEmpty()) {
+                    engine.regexFilters.clear();
+                }
+                danmakuPlayer2.engine = null;
+            }
+            final DanmakuLoader loader = danmakuPlayer2.loader;
+            if (loader != null) {
+                loader.release();
+                danmakuPlayer2.loader = null;
+            }
+        }
+        // Load observers and setting observers are not cleared here.
+        this.switchListeners.clear();
+    }
+    
+    @Override
+    public void onPlayerStateChanged(final int state) {
+        // On state 3, the danmaku duration is refreshed from the player.
+        if (state == 3) {
+            final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+            if (danmakuPlayer != null) {
+                final PlayerController playerCoreService = this.playerCoreService;
+                if (playerCoreService == null) {
+                    NullChecks.throwUninitialized("mPlayerCoreService");
+                    throw null;
+                }
+                danmakuPlayer.duration = playerCoreService.getDuration();
+            }
+        }
+    }
+    
+    /**
+     * Does nothing without a pending request or a config. The request is consumed (nulled) at the
+     * end, so repeat calls without a new request are no-ops. It also throws if bindPlayerCore has
+     * not run.
+     */
+    public final void prepareDanmaku() {
+        if (this.danmakuRequest != null) {
+            final DanmakuConfig danmakuConfig = this.danmakuConfig;
+            if (danmakuConfig != null) {
+                final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+                if (danmakuPlayer != null) {
+                    danmakuPlayer.config = danmakuConfig;
+                    danmakuPlayer.enabled = true;
+                    new WeakReference<>(danmakuPlayer);
+                    // create and set up the engine once
+                    if (danmakuPlayer.enabled && danmakuPlayer.engine == null) {
+                        final DanmakuEngine newEngine = new DanmakuEngine();
+                        danmakuPlayer.engine = newEngine;
+                        newEngine.prepared = false;
+                        final ViewGroup container = danmakuPlayer.container;
+                        final Boolean surfaceMode = danmakuPlayer.surfaceMode;
+                        newEngine.removeRenderer();
+                        if (container != null) {
+                            final Context context = container.getContext();
+                            if (context != null) {
+                                newEngine.attachRenderer(container, surfaceMode);
+                                final Context applicationContext = context.getApplicationContext();
+                                BLog.ifmt("DanmakuConfig", "====================");
+                                // These are static, so they affect every engine in the process.
+                                DanmakuOptions.flyDuration = 6000L;
+                                BLog.ifmt("DanmakuConfig", "= fly duration %d", 6000L);
+                                BLog.ifmt("DanmakuConfig", "= %d large character(number 36) per column", 10);
+                                final Resources resources = applicationContext.getResources();
+                                if (resources != null) {
+                                    final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+                                    if (displayMetrics != null) {
+                                        // Base text size is 1.5 times the screen density; for
+                                        // example, a density of 3.0 gives 4.5.
+                                        DanmakuOptions.baseTextSize = displayMetrics.density * 1.5f;
+                                    }
+                                }
+                                BLog.ifmt("DanmakuConfig", "====================");
+                                newEngine.density = context.getResources().getDisplayMetrics().density;
+                            }
+                        }
+                        final DanmakuEngine engine = danmakuPlayer.engine;
+                        final DanmakuConfig engineConfig = danmakuPlayer.config;
+                        final DanmakuEventCallback eventCallback = danmakuPlayer.eventCallback;
+                        engine.config = engineConfig;
+                        engine.eventCallback = eventCallback;
+                        engine.frameCount = 0;
+                        // Assumes attachRenderer ran above. If the container is null, renderer and
+                        // container are null here and this line throws.
+                        engine.renderer.enableDrawingCache(true);
+                        engine.container.getContext();
+                        // The typeface scale is 0.06, or 0.08 for bold text.
+                        float typefaceScale = 0.06f;
+                        final DanmakuConfig currentConfig = engine.config;
+                        if (currentConfig.bold) {
+                            typefaceScale = 0.08f;
+                        }
+                        if (currentConfig.useCustomFont) {
+                            BLog.w("DanmakuPlayerDFM", "failed to load font danmaku.ttf");
+                        }
+                        engine.baseTextSize = DanmakuOptions.baseTextSize;
+                        final RenderContext renderContext = engine.renderContext;
+                        renderContext.displayer.clearTextCache();
+                        renderContext.displayer.setTypeface(null, typefaceScale);
+                        renderContext.notifyConfigChanged(RenderContext.ConfigTag.TYPEFACE, new Object[0]);
+                        final RenderContext styledContext = renderContext.setDuplicateMerging(engine.config.duplicateMerging).setTransparency(engine.config.opacity);
+                        final boolean bold = engine.config.bold;
+                        styledContext.displayer.setFakeBoldText(bold);
+                        styledContext.notifyConfigChanged(RenderContext.ConfigTag.DANMAKU_BOLD, new Object[] { Boolean.valueOf(bold) });
+                        engine.setupFilters();
+                        engine.setupCache();
+                        engine.setupDisplay();
+                        engine.setScrollSpeedFactor(engine.config.speed);
+                        final RenderContext filterContext = engine.renderContext;
+                        final FilterRegistry.Filter<Integer> customFilter = engine.customFilter;
+                        final FilterRegistry filters = filterContext.filters;
+                        // The custom filter is kept under a fixed key, and the filter array is
+                        // rebuilt from the map so the global filter flags see it.
+                        filters.filterMap.put("9999", customFilter);
+                        filters.filterArray = filters.filterMap.values().toArray(filters.filterArray);
+                        filterContext.globalFlags.updateFilterFlag();
+                        final RenderContext cacheContext = engine.renderContext;
+                        final DrawingCacheManager cacheManager = engine.new EngineCacheManager(cacheContext.cacheConfig);
+                        cacheContext.cacheManager = cacheManager;
+                        cacheManager.listener = null;
+                        cacheContext.displayer.setCacheManager(cacheManager);
+                        engine.renderContext.drawListener = new EngineDrawListener(engine);
+                        engine.textScale = engine.config.textScale;
+                        // The stroke width is the base text size times 0.9333 for bold or 0.8
+                        // otherwise; with a base of 4.5 that is 4.2 or 3.6.
+                        final float strokeFactor = engine.config.bold ? 0.93333334f : 0.8f;
+                        engine.renderContext.setStyle(2, new float[] { engine.baseTextSize * strokeFactor });
+                        // Blocked words take precedence: with any present, the guest blocking flag
+                        // is not applied.
+                        if (!engine.config.blockedWords.isEmpty()) {
+                            final RenderContext wordContext = engine.renderContext;
+                            final Collection blockedWords = engine.config.blockedWords;
+                            wordContext.setBlockedWords((String[]) blockedWords.toArray(new String[blockedWords.size()]));
+                        }
+                        else if (engine.config.blockGuest) {
+                            engine.renderContext.setBlockGuest(true);
+                        }
+                        else {
+                            engine.renderContext.setBlockGuest(false);
+                        }
+                        if (engine.config.blockColored) {
+                            // Blocking colored danmaku is expressed as a single-entry color list
+                            // containing -1; an empty list clears it.
+                            engine.renderContext.setBlockedColors(new Integer[] { Integer.valueOf(-1) });
+                        }
+                        else {
+                            engine.renderContext.setBlockedColors(new Integer[0]);
+                        }
+                        engine.renderer.setCallback(new EngineRendererCallback(engine));
+                        // replay everything that was set before the engine existed
+                        if (danmakuPlayer.pendingDocument != null) {
+                            // All of the replay below runs only once, while the engine is fresh.
+                            // Later calls skip this whole block.
+                            if (danmakuPlayer.lastStartItem != null) {
+                                BLog.i("DanmakuPlayer", "prepare: set lastStartItem");
+                                danmakuPlayer.engine.getStartItemState();
+                                danmakuPlayer.engine.getStartItemState();
+                                danmakuPlayer.engine.getStartItemState().pending = false;
+                            }
+                            BLog.i("DanmakuPlayer", "prepare: start tmpDanmakuDocument");
+                            danmakuPlayer.engine.startDocument(danmakuPlayer.pendingDocument);
+                            danmakuPlayer.pendingDocument = null;
+                        }
+                        final Boolean pendingDrawEnabled = danmakuPlayer.pendingDrawEnabled;
+                        if (pendingDrawEnabled != null) {
+                            final boolean drawEnabled = pendingDrawEnabled;
+                            final DanmakuEngine currentEngine = danmakuPlayer.engine;
+                            if (currentEngine == null) {
+                                danmakuPlayer.pendingDrawEnabled = drawEnabled;
+                            }
+                            else {
+                                currentEngine.drawEnabled = drawEnabled;
+                            }
+                        }
+                        final DanmakuStateListener pendingStateListener = danmakuPlayer.pendingStateListener;
+                        if (pendingStateListener != null) {
+                            final DanmakuEngine currentEngine = danmakuPlayer.engine;
+                            if (currentEngine != null) {
+                                currentEngine.stateListener = pendingStateListener;
+                            }
+                            else {
+                                danmakuPlayer.pendingStateListener = pendingStateListener;
+                            }
+                            // The pending state listener is always cleared, even on the branch
+                            // that just reassigned it.
+                            danmakuPlayer.pendingStateListener = null;
+                        }
+                        final DanmakuRenderer.RendererCallback pendingGestureListener = danmakuPlayer.pendingGestureListener;
+                        if (pendingGestureListener != null) {
+                            danmakuPlayer.setGestureListener(pendingGestureListener, danmakuPlayer.pendingGestureX, danmakuPlayer.pendingGestureY);
+                            danmakuPlayer.pendingGestureListener = null;
+                        }
+                        final Rect pendingMargins = danmakuPlayer.pendingMargins;
+                        if (pendingMargins != null) {
+                            final int left = pendingMargins.left;
+                            final int top = pendingMargins.top;
+                            final int right = pendingMargins.right;
+                            final int bottom = pendingMargins.bottom;
+                            final DanmakuEngine currentEngine = danmakuPlayer.engine;
+                            if (currentEngine != null) {
+                                // negative values keep the current margin
+                                if (left >= 0) {
+                                    currentEngine.margins.left = left;
+                                }
+                                if (top >= 0) {
+                                    currentEngine.margins.top = top;
+                                }
+                                if (right >= 0) {
+                                    currentEngine.margins.right = right;
+                                }
+                                if (bottom >= 0) {
+                                    currentEngine.margins.bottom = bottom;
+                                }
+                                final RenderContext marginContext = currentEngine.renderContext;
+                                final Rect rect = currentEngine.margins;
+                                // The same margins are applied to types 1, 6, 5, 7 and 4, in that
+                                // order.
+                                final RenderContext marginContext1 = marginContext.setMargins(1, rect.left, rect.top, rect.right, rect.bottom);
+                                final Rect rect1 = currentEngine.margins;
+                                final RenderContext marginContext6 = marginContext1.setMargins(6, rect1.left, rect1.top, rect1.right, rect1.bottom);
+                                final Rect rect2 = currentEngine.margins;
+                                final RenderContext marginContext5 = marginContext6.setMargins(5, rect2.left, rect2.top, rect2.right, rect2.bottom);
+                                final Rect rect3 = currentEngine.margins;
+                                final RenderContext marginContext7 = marginContext5.setMargins(7, rect3.left, rect3.top, rect3.right, rect3.bottom);
+                                final Rect rect4 = currentEngine.margins;
+                                marginContext7.setMargins(4, rect4.left, rect4.top, rect4.right, rect4.bottom);
+                            }
+                            else {
+                                danmakuPlayer.pendingMargins = new Rect(left, top, right, bottom);
+                            }
+                            // The pending margins are always cleared, even on the branch that just
+                            // re-stored them.
+                            danmakuPlayer.pendingMargins = null;
+                        }
+                        final ViewGroup sizeContainer = danmakuPlayer.container;
+                        if (sizeContainer != null) {
+                            // The initial size is applied here directly; later changes come from
+                            // layoutChangeListener.
+                            final boolean compact = danmakuPlayer.compactSize = danmakuPlayer.isCompactSize(sizeContainer.getContext(), danmakuPlayer.container.getWidth(), danmakuPlayer.container.getHeight());
+                            danmakuPlayer.engine.onSizeChanged(!compact, danmakuPlayer.container.getWidth(), danmakuPlayer.container.getHeight());
+                        }
+                    }
+                }
+                final DanmakuPlayer2 danmakuPlayer2 = this.danmakuPlayer;
+                if (danmakuPlayer2 != null) {
+                    final PlayerController playerCoreService = this.playerCoreService;
+                    if (playerCoreService == null) {
+                        NullChecks.throwUninitialized("mPlayerCoreService");
+                        throw null;
+                    }
+                    danmakuPlayer2.duration = playerCoreService.getDuration();
+                }
+                final DanmakuPlayer2 danmakuPlayer3 = this.danmakuPlayer;
+                if (danmakuPlayer3 != null) {
+                    final DanmakuEngine engine = danmakuPlayer3.engine;
+                    if (engine != null) {
+                        final RenderContext renderContext = engine.renderContext;
+                        if (renderContext != null) {
+                            // Both named filters are removed on every prepare, even when the
+                            // engine already existed.
+                            renderContext.filters.unregisterFilter("1021_Filter", true);
+                        }
+                    }
+                }
+                final DanmakuPlayer2 danmakuPlayer4 = this.danmakuPlayer;
+                if (danmakuPlayer4 != null) {
+                    final DanmakuEngine engine = danmakuPlayer4.engine;
+                    if (engine != null) {
+                        final RenderContext renderContext = engine.renderContext;
+                        if (renderContext != null) {
+                            BLog.i("DanmakuContentFilter", "unregister DanmakuContentFilter");
+                            renderContext.filters.unregisterFilter("1022_Filter", true);
+                            // TextUtils.isEmpty(null) is true, so this branch never runs.
+                            if (!TextUtils.isEmpty(null)) {
+                                BLog.i("DanmakuPlayerDFM",
+                                        new StringBuilder().append(" add Regex : ").append((String) null).toString());
+                                Pattern pattern;
+                                try {
+                                    pattern = Pattern.compile(null);
+                                } catch (Exception exception) {
+                                    exception.printStackTrace();
+                                    pattern = null;
+                                }
+                                if (pattern != null && !engine.regexFilters.contains(pattern)) {
+                                    engine.regexFilters.add(pattern);
+                                }
+                            }
+                        }
+                    }
+                }
+                final DanmakuPlayer2 danmakuPlayer5 = this.danmakuPlayer;
+                if (danmakuPlayer5 != null) {
+                    danmakuPlayer5.loadListener = new DanmakuPlayer2.LoadListener() {
+                        @Override
+                        public void onDanmakuLoadFailed() {
+                            DanmakuService.this.observers.forEach(LoadFailedNotifier.INSTANCE);
+                        }
+                        
+                        @Override
+                        public void onDanmakuLoadSuccess() {
+                            DanmakuService.this.observers.forEach(LoadSuccessNotifier.INSTANCE);
+                        }
+                    };
+                }
+                final VideoParams.Source2 danmakuRequest = this.danmakuRequest;
+                if (danmakuRequest != null) {
+                    final DanmakuItem danmakuItem = new DanmakuItem();
+                    danmakuItem.avid = danmakuRequest.avid;
+                    danmakuItem.cid = danmakuRequest.cid;
+                    danmakuItem.form = danmakuRequest.form;
+                    final PlayerSession.IdGenerator idGenerator = PlayerSession.ID_GENERATOR;
+                    final PlayerContainer playerContainer = this.playerContainer;
+                    if (playerContainer == null) {
+                        NullChecks.throwUninitialized("mPlayerContainer");
+                        throw null;
+                    }
+                    final int containerHash = playerContainer.hashCode();
+                    final PlayerContainer playerContainer2 = this.playerContainer;
+                    if (playerContainer2 == null) {
+                        NullChecks.throwUninitialized("mPlayerContainer");
+                        throw null;
+                    }
+                    danmakuItem.sessionId = idGenerator.generate(containerHash, playerContainer2.sessionKey);
+                    // An inactive service drops the request without loading.
+                    if (!this.active) {
+                        this.danmakuRequest = null;
+                        return;
+                    }
+                    final DanmakuPlayer2 danmakuPlayer6 = this.danmakuPlayer;
+                    if (danmakuPlayer6 != null) {
+                        final PlayerContainer playerContainer3 = this.playerContainer;
+                        if (playerContainer3 == null) {
+                            NullChecks.throwUninitialized("mPlayerContainer");
+                            throw null;
+                        }
+                        playerContainer3.getPlayDirector().getCurrentVideo();
+                        danmakuPlayer6.loadDanmaku(danmakuItem, "");
+                    }
+                }
+                else if (danmakuPlayer5 != null) {
+                    final PlayerContainer playerContainer4 = this.playerContainer;
+                    if (playerContainer4 == null) {
+                        NullChecks.throwUninitialized("mPlayerContainer");
+                        throw null;
+                    }
+                    playerContainer4.getPlayDirector().getCurrentVideo();
+                    danmakuPlayer5.loadDanmaku(null, "");
+                }
+                // Reapplies visibility after loading: follow the switch when allowed, otherwise
+                // force invisible (4).
+                if (this.danmakuAllowed) {
+                    final DanmakuPlayer2 danmakuPlayer7 = this.danmakuPlayer;
+                    if (danmakuPlayer7 != null) {
+                        danmakuPlayer7.setShown(this.danmakuSwitchOn);
+                    }
+                }
+                else {
+                    final DanmakuPlayer2 danmakuPlayer8 = this.danmakuPlayer;
+                    if (danmakuPlayer8 != null) {
+                        danmakuPlayer8.setVisibility(4);
+                    }
+                }
+                final DanmakuPlayer2 danmakuPlayer9 = this.danmakuPlayer;
+                if (danmakuPlayer9 != null) {
+                    final DanmakuEngine engine = danmakuPlayer9.engine;
+                    if (engine != null) {
+                        engine.stateListener = this;
+                    }
+                    else {
+                        danmakuPlayer9.pendingStateListener = this;
+                    }
+                }
+                if (danmakuPlayer9 != null) {
+                    danmakuPlayer9.setGestureListener(this, 0.0f, 0.0f);
+                }
+                final DanmakuPlayer2 danmakuPlayer10 = this.danmakuPlayer;
+                if (danmakuPlayer10 != null) {
+                    final PlayerController playerCoreService2 = this.playerCoreService;
+                    if (playerCoreService2 == null) {
+                        NullChecks.throwUninitialized("mPlayerCoreService");
+                        throw null;
+                    }
+                    danmakuPlayer10.setPlaybackTime((long) playerCoreService2.getCurrentPosition());
+                }
+                final DanmakuPlayer2 danmakuPlayer11 = this.danmakuPlayer;
+                if (danmakuPlayer11 != null) {
+                    final PlayerController playerCoreService3 = this.playerCoreService;
+                    if (playerCoreService3 == null) {
+                        NullChecks.throwUninitialized("mPlayerCoreService");
+                        throw null;
+                    }
+                    float ratio;
+                    // The player's rate is used only when getBufferPercent returns 4; otherwise
+                    // the danmaku speed is set to 0.
+                    if (playerCoreService3.getBufferPercent() == 4) {
+                        final PlayerController playerCoreService4 = this.playerCoreService;
+                        if (playerCoreService4 == null) {
+                            NullChecks.throwUninitialized("mPlayerCoreService");
+                            throw null;
+                        }
+                        ratio = playerCoreService4.getRatio();
+                    }
+                    else {
+                        ratio = 0.0f;
+                    }
+                    danmakuPlayer11.setSpeed(ratio);
+                }
+            }
+            this.danmakuRequest = null;
+        }
+    }
+}

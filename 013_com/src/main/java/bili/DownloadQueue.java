@@ -1,0 +1,88 @@
+package bili;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+public class DownloadQueue {
+    public LinkedList<LogEvent> pending = new LinkedList<>();
+    public LinkedList<LogEvent> running = new LinkedList<>();
+    public static DownloadQueue INSTANCE = new DownloadQueue();
+
+    /**
+     * Returns false for an empty list; otherwise true only if every task was found. This method
+     * removes from running, despite its name.
+     */
+    public boolean removeFromPending(List<LogEvent> todo) {
+        if (todo.isEmpty()) {
+            return false;
+        }
+        Iterator<LogEvent> iter1 = todo.iterator();
+        boolean result = true;
+        while (iter1.hasNext()) {
+            LogEvent task = iter1.next();
+            // && short-circuits, so after the first miss the remaining tasks are not removed.
+            result = result && removeById(task, running);
+        }
+        return result;
+    }
+
+    public boolean removeFromRunning(List<LogEvent> todo) {
+        if (todo.isEmpty()) {
+            return false;
+        }
+        boolean result = true;
+        Iterator<LogEvent> iter = todo.iterator();
+        while (iter.hasNext()) {
+            LogEvent task = iter.next();
+            // Removes from pending despite the name; stops removing after the first miss, as
+            // above.
+            result = result && removeById(task, pending);
+        }
+        return result;
+    }
+
+    // Removes the first entry with the task's id; a null task is never found.
+    private static boolean removeById(LogEvent task, LinkedList<LogEvent> list) {
+        if (task == null) {
+            return false;
+        }
+        Iterator<LogEvent> iter = list.iterator();
+        while (iter.hasNext()) {
+            if (iter.next().id == task.id) {
+                iter.remove();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @WorkerThread
+    public final void fillTasks(@NonNull ReportDatabase database, List<LogEvent> todo, int flag) {
+        // Caps the batch at 120: with 100 already queued, only 20 more are loaded.
+        int task1 = 120 - todo.size();
+        if (task1 > 0) {
+            // Flag 2 selects forced reports; any other value loads unforced ones.
+            ArrayList<LogEvent> load = flag != 2 ? database.loadUnforcedReports(task1) : database.loadForcedReports(task1);
+            Iterator<LogEvent> iter = todo.iterator();
+            while (iter.hasNext()) {
+                LogEvent task = iter.next();
+                Iterator<LogEvent> iter2 = load.iterator();
+                while (iter2.hasNext()) {
+                    if (iter2.next().id == task.id) {
+                        iter2.remove();
+                    }
+                }
+            }
+            todo.addAll(load);
+        }
+    }
+
+    public DownloadQueue() {
+        NeuronManager.getInstance().getConfig();
+    }
+}

@@ -1,0 +1,7 @@
+package bili;
+
+/**
+ * Interface with no members.
+ */
+public interface EmptyMarker {
+}

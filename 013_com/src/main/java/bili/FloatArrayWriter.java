@@ -1,0 +1,28 @@
+package bili;
+
+/**
+ * Writes the captured float array into the buffer passed to invoke.
+ */
+public final class FloatArrayWriter extends Lambda2 implements Function12<ByteBufferBase, Unit2> {
+    public final float[] $values;
+
+    public FloatArrayWriter(float[] values) {
+        super(1);
+        this.$values = values;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ByteBufferBase byteBufferBase = (ByteBufferBase) obj;
+        Preconditions2.checkNotNullParameter(byteBufferBase, "it");
+        // 先写入标记 23，再写入长度和各个元素
+        DanmakuSettingsKt.writeVariantInt(byteBufferBase, 23);
+        // The count is the number of elements, not bytes. An empty array writes only the marker
+        // and 0.
+        DanmakuSettingsKt.writeVariantInt(byteBufferBase, this.$values.length);
+        for (float f : this.$values) {
+            byteBufferBase.writeFloat(f);
+        }
+        return Unit2.INSTANCE;
+    }
+}

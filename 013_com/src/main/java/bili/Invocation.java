@@ -1,0 +1,8 @@
+package bili;
+
+/**
+ * Single abstract method, so a lambda can implement it.
+ */
+public interface Invocation {
+    Object invoke();
+}

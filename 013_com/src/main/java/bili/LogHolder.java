@@ -1,0 +1,28 @@
+package bili;
+
+import tv.danmaku.android.log.BLog;
+
+public final class LogHolder {
+    public static final Logger2 logger = new Logger2();
+
+    static {
+        NeuronRuntime instance = NeuronRuntime.getInstance();
+        Intrinsics2.checkNotNullExpressionValue(instance, "NeuronRuntimeHelper.getInstance()");
+        instance.delegate.getConfig();
+        NeuronRuntime instance2 = NeuronRuntime.getInstance();
+        Intrinsics2.checkNotNullExpressionValue(instance2, "NeuronRuntimeHelper.getInstance()");
+        instance2.delegate.getConfig();
+    }
+
+    public static final class Logger2 {
+        /**
+         * Rejects a null tag or message, then forwards to BLog.e.
+         */
+        public final void error(String tag, String message) {
+            Intrinsics2.checkNotNullParameter(tag, "tag");
+            Intrinsics2.checkNotNullParameter(message, "message");
+            Logger2 logger2 = LogHolder.logger;
+            BLog.e(tag, message);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package bili;
+
+/**
+ * Marker interface with no members; it is used only to tag types.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package bili;
+
+/**
+ * A marker interface with no members.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,9 @@
+package bili;
+
+import android.graphics.Matrix;
+
+public interface MatrixTarget {
+    void applyMatrix(Matrix matrix);
+
+    void applyParams(TransformParams params);
+}

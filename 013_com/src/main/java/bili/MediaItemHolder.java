@@ -1,0 +1,37 @@
+package bili;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayerItem;
+
+/**
+ * Holds an IjkMediaPlayerItem and resolves right away with the given callback.
+ */
+public final class MediaItemHolder extends MediaResolveResult<IjkMediaPlayerItem> {
+    public final IjkMediaPlayerItem mediaItem;
+    public boolean released;
+
+    public MediaItemHolder(IjkMediaPlayerItem ijkMediaPlayerItem, MediaResolveResult.ResolveCallback callback) {
+        super();
+        Preconditions2.checkParameterIsNotNull(ijkMediaPlayerItem, "mediaPlayerItem");
+        this.mediaItem = ijkMediaPlayerItem;
+
+        setCallback(callback);
+        resolve();
+    }
+
+    @Override // bili.MediaResolveResult
+    public boolean isActive() {
+        // Active until release is called.
+        return this.released ^ true;
+    }
+
+    @Override // bili.MediaResolveResult
+    public void release() {
+        // The item is released before its listeners are cleared.
+        this.resolved = null;
+        this.released = true;
+        PlaybackLogger.log("PlaybackV2::MediaItem", "media_player_item#release");
+        this.mediaItem.release();
+        this.mediaItem.setAssetUpdateListener(null);
+        this.mediaItem.setOnTrackerListener(null);
+    }
+}

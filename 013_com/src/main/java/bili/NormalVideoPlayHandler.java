@@ -1,0 +1,307 @@
+package bili;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tv.danmaku.model.MediaResource;
+
+public final class NormalVideoPlayHandler extends BaseVideoHandler {
+    public boolean prepared;
+    public RenderRequest currentVideo;
+    public VideoItem videoItem;
+    public RenderRequest.RequestFactory currentQuality;
+
+    public VideoDataSource dataSource;
+    public boolean resolving;
+    public String sourceId;
+
+    @Override
+    public MediaResource resolveResource(int retryCount) {
+        if (this.dataSource == null || this.currentVideo == null || this.videoItem == null) {
+            return null;
+        }
+        VideoDataSource videoDataSource2 = this.dataSource;
+        Intrinsics2.checkNotNull(videoDataSource2);
+        RenderRequest renderRequest = this.currentVideo;
+        Intrinsics2.checkNotNull(renderRequest);
+        VideoItem videoItem = this.videoItem;
+        Intrinsics2.checkNotNull(videoItem);
+        RenderRequest.RequestFactory requestFactory = videoDataSource2.getRequestFactory(renderRequest, videoItem.index);
+        if (requestFactory == null) {
+            return null;
+        }
+        int quality = getQuality();
+        StringBuilder sb = new StringBuilder();
+        sb.append("obtain media resource sync resolving, quality:");
+        sb.append(quality);
+        PlayerLog.info("NormalVideoPlayHandler", sb.toString());
+        // A quality of zero or less leaves the factory's own maxSize in place.
+        if (quality > 0) {
+            requestFactory.maxSize = quality;
+        }
+        // The listener runs as an anonymous class, so it writes through this holder instead of a
+        // local variable; the last non-null resource reported wins.
+        final ResultHolder resultHolder = new ResultHolder();
+        resultHolder.value = null;
+        MediaTask task = getPlayerContainer().getPlayerServices().getResolveTaskFactory()
+                .createTask(getPlayerContainer().context, requestFactory);
+        task.immediate = true;
+        ResolveTaskGroup resolveTaskGroup = new ResolveTaskGroup(ProtoWriter2.listOf(task));
+        resolveTaskGroup.listener = new TaskListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onTaskPaused(MediaTask<?, ?> mediaTask) {
+                Intrinsics2.checkNotNullParameter(mediaTask, "task");
+            }
+
+            @Override
+            public void onTaskAdded(MediaTask<?, ?> mediaTask) {
+                Intrinsics2.checkNotNullParameter(mediaTask, "task");
+            }
+
+            @Override
+            public void onTaskStarted(MediaTask<?, ?> mediaTask) {
+                Intrinsics2.checkNotNullParameter(mediaTask, "task");
+            }
+
+            @Override
+            public void onTaskFinished(MediaTask<?, ?> mediaTask) {
+                Intrinsics2.checkNotNullParameter(mediaTask, "task");
+            }
+
+            @Override
+            public void onTasksFinished(List<? extends MediaTask<?, ?>> succeedTasks, List<? extends MediaTask<?, ?>> canceledTasks, List<? extends MediaTask<?, ?>> errorTasks) {
+                Intrinsics2.checkNotNullParameter(succeedTasks, "succeedTasks");
+                Intrinsics2.checkNotNullParameter(canceledTasks, "canceledTasks");
+                Intrinsics2.checkNotNullParameter(errorTasks, "errorTasks");
+            }
+
+            @Override
+            public void onTaskResult(MediaTask<?, ?> mediaTask) {
+                Intrinsics2.checkNotNullParameter(mediaTask, "task");
+                if (mediaTask instanceof MediaResourceTask) {
+                    MediaResource resource = ((MediaResourceTask) mediaTask).getMediaResource();
+                    if (resource != null) {
+                        resultHolder.value = resource;
+                    }
+                }
+            }
+        };
+        // Unlike playItem, this group does not wait for a timeout; the caller's three-minute wait
+        // is the only bound.
+        resolveTaskGroup.waitingForTimeout = false;
+        getTaskExecutor().executeAndWait(resolveTaskGroup, 180000L);
+        return (MediaResource) resultHolder.value;
+    }
+
+    @Override
+    public void changeVideo(RenderRequest renderRequest) {
+        Intrinsics2.checkNotNullParameter(renderRequest, "video");
+        if (this.dataSource == null) {
+            return;
+        }
+        RenderRequest.RequestFactory requestFactory = this.currentQuality;
+        // With no quality chosen yet there is nothing to match, so the video is only stored.
+        if (requestFactory == null) {
+            this.currentVideo = renderRequest;
+            return;
+        }
+        boolean matched = false;
+        VideoDataSource videoDataSource = this.dataSource;
+        Intrinsics2.checkNotNull(videoDataSource);
+        int count = videoDataSource.getItemCount(renderRequest);
+        for (int i = 0; i < count; i++) {
+            VideoDataSource videoDataSource2 = this.dataSource;
+            Intrinsics2.checkNotNull(videoDataSource2);
+            RenderRequest.RequestFactory candidate = videoDataSource2.getRequestFactory(renderRequest, i);
+            if (candidate != null && TextUtils.equals(candidate.getTag(), requestFactory.getTag())) {
+                renderRequest.priority = i;
+                VideoItem videoItem = this.videoItem;
+                if (videoItem != null) {
+                    videoItem.index = i;
+                }
+                matched = true;
+            }
+        }
+        this.currentVideo = renderRequest;
+        // State 4 is the state in which playItem pauses first; when the player is in it and no
+        // entry matched, playback restarts from index 0.
+        if (!matched && getPlayer().getState() == 4) {
+            VideoItem videoItem2 = new VideoItem();
+            videoItem2.index = 0;
+            playItem(videoItem2);
+        }
+    }
+
+    @Override
+    public boolean hasNext() {
+        int i = 0;
+        if (getVideo() == null) {
+            return false;
+        }
+        if (this.dataSource != null) {
+            VideoDataSource videoDataSource = this.dataSource;
+            Intrinsics2.checkNotNull(videoDataSource);
+            RenderRequest videoRequest = getVideo();
+            Intrinsics2.checkNotNull(videoRequest);
+            i = videoDataSource.getItemCount(videoRequest);
+        }
+        RenderRequest videoRequest2 = getVideo();
+        Intrinsics2.checkNotNull(videoRequest2);
+        // Priority acts as the current index. With 3 items, indexes 0 and 1 have a next item but 2
+        // does not; with no data source the count is 0 and this is always false.
+        return videoRequest2.priority < i + -1;
+    }
+
+    /**
+     * Resolution is started asynchronously; the player is reset and listeners told of the new item
+     * only once the resolve task is queued. An index out of range or a missing factory logs an
+     * error and leaves the current item in place.
+     */
+    public void playItem(VideoItem item) {
+        Intrinsics2.checkNotNullParameter(item, "item");
+        PlayerLog.info("NormalVideoPlayHandler", "start play videoItem:" + item.label);
+        if (getPlayer().getState() == 4) {
+            getPlayer().pause();
+        }
+        PlayerLog.info("NormalVideoPlayHandler", "resolve before actual play");
+        VideoDataSource videoDataSource = this.dataSource;
+        boolean resolved = false;
+        if (videoDataSource != null) {
+            RenderRequest renderRequest = this.currentVideo;
+            if (renderRequest != null) {
+                if (item.index < videoDataSource.getItemCount(renderRequest)) {
+                    RenderRequest.RequestFactory requestFactory = videoDataSource.getRequestFactory(renderRequest, item.index);
+                    if (requestFactory != null) {
+                        int quality = getQuality();
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("resolve resolving, quality:");
+                        sb.append(quality);
+                        PlayerLog.info("NormalVideoPlayHandler", sb.toString());
+                        if (quality > 0) {
+                            requestFactory.maxSize = quality;
+                        }
+                        // The chosen factory becomes the quality that changeVideo matches against
+                        // later.
+                        this.currentQuality = requestFactory;
+                        RenderRequest renderRequest3 = this.currentVideo;
+                        if (renderRequest3 != null) {
+                            renderRequest3.priority = item.index;
+                        }
+                        ArrayList arrayList = new ArrayList();
+                        MediaTask task = getPlayerContainer().getPlayerServices().getResolveTaskFactory()
+                                .createTask(getPlayerContainer().context, requestFactory);
+                        task.immediate = true;
+                        arrayList.add(task);
+                        ResolveTaskGroup resolveTaskGroup = new ResolveTaskGroup(arrayList);
+                        resolveTaskGroup.waitingForTimeout = true;
+                        resolveTaskGroup.listener = new ResolveCallback(this, 0, requestFactory, renderRequest);
+                        // The flag is set before the task is queued so it already holds when the
+                        // callback runs.
+                        this.resolving = true;
+                        getTaskExecutor().execute(resolveTaskGroup);
+                        resolved = true;
+                    }
+                }
+            }
+        }
+        if (!resolved) {
+            PlayerLog.error("NormalVideoPlayHandler", "resolve videoItem error!!!");
+            return;
+        }
+        VideoItem videoItem = this.videoItem;
+        if (videoItem != null) {
+            // The change notice is given only when an earlier item exists and gets the old item
+            // before the field is replaced.
+            getVideoListener().onItemChanged(videoItem, item, getVideo());
+        }
+        getPlayer().reset();
+        this.videoItem = item;
+        VideoController.VideoSetListener listener = getVideoListener();
+        VideoItem videoItem2 = this.videoItem;
+        Intrinsics2.checkNotNull(videoItem2);
+        listener.onItemStart(videoItem2, currentVideo);
+    }
+
+    @Override
+    public void startVideo(RenderRequest renderRequest, VideoDataSource videoDataSource) {
+        Intrinsics2.checkNotNullParameter(renderRequest, "video");
+        Intrinsics2.checkNotNullParameter(videoDataSource, "dataSource");
+        PlayerLog.info("NormalVideoPlayHandler", "start video: " + renderRequest.type);
+        int i = 0;
+        // An enabled request always starts from index 0, whatever priority it had.
+        if (renderRequest.enabled) {
+            renderRequest.priority = 0;
+            PlayerLog.info("NormalVideoPlayHandler", "force start video from 0 index");
+        }
+        this.dataSource = videoDataSource;
+        StringBuilder sb = new StringBuilder();
+        sb.append("start video: ");
+        sb.append(renderRequest.type);
+        PlayerLog.info("NormalVideoPlayHandler", sb.toString());
+        // Listeners hear of the video before it becomes current and before its item is resolved.
+        getVideoListener().onVideoStart(renderRequest);
+        this.currentVideo = renderRequest;
+        VideoItem videoItem = new VideoItem();
+        this.videoItem = videoItem;
+        RenderRequest currentVideo2 = getVideo();
+        // The item index follows the request's priority, which is 0 when the request is enabled.
+        videoItem.index = currentVideo2 != null ? currentVideo2.priority : i;
+        VideoItem videoItem2 = this.videoItem;
+        videoItem.label = "index:" + (videoItem2 != null ? Integer.valueOf(videoItem2.index) : null);
+        VideoItem videoItem3 = this.videoItem;
+        Intrinsics2.checkNotNull(videoItem3);
+        playItem(videoItem3);
+    }
+
+    @Override
+    public void stopVideo(RenderRequest renderRequest) {
+        Intrinsics2.checkNotNullParameter(renderRequest, "video");
+        String str = renderRequest.key;
+        RenderRequest videoRequest = getVideo();
+        // Only a request whose key matches the current video stops playback; any other request is
+        // ignored.
+        if (TextUtils.equals(str, videoRequest != null ? videoRequest.key : null)) {
+            getPlayer().pause();
+            this.currentVideo = null;
+            this.videoItem = null;
+        }
+    }
+
+    @Override
+    public RenderRequest getVideo() {
+        return this.currentVideo;
+    }
+
+    @Override
+    public VideoItem getVideoItem() {
+        return this.videoItem;
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void resume() {
+        if (this.videoItem == null || this.currentVideo == null) {
+            return;
+        }
+        // State 6 calls for a restart instead of play; either way listeners are told the item
+        // started again.
+        if (getPlayer().getState() == 6) {
+            getPlayer().restart();
+        } else {
+            getPlayer().play();
+        }
+        VideoController.VideoSetListener listener = getVideoListener();
+        VideoItem videoItem = this.videoItem;
+        Intrinsics2.checkNotNull(videoItem);
+        listener.onItemStart(videoItem, currentVideo);
+    }
+}

@@ -1,0 +1,9 @@
+package bili;
+
+/**
+ * Existing NullPointerException handlers also catch this subclass.
+ */
+public class NullValueException extends NullPointerException {
+    public NullValueException() {
+    }
+}

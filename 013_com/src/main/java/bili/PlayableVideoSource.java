@@ -1,0 +1,42 @@
+package bili;
+
+/**
+ * Source that always exposes exactly one render request, built from the single PlayerConfig given
+ * at construction.
+ */
+public final class PlayableVideoSource extends VideoDataSource {
+    public PlayerConfig playableParams;
+    public RenderRequest video;
+
+    public PlayableVideoSource(PlayerConfig playerConfig) {
+        super();
+        Intrinsics2.checkParameterIsNotNull(playerConfig, "playableParams");
+        this.playableParams = playerConfig;
+        this.video = new RenderRequest();
+        // The lone request is fixed at index 2.
+        this.video.setIndex(2);
+    }
+
+    @Override
+    public int getSourceCount(RenderRequest renderRequest) {
+        Intrinsics2.checkParameterIsNotNull(renderRequest, "video");
+        return 1;
+    }
+
+    @Override
+    public RenderRequest.RequestFactory getRequestFactory(RenderRequest renderRequest, int i) {
+        Intrinsics2.checkParameterIsNotNull(renderRequest, "video");
+        // The index argument is ignored because there is only one source.
+        return this.playableParams;
+    }
+
+    @Override
+    public RenderRequest getRenderRequest(int i) {
+        return this.video;
+    }
+
+    @Override
+    public int getRequestCount() {
+        return 1;
+    }
+}

@@ -1,0 +1,8 @@
+package bili;
+
+/**
+ * No members of its own.
+ */
+public class PlayerBase extends BaseMessage {
+
+}

@@ -1,0 +1,141 @@
+package bili;
+
+import android.content.Context;
+
+public final class PlayerConfig extends RenderRequest.RequestFactory {
+    public int mode;
+    public boolean debug;
+    public boolean secure;
+    public boolean enabled;
+    public long startTime;
+    public long endTime;
+    public String appName;
+    public int version;
+    public String deviceId;
+    public float scale;
+
+    @Override
+    public RenderRequest.Size2 getSize() {
+        RenderRequest.Size2 size = new RenderRequest.Size2();
+        // Fixed size values returned regardless of this config's fields.
+        size.width = 3;
+        size.height = 0;
+        return size;
+    }
+
+    @Override
+    public RenderRequest.Source2 getSource() {
+        return new RenderRequest.Source2(
+                this.startTime,
+                this.endTime,
+                null,
+                0L,
+                0L,
+                1,
+                "",
+                "",
+                false
+        );
+    }
+
+    @Override
+    public RenderRequest.Placeholder getPlaceholder() {
+        return new RenderRequest.Placeholder();
+    }
+
+    @Override
+    public String getTag() {
+        return this.appName;
+    }
+
+    @Override
+    public RequestParams createRenderLayer(Context context) {
+        RequestParams form = new RequestParams();
+        form.appName = this.appName;
+        // maxSize is not declared here, so it comes from RequestFactory.
+        form.maxSize = this.maxSize;
+        form.flags = 0;
+        form.bufferSize = 16;
+        form.version = this.version;
+        form.deviceId = this.deviceId;
+
+        // AppInfoHolder.appInfo is re-read before each field, and a null holder or null getter
+        // result falls back to a default.
+        AppInfo info = AppInfoHolder.appInfo;
+        String mobiApp;
+        if (info == null || (mobiApp = info.getMobiApp()) == null) {
+            mobiApp = "";
+        }
+        form.mobiApp = mobiApp;
+
+        info = AppInfoHolder.appInfo;
+        String versionName;
+        if (info == null || (versionName = info.getVersionName()) == null) {
+            versionName = "";
+        }
+        form.versionName = versionName;
+
+        info = AppInfoHolder.appInfo;
+        if (info != null) {
+            // The version code is read but not stored in the form.
+            info.getVersionCode();
+        }
+
+        info = AppInfoHolder.appInfo;
+        String packageInfo;
+        if (info == null || (packageInfo = info.getPackageName()) == null) {
+            packageInfo = "";
+        }
+        form.packageName = packageInfo;
+
+        info = AppInfoHolder.appInfo;
+        String did;
+        if (info == null || (did = info.getDid()) == null) {
+            // did falls back to "default" rather than "", unlike the other identity fields.
+            did = "default";
+        }
+        form.did = did;
+
+        info = AppInfoHolder.appInfo;
+        String device;
+        if (info == null || (device = info.getDevice()) == null) {
+            device = "";
+        }
+        form.device = device;
+
+        info = AppInfoHolder.appInfo;
+        String platform;
+        if (info == null || (platform = info.getPlatform()) == null) {
+            platform = "";
+        }
+        form.platform = platform;
+
+        info = AppInfoHolder.appInfo;
+        String appKey;
+        if (info == null || (appKey = info.getAppKey()) == null) {
+            appKey = "";
+        }
+        form.appKey = appKey;
+
+        info = AppInfoHolder.appInfo;
+        String secret;
+        if (info == null || (secret = info.getSecret()) == null) {
+            secret = "";
+        }
+        form.secret = secret;
+
+        form.mode = this.mode;
+        form.scale = this.scale;
+        form.debug = this.debug;
+        form.secure = this.secure;
+        form.enabled = this.enabled;
+        return form;
+    }
+
+    public PlayerConfig() {
+        this.appName = "";
+        this.version = 1;
+        this.deviceId = "";
+        this.scale = 1.0f;
+    }
+}

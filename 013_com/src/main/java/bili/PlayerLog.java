@@ -1,0 +1,27 @@
+package bili;
+
+import tv.danmaku.android.log.BLog;
+
+/**
+ * All levels log under the tag "BiliPlayerV2" as module-msg. For example, module "seek" and msg
+ * "timeout" give "seek-timeout".
+ */
+public final class PlayerLog {
+    public static final void logWarning(String module, String msg) {
+        Preconditions2.checkNotNullParameter(module, "module");
+        Preconditions2.checkNotNullParameter(msg, "msg");
+        BLog.w("BiliPlayerV2", module + '-' + msg);
+    }
+
+    public static final void logError(String module, String msg) {
+        Preconditions2.checkNotNullParameter(module, "module");
+        Preconditions2.checkNotNullParameter(msg, "msg");
+        BLog.e("BiliPlayerV2", module + '-' + msg);
+    }
+
+    public static final void logInfo(String module, String msg) {
+        Preconditions2.checkNotNullParameter(module, "module");
+        Preconditions2.checkNotNullParameter(msg, "msg");
+        BLog.i("BiliPlayerV2", module + '-' + msg);
+    }
+}

@@ -1,0 +1,8 @@
+package bili;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PlayerMarker {
+
+}

@@ -1,0 +1,361 @@
+package bili;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import tv.danmaku.android.log.BLog;
+import tv.danmaku.model.DashVideo;
+import tv.danmaku.model.MediaResource;
+import tv.danmaku.model.Stream;
+
+/**
+ * Turns player events into tracking events with a per-session sequence number.
+ */
+public final class PlayerReporter implements PlaybackListener {
+    public final AtomicInteger eventSequence = new AtomicInteger(0);
+    public PlayerEvents.Event2 lastEvent;
+    public PlayerContainer mPlayerContainer;
+    public VideoStateTracker mReporterDataManager;
+
+    @Override
+    public PlayerService.ServiceConfig getListenerInfo() {
+        return DanmakuSettingsKt.getListenerInfo(this);
+    }
+
+    @Override
+    public void onStop(PlayerStopInfo stopInfo) {
+        // Stopping does the same as release: it resets the sequence and drops the session id.
+        onRelease();
+    }
+
+    @Override
+    public void attachContainer(PlayerContainer playerContainer) {
+        Intrinsics2.checkParameterIsNotNull(playerContainer, "playerContainer");
+        this.mPlayerContainer = playerContainer;
+    }
+
+    @Override
+    public void unregisterListeners() {
+        // Must mirror onState exactly, so every listener added there is removed here.
+        VideoStateTracker reporterDataManager = this.mReporterDataManager;
+        if (reporterDataManager != null) {
+            reporterDataManager.mPlayerContainer.getActivityStateService().unregisterLifecycleObserver(reporterDataManager.lifecycleObserver);
+            reporterDataManager.mPlayerContainer.getPlayerCoreService().removePlayerListener(reporterDataManager.prepareListener);
+            reporterDataManager.mPlayerContainer.getPlayerCoreService().removePlayerListener(reporterDataManager.renderListener);
+            reporterDataManager.mPlayerContainer.getPlayerCoreService().unregisterStateObserver(reporterDataManager.playerStateObserver);
+            reporterDataManager.mPlayerContainer.getPlayerCoreService().removeSeekListener(reporterDataManager.seekListener);
+        } else {
+            // Calling this before onState throws, because mReporterDataManager is still unset.
+            Intrinsics2.throwUninitializedPropertyAccessException("mReporterDataManager");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onRelease() {
+        // The sequence starts at 0 again for the next session.
+        this.eventSequence.set(0);
+        PlayerEvents.SessionIdProvider sessionIdProvider = PlayerEvents.COMPANION;
+        PlayerContainer playerContainer = this.mPlayerContainer;
+        if (playerContainer != null) {
+            int hashCode = playerContainer.hashCode();
+            // Session ids are keyed by the container hash; removal locks on the provider object.
+            synchronized (sessionIdProvider) {
+                PlayerEvents.sessionIds.remove(hashCode);
+            }
+        } else {
+            Intrinsics2.throwUninitializedPropertyAccessException("mPlayerContainer");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onState(VideoStateTracker reporterDataManager) {
+        Intrinsics2.checkParameterIsNotNull(reporterDataManager, "reporterDataManager");
+        this.mReporterDataManager = reporterDataManager;
+        reporterDataManager.mPlayerContainer.getActivityStateService().registerLifecycleObserver(reporterDataManager.lifecycleObserver);
+        reporterDataManager.mPlayerContainer.getPlayerCoreService().addPlayerListener(reporterDataManager.prepareListener);
+        reporterDataManager.mPlayerContainer.getPlayerCoreService().addPlayerListener(reporterDataManager.renderListener);
+        // State observer registered for states 4, 5, 2, 3 and 6 only.
+        reporterDataManager.mPlayerContainer.getPlayerCoreService().registerStateObserver(reporterDataManager.playerStateObserver, 4, 5, 2, 3, 6);
+        reporterDataManager.mPlayerContainer.getPlayerCoreService().addSeekListener(reporterDataManager.seekListener);
+    }
+
+    @Override
+    public void onEvent(PlayerEvents.Event2 event) {
+        Intrinsics2.checkParameterIsNotNull(event, "event");
+        // Events that arrive before attach or before onState are dropped quietly.
+        if (this.mPlayerContainer == null) {
+            return;
+        }
+        if (this.mReporterDataManager == null) {
+            return;
+        }
+        String eventId = event.name;
+        // The shared empty map is replaced by a new map only when there are at least two args,
+        // since the $ keys are added to the map below.
+        HashMap<String, String> map = PlayerEvents.emptyMap;
+        // Event args are read as key/value pairs.
+        if (event.args.length >= 2) {
+            map = new HashMap<>(3);
+            int i = 0;
+            while (true) {
+                String[] args = event.args;
+                // An odd trailing arg is ignored; for example, 5 args give two pairs and the fifth
+                // is dropped.
+                if (args.length < i + 2) {
+                    break;
+                }
+                int next = i + 1;
+                map.put(args[i], args[next]);
+                i = next + 1;
+            }
+        }
+        VideoStateTracker reporterDataManager = this.mReporterDataManager;
+        if (reporterDataManager == null) {
+            Intrinsics2.throwUninitializedPropertyAccessException("mReporterDataManager");
+            throw null;
+        }
+        Intrinsics2.checkParameterIsNotNull(reporterDataManager, "reporterDataManager");
+        // These values are "" whether or not resolvedType is set, and seasonId is "0" when it is
+        // set.
+        String playFromSpmid = reporterDataManager.resolvedType != null ? "" : null;
+        if (playFromSpmid == null) {
+            playFromSpmid = "";
+        }
+        Intrinsics2.checkParameterIsNotNull(playFromSpmid, "<set-?>");
+        String spmid = reporterDataManager.resolvedType != null ? "" : null;
+        if (spmid == null) {
+            spmid = "";
+        }
+        Intrinsics2.checkParameterIsNotNull(spmid, "<set-?>");
+        Long seasonIdValue = reporterDataManager.resolvedType != null ? 0L : null;
+        String seasonId = seasonIdValue == null ? "" : String.valueOf(seasonIdValue.longValue());
+        Intrinsics2.checkParameterIsNotNull(seasonId, "<set-?>");
+        PlayableParams.VideoSize videoSize = reporterDataManager.resolvedType;
+        Integer widthValue = videoSize != null ? videoSize.width : null;
+        int width = widthValue != null ? widthValue.intValue() : 0;
+        PlayableParams.VideoSize videoSize2 = reporterDataManager.resolvedType;
+        Integer heightValue = videoSize2 != null ? videoSize2.height : null;
+        int height = heightValue != null ? heightValue.intValue() : 0;
+        String epId = reporterDataManager.resolvedType != null ? "" : null;
+        if (epId == null) {
+            epId = "";
+        }
+        Intrinsics2.checkParameterIsNotNull(epId, "<set-?>");
+        String progress = String.valueOf(reporterDataManager.mPlayerContainer.getPlayerCoreService().getCurrentPosition());
+        Intrinsics2.checkParameterIsNotNull(progress, "<set-?>");
+        Long avidValue;
+        // A null resource or aid gives "", while a parse failure gives "0".
+        try {
+            MediaResource resource = reporterDataManager.mPlayerContainer.getPlayerCoreService().getMediaResource();
+            if (resource != null) {
+                String aid = resource.getAid();
+                if (aid != null) {
+                    avidValue = Long.parseLong(aid);
+                } else {
+                    avidValue = null;
+                }
+            } else {
+                avidValue = null;
+            }
+        } catch (Exception e) {
+            BLog.e("ReporterDataManager", "Get avid failed");
+            avidValue = 0L;
+        }
+        String avid = avidValue == null ? "" : String.valueOf(avidValue.longValue());
+        Intrinsics2.checkParameterIsNotNull(avid, "<set-?>");
+        Long cidValue;
+        try {
+            MediaResource resource = reporterDataManager.mPlayerContainer.getPlayerCoreService().getMediaResource();
+            if (resource != null) {
+                String cid = resource.getCid();
+                if (cid != null) {
+                    cidValue = Long.parseLong(cid);
+                } else {
+                    cidValue = null;
+                }
+            } else {
+                cidValue = null;
+            }
+        } catch (Exception e) {
+            BLog.e("ReporterDataManager", "Get cid failed");
+            cidValue = 0L;
+        }
+        String cid = cidValue == null ? "" : String.valueOf(cidValue.longValue());
+        Intrinsics2.checkParameterIsNotNull(cid, "<set-?>");
+        NetworkMonitor networkMonitor = reporterDataManager.mPlayerContainer.networkMonitor;
+        int networkType;
+        if (networkMonitor.isConnected()) {
+            networkType = NetworkUtils.isWifi(networkMonitor.context) ? 1 : 2;
+        } else {
+            networkType = -1;
+        }
+        // Not connected maps to 3, Wi-Fi to 1 and other connected networks to 2.
+        int networkState = networkType == -1 ? 3 : networkType == 2 ? 2 : networkType == 1 ? 1 : networkType;
+        MediaResource mediaResource = reporterDataManager.mediaResource;
+        if (mediaResource != null) {
+            mediaResource.getAutoLoop();
+        }
+        float playbackSpeed = reporterDataManager.playbackSpeed;
+        // A stored speed of 0 means unset, so the live speed from the player core is used instead.
+        String speed = String.valueOf(playbackSpeed == 0.0f ? reporterDataManager.mPlayerContainer.getPlayerCoreService().getPlaybackSpeed() : playbackSpeed);
+        Intrinsics2.checkParameterIsNotNull(speed, "<set-?>");
+        MediaResource mediaResource2 = reporterDataManager.mediaResource;
+        Integer preferQuality = mediaResource2 != null ? mediaResource2.getPreferQuality() : null;
+        // "-1" marks an unknown preferred quality.
+        String playerClarity = preferQuality == null ? "-1" : String.valueOf(preferQuality.intValue());
+        Intrinsics2.checkParameterIsNotNull(playerClarity, "<set-?>");
+        MediaResource mediaResource3 = reporterDataManager.mediaResource;
+        int playType;
+        if (mediaResource3 == null) {
+            playType = 0;
+        } else {
+            ArrayList<Stream> videoStreamList = mediaResource3.getVideoStreamList();
+            Stream stream;
+            DashVideo dashVideo;
+            // Only the first stream is checked; with DASH video the type is 1, otherwise 2, and 0
+            // when there is no resource.
+            if (videoStreamList != null && (stream = videoStreamList.get(0)) != null) {
+                dashVideo = stream.getDashVideo();
+            } else {
+                dashVideo = null;
+            }
+            playType = dashVideo == null ? 2 : 1;
+        }
+        String isVertical = reporterDataManager.isVertical ? "1" : "2";
+        Intrinsics2.checkParameterIsNotNull(isVertical, "<set-?>");
+        // -1 means the state is unknown, so the live state is read once and kept.
+        if (reporterDataManager.playerState == -1) {
+            reporterDataManager.playerState = reporterDataManager.mPlayerContainer.getPlayerCoreService().getState();
+        }
+        // "1" is sent only for state 4.
+        String playbackState = reporterDataManager.playerState == 4 ? "1" : "2";
+        Intrinsics2.checkParameterIsNotNull(playbackState, "<set-?>");
+        Intrinsics2.checkParameterIsNotNull(String.valueOf(0), "<set-?>");
+        Intrinsics2.checkParameterIsNotNull("0", "<set-?>");
+        Boolean falseValue = Boolean.FALSE;
+        Boolean trueValue = Boolean.TRUE;
+        // These compare fixed values, so isLocalVideo is always "false" and dmServiceSwitch is
+        // always "2".
+        String isLocalVideo = Intrinsics2.areEqual(falseValue, trueValue) ? "true" : "false";
+        Intrinsics2.checkParameterIsNotNull(isLocalVideo, "<set-?>");
+        String dmServiceSwitch = Intrinsics2.areEqual(trueValue, trueValue) ? "2" : "1";
+        Intrinsics2.checkParameterIsNotNull(dmServiceSwitch, "<set-?>");
+        PlayerEvents.SessionIdProvider sessionIdProvider = PlayerEvents.COMPANION;
+        PlayerContainer playerContainer = this.mPlayerContainer;
+        if (playerContainer == null) {
+            Intrinsics2.throwUninitializedPropertyAccessException("mPlayerContainer");
+            throw null;
+        }
+        int hashCode = playerContainer.hashCode();
+        PlayerContainer playerContainer2 = this.mPlayerContainer;
+        if (playerContainer2 == null) {
+            Intrinsics2.throwUninitializedPropertyAccessException("mPlayerContainer");
+            throw null;
+        }
+        String playerSessionId = sessionIdProvider.getSessionId(hashCode, playerContainer2.playerParams);
+        map.put("$player_is_vertical", isVertical);
+        map.put("$playerSpmid", spmid);
+        // The sequence is incremented before it is read, so the first event after a reset carries
+        // 1.
+        this.eventSequence.incrementAndGet();
+        map.put("$player_playback_state", playbackState);
+        map.put("$player_event_seq", String.valueOf(this.eventSequence.get()));
+        map.put("$is_audio_play", "2");
+        map.put("$is_background_play", "2");
+        // Only resume, start and pause events update lastEvent.
+        if (event == PlayerEvents.ResumeEvent.INSTANCE || event == PlayerEvents.PlayerStartEvent.INSTANCE || (event instanceof PlayerEvents.PauseEvent)) {
+            this.lastEvent = event;
+        }
+        map.put("$is_local_video", isLocalVideo);
+        map.put("$dm_service_switch", dmServiceSwitch);
+        Intrinsics2.checkNotNullParameter(eventId, "eventId");
+        Intrinsics2.checkNotNullParameter(playFromSpmid, "playFromSpmid");
+        Intrinsics2.checkNotNullParameter(seasonId, "seasonId");
+        Intrinsics2.checkNotNullParameter(epId, "epId");
+        Intrinsics2.checkNotNullParameter(progress, "progress");
+        Intrinsics2.checkNotNullParameter(avid, "avid");
+        Intrinsics2.checkNotNullParameter(cid, "cid");
+        Intrinsics2.checkNotNullParameter(playerSessionId, "playerSessionId");
+        Intrinsics2.checkNotNullParameter(speed, "speed");
+        Intrinsics2.checkNotNullParameter(playerClarity, "playerClarity");
+        Intrinsics2.checkNotNullParameter(map, "extra");
+        PlayerEventParams eventParams = new PlayerEventParams(true, eventId, playFromSpmid, seasonId, width, height, epId, progress, avid, cid, networkState, 2, 0, 2, 6, playerSessionId, speed, playerClarity, 2, playType, map, 1);
+        NeuronEvent neuronEvent = new PlayerNeuronEvent(eventParams);
+        Map<String, String> publicExtras = NeuronRuntime.getInstance().config.getExtras();
+        Intrinsics2.checkExpressionValueIsNotNull(publicExtras, "it");
+        // Shared config extras are merged into every event.
+        if (!publicExtras.isEmpty()) {
+            neuronEvent.extras.putAll(publicExtras);
+        }
+        NeuronManager neuronManager = NeuronManager.getInstance();
+        // The checks below run only in debug mode and throw AssertionError on a missing pid or a
+        // mismatched category.
+        if (neuronManager.debug) {
+            if (NeuronRuntime.getInstance().getAppInfo().pid == 0) {
+                BLog.e("neuron.api", "Error pid: you must set proper pid(appid) when using Neuron!");
+                throw new AssertionError("Error pid: you must set proper pid(appid) when using Neuron!");
+            }
+            // Category checks apply only to log id 001538; a null event id passes.
+            if ("001538".equals(neuronEvent.logId)) {
+                // The event id suffix has to match the event category.
+                String neuronEventId = neuronEvent.eventId;
+                boolean validCategory;
+                if (neuronEventId != null) {
+                    switch (neuronEvent.category) {
+                        case 0:
+                            validCategory = neuronEventId.endsWith(".other");
+                            break;
+                        case 1:
+                            validCategory = neuronEventId.endsWith(".pv");
+                            break;
+                        case 2:
+                            validCategory = neuronEventId.endsWith(".click");
+                            break;
+                        case 3:
+                            validCategory = neuronEventId.endsWith(".show");
+                            break;
+                        case 4:
+                            validCategory = neuronEventId.endsWith(".sys");
+                            break;
+                        case 5:
+                            validCategory = neuronEventId.endsWith(".track");
+                            break;
+                        case 7:
+                            // Category 7 accepts any id that has none of the known suffixes.
+                            validCategory = !neuronEventId.endsWith(".other") && !neuronEventId.endsWith(".pv")
+                                    && !neuronEventId.endsWith(".click") && !neuronEventId.endsWith(".show")
+                                    && !neuronEventId.endsWith(".sys") && !neuronEventId.endsWith(".track")
+                                    && !neuronEventId.endsWith(".player");
+                            break;
+                        case 9:
+                            validCategory = neuronEventId.endsWith(".player");
+                            break;
+                        // Categories not listed here are not checked.
+                        default:
+                            validCategory = true;
+                            break;
+                    }
+                } else {
+                    validCategory = true;
+                }
+                if (!validCategory) {
+                    NeuronLog.COMPANION.error("neuron.api", "Error event category! event: " + neuronEvent.eventId + ", category: " + neuronEvent.category);
+                    throw new AssertionError("Error event category! event: " + neuronEvent.eventId + ", category: " + neuronEvent.category);
+                }
+            }
+        }
+        // The handler is created lazily on first use under the class lock.
+        if (neuronManager.handler == null) {
+            synchronized (NeuronManager.class) {
+                if (neuronManager.handler == null) {
+                    neuronManager.handler = new NeuronHandler(neuronManager.context);
+                }
+            }
+        }
+        neuronManager.handler.handle(neuronEvent);
+    }
+}

@@ -1,0 +1,9 @@
+package bili;
+
+public interface Property<T> {
+    void setFlag(boolean flag);
+
+    T getValue();
+
+    void setValue(T value);
+}

@@ -1,0 +1,21 @@
+package bili;
+
+import tv.danmaku.model.MediaResource;
+
+public final class ResourceBinder<E> implements EventConsumer
+{
+
+	public final MediaResource resource;
+
+	public ResourceBinder(MediaResource resource)
+	{
+		this.resource = resource;
+	}
+
+	@Override
+	public void bind(Object target)
+	{
+		MediaResourceObserver observer = (MediaResourceObserver) target;
+		observer.onMediaResource(this.resource);
+	}
+}

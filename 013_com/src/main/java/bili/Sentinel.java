@@ -1,0 +1,6 @@
+package bili;
+
+/**
+ * Declares no members; implementing it is all it conveys.
+ */
+public interface Sentinel {}

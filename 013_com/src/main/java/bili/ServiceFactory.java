@@ -1,0 +1,10 @@
+package bili;
+
+import android.content.Context;
+
+/**
+ * Creates the media resource adapter for a context and request factory.
+ */
+public interface ServiceFactory {
+    MediaResourceAdapter createService(Context context, MediaResourceResolver.RequestFactory requestFactory);
+}

@@ -1,0 +1,39 @@
+package bili;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.lang.ref.WeakReference;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Keeps one preferences wrapper per name for as long as something holds it strongly.
+ */
+public final class SharedPrefsProvider {
+
+    public static final SharedPrefsProvider INSTANCE = new SharedPrefsProvider();
+
+    public static final Map<String, WeakReference<ModelSetup>> cache = new LinkedHashMap<>();
+
+    public static final SharedPreferences getSharedPreferences(Context context, String name) {
+        Intrinsics2.checkParameterIsNotNull(context, (String) "context");
+        Intrinsics2.checkParameterIsNotNull(name, (String) "name");
+        SharedPrefsProvider provider = INSTANCE;
+        Context appContext = context.getApplicationContext();
+        Intrinsics2.checkNotNullExpressionValue(appContext, (String) "context.applicationContext");
+        ModelSetup prefs;
+        // Locks on the provider so concurrent callers share one instance; a collected reference is
+        // rebuilt.
+        synchronized (provider) {
+            Map<String, WeakReference<ModelSetup>> map = cache;
+            WeakReference<ModelSetup> ref = map.get(name);
+            prefs = ref != null ? ref.get() : null;
+            if (prefs == null) {
+                prefs = new ModelSetup(appContext, name);
+                map.put(name, new WeakReference<>(prefs));
+            }
+        }
+        return prefs;
+    }
+}

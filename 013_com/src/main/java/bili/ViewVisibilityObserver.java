@@ -1,0 +1,24 @@
+package bili;
+
+import android.view.View;
+
+public final class ViewVisibilityObserver<E> implements EventConsumer {
+    public final View view;
+    public final VisibilityState visibilityState;
+
+    public ViewVisibilityObserver(View view, VisibilityState visibilityState) {
+        this.view = view;
+        this.visibilityState = visibilityState;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Any event that is not a RenderViewInfo throws ClassCastException.
+        RenderViewInfo info = (RenderViewInfo) obj;
+        if (Preconditions2.areEqual(this.view, info.getView())) {
+            // Only a visibility of exactly 1 counts as visible. Every other value marks the view
+            // hidden.
+            this.visibilityState.visible = info.getVisibility() == 1;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package bili;
+
+/**
+ * Writes a char array field: tag 31, the array length, then every char as a short.
+ */
+public final class WriteCharArrayField extends xk implements ek<ByteWriter, dj> {
+    public final char[] $this_writeChars;
+
+    public WriteCharArrayField(char[] chars) {
+        super(1);
+        this.$this_writeChars = chars;
+    }
+
+    @Override
+    public dj invoke(ByteWriter byteWriter) {
+        DanmakuSettingsKt.writeVariantInt(byteWriter, 31);
+        char[] value = this.$this_writeChars;
+        // The length comes before the chars, so an empty array encodes as tag 31 then 0, with no
+        // shorts after it.
+        DanmakuSettingsKt.writeVariantInt(byteWriter, value.length);
+        for (char c : value) {
+            byteWriter.writeShort((short) c);
+        }
+        return dj.INSTANCE;
+    }
+}

@@ -1,0 +1,152 @@
+package com.bilibili.biliplayersdk;
+
+import bili.DanmakuLoadObserver;
+import bili.DanmakuSettingsKt;
+import bili.PlayerContainer2;
+
+/**
+ * Keeps the last applied danmaku settings and pushes every change to the player context. Each
+ * setter clamps its value first, then applies it, then stores it. This way the getters always
+ * return the value the player actually received.
+ */
+public final class BiliDanmakuOptionDelegate {
+    private boolean mIsDanmakuEnable;
+    private float mDanmakuOpacity;
+    private float mDanmakuScaleFactor;
+    private float mDanmakuDomain;
+    private float mDanmakuLifeTime;
+
+    private PlayerContainer2 mPlayerContainer;
+    private DanmakuLoadObserver mDanmakuLoadObserver;
+
+    /**
+     * Defaults: domain 0.5, life time 7, opacity 1, scale 1. All four lie within their setters'
+     * ranges.
+     */
+    public BiliDanmakuOptionDelegate(PlayerContainer2 mPlayerContainer) {
+        this.mDanmakuDomain = 0.5f;
+        this.mDanmakuLifeTime = 7f;
+        this.mDanmakuOpacity = 1f;
+        this.mDanmakuScaleFactor = 1f;
+        this.mPlayerContainer = mPlayerContainer;
+        // push the initial danmaku settings to the player
+        if (mIsDanmakuEnable) {
+            DanmakuSettingsKt.showDanmaku(this.mPlayerContainer.getPlayerContext(), false, 1, null);
+        } else {
+            DanmakuSettingsKt.hideDanmaku(this.mPlayerContainer.getPlayerContext(), false, 1, null);
+        }
+        DanmakuSettingsKt.setDanmakuOpacity(this.mPlayerContainer.getPlayerContext(), this.mDanmakuOpacity, false, 2, null);
+        DanmakuSettingsKt.setDanmakuScaleFactor(this.mPlayerContainer.getPlayerContext(), this.mDanmakuScaleFactor, false, 2, null);
+        DanmakuSettingsKt.setDanmakuDomain(this.mPlayerContainer.getPlayerContext(), this.mDanmakuDomain, false, 2, null);
+        DanmakuSettingsKt.setDanmakuLifeTime(this.mPlayerContainer.getPlayerContext(), this.mDanmakuLifeTime, false, 2, null);
+    }
+
+    public final float getDanmakuDomain() {
+        return this.mDanmakuDomain;
+    }
+
+    public final float getDanmakuLifeTime() {
+        return this.mDanmakuLifeTime;
+    }
+
+    public final float getDanmakuOpacity() {
+        return this.mDanmakuOpacity;
+    }
+
+    public final float getDanmakuScaleFactor() {
+        return this.mDanmakuScaleFactor;
+    }
+
+    public final boolean isDanmakuEnable() {
+        return this.mIsDanmakuEnable;
+    }
+
+    /**
+     * Clamps to 0.25 to 1.0. For example, 0.1 becomes 0.25 and 1.5 becomes 1.0. NaN passes both
+     * comparisons unchanged.
+     */
+    public final void setDanmakuDomain(float f) {
+        float limitedDomain = f;
+        if (limitedDomain < 0.25f) {
+            limitedDomain = 0.25f;
+        } else if (limitedDomain > 1.0f) {
+            limitedDomain = 1.0f;
+        }
+        DanmakuSettingsKt.setDanmakuDomain(this.mPlayerContainer.getPlayerContext(), limitedDomain, false, 2, null);
+        this.mDanmakuDomain = limitedDomain;
+    }
+
+    /**
+     * The player is updated before the flag is stored, in the same order as the other setters.
+     */
+    public final void setDanmakuEnable(boolean z) {
+        if (z) {
+            DanmakuSettingsKt.showDanmaku(this.mPlayerContainer.getPlayerContext(), false, 1, null);
+        } else {
+            DanmakuSettingsKt.hideDanmaku(this.mPlayerContainer.getPlayerContext(), false, 1, null);
+        }
+        this.mIsDanmakuEnable = z;
+    }
+
+    /**
+     * Clamps to 4 to 10. For example, 2 becomes 4 and 12.5 becomes 10.
+     */
+    public final void setDanmakuLifeTime(float lifeTime) {
+        float limitLifeTime = lifeTime;
+        if (limitLifeTime < 4) {
+            limitLifeTime = 4f;
+        } else if (limitLifeTime > 10) {
+            limitLifeTime = 10f;
+        }
+        DanmakuSettingsKt.setDanmakuLifeTime(this.mPlayerContainer.getPlayerContext(), limitLifeTime, false, 2, null);
+        this.mDanmakuLifeTime = limitLifeTime;
+    }
+
+    /**
+     * Replaces any observer already set on the player context. The listener is captured and called
+     * on each load result, so it must not be null.
+     */
+    public final void setDanmakuLoadListener(IDanmakuLoadListener listener) {
+        this.mPlayerContainer.getPlayerContext().setDanmakuLoadObserver(
+            new DanmakuLoadObserver() {
+            @Override
+            public void onDanmakuLoadFailed() {
+                listener.onDanmakuLoadFailed();
+            }
+
+            @Override
+            public void onDanmakuLoadSuccess() {
+                listener.onDanmakuLoadSuccess();
+            }
+        });
+    }
+
+    /**
+     * Clamps to 0.2 to 1.0, so danmaku never become fully transparent through this setter. For
+     * example, 0 becomes 0.2.
+     */
+    public final void setDanmakuOpacity(float f) {
+        float limitedOpacity = f;
+        if (limitedOpacity < 0.2f) {
+            limitedOpacity = 0.2f;
+        } else if (limitedOpacity > 1.0f) {
+            limitedOpacity = 1.0f;
+        }
+        DanmakuSettingsKt.setDanmakuOpacity(this.mPlayerContainer.getPlayerContext(), limitedOpacity, false, 2, null);
+        this.mDanmakuOpacity = limitedOpacity;
+    }
+
+    /**
+     * Clamps to 0.5 to 2.0. For example, 3 becomes 2.0.
+     */
+    public final void setDanmakuScaleFactor(float f) {
+        float limitedScaleFactor = f;
+        if (limitedScaleFactor < 0.5f) {
+            limitedScaleFactor = 0.5f;
+        } else if (limitedScaleFactor > 2.0f) {
+            limitedScaleFactor = 2.0f;
+        }
+        DanmakuSettingsKt.setDanmakuScaleFactor(this.mPlayerContainer.getPlayerContext(), limitedScaleFactor, false, 2, null);
+        this.mDanmakuScaleFactor = limitedScaleFactor;
+    }
+}

@@ -1,0 +1,82 @@
+package com.mediatek.magt;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+
+/**
+ * Pool of element objects. arrays[n] holds a fixed array of n elements, and the list holds spare
+ * elements taken from the array used last.
+ */
+public final class ObjectPool2 extends ArrayList {
+	public final Object[][] arrays;
+	public final Class elementType;
+	public final int capacity;
+	public Object[] cache;
+
+	public final int fillPool(int i)
+	{
+		// Requests above capacity are clamped, so the length returned may be smaller than the one
+		// asked for; e.g. capacity 4 and i=10 gives 4.
+		i = Math.min(i, capacity);
+		try {
+			Object[] array = (Object[]) arrays[i];
+			if (array == null) {
+				array = (Object[]) Array.newInstance(elementType, i);
+				arrays[i] = array;
+			}
+			// When a different length becomes current, the old array's elements go back into the
+			// list and its slots are cleared.
+			if (cache != null && cache != array) {
+				Object[] list2 = cache;
+				cache = null;
+				for (int i2 = 0; i2 < list2.length; ++i2) {
+					Object item = list2[i2];
+					if (item != null) {
+						add(item);
+						this.size();
+						list2[i2] = null;
+					}
+				}
+			}
+			for (int i2 = 0; i2 < i; ++i2) {
+				if (array[i2] == null) {
+					Object item = null;
+					// A spare at index 0 is never taken back out, since only indexes greater than
+					// zero are reused.
+					int i3 = this.size() - 1;
+					if (i3 > 0) {
+						item = this.get(i3);
+						this.remove(i3);
+					}
+					if (item == null)
+						item = elementType.newInstance();
+					array[i2] = item;
+				}
+			}
+			cache = array;
+		} catch (Exception e) {
+			e.printStackTrace();
+			i = 0;
+		}
+		return i;
+	}
+
+	public ObjectPool2(int capacity, Class elementType, Class arrayType) {
+		super(capacity * 2);
+		// A capacity of zero or less is raised to 1, so the table always holds the lengths 0 to
+		// capacity.
+		this.capacity = capacity > 0 ? capacity: 1;
+		this.arrays = (Object[][]) Array.newInstance(arrayType, this.capacity + 1);
+		this.elementType = elementType;
+	}
+
+	/**
+	 * Returns null before any fillPool call or when i is past the current array.
+	 */
+	public final Object getElement(int i) {
+		Object[] posses = cache;
+		if (posses == null || i >= posses.length)
+			return null;
+		return posses[i];
+	}
+}

@@ -1,0 +1,6 @@
+package com.mediatek.magt;
+
+public final class R
+{
+    private R() {}
+}

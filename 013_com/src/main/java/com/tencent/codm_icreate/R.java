@@ -1,0 +1,5 @@
+package com.tencent.codm_icreate;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,22 @@
+package com.tencent.gcloud.httpdns;
+
+import java.util.Map;
+
+/**
+ * Reporter with id 2 in ReporterRegistry. It hands events to ReportSink.
+ */
+final class TaskReporter extends AbstractReporter {
+
+    private static final String KEY = "s";
+
+    @Override
+    public String getKey() {
+        return KEY;
+    }
+
+    @Override
+    boolean doReport(int type, String key,
+                     Map<String, String> params) {
+        return ReportSink.send(type, key, params);
+    }
+}

@@ -1,0 +1,5 @@
+package com.tencent.gcloud.httpdns.core;
+
+public interface NetworkChangeListener {
+    void onChange();
+}

@@ -1,0 +1,5 @@
+package com.tencent.icreate_douyin;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,19 @@
+package com.tencent.tme.biz.network.codec;
+
+import com.tencent.tme.net.mina.core.buffer.IoBuffer;
+import com.tencent.tme.net.mina.core.session.IoSession;
+import com.tencent.tme.net.mina.filter.codec.ProtocolEncoderAdapter;
+import com.tencent.tme.net.mina.filter.codec.ProtocolEncoderOutput;
+
+/**
+ * Passes already framed request bytes through unchanged; callers must hand it an IoBuffer, any
+ * other message type fails the cast.
+ */
+public class MinaDataEncoder extends ProtocolEncoderAdapter {
+
+    @Override
+    public void encode(IoSession session, Object message, ProtocolEncoderOutput out) throws Exception {
+        out.write((IoBuffer) message);
+        out.flush();
+    }
+}

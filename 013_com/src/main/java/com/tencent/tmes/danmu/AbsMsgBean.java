@@ -1,0 +1,6 @@
+package com.tencent.tmes.danmu;
+
+//消息基类
+public interface AbsMsgBean {
+
+}

@@ -1,0 +1,63 @@
+package app.jalderel.view2;
+
+import app.core.util2.Color;
+import app.core.util2.CoreUtilsKt;
+import app.core.util2.Margins;
+
+/**
+ * 富文本视图属性
+ */
+public class StateReceiver extends Margins {
+    public boolean gradient;
+
+    /**
+     * Colors are stored in their string form.
+     */
+    public final StateReceiver setColor(Color color) {
+        if (color == null) {
+            throw null;
+        } else {
+            this.setValue("color", color.toString());
+            return this;
+        }
+    }
+
+    /**
+     * Every setter returns this so calls can be chained.
+     */
+    public StateReceiver setText(String text) {
+        if (text == null) {
+            throw null;
+        } else {
+            this.setValue("text", text);
+            return this;
+        }
+    }
+
+    public final StateReceiver setFontSize(float value) {
+        this.setValue("fontSize", value);
+        return this;
+    }
+
+    public final StateReceiver setNormalFontWeight() {
+        // Weight is stored as the string "400", not a number.
+        this.setValue("fontWeight", "400");
+        return this;
+    }
+
+    public final StateReceiver setFontFamily(String value) {
+        if (value == null) {
+            throw null;
+        } else {
+            this.setValue("fontFamily", value);
+            return this;
+        }
+    }
+
+    public final StateReceiver setUseDpFontSize(boolean useDp) {
+        // The flag is stored as an int via toInt.
+        this.setValue("useDpFontSizeDim", CoreUtilsKt.toInt(useDp));
+        return this;
+    }
+
+}

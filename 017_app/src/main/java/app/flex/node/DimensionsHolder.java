@@ -1,0 +1,7 @@
+package app.flex.node;
+
+/**
+ * Has no members.
+ */
+public final class DimensionsHolder {
+}

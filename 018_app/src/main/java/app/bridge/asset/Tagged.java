@@ -1,0 +1,8 @@
+package app.bridge.asset;
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+public interface Tagged {
+
+}

@@ -1,0 +1,7 @@
+package app.bridge.empty;
+
+/**
+ * Empty class with no members.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,16 @@
+package app.bridge.error;
+
+import b.p.c.h;
+
+/**
+ * The message must not be null; a null one fails the argument check.
+ */
+public final class LayoutException extends RuntimeException {
+    public LayoutException(String str) {
+        super(str);
+        if (str == null) {
+            h.a("message");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.bridge.event;
+
+/**
+ * Something that can receive named events and drop all of its handlers.
+ */
+public interface EventTarget {
+    boolean dispatchEvent(String str, Object obj);
+
+    void clearEvents();
+}

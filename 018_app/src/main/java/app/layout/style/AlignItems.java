@@ -1,0 +1,12 @@
+package app.layout.style;
+
+public enum AlignItems {
+    AUTO,
+    FLEX_START,
+    CENTER,
+    FLEX_END,
+    STRETCH;
+
+    private AlignItems() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.layout.style;
+
+public enum Direction {
+    INHERIT,
+    LTR,
+    RTL;
+
+    private Direction() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.layout.style;
+
+public enum PositionType {
+    RELATIVE,
+    ABSOLUTE;
+
+    private PositionType() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.layout.style;
+
+public enum Wrap {
+    NOWRAP,
+    WRAP;
+
+    private Wrap() {
+    }
+}
