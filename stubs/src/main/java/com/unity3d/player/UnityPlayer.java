@@ -1,0 +1,67 @@
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the game engine's player view. It holds the engine's surface, and it takes the
+ * messages that the Java side sends to the engine's objects: each is printed as
+ * "engine <- object.method(message)" and kept in {@link #sent}.
+ */
+public class UnityPlayer extends FrameLayout {
+    public static Activity currentActivity;
+    /** Every message sent to the engine, as "object.method(message)", oldest first. */
+    public static final List<String> sent = new ArrayList<>();
+
+    private final SurfaceView mGlView;
+
+    public UnityPlayer(Context context) {
+        super(context);
+        if (context instanceof Activity) {
+            currentActivity = (Activity) context;
+        }
+        mGlView = new SurfaceView(context);
+        addView(mGlView);
+    }
+
+    public static void UnitySendMessage(String object, String method, String message) {
+        String line = object + "." + method + "(" + message + ")";
+        synchronized (sent) {
+            sent.add(line);
+        }
+        Log.i("Unity", line);
+        System.out.println("engine <- " + line);
+    }
+
+    public SurfaceView getGlView() {
+        return mGlView;
+    }
+
+    public void windowFocusChanged(boolean hasFocus) {
+    }
+
+    public void resume() {
+    }
+
+    public void pause() {
+    }
+
+    public void quit() {
+        currentActivity = null;
+    }
+
+    /** The engine's splash screen: this stand-in shows none. */
+    public boolean IsSplashPlaying() {
+        return false;
+    }
+
+    public boolean UseVideoSplash() {
+        return false;
+    }
+}
