@@ -20,6 +20,8 @@ public class UnityPlayer extends FrameLayout {
     public static final List<String> sent = new ArrayList<>();
 
     private final SurfaceView mGlView;
+    /** The engine's splash over the player, until the player first has focus. */
+    private SplashScreenManager mSplash;
 
     public UnityPlayer(Context context) {
         super(context);
@@ -28,6 +30,8 @@ public class UnityPlayer extends FrameLayout {
         }
         mGlView = new SurfaceView(context);
         addView(mGlView);
+        mSplash = new SplashScreenManager(context, UseVideoSplash(), SplashScreenManager.ScaleMode.Fit);
+        addView(mSplash.getView());
     }
 
     public static void UnitySendMessage(String object, String method, String message) {
@@ -44,6 +48,11 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public void windowFocusChanged(boolean hasFocus) {
+        if (hasFocus && mSplash != null && mSplash.getCanStopPainless()) {
+            mSplash.Disable();
+            removeView(mSplash.getView());
+            mSplash = null;
+        }
     }
 
     public void resume() {
@@ -56,9 +65,9 @@ public class UnityPlayer extends FrameLayout {
         currentActivity = null;
     }
 
-    /** The engine's splash screen: this stand-in shows none. */
+    /** The engine's splash screen: shown from creation until the player first has focus. */
     public boolean IsSplashPlaying() {
-        return false;
+        return mSplash != null;
     }
 
     public boolean UseVideoSplash() {
