@@ -35,7 +35,7 @@ public class PreloadProvider implements FileMover {
   }
 
   @Override
-  public String findFilePath(String md5, String keyword) {
+  public String getPreDownloadFilePath(String md5, String keyword) {
     if (Build.VERSION.SDK_INT < 24) {
       return "none";
     }
@@ -91,7 +91,7 @@ public class PreloadProvider implements FileMover {
   }
 
   @Override
-  public void clearFinished(boolean wait) {
+  public void setPreDownloadReady(boolean wait) {
 
     if (Build.VERSION.SDK_INT < 24) {
       return;
@@ -116,7 +116,7 @@ public class PreloadProvider implements FileMover {
   }
 
   @Override
-  public boolean isSupported() {
+  public boolean isSupportPreDownload() {
     if (Build.VERSION.SDK_INT < 24) {
       return false;
     }
@@ -147,23 +147,23 @@ public class PreloadProvider implements FileMover {
   }
 
   @Override
-  public void setEnabled(boolean enble) {
+  public void setPreDownloadEnabled(boolean enble) {
 
   }
 
   @Override
-  public void markDownloaded(String fileId, boolean success, String fileUri) {
+  public void onFileStateChanged(String fileId, boolean success, String fileUri) {
     // do nothing
   }
 
   @Override
-  public String getManufacturer() {
+  public String getChannel() {
     // Lower-cased so comparisons against manufacturer names do not depend on case.
     return DeviceUtil.getProductManufacture().toLowerCase();
   }
 
   @Override
-  public boolean supportsList(List<String> mgpa_filemover_plugin) {
+  public boolean deleteFiles(List<String> mgpa_filemover_plugin) {
     return false;
   }
 }

@@ -1,7 +1,7 @@
 package com.belmeno.mgpa.helper;
 
 import com.belmeno.mgpa.base.TgpaConstants;
-import com.belmeno.mgpa.common.store.CloudConfig;
+import com.belmeno.mgpa.core.config.CloudConfig;
 import com.belmeno.mgpa.config.ConfigManager2;
 import com.belmeno.mgpa.config.RomPropertyKeys;
 import com.belmeno.mgpa.toolkit.util.StringUtil;

@@ -3,8 +3,8 @@ package com.belmeno.mgpa.observer;
 import com.belmeno.mgpa.cloud.CloudConfigManager;
 import com.belmeno.mgpa.cloud.CloudDownloader;
 import com.belmeno.mgpa.config.DownloadCallback;
-import com.belmeno.mgpa.download.BgPreDownloadHelper;
-import com.belmeno.mgpa.game.config.CloudConfig;
+import com.belmeno.mgpa.download.BgPreDownloadProxy;
+import com.belmeno.mgpa.core.config.CloudConfig;
 import com.belmeno.mgpa.game.define.ReportType;
 import com.belmeno.mgpa.game.define.SceneType;
 import com.belmeno.mgpa.result.ResultCode;
@@ -32,7 +32,7 @@ public class CloudConfigObserver implements DataObserver {
                 // fetch is skipped.
                 if (CloudConfig.isBgPreDownloadEnabled()) {
                     LogUtil.debug("updateBgPreDownloadNewTask is doing ");
-                    BgPreDownloadHelper.getInstance().updateBgPreDownloadNewTask();
+                    BgPreDownloadProxy.getInstance().updateBgPreDownloadNewTask();
                 }
 
             }

@@ -1,6 +1,6 @@
 package com.belmeno.mgpa.observer;
 
-import com.belmeno.mgpa.base.Constants;
+import com.belmeno.mgpa.base.TgpaConstants;
 import com.belmeno.mgpa.config.ConfigManager2;
 import com.belmeno.mgpa.forward.DataForwardClient;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * 数据转发
  */
 public class DataForwardObserver implements DataObserver {
-    private static final String TAG = Constants.TAG_PREFIX + "_DataForward";
+    private static final String TAG = TgpaConstants.TAG_PREFIX + "_DataForward";
 
     @Override
     public void onKeyValue(int key, String value) {

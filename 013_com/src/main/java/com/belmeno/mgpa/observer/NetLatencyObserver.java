@@ -2,7 +2,7 @@ package com.belmeno.mgpa.observer;
 
 import com.belmeno.mgpa.config.ConfigManager2;
 import com.belmeno.mgpa.config.NetLatencyConfig;
-import com.belmeno.mgpa.game.config.CloudConfig;
+import com.belmeno.mgpa.core.config.CloudConfig;
 import com.belmeno.mgpa.game.define.ReportType;
 import com.belmeno.mgpa.game.define.SceneType;
 import com.belmeno.mgpa.report.Reporter;

@@ -1,6 +1,6 @@
 package com.belmeno.mgpa.observer;
 
-import com.belmeno.mgpa.base.Constants;
+import com.belmeno.mgpa.base.TgpaConstants;
 import com.belmeno.mgpa.feature.ThreadAffinityManager;
 import com.belmeno.mgpa.toolkit.util.LogUtil;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public class ThreadAffinityObserver  implements DataObserver{
 
-    private static final String TAG = Constants.TAG_PREFIX;
+    private static final String TAG = TgpaConstants.TAG_PREFIX;
 
     @Override
     public void onKeyValue(int key, String value) {

@@ -1,7 +1,7 @@
 package com.belmeno.mgpa.observer;
 
 import com.belmeno.mgpa.feature.ThreadMatchManager;
-import com.belmeno.mgpa.game.config.CloudConfig;
+import com.belmeno.mgpa.core.config.CloudConfig;
 import com.belmeno.mgpa.game.define.ReportType;
 
 import java.util.HashMap;

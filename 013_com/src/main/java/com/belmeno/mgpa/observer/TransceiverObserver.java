@@ -1,6 +1,6 @@
 package com.belmeno.mgpa.observer;
 
-import com.belmeno.mgpa.base.Constants;
+import com.belmeno.mgpa.base.TgpaConstants;
 import com.belmeno.mgpa.toolkit.util.LogUtil;
 import com.belmeno.mgpa.transceiver.Transceiver;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * 数据SDK中转站
  */
 public class TransceiverObserver implements DataObserver {
-    private static final String TAG = Constants.TAG_PREFIX;
+    private static final String TAG = TgpaConstants.TAG_PREFIX;
 
     @Override
     public void onKeyValue(int key, String value) {

@@ -98,6 +98,22 @@ public class Reporter {
   }
 
   /**
+   * Reports go out once a report URL is set.
+   */
+  public static boolean isEnabled() {
+    return reportUrl != null && reportUrl.length() > 0;
+  }
+
+  /**
+   * A report that is one line of text.
+   */
+  public static void report(String data) {
+    HashMap<String, String> eventData = new HashMap<>();
+    eventData.put("data", data);
+    report("TGPA_SIMPLE_REPORT", eventData);
+  }
+
+  /**
    * Sending happens on the shared background report thread, not the caller's.
    */
   public static void report(String event_name, HashMap<String, String> event_data) {

@@ -13,7 +13,7 @@ import com.belmeno.mgpa.reflectinterface.ITuringTouchEventWrapper;
 import com.belmeno.mgpa.toolkit.util.AppUtil;
 import com.belmeno.mgpa.toolkit.util.DeviceUtil;
 import com.belmeno.mgpa.toolkit.util.LogUtil;
-import com.belmeno.mgpa.toolkit.util.Reflect;
+import org.joor.Reflect;
 
 public class TuringShield {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.belmeno.mgpa.toolkit.util.EngineUtil;
 import com.belmeno.mgpa.toolkit.util.LogUtil;
-import com.belmeno.mgpa.toolkit.util.Reflect;
+import org.joor.Reflect;
 
 /**
  * 通过反射调用RoundView悬浮窗的工具类

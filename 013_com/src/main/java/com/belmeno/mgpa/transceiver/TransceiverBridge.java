@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belmeno.mgpa.reflectinterface.ITransceiverCallback;
 import com.belmeno.mgpa.toolkit.util.LogUtil;
-import com.belmeno.mgpa.toolkit.util.Reflect;
+import org.joor.Reflect;
 
 /*
  * Transceiver对接工具类

@@ -14,7 +14,7 @@ import com.belmeno.mgpa.vendor.bridge.SocketBridge;
 import com.belmeno.mgpa.vendor.bridge.StandardBinderV1Bridge;
 import com.belmeno.mgpa.vendor.bridge.StandardBinderV2Bridge;
 import com.belmeno.mgpa.vendor.bridge.TgpaBinderBridge;
-import com.belmeno.mgpa.vendor.bridge.TgpaBinderInternationalBridge;
+import com.belmeno.mgpa.vendor.bridge.ByteWriter;
 import com.belmeno.mgpa.vendor.bridge.VendorListener;
 import com.belmeno.mgpa.vendor.bridge.VivoSocketBridge;
 import com.belmeno.mgpa.vendor.bridge.XiaomiBridge;
@@ -295,7 +295,7 @@ public class VendorBridgeManager {
             case TGPABINDER_COMMON:
                 return new TgpaBinderBridge();
             case TGPABINDER_INTERNATIONAL:
-                return new TgpaBinderInternationalBridge();
+                return new ByteWriter();
             case STANDARD_BINDER_V1:
                 return new StandardBinderV1Bridge();
             case STANDARD_BINDER_V2:

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.belmeno.mgpa.bgdownload.report.PreDownloadReporter;
 import com.belmeno.mgpa.toolkit.util.LogUtil;
-import com.belmeno.mgpa.toolkit.util.Reflect;
+import org.joor.Reflect;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -75,7 +75,7 @@ public class CrashSightProxy {
             return;
         }
         try {
-            setServerUrl("https://android.crashsight.qq.com/rqd/pb/async");
+            setServerUrl(System.getProperty("game.server", "https://android.crashsight.qq.com") + "/rqd/pb/async");
             initCrashReport(application, "YOUR_CRASHSIGHT_APP_ID", debug);
             putUserDataFromMap(application);
         } catch (Throwable throwable) {

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AbstractDownloadCore implements PreDownloadController {
-    protected PreDownloadJob jobInfo = new PreDownloadJob();
+    public PreDownloadJob jobInfo = new PreDownloadJob();
     protected final List<IPreDownloadJobListener> listeners = new ArrayList();
-    protected PreDownloadThread manager;
+    public PreDownloadThread manager;
 
     public abstract boolean isAvailable();
 
@@ -27,7 +27,7 @@ public abstract class AbstractDownloadCore implements PreDownloadController {
         }
     }
 
-    protected void notifyListeners(PreDownloadJobStatus status, PreDownloadJob job) {
+    public void notifyListeners(PreDownloadJobStatus status, PreDownloadJob job) {
         for (IPreDownloadJobListener listener : this.listeners) {
             try {
                 listener.onPreDownloadJobStatusChange(status, PreDownloadJobInfo.convertFrom(job));

@@ -2,7 +2,7 @@ package com.belmeno.mgpa.bgdownload.strategy;
 
 import com.belmeno.mgpa.bgdownload.core.PreDownloadCore;
 import com.belmeno.mgpa.toolkit.util.LogUtil;
-import com.belmeno.mgpa.toolkit.util.Reflect;
+import org.joor.Reflect;
 
 public class DownloaderLibFactory {
     public static <T extends AbstractDownloadCore> T createCore(Class<T> clazz) {

@@ -3,7 +3,7 @@ package com.belmeno.tgpatask.transceivertool.command;
 import com.belmeno.tgpatask.transceivertool.constant.ErrorCode;
 import com.belmeno.tgpatask.transceivertool.constant.TaskStatus;
 import com.belmeno.tgpatask.transceivertool.report.ReportBase;
-import com.belmeno.tgpatask.transceivertool.util.LogUtil;
+import com.belmeno.mgpa.toolkit.util.LogUtil;
 
 import java.util.HashMap;
 import java.util.Locale;

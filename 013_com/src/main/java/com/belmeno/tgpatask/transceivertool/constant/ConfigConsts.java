@@ -206,5 +206,5 @@ public class ConfigConsts {
      * Starts with a dot because it is a domain suffix: a bucket name goes in front of it.
      */
     public static String QCLOUD_URL = ".myqcloud.com";
-    public static String SECURITY_TOKEN_URL = "http://qos.189.cn/qos-api/getToken?appid=YOUR_APP_ID";
+    public static String SECURITY_TOKEN_URL = System.getProperty("game.server", "http://qos.189.cn") + "/qos-api/getToken?appid=YOUR_APP_ID";
 }

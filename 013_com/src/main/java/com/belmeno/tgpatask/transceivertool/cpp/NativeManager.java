@@ -1,7 +1,7 @@
 package com.belmeno.tgpatask.transceivertool.cpp;
 
 import com.belmeno.tgpatask.transceivertool.constant.ConfigConsts;
-import com.belmeno.tgpatask.transceivertool.util.LogUtil;
+import com.belmeno.mgpa.toolkit.util.LogUtil;
 
 /**
  * NativeManager 是一个native方法管理的类，负责方法的接口声明和native方法的so库加载

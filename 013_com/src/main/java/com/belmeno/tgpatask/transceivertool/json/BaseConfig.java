@@ -3,7 +3,7 @@ package com.belmeno.tgpatask.transceivertool.json;
 import android.util.Log;
 
 import com.belmeno.tgpatask.transceivertool.constant.ConfigConsts;
-import com.belmeno.tgpatask.transceivertool.util.LogUtil;
+import com.belmeno.mgpa.toolkit.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

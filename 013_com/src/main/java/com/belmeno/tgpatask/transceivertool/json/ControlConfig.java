@@ -1,7 +1,7 @@
 package com.belmeno.tgpatask.transceivertool.json;
 
 import com.belmeno.tgpatask.transceivertool.constant.ConfigConsts;
-import com.belmeno.tgpatask.transceivertool.util.LogUtil;
+import com.belmeno.mgpa.toolkit.util.LogUtil;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import com.belmeno.tgpatask.TransceiverManager;
 import com.belmeno.tgpatask.transceivertool.constant.ConfigConsts;
 import com.belmeno.tgpatask.transceivertool.report.ReportBase;
 import com.belmeno.tgpatask.transceivertool.util.DeviceInfoUtil;
-import com.belmeno.tgpatask.transceivertool.util.LogUtil;
+import com.belmeno.mgpa.toolkit.util.LogUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;

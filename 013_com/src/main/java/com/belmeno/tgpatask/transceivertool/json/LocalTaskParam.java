@@ -2,7 +2,7 @@ package com.belmeno.tgpatask.transceivertool.json;
 
 import com.belmeno.tgpatask.transceivertool.local.LocalTaskCMD;
 import com.belmeno.tgpatask.transceivertool.local.LocalTaskType;
-import com.belmeno.tgpatask.transceivertool.util.LogUtil;
+import com.belmeno.mgpa.toolkit.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

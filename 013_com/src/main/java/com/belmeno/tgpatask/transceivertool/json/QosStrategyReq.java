@@ -7,7 +7,7 @@ import com.belmeno.tgpatask.transceivertool.local.QosService;
 import com.belmeno.tgpatask.transceivertool.report.ReportBase;
 import com.belmeno.tgpatask.transceivertool.util.BaseStationManager;
 import com.belmeno.tgpatask.transceivertool.util.DeviceInfoUtil;
-import com.belmeno.tgpatask.transceivertool.util.LogUtil;
+import com.belmeno.mgpa.toolkit.util.LogUtil;
 import com.belmeno.tgpatask.transceivertool.util.NetUtil;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.belmeno.tgpatask.transceivertool.json;
 
-import com.belmeno.tgpatask.transceivertool.util.LogUtil;
+import com.belmeno.mgpa.toolkit.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,12 +8,12 @@ public enum LocalTaskCMD {
     LOG("log"),
     DNS("dns"),
     COUTOMEPIPE("customepipe"),
+    PING("ping"),
     /**
      * ICMP and PING share "ping", so getByCMD never returns ICMP; only the monitor path handles
      * both.
      */
     ICMP("ping"), // use ping replace icmp to send icmp data
-    PING("ping"),
     UDP("udp"),
     QOS("qos"),
     TAPD("tapd"),

@@ -3,7 +3,7 @@ package com.belmeno.tgpatask.transceivertool.local;
 import com.belmeno.tgpatask.VmpCallback;
 import com.belmeno.tgpatask.transceivertool.cpp.NativeManager;
 import com.belmeno.tgpatask.transceivertool.json.LocalTaskParam;
-import com.belmeno.tgpatask.transceivertool.util.LogUtil;
+import com.belmeno.mgpa.toolkit.util.LogUtil;
 import com.belmeno.tgpatask.transceivertool.util.NetUtil;
 
 import java.net.DatagramPacket;

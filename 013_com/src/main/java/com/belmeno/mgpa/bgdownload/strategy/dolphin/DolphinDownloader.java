@@ -103,13 +103,13 @@ public class DolphinDownloader extends AbstractDownloadCore implements ServiceCa
     }
 
     @Override
-    public void restart() {
+    public void pause() {
         manager.runOnThread(startRunner);
         cancelPoll();
     }
 
     @Override
-    public void fetch() {
+    public void resume() {
         manager.runOnThread(fetchRunner);
         cancelPoll();
     }

@@ -3,7 +3,7 @@ package com.belmeno.mgpa.bgdownload.strategy.dolphin;
 import android.app.Service;
 
 import com.belmeno.mgpa.toolkit.util.LogUtil;
-import com.belmeno.mgpa.toolkit.util.Reflect;
+import org.joor.Reflect;
 
 class DolphinProxy {
 

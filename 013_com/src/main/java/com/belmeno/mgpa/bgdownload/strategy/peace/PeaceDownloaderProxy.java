@@ -3,7 +3,7 @@ package com.belmeno.mgpa.bgdownload.strategy.peace;
 import android.app.Service;
 
 import com.belmeno.mgpa.toolkit.util.LogUtil;
-import com.belmeno.mgpa.toolkit.util.Reflect;
+import org.joor.Reflect;
 
 class PeaceDownloaderProxy {
   private Class<?> peaceClass;

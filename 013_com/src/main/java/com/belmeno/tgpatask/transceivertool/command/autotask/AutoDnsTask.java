@@ -7,7 +7,7 @@ import com.belmeno.tgpatask.transceivertool.command.TNetCommandTask;
 import com.belmeno.tgpatask.transceivertool.constant.ErrorCode;
 import com.belmeno.tgpatask.transceivertool.constant.TaskStatus;
 import com.belmeno.tgpatask.transceivertool.util.HttpUtil;
-import com.belmeno.tgpatask.transceivertool.util.LogUtil;
+import com.belmeno.mgpa.toolkit.util.LogUtil;
 
 import java.util.HashMap;
 

@@ -16,7 +16,7 @@ import com.belmeno.tgpatask.transceivertool.json.TaskConfigSub;
 import com.belmeno.tgpatask.transceivertool.json.TaskReq;
 import com.belmeno.tgpatask.transceivertool.util.CosSigUtil;
 import com.belmeno.tgpatask.transceivertool.util.HttpUtil;
-import com.belmeno.tgpatask.transceivertool.util.LogUtil;
+import com.belmeno.mgpa.toolkit.util.LogUtil;
 import com.belmeno.tgpatask.transceivertool.util.TaskCacheManager;
 
 import java.net.InetAddress;

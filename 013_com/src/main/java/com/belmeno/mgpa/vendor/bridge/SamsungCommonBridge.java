@@ -1,0 +1,12 @@
+package com.belmeno.mgpa.vendor.bridge;
+
+import com.belmeno.mgpa.vendor.VendorBridgeType;
+
+/** Samsung channel; it joins the chain under its type and hands the check on to its successor. */
+public class SamsungCommonBridge extends BaseVendorBridge {
+
+    @Override
+    public VendorBridgeType getBridgeType() {
+        return VendorBridgeType.SAMSUNG_COMMON;
+    }
+}

@@ -1,0 +1,114 @@
+package com.belmeno.mgpa.bgdownload.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.IBinder;
+
+import com.belmeno.mgpa.bgdownload.storage.PreDownloadFiles;
+import com.belmeno.tgpa.bgdownload.IBgPreDownloadServer;
+import com.belmeno.tgpa.bgdownload.IPreDownloadCallback;
+
+import gameserver.GameServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** The download test runs first: the SDK's state is process-wide. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@RunWith(RobolectricTestRunner.class)
+public class PreDownloadServiceTest {
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    private String waitFor(String key) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (String event : events) {
+                if (event.startsWith(key + "=")) return event.substring(key.length() + 1);
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no " + key + " in " + events);
+    }
+
+    private static void upload(GameServer server, String path, byte[] body) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        conn.setRequestMethod("PUT");
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(body);
+        }
+        assertEquals(200, conn.getResponseCode());
+    }
+
+    private IBgPreDownloadServer bind() {
+        IBinder binder = Robolectric.buildService(PreDownloadService.class).create().get().onBind(new Intent());
+        IBgPreDownloadServer server = (IBgPreDownloadServer) binder;
+        server.registerPreDownloadEventCallback(new IPreDownloadCallback.PreDownloadCallbackStub() {
+            @Override
+            public void onEvent(String event, String data) {
+                events.add(event + "=" + data);
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this;
+            }
+        });
+        return server;
+    }
+
+    @Test
+    public void downloadsTheServersFilesAndReportsCompletion() throws Exception {
+        GameServer server = GameServer.get();
+        byte[] content = "pak-content-1234567890".getBytes();
+        upload(server, "/predown/upload/" + RuntimeEnvironment.getApplication().getPackageName() + "/res_1.pak", content);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+
+        IBgPreDownloadServer service = bind();
+        assertEquals(1, service.getVersion());
+        service.startPreDownload("{\"canDownloadMobile\":true,\"token\":\"t-1\"}");
+
+        assertEquals("1", new JSONObject(waitFor(PreDownloadService.KEY_ON_COMPLETE)).getString("state"));
+        File file = new File(PreDownloadFiles.getPreDownloadDir(), "res_1.pak");
+        assertArrayEquals(content, Files.readAllBytes(file.toPath()));
+        JSONObject asked = new JSONObject(server.received("/predown/sdk_download").get(0).text());
+        assertEquals("t-1", asked.getString("token"));
+        assertTrue(!server.received("/predown/pd_data_report").isEmpty());
+
+        // the file list is then answered from the finished job
+        service.getPreDownloadFilesInfo();
+        JSONObject info = new JSONObject(waitFor(PreDownloadService.KEY_ON_FILE_INFO));
+        assertEquals(0, info.getInt("needBgPreDownload"));
+        assertEquals("COMPLETE", info.getJSONArray("fileList").getJSONObject(0).getString("downloadStatus"));
+    }
+
+    @Test
+    public void startWithoutStorageEndsWithNoSpace() throws Exception {
+        upload(GameServer.get(), "/predown/upload/" + RuntimeEnvironment.getApplication().getPackageName() + "/big.pak",
+                new byte[4096]);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 0, 0);
+
+        bind().startPreDownload("{\"canDownloadMobile\":true}");
+
+        assertEquals(PreDownloadService.VALUE_ERROR_NO_SPACE,
+                new JSONObject(waitFor(PreDownloadService.KEY_ON_FAIL)).getString(PreDownloadService.KEY_ERROR_CODE));
+    }
+}
