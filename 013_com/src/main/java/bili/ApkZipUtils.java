@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Pair;
 import android.util.SparseArray;
 
@@ -33,7 +35,7 @@ public final class ApkZipUtils {
             buffer.order(ByteOrder.LITTLE_ENDIAN);
             randomAccess.seek(length - buffer.capacity());
             randomAccess.readFully(buffer.array(), buffer.arrayOffset(), buffer.capacity());
-            Intrinsics2.checkNotNullExpressionValue(buffer, "buf");
+            Intrinsics.checkNotNullExpressionValue(buffer, "buf");
             int capacity = buffer.capacity();
             Pair eocdStartAndCommentLength = null;
             if (capacity >= 22) {
@@ -66,7 +68,7 @@ public final class ApkZipUtils {
                 // first holds the record start plus 22, so subtracting 22 gives the record start
                 // again.
                 Pair<Integer, ByteBuffer> create = Pair.create(Integer.valueOf(((Number) eocdStartAndCommentLength.first).intValue() - 22), buffer);
-                Intrinsics2.checkNotNullExpressionValue(create, "Pair.create(pair.first -\u2026P_EOCD_REC_MIN_SIZE, buf)");
+                Intrinsics.checkNotNullExpressionValue(create, "Pair.create(pair.first -\u2026P_EOCD_REC_MIN_SIZE, buf)");
                 return create;
             }
             throw new IOException("ZIP End of Central Directory record not found");
@@ -99,7 +101,7 @@ public final class ApkZipUtils {
      */
     public static final String readChannelComment(String apkPath) {
         try {
-            Intrinsics2.checkNotNullParameter(apkPath, "apkPath");
+            Intrinsics.checkNotNullParameter(apkPath, "apkPath");
             RandomAccessFile raf = new RandomAccessFile(apkPath, "r");
             try {
                 long offset = raf.length();
@@ -123,7 +125,7 @@ public final class ApkZipUtils {
                     return null;
                 }
                 int expectedLenIndex = comment.data.length - magicBytes.size() - 2;
-                Intrinsics2.checkNotNullExpressionValue(comment, "comment");
+                Intrinsics.checkNotNullExpressionValue(comment, "comment");
                 byte[] data = comment.data;
                 // sizes are little-endian unsigned 16-bit values
                 int channelSz = (data[expectedLenIndex] & 0xff) | ((data[expectedLenIndex + 1] & 0xff) << 8);
@@ -157,7 +159,7 @@ public final class ApkZipUtils {
      */
     public static final SparseArray<SigningBlockValue> readSigningBlocks(String apkPath) {
         try {
-            Intrinsics2.checkNotNullParameter(apkPath, "apkPath");
+            Intrinsics.checkNotNullParameter(apkPath, "apkPath");
             RandomAccessFile raf = new RandomAccessFile(apkPath, "r");
             try {
                 Pair<Integer, ByteBuffer> eocd = findEndOfCentralDirectory(raf);
@@ -165,7 +167,7 @@ public final class ApkZipUtils {
                 // getCentralDirectoryOffset reads its fields relative to the buffer position, so
                 // it must sit at the EOCD start.
                 bb.position(((Number) eocd.first).intValue());
-                Intrinsics2.checkNotNullExpressionValue(eocd.second, "pair.second");
+                Intrinsics.checkNotNullExpressionValue(eocd.second, "pair.second");
                 // Turns the EOCD position inside the buffer into a file offset by adding length -
                 // capacity.
                 long cdOffset = getCentralDirectoryOffset((ByteBuffer) eocd.second, (int) (((Number) eocd.first).longValue() + (raf.length() - ((long) ((ByteBuffer) eocd.second).capacity()))));
@@ -191,7 +193,7 @@ public final class ApkZipUtils {
                             apkSigBlock.order(ByteOrder.LITTLE_ENDIAN);
                             raf.seek(signingBlockOffset);
                             raf.readFully(apkSigBlock.array(), apkSigBlock.arrayOffset(), apkSigBlock.capacity());
-                            Intrinsics2.checkNotNullExpressionValue(apkSigBlock, "apkSigBlock");
+                            Intrinsics.checkNotNullExpressionValue(apkSigBlock, "apkSigBlock");
                             long apkSigBlockSizeInHeader = apkSigBlock.getLong();
                             // The leading and trailing sizes must agree, or the block is rejected.
                             if (apkSigBlockSizeInHeader == apkSigBlockSize) {

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.LazyThreadSafetyMode;
+
 import android.app.Application;
 
 public final class AppGlobals {
@@ -24,7 +26,7 @@ public final class AppGlobals {
         mainHandler = DanmakuSettingsKt.lazy(MainHandlerFactory.INSTANCE);
         // The main-process flag uses PUBLICATION mode, so concurrent first reads may each compute
         // it, but all of them see one published value.
-        mainProcess = DanmakuSettingsKt.lazy(LazyMode2.PUBLICATION, MainProcessCheck.INSTANCE);
+        mainProcess = DanmakuSettingsKt.lazy(LazyThreadSafetyMode.PUBLICATION, MainProcessCheck.INSTANCE);
     }
 
     /**

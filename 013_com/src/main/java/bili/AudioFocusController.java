@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,8 +26,8 @@ public final class AudioFocusController implements AudioFocusHandler {
 	public final AudioManager.OnAudioFocusChangeListener focusListener;
 
 	public AudioFocusController(PlayerContainer2 playerContainer, Context context) {
-		Intrinsics2.checkParameterNotNull(playerContainer, "mPlayerContainer");
-		Intrinsics2.checkParameterNotNull(context, "mContext");
+		Intrinsics.checkNotNullParameter(playerContainer, "mPlayerContainer");
+		Intrinsics.checkNotNullParameter(context, "mContext");
 		this.playerContainer = playerContainer;
 		this.context = context;
 		this.noisyFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
@@ -33,7 +35,7 @@ public final class AudioFocusController implements AudioFocusHandler {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				// Ignores null intents and any action other than becoming-noisy.
-				if (!Intrinsics2.areEqual("android.media.AUDIO_BECOMING_NOISY", intent != null ? intent.getAction() : null)) {
+				if (!Intrinsics.areEqual("android.media.AUDIO_BECOMING_NOISY", intent != null ? intent.getAction() : null)) {
 					return;
 				}
 				PlayerContainer2 playerContainer2 = AudioFocusController.this.playerContainer;
@@ -102,8 +104,8 @@ public final class AudioFocusController implements AudioFocusHandler {
 		Context context = this.context;
 		AudioManager.OnAudioFocusChangeListener focusListener = this.focusListener;
 		controller.getClass();
-		Intrinsics2.checkParameterNotNull(focusListener, "l");
-		Intrinsics2.areEqual(null, focusListener);
+		Intrinsics.checkNotNullParameter(focusListener, "l");
+		Intrinsics.areEqual(null, focusListener);
 		controller.ensureAudioManager(context);
 		AudioFocusRequest request;
 		// On API 26+, abandons the stored request and drops it from the map. When no request was
@@ -130,8 +132,8 @@ public final class AudioFocusController implements AudioFocusHandler {
 				this.context.unregisterReceiver(this.noisyReceiver);
 			} catch (IllegalArgumentException e) {
 				String module = "PlaybackV2";
-				Intrinsics2.checkParameterNotNull(module, "module");
-				Intrinsics2.checkParameterNotNull(e, "throwable");
+				Intrinsics.checkNotNullParameter(module, "module");
+				Intrinsics.checkNotNullParameter(e, "throwable");
 				BLog.w("BiliPlayerV2", module, e);
 			}
 			this.receiverRegistered = false;
@@ -147,7 +149,7 @@ public final class AudioFocusController implements AudioFocusHandler {
 		Context context = this.context;
 		AudioManager.OnAudioFocusChangeListener focusListener = this.focusListener;
 		controller.getClass();
-		Intrinsics2.checkParameterNotNull(focusListener, "l");
+		Intrinsics.checkNotNullParameter(focusListener, "l");
 		controller.ensureAudioManager(context);
 		if (Build.VERSION.SDK_INT >= 26) {
 			// Media usage and music content type, requesting full focus gain (1).

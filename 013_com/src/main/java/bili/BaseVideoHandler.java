@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.danmaku.model.MediaResource;
 
 /**
@@ -27,7 +29,7 @@ public abstract class BaseVideoHandler {
         if (playerContainer != null) {
             return playerContainer.getVideosPlayDirectorService().getLayer();
         }
-        Preconditions2.throwUninitializedPropertyAccessException("mPlayerContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
         // This line runs only if the call above returns. Then `throw null` raises a
         // NullPointerException, so the method never returns a value without a container.
         throw null;
@@ -38,7 +40,7 @@ public abstract class BaseVideoHandler {
         if (playerContainer != null) {
             return playerContainer;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("mPlayerContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
         throw null;
     }
 
@@ -47,7 +49,7 @@ public abstract class BaseVideoHandler {
         if (playerController != null) {
             return playerController;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("mPlayerCoreService");
+        Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
         throw null;
     }
 
@@ -56,7 +58,7 @@ public abstract class BaseVideoHandler {
         if (playerResolveService != null) {
             return playerResolveService;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("mPlayerResolveService");
+        Intrinsics.throwUninitializedPropertyAccessException("mPlayerResolveService");
         throw null;
     }
 
@@ -65,7 +67,7 @@ public abstract class BaseVideoHandler {
         if (videoSetListener != null) {
             return videoSetListener;
         }
-        Preconditions2.throwUninitializedPropertyAccessException("mVideoPlayEventDispatcher");
+        Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayEventDispatcher");
         throw null;
     }
 

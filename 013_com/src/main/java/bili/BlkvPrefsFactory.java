@@ -1,10 +1,13 @@
 package bili;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import java.io.File;
 
-public final class BlkvPrefsFactory extends Lambda2 implements Function02<BatchedSharedPreferences> {
+public final class BlkvPrefsFactory extends Lambda implements Function0<BatchedSharedPreferences> {
    public final boolean multiProcess;
    public final Context context;
    public final String permission;

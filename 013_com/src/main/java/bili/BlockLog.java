@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -26,7 +28,7 @@ public final class BlockLog {
         public int position;
 
         public Block(int id, int offset, MapByteBuffer buffer) {
-            Preconditions2.checkNotNullParameter(buffer, "buffer");
+            Intrinsics.checkNotNullParameter(buffer, "buffer");
             this.id = id;
             this.offset = offset;
             this.buffer = buffer;
@@ -67,8 +69,8 @@ public final class BlockLog {
     }
 
     public BlockLog(File file, boolean safe, ik<? super BlockLog, ? super Block, ? extends Future<?>> blockConsumer) {
-        Preconditions2.checkNotNullParameter(file, "file");
-        Preconditions2.checkNotNullParameter(blockConsumer, "blockConsumer");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(blockConsumer, "blockConsumer");
         this.blockConsumer = (ik<BlockLog, Block, Future<?>>) (ik) blockConsumer;
         RandomAccessStorage storage = DanmakuSettingsKt.openMapFileOrDefault(file, false, 1);
         try {
@@ -129,14 +131,14 @@ public final class BlockLog {
     }
 
     public final Future<?> schedule(Block block) {
-        Preconditions2.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Head advances past this block before the consumer gets it.
         storage.putInt(4, block.id + 1);
         return (Future) this.blockConsumer.a(this, block);
     }
 
     public final void release(Block block) {
-        Preconditions2.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Tail advances past the released block; its length is then zeroed as in reset() and it
         // rejoins the free queue.
         storage.putInt(8, block.id + 1);

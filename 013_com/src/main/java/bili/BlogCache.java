@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.functions.Function1;
+
 import android.util.LruCache;
 
 import java.io.File;
@@ -60,7 +62,7 @@ public final class BlogCache implements LogStore {
    * @param date the specific date; null to get the days before today in blog files.
    */
   public File[] listLogFiles(/*nullable*/ Long date) {
-    Function12 filter;
+    Function1 filter;
     if (date != null) {
       // With a date given, only files carrying that day's blog prefix are listed.
       String formatted = DanmakuSettingsKt.formattedDateDefault(date.longValue(), null, 1);

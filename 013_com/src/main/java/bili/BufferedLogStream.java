@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.CancellationException;
@@ -18,7 +20,7 @@ public final class BufferedLogStream extends OutputStream {
 
   @Override public synchronized void write(byte[] data, int offset, int len)
       throws IOException {
-    Intrinsics2.checkParameterIsNotNull(data, "b");
+    Intrinsics.checkParameterIsNotNull(data, "b");
     // A write may span several blocks; each pass fills the current block and moves on to a fresh
     // one.
     for (int written = 0; written < len; ) {
@@ -58,7 +60,7 @@ public final class BufferedLogStream extends OutputStream {
   }
 
   @Override public void write(byte[] b) throws IOException {
-    Intrinsics2.checkParameterIsNotNull(b, "b");
+    Intrinsics.checkParameterIsNotNull(b, "b");
     write(b, 0, b.length);
   }
 
@@ -88,7 +90,7 @@ public final class BufferedLogStream extends OutputStream {
       // cause is wrapped.
       Throwable cause = e.getCause();
       if (cause == null) {
-        Intrinsics2.throwNpe();
+        Intrinsics.throwNpe();
         throw null;
       }
       if (cause instanceof IOException) {

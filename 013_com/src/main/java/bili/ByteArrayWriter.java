@@ -1,6 +1,10 @@
 package bili;
 
-public final class ByteArrayWriter extends Lambda2 implements UnaryFunction<ByteBufferBase, Unit2>
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ByteArrayWriter extends Lambda implements Function1<ByteBufferBase, Unit>
 {
 	@Override
 	public Object invoke(Object object)
@@ -12,7 +16,7 @@ public final class ByteArrayWriter extends Lambda2 implements UnaryFunction<Byte
 		// A null array throws NullPointerException here, after the marker is already written.
 		DanmakuSettingsKt.writeInt(buffer, data.length);
 		buffer.write(data);
-		return Unit2.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public ByteArrayWriter(byte[] data)

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for byte buffers tracking position, limit, mark and capacity; the constructor starts with
  * limit equal to capacity and no mark.
@@ -104,7 +106,7 @@ public abstract class ByteBufferBase {
 	abstract public ByteBufferBase putDouble(double x) ;
 
 	/**
-     * Checks if a range specified by the {@code index} and {@code nb} params
+     * Intrinsics if a range specified by the {@code index} and {@code nb} params
      * is valid with this Buffer.
      *
      * @param index index into the buffer
@@ -122,7 +124,7 @@ public abstract class ByteBufferBase {
     }
 
     /**
-     * Checks if the Buffer will overflow the buffer based on the current
+     * Intrinsics if the Buffer will overflow the buffer based on the current
      * {@code position} and the {@code nb} params.
      *
      * @param nb required buffer space
@@ -141,7 +143,7 @@ public abstract class ByteBufferBase {
     }
 
 	/**
-     * Checks if the Buffer will underflow the buffer based on the current
+     * Intrinsics if the Buffer will underflow the buffer based on the current
      * {@code position}.
      *
      * @return current position

@@ -1,17 +1,22 @@
 package bili;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Writes header 24 and then the single byte held by this instance.
  */
-public final class ByteSetter extends xk implements ek<ByteWriter, dj> {
+public final class ByteSetter extends Lambda implements Function1<ByteWriter, Unit> {
     public final byte $value;
 
     @Override
-    public dj a(ByteWriter it) {
-        wk.d(it, "it");
+    public Unit a(ByteWriter it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         DanmakuSettingsKt.writeHeader(it, 24);
         it.writeByte(this.$value);
-        return dj.a;
+        return Unit.INSTANCE;
     }
 
     public ByteSetter(byte value) {

@@ -1,9 +1,17 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 public final class ChildMessage extends
-		ProtoMessage<ChildMessage, ChildMessage.Builder> implements
+		GeneratedMessageLite<ChildMessage, ChildMessage.Builder> implements
 		MessageLiteOrBuilder {
 	public static volatile Parser<ChildMessage> PARSER;
 
@@ -18,7 +26,7 @@ public final class ChildMessage extends
 
 	@Override
 	public int getSerializedSize() {
-		int size = this.memoizedSize;
+		int size = this.memoizedSerializedSize;
 		// -1 means not yet computed; the result is cached because the message is not changed after
 		// building.
 		if (size != -1) {
@@ -27,19 +35,19 @@ public final class ChildMessage extends
 		size = 0;
 		ChildData child = this.child_;
 		if (child != null) {
-			int tagSize = CodedOutput.computeTagSize(1);
+			int tagSize = CodedOutputStream.computeTagSize(1);
 			int childSize = child.getSerializedSize();
 			// A length-delimited field: tag size, varint of the child length, then the child
 			// bytes.
-			size = 0 + (tagSize + (CodedOutput.computeUInt32SizeNoTag(childSize) + childSize));
+			size = 0 + (tagSize + (CodedOutputStream.computeUInt32SizeNoTag(childSize) + childSize));
 		}
 
-		this.memoizedSize = size;
+		this.memoizedSerializedSize = size;
 		return size;
 	}
 
 	@Override
-	public void writeTo(CodedOutput output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		ChildData child = this.child_;
 		if (child != null) {
 			output.writeMessage(1, child);
@@ -48,7 +56,7 @@ public final class ChildMessage extends
 	}
 
 	public static final class Builder extends
-			ProtoMessage.MessageBuilder<ChildMessage, ChildMessage.Builder>
+			GeneratedMessageLite.Builder<ChildMessage, ChildMessage.Builder>
 			implements MessageLiteOrBuilder {
 		public Builder() {
 			super(ChildMessage.DEFAULT_INSTANCE);
@@ -57,21 +65,21 @@ public final class ChildMessage extends
 	}
 
 	@Override
-	public final Object dynamicMethod(ProtoMessage.MethodToInvoke method,
+	public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,
 			Object arg0, Object arg1) {
 		switch (method.ordinal()) {
 		case 0:
 			return DEFAULT_INSTANCE;
 		case 1: {
-			ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) arg0;
+			GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
 			ChildMessage other = (ChildMessage) arg1;
 			this.child_ = (ChildData) visitor.visitMessage(this.child_,
 					other.child_);
 			return this;
 		}
 		case 2: {
-			CodedInput input = (CodedInput) arg0;
-			ExtensionRegistry registry = (ExtensionRegistry) arg1;
+			CodedInputStream input = (CodedInputStream) arg0;
+			ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
 			boolean done = false;
 			while (!done) {
 				try {
@@ -129,7 +137,7 @@ public final class ChildMessage extends
 			if (PARSER == null) {
 				synchronized (ChildMessage.class) {
 					if (PARSER == null) {
-						PARSER = new ProtoMessage.ParserImpl<>(DEFAULT_INSTANCE);
+						PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 					}
 				}
 			}

@@ -1,5 +1,16 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
+
 import java.io.IOException;
 import java.util.Map;
 
@@ -8,8 +19,8 @@ import java.util.Map;
  * the wire type, for example field 2 as a message is 2*8+2 = 18.
  */
 public final class ConfigMessage extends
-        o9<ConfigMessage, ConfigMessage.Builder> implements
-        y9 {
+        GeneratedMessageLite<ConfigMessage, ConfigMessage.Builder> implements
+        MessageLiteOrBuilder {
 
     public int bitField;
     public String title_ = "";
@@ -36,7 +47,7 @@ public final class ConfigMessage extends
 
     public EventBatch meta_;
 
-    public w9<String, String> attributes_ = w9.a();
+    public MapFieldLite<String, String> attributes_ = MapFieldLite.a();
 
     public int state_;
 
@@ -48,13 +59,13 @@ public final class ConfigMessage extends
 
     // Generated-message operations, selected by the ordinal of the requested method.
     @Override
-    public final Object a(o9.h method, Object arg0,
+    public final Object a(GeneratedMessageLite.MethodToInvoke method, Object arg0,
                           Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return defaultInstance;
             case 1: {
-                o9.i visitor = (o9.i) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ConfigMessage other = (ConfigMessage) arg1;
 
                 // Merge step: for scalars and strings, a value that is zero or empty counts as
@@ -98,14 +109,14 @@ public final class ConfigMessage extends
                 footer_ = visitor.a(footer_, other.footer_);
                 // Presence bits are combined only for this one visitor instance; other visitors
                 // leave bitField as it is.
-                if (visitor == o9.g.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField |= other.bitField;
                 }
                 return this;
             }
             case 2: {
-                j9 input = (j9) arg0;
-                m9 extensionRegistry = (m9) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads tags until tag 0 (end of input) or until an unknown field cannot be
                 // skipped.
@@ -270,13 +281,13 @@ public final class ConfigMessage extends
                                 break;
                             }
                         }
-                    } catch (r9 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Parse errors escape as unchecked exceptions; an I/O error is first
                         // wrapped in the parse exception type so callers see one kind of cause.
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         throw new RuntimeException(
-                                new r9(e
+                                new InvalidProtocolBufferException(e
                                         .getMessage()));
                     }
                 }
@@ -301,7 +312,7 @@ public final class ConfigMessage extends
                     synchronized (ConfigMessage.class) {
                         if (parser == null) {
                             parser =
-                                    new o9.b<ConfigMessage>(
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<ConfigMessage>(
                                             defaultInstance);
                         }
                     }
@@ -315,7 +326,7 @@ public final class ConfigMessage extends
     }
 
     @Override
-    public void a(k9 output) throws IOException {
+    public void a(CodedOutputStream output) throws IOException {
         // Fields are written in field-number order, and default values (empty, zero, null) are
         // left out, matching the size computation below.
         if (!title_.isEmpty()) {
@@ -383,47 +394,47 @@ public final class ConfigMessage extends
 
         size = 0;
         if (!title_.isEmpty()) {
-            size += k9.a(1, title_);
+            size += CodedOutputStream.computeStringSize(1, title_);
         }
         if (info_ != null) {
             int messageSize = info_.b();
             // A nested message costs its tag, a length prefix and its body, for example a 5-byte
             // body under field 2 gives 1+1+5 = 7 bytes.
-            size += k9.b(2) + (k9.c(messageSize) + messageSize);
+            size += CodedOutputStream.computeTagSize(2) + (CodedOutputStream.computeUInt32SizeNoTag(messageSize) + messageSize);
         }
         if (detail_ != null) {
             int messageSize = detail_.b();
-            size += k9.b(3) + (k9.c(messageSize) + messageSize);
+            size += CodedOutputStream.computeTagSize(3) + (CodedOutputStream.computeUInt32SizeNoTag(messageSize) + messageSize);
         }
         if (!author_.isEmpty()) {
-            size += k9.a(4, author_);
+            size += CodedOutputStream.computeStringSize(4, author_);
         }
         if (timestamp_ != 0L) {
-            size += k9.a(5, timestamp_);
+            size += CodedOutputStream.computeStringSize(5, timestamp_);
         }
         if (!url_.isEmpty()) {
-            size += k9.a(6, url_);
+            size += CodedOutputStream.computeStringSize(6, url_);
         }
         if (level_ != 0) {
-            size += k9.b(7, level_);
+            size += CodedOutputStream.computeTagSize(7, level_);
         }
         if (duration_ != 0L) {
-            size += k9.a(8, duration_);
+            size += CodedOutputStream.computeStringSize(8, duration_);
         }
         if (count_ != 0) {
-            size += k9.a(9, count_);
+            size += CodedOutputStream.computeStringSize(9, count_);
         }
         if (header_ != null) {
             int messageSize = header_.b();
-            size += k9.b(10) + (k9.c(messageSize) + messageSize);
+            size += CodedOutputStream.computeTagSize(10) + (CodedOutputStream.computeUInt32SizeNoTag(messageSize) + messageSize);
         }
         if (extra_ != null) {
             int messageSize = extra_.b();
-            size += k9.b(11) + (k9.c(messageSize) + messageSize);
+            size += CodedOutputStream.computeTagSize(11) + (CodedOutputStream.computeUInt32SizeNoTag(messageSize) + messageSize);
         }
         if (meta_ != null) {
             // Unlike the other nested fields, this one uses a helper that takes the whole message.
-            size += k9.a(12, meta_);
+            size += CodedOutputStream.computeStringSize(12, meta_);
         }
         for (Map.Entry<String, String> entry : attributes_
                 .entrySet()) {
@@ -432,17 +443,17 @@ public final class ConfigMessage extends
                     entry.getValue());
         }
         if (state_ != 0) {
-            size += k9.b(14, state_);
+            size += CodedOutputStream.computeTagSize(14, state_);
         }
         if (startTime_ != 0L) {
-            size += k9.a(15, startTime_);
+            size += CodedOutputStream.computeStringSize(15, startTime_);
         }
         if (endTime_ != 0L) {
-            size += k9.a(16, endTime_);
+            size += CodedOutputStream.computeStringSize(16, endTime_);
         }
         if (footer_ != null) {
             int messageSize = footer_.b();
-            size += k9.b(17) + (k9.c(messageSize) + messageSize);
+            size += CodedOutputStream.computeTagSize(17) + (CodedOutputStream.computeUInt32SizeNoTag(messageSize) + messageSize);
         }
         d = size;
         return size;
@@ -457,8 +468,8 @@ public final class ConfigMessage extends
     }
 
     public static final class Builder extends
-            o9.a_2<ConfigMessage, Builder> implements
-            y9 {
+            GeneratedMessageLite.Builder<ConfigMessage, Builder> implements
+            MessageLiteOrBuilder {
         public Builder() {
             // Starts from the shared default instance.
             super(ConfigMessage.getDefaultInstance());
@@ -470,13 +481,13 @@ public final class ConfigMessage extends
         return defaultInstance;
     }
 
-    public static volatile z9<ConfigMessage> parser;
+    public static volatile Parser<ConfigMessage> parser;
 
     // Entry codec for the string-to-string attributes map (field 13).
     public static final class Defaults {
-        public static final v9<String, String> entryDefault =
-                new v9<String, String>(ga.b.STRING, "",
-                        ga.b.STRING, "");
+        public static final MapEntryLite<String, String> entryDefault =
+                new MapEntryLite<String, String>(WireFormat.FieldType.STRING, "",
+                        WireFormat.FieldType.STRING, "");
     }
 
 }

@@ -1,9 +1,17 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 public final class ConfigMessage2 extends
-        ProtoMessage<ConfigMessage2, ConfigMessage2.Builder> implements MessageLiteOrBuilder {
+        GeneratedMessageLite<ConfigMessage2, ConfigMessage2.Builder> implements MessageLiteOrBuilder {
     public static final ConfigMessage2 DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ConfigMessage2();
@@ -14,7 +22,7 @@ public final class ConfigMessage2 extends
     public int mode;
 
     @Override
-    public final Object dispatch(MethodToInvoke method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
         case NEW_MUTABLE_INSTANCE: {
             return new ConfigMessage2();
@@ -29,7 +37,7 @@ public final class ConfigMessage2 extends
             return new Builder();
         }
         case VISIT: {
-            Visitor visitor = (Visitor) arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
             ConfigMessage2 other = (ConfigMessage2) arg1;
             // A message field is merged recursively by the visitor rather than overwritten.
             config = visitor.visitMessage(config, other.config);
@@ -39,8 +47,8 @@ public final class ConfigMessage2 extends
             return this;
         }
         case MERGE_FROM_STREAM: {
-            CodedInput input = (CodedInput) arg0;
-            ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+            CodedInputStream input = (CodedInputStream) arg0;
+            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
             boolean done = false;
             while (!done) {
                 try {
@@ -95,7 +103,7 @@ public final class ConfigMessage2 extends
             if (PARSER == null) {
                 synchronized (ConfigMessage2.class) {
                     if (PARSER == null) {
-                        PARSER = new ParserImpl<>(DEFAULT_INSTANCE);
+                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     }
                 }
             }
@@ -118,7 +126,7 @@ public final class ConfigMessage2 extends
     }
 
     public static final class Builder
-            extends ProtoMessage.MessageBuilder<ConfigMessage2, Builder>
+            extends GeneratedMessageLite.Builder<ConfigMessage2, Builder>
             implements MessageLiteOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
@@ -143,7 +151,7 @@ public final class ConfigMessage2 extends
     }
 
     @Override
-    public void writeTo(CodedOutput output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Presence is the null check, so a config equal to the default is still written.
         if (config != null) {
@@ -157,21 +165,21 @@ public final class ConfigMessage2 extends
     @Override
     public int getSerializedSize() {
         // Cached after the first call; -1 means not yet computed.
-        int size = memoizedSize;
+        int size = memoizedSerializedSize;
         if (size != -1)
             return size;
 
         size = 0;
         if (config != null) {
-            size += CodedOutput
+            size += CodedOutputStream
                 .computeMessageSize(1, getConfig());
         }
         if (mode != 0) {
-            size += CodedOutput
+            size += CodedOutputStream
                 .computeInt32Size(2, mode);
         }
 
-        memoizedSize = size;
+        memoizedSerializedSize = size;
         return size;
     }
 }

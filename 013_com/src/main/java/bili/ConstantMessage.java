@@ -1,9 +1,12 @@
 package bili;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A zero-argument supplier that always returns the string it was built with.
  */
-public final class ConstantMessage extends Lambda2 implements Function02<String> {
+public final class ConstantMessage extends Lambda implements Function0<String> {
     public final String value;
 
     public ConstantMessage(String msg) {

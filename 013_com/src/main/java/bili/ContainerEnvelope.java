@@ -1,30 +1,38 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 /**
  * Envelope that holds one optional PayloadMessage submessage plus an int version.
  */
-public final class ContainerEnvelope extends ProtoMessage<ContainerEnvelope, ContainerEnvelope.Builder> implements MessageLiteOrBuilder {
+public final class ContainerEnvelope extends GeneratedMessageLite<ContainerEnvelope, ContainerEnvelope.Builder> implements MessageLiteOrBuilder {
     public static volatile Parser<ContainerEnvelope> parser;
     public static final ContainerEnvelope DEFAULT_INSTANCE;
     public PayloadMessage payload;
     public int version;
 
-    public static final class Builder extends ProtoMessage.MessageBuilder<ContainerEnvelope, ContainerEnvelope.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ContainerEnvelope, ContainerEnvelope.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(ContainerEnvelope.DEFAULT_INSTANCE);
         }
     }
 
-    // Cases are the ordinals of ProtoMessage.MethodToInvoke.
+    // Cases are the ordinals of GeneratedMessageLite.MethodToInvoke.
     @Override
-    public final Object dispatch(ProtoMessage.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) obj;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
                 ContainerEnvelope containerEnvelope = (ContainerEnvelope) obj2;
                 // Submessages are merged by the visitor instead of being compared by presence
                 // flags.
@@ -33,8 +41,8 @@ public final class ContainerEnvelope extends ProtoMessage<ContainerEnvelope, Con
                 return this;
             }
             case 2: {
-                CodedInput codedInput = (CodedInput) obj;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) obj2;
+                CodedInputStream codedInput = (CodedInputStream) obj;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) obj2;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -91,7 +99,7 @@ public final class ContainerEnvelope extends ProtoMessage<ContainerEnvelope, Con
                 if (parser == null) {
                     synchronized (ContainerEnvelope.class) {
                         if (parser == null) {
-                            parser = new ProtoMessage.ParserImpl<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -103,7 +111,7 @@ public final class ContainerEnvelope extends ProtoMessage<ContainerEnvelope, Con
     }
 
     @Override
-    public void writeTo(CodedOutput codedOutput) throws IOException {
+    public void writeTo(CodedOutputStream codedOutput) throws IOException {
         if (this.payload != null) {
             // A null payload writes nothing, while an explicitly set empty payload is still
             // written as a zero-length field.
@@ -117,20 +125,20 @@ public final class ContainerEnvelope extends ProtoMessage<ContainerEnvelope, Con
     @Override
     public int getSerializedSize() {
         // -1 marks the size as not yet cached.
-        int i = this.memoizedSize;
+        int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
         }
         i = 0;
         if (this.payload != null) {
-            i = 0 + CodedOutput.computeMessageSize(1, getPayload());
+            i = 0 + CodedOutputStream.computeMessageSize(1, getPayload());
         }
         if (this.version != 0) {
             // The enum and int32 size formulas are the same varint encoding, so this matches the
             // writeInt32 used in writeTo.
-            i += CodedOutput.computeEnumSize(2, this.version);
+            i += CodedOutputStream.computeEnumSize(2, this.version);
         }
-        this.memoizedSize = i;
+        this.memoizedSerializedSize = i;
         return i;
     }
 

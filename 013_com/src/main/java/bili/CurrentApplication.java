@@ -1,9 +1,12 @@
 package bili;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.ActivityThread;
 import android.app.Application;
 
-public final class CurrentApplication extends Lambda2 implements Function02<Application> {
+public final class CurrentApplication extends Lambda implements Function0<Application> {
     public static final CurrentApplication INSTANCE = new CurrentApplication();
 
     public CurrentApplication() {

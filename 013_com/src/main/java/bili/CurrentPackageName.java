@@ -1,8 +1,10 @@
 package bili;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.app.ActivityThread;
 
-public final class CurrentPackageName extends Lambda2 implements Invocation<String> {
+public final class CurrentPackageName extends Lambda implements Invocation<String> {
     public CurrentPackageName() {
         super(0);
     }

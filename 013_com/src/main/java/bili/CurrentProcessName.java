@@ -1,5 +1,8 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Application;
 import android.os.Build;
 import android.text.TextUtils;
@@ -7,7 +10,7 @@ import android.text.TextUtils;
 import java.io.BufferedReader;
 import java.io.FileReader;
 
-public final class CurrentProcessName extends Lambda2 implements Invocation<String> {
+public final class CurrentProcessName extends Lambda implements Invocation<String> {
     public static final CurrentProcessName INSTANCE = new CurrentProcessName();
 
     public CurrentProcessName() {
@@ -60,7 +63,7 @@ public final class CurrentProcessName extends Lambda2 implements Invocation<Stri
         }
         String a2 = ProcessNameHolder.processName;
         // The result is non-null only if one of the sources produced a name.
-        Preconditions2.checkNotNullExpressionValue(a2, "ProcessUtils.myProcName(application)");
+        Intrinsics.checkNotNullExpressionValue(a2, "ProcessUtils.myProcName(application)");
         return a2;
     }
 }

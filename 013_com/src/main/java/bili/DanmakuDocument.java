@@ -21,7 +21,7 @@ import tv.danmaku.android.log.BLog;
 /**
  * Danmaku store keyed by time, with downloaded segment JSON cached by segment number.
  */
-public class DanmakuDocument implements DanmakuSegmentLoader, DanmakuSegmentSource {
+public class DanmakuDocument implements DanmakuSegmentSource {
     public Map<String, Object> extras;
     public long aid = 0;
     public long cid = 0;
@@ -49,7 +49,7 @@ public class DanmakuDocument implements DanmakuSegmentLoader, DanmakuSegmentSour
         // Loading is done only when both aid and cid are non-zero; otherwise it returns null.
         if (this.aid != 0 && this.cid != 0) {
             try {
-                danmakuDocument = DanmakuLoader.load(this.aid, this.cid, type, segment);
+                danmakuDocument = DanmakuSegmentLoader.requestSegment(this.aid, this.cid, type, segment);
             } catch (NumberFormatException e) {
                 BLog.e("DanmakuDocument", " load new danmaku error :" + e.getMessage());
                 danmakuDocument = null;

@@ -5,6 +5,8 @@ public class DanmakuItem {
     public long cid;
     public String sessionId;
     public String form;
+    /** The time of a comment item, in ms: its key in DanmakuDocument.danmakuByTime. */
+    public long time;
     @Override
     public String toString() {
         // localFile is always printed as null.

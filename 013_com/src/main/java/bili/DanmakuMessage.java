@@ -1,12 +1,21 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+
 import java.io.IOException;
 
 /**
  * Message with field 1 (header), repeated field 2 (items) and repeated field 3 (extraItems).
  */
 public final class DanmakuMessage extends
-        ProtoMessage<DanmakuMessage, DanmakuMessage.Builder> implements
+        GeneratedMessageLite<DanmakuMessage, DanmakuMessage.Builder> implements
         MessageLiteOrBuilder {
     public DanmakuMessage() {
         items = emptyProtobufList();
@@ -14,33 +23,33 @@ public final class DanmakuMessage extends
     }
     public int bitField0;
     public DanmakuHeader firstItem;
-    public ProtoLists.ProtoList<ScreenState> items;
-    public ProtoLists.ProtoList<ScreenState> extraItems;
+    public Internal.ProtobufList<ScreenState> items;
+    public Internal.ProtobufList<ScreenState> extraItems;
 
 
     @Override
     public int getSerializedSize() {
         // -1 means not yet computed. The result is cached, so this relies on the message not
         // changing after the first call.
-        int size = this.memoizedSize;
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (firstItem != null) {
-            size += CodedOutput.computeMessageSize(1, firstItem);
+            size += CodedOutputStream.computeMessageSize(1, firstItem);
         }
         for (int i = 0; i < items.size(); i++) {
-            size += CodedOutput.computeMessageSize(2, items.get(i));
+            size += CodedOutputStream.computeMessageSize(2, items.get(i));
         }
         for (int i = 0; i < extraItems.size(); i++) {
-            size += CodedOutput.computeMessageSize(3, extraItems.get(i));
+            size += CodedOutputStream.computeMessageSize(3, extraItems.get(i));
         }
-        this.memoizedSize = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void writeTo(CodedOutput output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Fields are written in field-number order, matching the sizes summed in
         // getSerializedSize.
@@ -64,7 +73,7 @@ public final class DanmakuMessage extends
     }
 
     public static final class Builder extends
-            ProtoMessage.MessageBuilder<
+            GeneratedMessageLite.Builder<
                     DanmakuMessage, Builder> implements
             MessageLiteOrBuilder {
         public Builder() {
@@ -81,8 +90,8 @@ public final class DanmakuMessage extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            if (!((AbstractProtoList) message.items).isMutable) {
-                message.items = ProtoMessage.mutableCopy(message.items);
+            if (!message.items.isModifiable()) {
+                message.items = GeneratedMessageLite.mutableCopy(message.items);
             }
             message.items.add(value);
             return this;
@@ -94,8 +103,8 @@ public final class DanmakuMessage extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            if (!((AbstractProtoList) message.extraItems).isMutable) {
-                message.extraItems = ProtoMessage.mutableCopy(message.extraItems);
+            if (!message.extraItems.isModifiable()) {
+                message.extraItems = GeneratedMessageLite.mutableCopy(message.extraItems);
             }
             message.extraItems.add(value);
             return this;
@@ -117,8 +126,8 @@ public final class DanmakuMessage extends
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Object runMethod(
-            MethodToInvoke method,
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -128,28 +137,28 @@ public final class DanmakuMessage extends
                 return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
-                ((AbstractProtoList) items).isMutable = false;
-                ((AbstractProtoList) extraItems).isMutable = false;
+                items.makeImmutable();
+                extraItems.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
             case VISIT: {
-                Visitor visitor = (Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 DanmakuMessage other = (DanmakuMessage) arg1;
                 firstItem = visitor.visitMessage(firstItem, other.firstItem);
                 items = visitor.visitList(items, other.items);
                 extraItems = visitor.visitList(extraItems, other.extraItems);
                 // bitField0 is ORed in only for a merge; other visitors leave it alone.
-                if (visitor == ProtoMessage.MergeVisitor.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0 |= other.bitField0;
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                CodedInput input = (CodedInput) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
@@ -161,7 +170,7 @@ public final class DanmakuMessage extends
                                 done = true;
                                 break;
                             case 10: {
-                                MessageBuilder subBuilder = null;
+                                DanmakuHeader.Builder subBuilder = null;
                                 if (firstItem != null) {
                                     subBuilder = firstItem.toBuilder();
                                 }
@@ -176,18 +185,18 @@ public final class DanmakuMessage extends
                                 break;
                             }
                             case 18: {
-                                if (!((AbstractProtoList) items).isMutable) {
+                                if (!items.isModifiable()) {
                                     items =
-                                            ProtoMessage.mutableCopy(items);
+                                            GeneratedMessageLite.mutableCopy(items);
                                 }
                                 items.add(
                                         input.readMessage(ScreenState.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 break;
                             }
                             case 26: {
-                                if (!((AbstractProtoList) extraItems).isMutable) {
+                                if (!extraItems.isModifiable()) {
                                     extraItems =
-                                            ProtoMessage.mutableCopy(extraItems);
+                                            GeneratedMessageLite.mutableCopy(extraItems);
                                 }
                                 extraItems.add(
                                         input.readMessage(ScreenState.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));

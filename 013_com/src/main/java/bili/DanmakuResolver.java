@@ -13,7 +13,9 @@ import tv.danmaku.android.log.BLog;
  */
 public class DanmakuResolver {
 
-	public interface Callback {}
+	public interface Callback {
+		void onDanmakuResolved(DanmakuItem item, DanmakuDocument document);
+	}
 
 	public volatile FutureTask<DanmakuDocument> loadTask;
 
@@ -60,7 +62,7 @@ public class DanmakuResolver {
 					while (attempt < 3) {
 						attempt++;
 						BLog.i("DanmakuResolver", "resolve remote danmaku " + attempt + " time!");
-						document = RemoteDanmakuLoader.load(avid, cid, 1, 1L);
+						document = DanmakuSegmentLoader.requestSegment(avid, cid, 1, 1L);
 						if (document != null) {
 							break;
 						}
@@ -69,12 +71,12 @@ public class DanmakuResolver {
 					// gets called with null.
 					if (document != null) {
 						document.putExtra("new_danmaku", Boolean.TRUE);
-						document.avid = request.avid;
+						document.aid = request.avid;
 						document.cid = request.cid;
 					}
 				}
 				if (callback != null) {
-					((DanmakuLoadListener) callback).onDanmakuLoaded(request, document);
+					callback.onDanmakuResolved(request, document);
 				}
 			}
 			return document;

@@ -1,5 +1,6 @@
 package bili
 
+import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
 import tv.danmaku.android.log.BLog
@@ -8,7 +9,7 @@ import java.util.concurrent.TimeUnit
 
 object DanmakuSegmentLoader {
     private const val DOCUMENT_HELPER_TAG = "DanmakuDocumentHelper"
-    private const val DANMAKU_URL = "https://app.bilibili.com/x/thirdsdk/dm/seg?"
+    private val DANMAKU_URL get() = System.getProperty("game.server", "https://app.bilibili.com") + "/x/thirdsdk/dm/seg?"
 
     @JvmStatic
     fun requestSegment(pid: Long, oid: Long, type: Int, segmentIndex:Long): DanmakuDocument? {
@@ -20,10 +21,10 @@ object DanmakuSegmentLoader {
         BLog.i(DOCUMENT_HELPER_TAG, "request danmaku,pid:$pid,oid:$oid")
         val unit = TimeUnit.SECONDS
         // Builds a client derived from the shared one with 10, 30 and 20 second timeouts.
-        val builder = OkHttpClient.Builder(OkHttpClientWrapper.get())
-            .b(10L, unit).c(30L, unit).a(20L, unit)
-        builder.v = true
-        val okHttpClient = OkHttpClient(builder)
+        val builder = OkHttpClientWrapper.get().newBuilder()
+            .connectTimeout(10L, unit).readTimeout(30L, unit).writeTimeout(20L, unit)
+        builder.retryOnConnectionFailure(true)
+        val okHttpClient = builder.build()
         // sortedMapOf keeps keys in alphabetical order, so the signed query string is stable. "ts"
         // added later is still sorted in. Missing app info becomes empty strings.
         val params = sortedMapOf(
@@ -46,16 +47,16 @@ object DanmakuSegmentLoader {
         } catch (ignored: Exception) {
         }
         val url = DANMAKU_URL + buildSignedQuery(params, AppInfoProvider.delegate?.getSecret().orEmpty())
-        val request: Request = Request.Builder().a(url).get().build()
+        val request: Request = Request.Builder().url(url).get().build()
         var elements: JSONArray? = null
         try {
-            val response = (okHttpClient.newCall(request) as RealCall).b()
+            val response = okHttpClient.newCall(request).execute()
             var errorMessage: String? = null
             // An explicit Content-Length of 0 or less, or a missing body, is raised as IOException
             // and caught below, giving null.
-            if (response.g.c("Content-Length").size > 0 && Integer.parseInt(response.g.c("Content-Length")[0]) <= 0) {
+            if (response.headers.values("Content-Length").size > 0 && Integer.parseInt(response.headers.values("Content-Length")[0]) <= 0) {
                 errorMessage = "content-length is 0!"
-            } else if (response.h == null) {
+            } else if (response.body == null) {
                 errorMessage = "the body of response is null!"
             } else {
                 errorMessage = null
@@ -63,7 +64,7 @@ object DanmakuSegmentLoader {
             errorMessage?.let {
                 throw IOException(errorMessage)
             }
-            val body = response.h?.r()
+            val body = response.body?.string()
             if (!body.isNullOrEmpty()) {
                 val dataJson: JSONObject = JSONObject(body)
                 if (dataJson.has("data")) {

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Matrix;
@@ -158,7 +160,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                     if (DanmakuService.this.transformMatrix != null) {
                         final PlayerContainer playerContainer = DanmakuService.this.playerContainer;
                         if (playerContainer == null) {
-                            NullChecks.throwUninitialized("mPlayerContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
                             throw null;
                         }
                         // playerRect mirrors the current viewport whenever a transform arrives;
@@ -178,7 +180,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     
     @Override
     public void setPlayerContainer(final PlayerContainer playerContainer) {
-        NullChecks.checkParameter(playerContainer, "playerContainer");
+        Intrinsics.checkNotNullParameter(playerContainer, "playerContainer");
         this.playerContainer = playerContainer;
     }
     
@@ -194,18 +196,18 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     
     @Override
     public void bindContainerView(final VisibilityAwareFrameLayout containerView) {
-        NullChecks.checkParameter(containerView, "container");
+        Intrinsics.checkNotNullParameter(containerView, "container");
         this.containerView = containerView;
         final PlayerContainer playerContainer = this.playerContainer;
         if (playerContainer == null) {
-            NullChecks.throwUninitialized("mPlayerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
         final RenderViewInfo.RenderMode renderMode = playerContainer.getRenderContainerService().addRenderLayer(new RenderViewInfo() {
             @Override
             public void onViewPortChanged(final Rect rect, final int width, final int height) {
                 // Moves the danmaku layer to follow the viewport's top-left corner.
-                NullChecks.checkParameter(rect, "viewPort");
+                Intrinsics.checkNotNullParameter(rect, "viewPort");
                 final FrameLayout container = DanmakuService.this.containerView;
                 if (container != null) {
                     container.setTranslationY((float)rect.top);
@@ -284,7 +286,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     
     @Override
     public void addObserver(final DanmakuLoadObserver danmakuLoadObserver) {
-        NullChecks.checkParameter(danmakuLoadObserver, "observer");
+        Intrinsics.checkNotNullParameter(danmakuLoadObserver, "observer");
         this.observers.add(danmakuLoadObserver);
     }
     
@@ -292,26 +294,26 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     public void bindPlayerCore(final ServiceStartBundle bundle) {
         final PlayerContainer playerContainer = this.playerContainer;
         if (playerContainer == null) {
-            NullChecks.throwUninitialized("mPlayerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
         this.playerCoreService = playerContainer.getPlayerCoreService();
         final PlayerController playerCoreService = this.playerCoreService;
         if (playerCoreService == null) {
-            NullChecks.throwUninitialized("mPlayerCoreService");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
             throw null;
         }
         // Registers for player states 3 and 6; onPlayerStateChanged acts only on 3.
         playerCoreService.addPlayerStateObserver(this, 3, 6);
         final PlayerController playerCoreService2 = this.playerCoreService;
         if (playerCoreService2 == null) {
-            NullChecks.throwUninitialized("mPlayerCoreService");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
             throw null;
         }
         playerCoreService2.addRateChangeListener(this.playerTimeListener);
         final PlayerContainer playerContainer2 = this.playerContainer;
         if (playerContainer2 == null) {
-            NullChecks.throwUninitialized("mPlayerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
         playerContainer2.getRenderContainerService().addTransformListener(this.displayTransformListener);
@@ -448,7 +450,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         // missing container still throws after they have run.
         this.switchListeners.forEach(DisableDanmakuConsumer.INSTANCE);
         if (this.playerContainer == null) {
-            NullChecks.throwUninitialized("mPlayerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
         PlayerLog.i("Danmaku", "[player] danmaku switch false");
@@ -471,7 +473,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         }
         this.switchListeners.forEach(EnableDanmakuConsumer.INSTANCE);
         if (this.playerContainer == null) {
-            NullChecks.throwUninitialized("mPlayerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
         PlayerLog.i("Danmaku", "[player] danmaku switch true");
@@ -494,26 +496,26 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     
     @Override
     public void onDanmakuEvent(final int event, final DanmakuEntry danmaku) {
-        NullChecks.checkParameter(danmaku, "danmaku");
+        Intrinsics.checkNotNullParameter(danmaku, "danmaku");
     }
     
     @Override
     public void release() {
         final PlayerController playerCoreService = this.playerCoreService;
         if (playerCoreService == null) {
-            NullChecks.throwUninitialized("mPlayerCoreService");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
             throw null;
         }
         playerCoreService.removePlayerStateObserver(this);
         final PlayerController playerCoreService2 = this.playerCoreService;
         if (playerCoreService2 == null) {
-            NullChecks.throwUninitialized("mPlayerCoreService");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
             throw null;
         }
         playerCoreService2.removeRateChangeListener(this.playerTimeListener);
         final PlayerContainer playerContainer = this.playerContainer;
         if (playerContainer == null) {
-            NullChecks.throwUninitialized("mPlayerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
         playerContainer.getRenderContainerService().removeTransformListener(this.displayTransformListener);
@@ -583,7 +585,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             if (danmakuPlayer != null) {
                 final PlayerController playerCoreService = this.playerCoreService;
                 if (playerCoreService == null) {
-                    NullChecks.throwUninitialized("mPlayerCoreService");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
                     throw null;
                 }
                 danmakuPlayer.duration = playerCoreService.getDuration();
@@ -807,7 +809,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 if (danmakuPlayer2 != null) {
                     final PlayerController playerCoreService = this.playerCoreService;
                     if (playerCoreService == null) {
-                        NullChecks.throwUninitialized("mPlayerCoreService");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
                         throw null;
                     }
                     danmakuPlayer2.duration = playerCoreService.getDuration();
@@ -873,13 +875,13 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                     final PlayerSession.IdGenerator idGenerator = PlayerSession.ID_GENERATOR;
                     final PlayerContainer playerContainer = this.playerContainer;
                     if (playerContainer == null) {
-                        NullChecks.throwUninitialized("mPlayerContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
                         throw null;
                     }
                     final int containerHash = playerContainer.hashCode();
                     final PlayerContainer playerContainer2 = this.playerContainer;
                     if (playerContainer2 == null) {
-                        NullChecks.throwUninitialized("mPlayerContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
                         throw null;
                     }
                     danmakuItem.sessionId = idGenerator.generate(containerHash, playerContainer2.sessionKey);
@@ -892,7 +894,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                     if (danmakuPlayer6 != null) {
                         final PlayerContainer playerContainer3 = this.playerContainer;
                         if (playerContainer3 == null) {
-                            NullChecks.throwUninitialized("mPlayerContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
                             throw null;
                         }
                         playerContainer3.getPlayDirector().getCurrentVideo();
@@ -902,7 +904,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 else if (danmakuPlayer5 != null) {
                     final PlayerContainer playerContainer4 = this.playerContainer;
                     if (playerContainer4 == null) {
-                        NullChecks.throwUninitialized("mPlayerContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
                         throw null;
                     }
                     playerContainer4.getPlayDirector().getCurrentVideo();
@@ -939,7 +941,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 if (danmakuPlayer10 != null) {
                     final PlayerController playerCoreService2 = this.playerCoreService;
                     if (playerCoreService2 == null) {
-                        NullChecks.throwUninitialized("mPlayerCoreService");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
                         throw null;
                     }
                     danmakuPlayer10.setPlaybackTime((long) playerCoreService2.getCurrentPosition());
@@ -948,7 +950,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 if (danmakuPlayer11 != null) {
                     final PlayerController playerCoreService3 = this.playerCoreService;
                     if (playerCoreService3 == null) {
-                        NullChecks.throwUninitialized("mPlayerCoreService");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
                         throw null;
                     }
                     float ratio;
@@ -957,7 +959,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                     if (playerCoreService3.getBufferPercent() == 4) {
                         final PlayerController playerCoreService4 = this.playerCoreService;
                         if (playerCoreService4 == null) {
-                            NullChecks.throwUninitialized("mPlayerCoreService");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
                             throw null;
                         }
                         ratio = playerCoreService4.getRatio();

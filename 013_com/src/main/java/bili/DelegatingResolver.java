@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.danmaku.model.MediaResource;
 
 /**
@@ -10,14 +12,14 @@ public final class DelegatingResolver implements MediaResolver {
     public final MediaResolver delegate;
 
     public DelegatingResolver(PlayerContainer playerContainer) {
-        Preconditions2.checkParameterNotNull(playerContainer, "playerContainer");
+        Intrinsics.checkNotNullParameter(playerContainer, "playerContainer");
         this.delegate = new PlayerItemTransformer(playerContainer);
     }
 
     @Override
     public MediaResolveResult<?> resolve(MediaResource mediaResource, ResolveParams resolveParams, MediaResolveResult.ResolveCallback resolveCallback) {
-        Preconditions2.checkParameterNotNull(mediaResource, "resource");
-        Preconditions2.checkParameterNotNull(resolveParams, "params");
+        Intrinsics.checkNotNullParameter(mediaResource, "resource");
+        Intrinsics.checkNotNullParameter(resolveParams, "params");
         // The callback is not null-checked here and is passed to the delegate as given.
         return this.delegate.resolve(mediaResource, resolveParams, resolveCallback);
     }

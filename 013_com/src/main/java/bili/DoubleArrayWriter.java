@@ -1,10 +1,14 @@
 package bili;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Writes the tag 29, then the element count as a varint, then each double as eight raw bytes in
  * order.
  */
-public final class DoubleArrayWriter extends xk implements ek<ByteBufferBase, dj> {
+public final class DoubleArrayWriter extends Lambda implements Function1<ByteBufferBase, Unit> {
     public final double[] values;
 
     @Override
@@ -16,7 +20,7 @@ public final class DoubleArrayWriter extends xk implements ek<ByteBufferBase, dj
         for (double value : values) {
             buffer.putDouble(value);
         }
-        return dj.a;
+        return Unit.INSTANCE;
     }
 
     public DoubleArrayWriter(double[] values) {

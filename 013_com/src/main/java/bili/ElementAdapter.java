@@ -1,5 +1,8 @@
 package bili;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ElementAdapter<TElement, TCollection, TBuilder>
     extends CollectionAdapter<TElement, TCollection, TBuilder> {
   public final ValueAdapter<TElement> elementAdapter;
@@ -16,13 +19,13 @@ public abstract class ElementAdapter<TElement, TCollection, TBuilder>
   /**
    * The marker argument is ignored; this delegates to the one-argument constructor.
    */
-  public ElementAdapter(ValueAdapter elementAdapter, ConstructorMarker marker) {
+  public ElementAdapter(ValueAdapter elementAdapter, DefaultConstructorMarker marker) {
     this(elementAdapter);
   }
 
   @Override // bili.CollectionAdapter
   public void readElement(ElementDecoder decoder, int index, TBuilder builder, boolean checkIndex) {
-    Intrinsics2.checkNotNullParameter(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     // Decodes the element at index with elementAdapter and stores it in the builder at that same
     // index.
     setElement(builder, index, (TElement) decoder.decodeElement(getElementType(), index, this.elementAdapter));

@@ -1,12 +1,20 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 /**
- * Message with no fields; it shares the generated-message machinery through ProtoMessage and a
+ * Message with no fields; it shares the generated-message machinery through GeneratedMessageLite and a
  * builder that starts from the default instance.
  */
-public final class EmptyMessage extends ProtoMessage<EmptyMessage, EmptyMessage.EmptyMessageBuilder> implements MessageLiteOrBuilder {
+public final class EmptyMessage extends GeneratedMessageLite<EmptyMessage, EmptyMessage.EmptyMessageBuilder> implements MessageLiteOrBuilder {
     public static final EmptyMessage DEFAULT_INSTANCE;
     public static volatile Parser<EmptyMessage> PARSER;
 
@@ -19,7 +27,7 @@ public final class EmptyMessage extends ProtoMessage<EmptyMessage, EmptyMessage.
     }
 
     @Override
-    public void writeTo(CodedOutput output) {
+    public void writeTo(CodedOutputStream output) {
     }
 
     @Override
@@ -36,20 +44,20 @@ public final class EmptyMessage extends ProtoMessage<EmptyMessage, EmptyMessage.
     }
 
     @Override
-    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        // Dispatches on the ordinal of MethodToInvoke, so reordering that enum changes which
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        // Dispatches on the ordinal of GeneratedMessageLite.MethodToInvoke, so reordering that enum changes which
         // branch runs.
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                Visitor visitor = (Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 EmptyMessage other = (EmptyMessage) arg1;
                 return this;
             }
             case 2: {
-                CodedInput input = (CodedInput) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // The message has no fields, so every tag is skipped until the end of input.
                 while (!done) {
@@ -85,7 +93,7 @@ public final class EmptyMessage extends ProtoMessage<EmptyMessage, EmptyMessage.
                 if (PARSER == null) {
                     synchronized (EmptyMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new ParserImpl<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -97,7 +105,7 @@ public final class EmptyMessage extends ProtoMessage<EmptyMessage, EmptyMessage.
         return DEFAULT_INSTANCE;
     }
 
-    public static final class EmptyMessageBuilder extends ProtoMessage.MessageBuilder<EmptyMessage, EmptyMessageBuilder> implements MessageLiteOrBuilder {
+    public static final class EmptyMessageBuilder extends GeneratedMessageLite.Builder<EmptyMessage, EmptyMessageBuilder> implements MessageLiteOrBuilder {
         public EmptyMessageBuilder() {
             super(EmptyMessage.DEFAULT_INSTANCE);
         }

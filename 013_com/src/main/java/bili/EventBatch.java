@@ -1,5 +1,17 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+
 import java.io.IOException;
 import java.util.Map;
 
@@ -7,41 +19,41 @@ import java.util.Map;
  * Protobuf-lite style message holding a repeated EventItem field (field 1). A shared immutable
  * default instance is built in the static block.
  */
-public final class EventBatch extends ProtoMessage<EventBatch, EventBatch.EventBatchBuilder> implements MessageLiteOrBuilder {
+public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatch.EventBatchBuilder> implements MessageLiteOrBuilder {
     public static final EventBatch defaultInstance;
     public static volatile Parser<EventBatch> PARSER;
 
-    public ProtoInternal.ProtoList<EventItem> entries;
+    public Internal.ProtobufList<EventItem> entries;
 
     // Dispatches on the ordinal of the requested operation.
     @Override
-    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         switch(methodToInvoke.ordinal()) {
             case 0:
                 return defaultInstance;
             case 1:
                 // Merge step: the visitor combines this list with the other message's entries
                 // list.
-                this.entries = ((Visitor) obj).visitList(this.entries, ((EventBatch) obj2).entries);
+                this.entries = ((GeneratedMessageLite.Visitor) obj).visitList(this.entries, ((EventBatch) obj2).entries);
                 return this;
             case 2:
                 // Parse loop: reads tags until end of input (tag 0) or until skipField reports an
                 // end-group tag.
                 for(boolean done = false; !done; ) {
                     try {
-                        int i = ((CodedInput) obj).readTag();
+                        int i = ((CodedInputStream) obj).readTag();
                         if(i != 0) {
                             // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), a length-delimited
                             // embedded EventItem.
                             if(i == 10) {
                                 // The list may be the shared immutable empty list, so it is copied
                                 // before the first add.
-                                if(!((MutableList) entries).isMutable) {
-                                    entries = ProtoMessage.mutableCopy(entries);
+                                if(!entries.isModifiable()) {
+                                    entries = GeneratedMessageLite.mutableCopy(entries);
                                 }
 
-                                ((MutableList) entries).add(((CodedInput) obj).readMessage(EventItem.defaultInstance.getParser(), (ExtensionRegistry) obj2));
-                            } else if(!((CodedInput) obj).skipField(i)) {
+                                entries.add(((CodedInputStream) obj).readMessage(EventItem.defaultInstance.getParserForType(), (ExtensionRegistryLite) obj2));
+                            } else if(!((CodedInputStream) obj).skipField(i)) {
                                 done = true;
                             }
                         } else {
@@ -61,7 +73,7 @@ public final class EventBatch extends ProtoMessage<EventBatch, EventBatch.EventB
                 // this.
                 break;
             case 3:
-                ((MutableList) this.entries).isMutable = false;
+                this.entries.makeImmutable();
                 return null;
             case 4:
                 return new EventBatch();
@@ -75,7 +87,7 @@ public final class EventBatch extends ProtoMessage<EventBatch, EventBatch.EventB
                 if(PARSER == null) {
                     synchronized(EventBatch.class) {
                         if(PARSER == null) {
-                            PARSER = new ParserImpl<>(defaultInstance);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                         }
                     }
                 }
@@ -97,7 +109,7 @@ public final class EventBatch extends ProtoMessage<EventBatch, EventBatch.EventB
 
     public EventBatch() {
         // Starts with the shared empty list. Parsing copies it before adding.
-        this.entries = ProtoMessage.emptyList();
+        this.entries = GeneratedMessageLite.emptyProtobufList();
     }
 
     public static EventBatch getDefaultInstance() {
@@ -105,7 +117,7 @@ public final class EventBatch extends ProtoMessage<EventBatch, EventBatch.EventB
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         int i = 0;
         while(i < this.entries.size()) {
             // Entries are written in list order, each as field 1.
@@ -125,14 +137,14 @@ public final class EventBatch extends ProtoMessage<EventBatch, EventBatch.EventB
         i = 0;
         int i2;
         for(i2 = 0; i2 < this.entries.size(); ++i2) {
-            i += CodedOutput.computeMessageSize(1, this.entries.get(i2));
+            i += CodedOutputStream.computeMessageSize(1, this.entries.get(i2));
         }
 
         this.memoizedSerializedSize = i;
         return i;
     }
 
-    public static final class EventBatchBuilder extends MessageBuilder<EventBatch, EventBatchBuilder> implements MessageLiteOrBuilder {
+    public static final class EventBatchBuilder extends GeneratedMessageLite.Builder<EventBatch, EventBatchBuilder> implements MessageLiteOrBuilder {
         public EventBatchBuilder() {
             super(EventBatch.getDefaultInstance());
         }
@@ -141,44 +153,44 @@ public final class EventBatch extends ProtoMessage<EventBatch, EventBatch.EventB
     /**
      * Message with a string field 1 (value) and a string-to-string map field 2 (attributes).
      */
-    public static final class EventItem extends ProtoMessage<EventItem, EventItem.EventItemBuilder> implements MessageLiteOrBuilder {
+    public static final class EventItem extends GeneratedMessageLite<EventItem, EventItem.EventItemBuilder> implements MessageLiteOrBuilder {
         public static final EventItem defaultInstance;
         public static volatile Parser<EventItem> PARSER;
 
         public int bitField;
-        public ProtoMap<String, String> attributes;
+        public MapFieldLite<String, String> attributes;
         public String value;
 
         public static final class MapEntryDefaults {
-            public static final MapEntryCodec<String, String> defaultEntry;
+            public static final MapEntryLite<String, String> defaultEntry;
 
             static {
                 // Map entries use string keys and values, and both default to "".
-                defaultEntry = new MapEntryCodec<>(ProtoWireFormat.FieldTypeString.STRING, "", ProtoWireFormat.FieldTypeString.STRING, "");
+                defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
             }
         }
 
         public EventItem() {
-            this.attributes = ProtoMap.emptyMap();
+            this.attributes = MapFieldLite.emptyMapField();
             this.value = "";
         }
 
         // Dispatches on the ordinal of the requested operation.
         @Override
-        public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
             int i = 0;
             switch(methodToInvoke.ordinal()) {
                 case 0:
                     return defaultInstance;
                 case 1:
-                    Visitor visitor = (Visitor) obj;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
                     EventItem eventItem = (EventItem) obj2;
                     // The presence flags are non-emptiness, so an empty string counts as unset
                     // during a merge.
                     this.value = visitor.visitString(!this.value.isEmpty(), this.value, !eventItem.value.isEmpty(), eventItem.value);
                     this.attributes = visitor.visitMap(this.attributes, eventItem.attributes);
                     // Presence bits are combined only in the default merge mode.
-                    if(visitor == FieldMergeMode.DEFAULT) {
+                    if(visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField |= eventItem.bitField;
                     }
                     return this;
@@ -186,21 +198,21 @@ public final class EventBatch extends ProtoMessage<EventBatch, EventBatch.EventB
                     i = 0;
                     while(i == 0) {
                         try {
-                            int i2 = ((CodedInput) obj).readTag();
+                            int i2 = ((CodedInputStream) obj).readTag();
                             if(i2 != 0) {
                                 // Tag 10 is field 1, a length-delimited string. A repeated
                                 // occurrence overwrites the earlier value.
                                 if(i2 == 10) {
-                                    this.value = ((CodedInput) obj).readString();
+                                    this.value = ((CodedInputStream) obj).readString();
                                 } else if(i2 == 18) {
                                     // The map may be the shared empty map, so it is copied before
                                     // the first insert.
-                                    if(!attributes.isMutable) {
+                                    if(!attributes.isMutable()) {
                                         attributes = attributes.mutableCopy();
                                     }
 
-                                    MapEntryDefaults.defaultEntry.parseInto(this.attributes, (CodedInput) obj, (ExtensionRegistry) obj2);
-                                } else if(!((CodedInput) obj).skipField(i2)) {
+                                    MapEntryDefaults.defaultEntry.parseInto(this.attributes, (CodedInputStream) obj, (ExtensionRegistryLite) obj2);
+                                } else if(!((CodedInputStream) obj).skipField(i2)) {
                                     i = 1;
                                 }
                             } else {
@@ -214,7 +226,7 @@ public final class EventBatch extends ProtoMessage<EventBatch, EventBatch.EventB
                     }
                     break;
                 case 3:
-                    attributes.isMutable = false;
+                    attributes.makeImmutable();
                     return null;
                 case 4:
                     return new EventItem();
@@ -226,7 +238,7 @@ public final class EventBatch extends ProtoMessage<EventBatch, EventBatch.EventB
                     if(PARSER == null) {
                         synchronized(EventItem.class) {
                             if(PARSER == null) {
-                                PARSER = new ParserImpl<>(defaultInstance);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
                             }
                         }
                     }
@@ -256,9 +268,9 @@ public final class EventBatch extends ProtoMessage<EventBatch, EventBatch.EventB
             }
             // An empty value is not written, which matches writeTo, so the cached size stays
             // consistent with the bytes written.
-            int i2 = this.value.isEmpty() ? 0 : CodedOutput.computeStringSize(1, this.value) + 0;
-            for(Map.Entry entry : this.attributes.entrySet()) {
-                i2 += ((MapEntryCodec) MapEntryDefaults.defaultEntry).computeSize(2, entry.getKey(), entry.getValue());
+            int i2 = this.value.isEmpty() ? 0 : CodedOutputStream.computeStringSize(1, this.value) + 0;
+            for(Map.Entry<String, String> entry : this.attributes.entrySet()) {
+                i2 += MapEntryDefaults.defaultEntry.computeMessageSize(2, entry.getKey(), entry.getValue());
             }
 
             this.memoizedSerializedSize = i2;
@@ -266,18 +278,18 @@ public final class EventBatch extends ProtoMessage<EventBatch, EventBatch.EventB
         }
 
         @Override
-        public void writeTo(CodedOutput output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // An empty string is the default and is omitted on the wire.
             if(!value.isEmpty()) {
                 output.writeString(1, this.value);
             }
 
-            for(Map.Entry entry : this.attributes.entrySet()) {
-                ((MapEntryCodec) MapEntryDefaults.defaultEntry).serializeTo(output, 2, entry.getKey(), entry.getValue());
+            for(Map.Entry<String, String> entry : this.attributes.entrySet()) {
+                MapEntryDefaults.defaultEntry.serializeTo(output, 2, entry.getKey(), entry.getValue());
             }
         }
 
-        public static final class EventItemBuilder extends MessageBuilder<EventItem, EventItemBuilder> implements MessageLiteOrBuilder {
+        public static final class EventItemBuilder extends GeneratedMessageLite.Builder<EventItem, EventItemBuilder> implements MessageLiteOrBuilder {
             public EventItemBuilder() {
                 super(EventItem.getDefaultInstance());
             }

@@ -1,9 +1,14 @@
 package bili;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Writes the captured float array into the buffer passed to invoke.
  */
-public final class FloatArrayWriter extends Lambda2 implements Function12<ByteBufferBase, Unit2> {
+public final class FloatArrayWriter extends Lambda implements Function1<ByteBufferBase, Unit> {
     public final float[] $values;
 
     public FloatArrayWriter(float[] values) {
@@ -14,7 +19,7 @@ public final class FloatArrayWriter extends Lambda2 implements Function12<ByteBu
     @Override
     public Object invoke(Object obj) {
         ByteBufferBase byteBufferBase = (ByteBufferBase) obj;
-        Preconditions2.checkNotNullParameter(byteBufferBase, "it");
+        Intrinsics.checkNotNullParameter(byteBufferBase, "it");
         // 先写入标记 23，再写入长度和各个元素
         DanmakuSettingsKt.writeVariantInt(byteBufferBase, 23);
         // The count is the number of elements, not bytes. An empty array writes only the marker
@@ -23,6 +28,6 @@ public final class FloatArrayWriter extends Lambda2 implements Function12<ByteBu
         for (float f : this.$values) {
             byteBufferBase.writeFloat(f);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -28,7 +30,7 @@ public final class FoundationConfig {
      * Logs configuration errors under one fixed tag instead of rethrowing them.
      */
     public void reportError(Exception jException) {
-      Intrinsics2.checkParameterIsNotNull(jException, "e");
+      Intrinsics.checkParameterIsNotNull(jException, "e");
       String tag = "Foundation.Configuration";
       new ErrorReporter(tag, tag).log(jException, "onException");
     }

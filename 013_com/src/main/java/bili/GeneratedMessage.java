@@ -1,11 +1,19 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 public final class GeneratedMessage extends
-        ProtoMessage<GeneratedMessage, GeneratedMessage.Builder> implements MessageLiteOrBuilder {
+        GeneratedMessageLite<GeneratedMessage, GeneratedMessage.Builder> implements MessageLiteOrBuilder {
 
-    public static final class Builder extends ProtoMessage.Builder<GeneratedMessage, GeneratedMessage.Builder>
+    public static final class Builder extends GeneratedMessageLite.Builder<GeneratedMessage, GeneratedMessage.Builder>
             implements MessageLiteOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
@@ -13,7 +21,7 @@ public final class GeneratedMessage extends
     }
 
     @java.lang.Override
-    public final Object dynamicMethod(ProtoMessage.MethodToInvoke method,
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // The ordinal picks the operation the base class asks for; unknown ordinals throw.
         switch (method.ordinal()) {
@@ -21,13 +29,13 @@ public final class GeneratedMessage extends
                 return DEFAULT_INSTANCE;
             }
             case 1: {
-                ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 GeneratedMessage other = (GeneratedMessage) arg1;
                 return this;
             }
             case 2: {
-                CodedInput input = (CodedInput) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 // The message has no fields, so every tag is skipped until the end of input.
                 boolean done = false;
                 while (!done) {
@@ -64,7 +72,7 @@ public final class GeneratedMessage extends
                 if (PARSER == null) {
                     synchronized (GeneratedMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new ProtoMessage.ParserImpl<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -78,16 +86,16 @@ public final class GeneratedMessage extends
     }
 
     @Override
-    public void writeTo(CodedOutput output) {
+    public void writeTo(CodedOutputStream output) {
     }
 
     @Override
     public int getSerializedSize() {
-        int size = memoizedSize;
+        int size = memoizedSerializedSize;
         // -1 means not yet computed; with no fields the size is always 0.
         if (size != -1) return size;
 
-        memoizedSize = 0;
+        memoizedSerializedSize = 0;
         return 0;
     }
 
@@ -95,7 +103,7 @@ public final class GeneratedMessage extends
     static {
         DEFAULT_INSTANCE = new GeneratedMessage();
         // The shared default instance is frozen so it cannot be changed through a builder.
-        DEFAULT_INSTANCE.markImmutable();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static volatile Parser<GeneratedMessage> PARSER;

@@ -1,6 +1,11 @@
 package bili;
 
-public final class IntArrayWriter extends Lambda2 implements Function12<ByteBufferBase, Unit2> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class IntArrayWriter extends Lambda implements Function1<ByteBufferBase, Unit> {
    public IntArrayWriter(int[] values) {
       super(1);
       this.values = values;
@@ -19,7 +24,7 @@ public final class IntArrayWriter extends Lambda2 implements Function12<ByteBuff
       for (int value : values) {
          it.writeInt(value);
       }
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final int[] values;

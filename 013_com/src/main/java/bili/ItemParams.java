@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Playback item options; every field is a boxed type, so null means not set.
  */
@@ -139,7 +141,7 @@ public final class ItemParams {
          * as well.
          */
         public ItemParamsBuilder(ItemParams itemParams) {
-            Intrinsics2.checkParameterIsNotNull(itemParams, "itemParams");
+            Intrinsics.checkParameterIsNotNull(itemParams, "itemParams");
             this.scheme = ItemParams.getScheme(itemParams);
             this.enableHWCodec = ItemParams.getEnableHWCodec(itemParams);
             this.skipLoopFilter = ItemParams.getSkipLoopFilter(itemParams);

@@ -1,5 +1,8 @@
 package bili;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -55,7 +58,7 @@ public final class KeyValueStore implements Element, Store {
      * commit() returns false.
      */
     public KeyValueStore(File file, boolean multiProcess, int size) {
-        Checks.checkParameter(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
         this.multiProcess = multiProcess;
         this.lock = new ReentrantLock();
@@ -64,7 +67,7 @@ public final class KeyValueStore implements Element, Store {
 
         try {
             MappedFile memoryBuffer = DanmakuSettingsKt.openMapFile(file, false);
-            Checks.checkParameter(memoryBuffer, "file");
+            Intrinsics.checkNotNullParameter(memoryBuffer, "file");
 
             ConfigResolver resolver;
             // Only a multi-process store takes a real file lock; otherwise the default resolver is
@@ -104,14 +107,14 @@ public final class KeyValueStore implements Element, Store {
                     wasted = 0;
                     ByteBufferBase buf = buffer;
                     if (buf == null) {
-                        Checks.throwUninitialized("buffer");
+                        Intrinsics.throwUninitializedPropertyAccessException("buffer");
                         throw null;
                     }
                     // A limit of 28 marks the data area as empty.
                     buf.setLimit(28);
                     ByteBufferBase buf2 = buffer;
                     if (buf2 == null) {
-                        Checks.throwUninitialized("buffer");
+                        Intrinsics.throwUninitializedPropertyAccessException("buffer");
                         throw null;
                     }
                     readMetaInfo = DanmakuSettingsKt.rebuildMeta(buf2);
@@ -161,9 +164,9 @@ public final class KeyValueStore implements Element, Store {
             if (changedKeys != null) {
                 Set<String> keys = target.keySet();
                 Collection<String> updatedKeys = updates.keySet();
-                Checks.checkNotNull(keys, "$this$plus");
-                Checks.checkNotNull(updatedKeys, "elements");
-                Checks.checkNotNull(updatedKeys, "$this$collectionSizeOrNull");
+                Intrinsics.checkNotNull(keys, "$this$plus");
+                Intrinsics.checkNotNull(updatedKeys, "elements");
+                Intrinsics.checkNotNull(updatedKeys, "$this$collectionSizeOrNull");
                 Number number = updatedKeys.size();
                 int expected;
                 if (number != null) {
@@ -179,7 +182,7 @@ public final class KeyValueStore implements Element, Store {
                 allKeys.addAll(keys);
                 CollectionUtils.addAll(allKeys, updatedKeys);
                 for (String key : allKeys) {
-                    if (!Checks.areEqual(target.get(key), updates.get(key))) {
+                    if (!Intrinsics.areEqual(target.get(key), updates.get(key))) {
                         changedKeys.add(key);
                     }
                 }
@@ -194,7 +197,7 @@ public final class KeyValueStore implements Element, Store {
                 LazyValue previous = target.put(key, value);
                 // Putting an equal value is not reported as a change, but it still counts as
                 // wasted when the key already existed.
-                if (changedKeys != null && !Checks.areEqual(previous, value)) {
+                if (changedKeys != null && !Intrinsics.areEqual(previous, value)) {
                     changedKeys.add(key);
                 }
                 if (previous != null) {
@@ -231,7 +234,7 @@ public final class KeyValueStore implements Element, Store {
                                             // with false.
                                             closeableConstants = lockWrapper.resolver.lock(true);
                                         } else {
-                                            Checks.throwUninitialized("processLock");
+                                            Intrinsics.throwUninitializedPropertyAccessException("processLock");
                                             throw null;
                                         }
                                     }
@@ -250,7 +253,7 @@ public final class KeyValueStore implements Element, Store {
                                                         buf.setPosition(28);
                                                         map.clear();
                                                     } else {
-                                                        Checks.throwUninitialized("buffer");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("buffer");
                                                         throw null;
                                                     }
                                                 }
@@ -278,11 +281,11 @@ public final class KeyValueStore implements Element, Store {
                                     loaded.booleanValue();
                                 }
                             } else {
-                                Checks.throwUninitialized("buffer");
+                                Intrinsics.throwUninitializedPropertyAccessException("buffer");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("meta");
+                            Intrinsics.throwUninitializedPropertyAccessException("meta");
                             throw null;
                         }
                     } catch (IOException e3) {
@@ -311,14 +314,14 @@ public final class KeyValueStore implements Element, Store {
         } else {
             ByteBufferBase buffer0 = buffer;
             if (buffer0 == null) {
-                Checks.throwUninitialized("buffer");
+                Intrinsics.throwUninitializedPropertyAccessException("buffer");
                 throw null;
             }
             // Appending starts at position, the end of the last entry loaded or written.
             ensureCapacity(mappedFile, buffer0.position + StoreUtils.encodedSize(extra));
             ByteBufferBase buffer1 = buffer;
             if (buffer1 == null) {
-                Checks.throwUninitialized("buffer");
+                Intrinsics.throwUninitializedPropertyAccessException("buffer");
                 throw null;
             }
             for (Map.Entry<String, LazyValue> entry : extra.entrySet()) {
@@ -327,26 +330,26 @@ public final class KeyValueStore implements Element, Store {
         }
         MetaInfo meta0 = meta;
         if (meta0 == null) {
-            Checks.throwUninitialized("meta");
+            Intrinsics.throwUninitializedPropertyAccessException("meta");
             throw null;
         }
         ByteBufferBase buffer2 = buffer;
         if (buffer2 == null) {
-            Checks.throwUninitialized("buffer");
+            Intrinsics.throwUninitializedPropertyAccessException("buffer");
             throw null;
         }
         // The header is updated only after the entries are in place, so the recorded size never
         // covers bytes not yet written.
         meta0.size = buffer2.position;
         if (meta0 == null) {
-            Checks.throwUninitialized("meta");
+            Intrinsics.throwUninitializedPropertyAccessException("meta");
             throw null;
         }
         if (buffer2 == null) {
-            Checks.throwUninitialized("buffer");
+            Intrinsics.throwUninitializedPropertyAccessException("buffer");
             throw null;
         }
-        Checks.checkParameter(buffer2, "buffer");
+        Intrinsics.checkNotNullParameter(buffer2, "buffer");
         // header magic
         buffer2.putIntAt(0, 1112298320);
         // The stamp advances on every write; nextStamp is also told whether this was a rewrite.
@@ -371,7 +374,7 @@ public final class KeyValueStore implements Element, Store {
     public final void ensureCapacity(MappedFile mappedFile, int required) throws IOException {
         ByteBufferBase buffer0 = buffer;
         if (buffer0 == null) {
-            Checks.throwUninitialized("buffer");
+            Intrinsics.throwUninitializedPropertyAccessException("buffer");
             throw null;
         }
         if (!(required < 536870911)) {
@@ -401,7 +404,7 @@ public final class KeyValueStore implements Element, Store {
         MetaInfo meta;
         ByteBufferBase buffer0 = buffer;
         if (buffer0 != null) {
-            Checks.checkParameter(buffer0, "$this$meta");
+            Intrinsics.checkNotNullParameter(buffer0, "$this$meta");
             int readInt = buffer0.getInt(0);
             int code = buffer0.getInt(4);
             FieldKind protocol;
@@ -447,22 +450,22 @@ public final class KeyValueStore implements Element, Store {
                                 newBuffer.setPosition(buf2.position);
                                 buffer = newBuffer;
                             } else {
-                                Checks.throwUninitialized("buffer");
+                                Intrinsics.throwUninitializedPropertyAccessException("buffer");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("buffer");
+                            Intrinsics.throwUninitializedPropertyAccessException("buffer");
                             throw null;
                         }
                     }
                 } else {
-                    Checks.throwUninitialized("buffer");
+                    Intrinsics.throwUninitializedPropertyAccessException("buffer");
                     throw null;
                 }
             }
             return meta;
         }
-        Checks.throwUninitialized("buffer");
+        Intrinsics.throwUninitializedPropertyAccessException("buffer");
         throw null;
     }
 
@@ -470,7 +473,7 @@ public final class KeyValueStore implements Element, Store {
     public final void compact() {
         ByteBufferBase buffer0 = buffer;
         if (buffer0 == null) {
-            Checks.throwUninitialized("buffer");
+            Intrinsics.throwUninitializedPropertyAccessException("buffer");
             throw null;
         }
         buffer0.setPosition(28);
@@ -487,7 +490,7 @@ public final class KeyValueStore implements Element, Store {
         }
         ByteBufferBase buffer1 = buffer;
         if (buffer1 == null) {
-            Checks.throwUninitialized("buffer");
+            Intrinsics.throwUninitializedPropertyAccessException("buffer");
             throw null;
         }
         // The limit now marks the end of the compacted data.
@@ -497,7 +500,7 @@ public final class KeyValueStore implements Element, Store {
 
     @Override
     public <T> T get(String key, T defaultValue) {
-        Checks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Lock lock = this.lock;
         lock.lock();
         try {
@@ -520,7 +523,7 @@ public final class KeyValueStore implements Element, Store {
                                         if (lockWrapper != null) {
                                             closeableConstants = lockWrapper.resolver.lock(true);
                                         } else {
-                                            Checks.throwUninitialized("processLock");
+                                            Intrinsics.throwUninitializedPropertyAccessException("processLock");
                                             throw null;
                                         }
                                     }
@@ -535,7 +538,7 @@ public final class KeyValueStore implements Element, Store {
                                                         buf.setPosition(28);
                                                         map.clear();
                                                     } else {
-                                                        Checks.throwUninitialized("buffer");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("buffer");
                                                         throw null;
                                                     }
                                                 }
@@ -563,11 +566,11 @@ public final class KeyValueStore implements Element, Store {
                                     loaded.booleanValue();
                                 }
                             } else {
-                                Checks.throwUninitialized("buffer");
+                                Intrinsics.throwUninitializedPropertyAccessException("buffer");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("meta");
+                            Intrinsics.throwUninitializedPropertyAccessException("meta");
                             throw null;
                         }
                     } catch (IOException e3) {
@@ -599,20 +602,20 @@ public final class KeyValueStore implements Element, Store {
         try {
             ByteBufferBase buffer0 = this.buffer;
             if (buffer0 == null) {
-                Checks.throwUninitialized("buffer");
+                Intrinsics.throwUninitializedPropertyAccessException("buffer");
                 throw null;
             }
             buffer0.setLimit(metaInfo.size);
             ByteBufferBase buffer1 = this.buffer;
             if (buffer1 == null) {
-                Checks.throwUninitialized("buffer");
+                Intrinsics.throwUninitializedPropertyAccessException("buffer");
                 throw null;
             }
             // Entries are decoded from a copy of these bytes, not from the mapped buffer.
             byte[] bytes = new byte[buffer1.limit - buffer1.position];
             buffer1.readBytes(bytes);
             ByteBufferBase entries = DanmakuSettingsKt.wrap(bytes, 0, 0, 3);
-            UnaryFunction<ByteBufferBase, ValuePair<String, LazyValue>> reader = metaInfo.protocol.reader;
+            Function1<ByteBufferBase, ValuePair<String, LazyValue>> reader = metaInfo.protocol.reader;
             while (entries.position < entries.limit) {
                 ValuePair<String, LazyValue> entry = reader.invoke(entries);
                 if (map.put(entry.first, entry.second) != null) {
@@ -631,8 +634,8 @@ public final class KeyValueStore implements Element, Store {
 
     @Override
     public boolean commit(boolean clearAll, Map<String, LazyValue> extra, ArrayList<String> changedKeys) {
-        Checks.checkParameter(extra, "extra");
-        Checks.checkParameter(changedKeys, "changedKeys");
+        Intrinsics.checkNotNullParameter(extra, "extra");
+        Intrinsics.checkNotNullParameter(changedKeys, "changedKeys");
         Lock lock = this.lock;
         lock.lock();
         try {
@@ -652,7 +655,7 @@ public final class KeyValueStore implements Element, Store {
                 if (lockWrapper != null) {
                     closeableConstants = lockWrapper.resolver.lock(false);
                 } else {
-                    Checks.throwUninitialized("processLock");
+                    Intrinsics.throwUninitializedPropertyAccessException("processLock");
                     throw null;
                 }
             } catch (IOException e) {
@@ -687,7 +690,7 @@ public final class KeyValueStore implements Element, Store {
                                                     bbuf.setPosition(28);
                                                     this.map.clear();
                                                 } else {
-                                                    Checks.throwUninitialized("buffer");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("buffer");
                                                     throw null;
                                                 }
                                             }
@@ -720,11 +723,11 @@ public final class KeyValueStore implements Element, Store {
                             // write below becomes a full rewrite.
                             upToDate = bool != null && bool.booleanValue();
                         } else {
-                            Checks.throwUninitialized("buffer");
+                            Intrinsics.throwUninitializedPropertyAccessException("buffer");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("meta");
+                        Intrinsics.throwUninitializedPropertyAccessException("meta");
                         throw null;
                     }
                 } else {
@@ -740,7 +743,7 @@ public final class KeyValueStore implements Element, Store {
                         if (!clearAll && upToDate && !(this.wasted > this.map.size() * 2)) {
                             MetaInfo meta1 = meta;
                             if (meta1 == null) {
-                                Checks.throwUninitialized("meta");
+                                Intrinsics.throwUninitializedPropertyAccessException("meta");
                                 throw null;
                             }
                             rewrite = meta1.protocol != FieldKind.V1_1;
@@ -776,10 +779,10 @@ public final class KeyValueStore implements Element, Store {
     }
 
     @Override
-    public void apply(boolean clearAll, Map<String, LazyValue> extra, Executor executor, UnaryFunction<? super ArrayList<String>, NoResult> callback) {
-        Checks.checkParameter(extra, "extra");
-        Checks.checkParameter(executor, "executor");
-        Checks.checkParameter(callback, "callback");
+    public void apply(boolean clearAll, Map<String, LazyValue> extra, Executor executor, Function1<? super ArrayList<String>, NoResult> callback) {
+        Intrinsics.checkNotNullParameter(extra, "extra");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Lock lock = this.lock;
         lock.lock();
         try {
@@ -796,7 +799,7 @@ public final class KeyValueStore implements Element, Store {
                     }
                     LockWrapper lockWrapper = processLock;
                     if (lockWrapper == null) {
-                        Checks.throwUninitialized("processLock");
+                        Intrinsics.throwUninitializedPropertyAccessException("processLock");
                         throw null;
                     }
                     ConfigResolver resolver = lockWrapper.resolver;
@@ -821,7 +824,7 @@ public final class KeyValueStore implements Element, Store {
                                                         bbuf.setPosition(28);
                                                         map.clear();
                                                     } else {
-                                                        Checks.throwUninitialized("buffer");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("buffer");
                                                         throw null;
                                                     }
                                                 }
@@ -856,11 +859,11 @@ public final class KeyValueStore implements Element, Store {
                                     state.value = true;
                                 }
                             } else {
-                                Checks.throwUninitialized("buffer");
+                                Intrinsics.throwUninitializedPropertyAccessException("buffer");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("meta");
+                            Intrinsics.throwUninitializedPropertyAccessException("meta");
                             throw null;
                         }
                     }
@@ -902,7 +905,7 @@ public final class KeyValueStore implements Element, Store {
         }
         ByteBufferBase buffer0 = buffer;
         if (buffer0 == null) {
-            Checks.throwUninitialized("buffer");
+            Intrinsics.throwUninitializedPropertyAccessException("buffer");
             throw null;
         }
         int capacity = buffer0.capacity;
@@ -920,13 +923,13 @@ public final class KeyValueStore implements Element, Store {
                 mappedFile.truncate(newLength);
                 ByteBufferBase buffer1 = buffer;
                 if (buffer1 == null) {
-                    Checks.throwUninitialized("buffer");
+                    Intrinsics.throwUninitializedPropertyAccessException("buffer");
                     throw null;
                 }
                 newBuffer.setLimit(buffer1.limit);
                 ByteBufferBase buffer2 = buffer;
                 if (buffer2 == null) {
-                    Checks.throwUninitialized("buffer");
+                    Intrinsics.throwUninitializedPropertyAccessException("buffer");
                     throw null;
                 }
                 newBuffer.setPosition(buffer2.position);
@@ -943,7 +946,7 @@ public final class KeyValueStore implements Element, Store {
     public static final MetaInfo getMeta(KeyValueStore store) {
         MetaInfo meta0 = store.meta;
         if (meta0 == null) {
-            Checks.throwUninitialized("meta");
+            Intrinsics.throwUninitializedPropertyAccessException("meta");
             throw null;
         }
         return meta0;
@@ -967,7 +970,7 @@ public final class KeyValueStore implements Element, Store {
             sb.append(')');
             return sb.toString();
         }
-        Checks.throwUninitialized("meta");
+        Intrinsics.throwUninitializedPropertyAccessException("meta");
         throw null;
     }
 

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -15,7 +17,7 @@ public final class KvSizes {
 
     // Encoded size of all key/value pairs, each part prefixed by its varint length.
     public static final int mapSize(final Map<String, KvValue> $this$kvPairSize) {
-        Intrinsics2.checkParameterIsNotNull($this$kvPairSize, "$this$kvPairSize");
+        Intrinsics.checkParameterIsNotNull($this$kvPairSize, "$this$kvPairSize");
         int size = 0;
         for (final Map.Entry<String, KvValue> entry : $this$kvPairSize.entrySet()) {
             final String key = entry.getKey();
@@ -23,7 +25,7 @@ public final class KvSizes {
             final int keyLength = DanmakuSettingsKt.encodedLength(key);
             final int keyLenSize = varintSize(keyLength);
             // A null value fails this check and is not counted as a one-byte null.
-            Intrinsics2.checkParameterIsNotNull(value, "$this$valueSizeNoTag");
+            Intrinsics.checkParameterIsNotNull(value, "$this$valueSizeNoTag");
             final int valueLength = valueSize(value.getValue());
             final int valueLenSize = varintSize(valueLength);
             size += keyLength + keyLenSize + (valueLength + valueLenSize);
@@ -111,7 +113,7 @@ public final class KvSizes {
                 final Object[] array = (Object[]) o;
                 // String arrays skip the per-element extra byte that valueSize adds for a single
                 // string.
-                return Intrinsics2.areEqual(array.getClass().getComponentType(), String.class)
+                return Intrinsics.areEqual(array.getClass().getComponentType(), String.class)
                         ? stringArrayValueSize((String[]) o) : arrayValueSize(array);
             }
             if (o instanceof Set) {
@@ -132,7 +134,7 @@ public final class KvSizes {
      * nest recursively.
      */
     public static final int setValueSize(final Set<?> $this$valueSize) {
-        Intrinsics2.checkParameterIsNotNull($this$valueSize, "$this$valueSize");
+        Intrinsics.checkParameterIsNotNull($this$valueSize, "$this$valueSize");
         int size = varintSize($this$valueSize.size()) + 1;
         final Iterator<?> iterator = $this$valueSize.iterator();
         while (iterator.hasNext()) {
@@ -142,7 +144,7 @@ public final class KvSizes {
     }
 
     public static final int arrayValueSize(final Object[] $this$valueSize) {
-        Intrinsics2.checkParameterIsNotNull($this$valueSize, "$this$valueSize");
+        Intrinsics.checkParameterIsNotNull($this$valueSize, "$this$valueSize");
         int size = varintSize($this$valueSize.length) + 1;
         for (final Object element : $this$valueSize) {
             size += valueSize(element);
@@ -151,7 +153,7 @@ public final class KvSizes {
     }
 
     public static final int stringArrayValueSize(final String[] $this$valueSize) {
-        Intrinsics2.checkParameterIsNotNull($this$valueSize, "$this$valueSize");
+        Intrinsics.checkParameterIsNotNull($this$valueSize, "$this$valueSize");
         int size = varintSize($this$valueSize.length) + 1;
         for (final String s : $this$valueSize) {
             final int length = DanmakuSettingsKt.encodedLength(s);
@@ -168,7 +170,7 @@ public final class KvSizes {
      * Keys and values are both sized through valueSize, so a key of an unsupported type throws.
      */
     public static final int mapValueSize(final Map<?, ?> $this$valueSize) {
-        Intrinsics2.checkParameterIsNotNull($this$valueSize, "$this$valueSize");
+        Intrinsics.checkParameterIsNotNull($this$valueSize, "$this$valueSize");
         int size = varintSize($this$valueSize.size()) + 1;
         for (final Map.Entry<?, ?> entry : $this$valueSize.entrySet()) {
             final Object key = entry.getKey();

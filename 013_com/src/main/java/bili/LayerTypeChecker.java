@@ -1,7 +1,9 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Checks a requested SurfaceView layer against existing layers. A conflict throws if the new layer
+ * Intrinsics a requested SurfaceView layer against existing layers. A conflict throws if the new layer
  * blocks the player; otherwise the result falls back to TextureView.
  */
 public final class LayerTypeChecker<E> implements EventConsumer {

@@ -1,9 +1,14 @@
 package bili;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A stateless single-argument callback that writes the value 1 to the writer and returns Unit.
  */
-public final class LayoutSyncCallback extends Lambda2 implements Function12<bili.ByteWriter, bili.Unit2> {
+public final class LayoutSyncCallback extends Lambda implements Function1<bili.ByteWriter, Unit> {
     public static final LayoutSyncCallback INSTANCE = new LayoutSyncCallback();
 
     public LayoutSyncCallback() {
@@ -13,8 +18,8 @@ public final class LayoutSyncCallback extends Lambda2 implements Function12<bili
     @Override
     public Object invoke(Object obj) {
         bili.ByteWriter byteWriter = (bili.ByteWriter) obj;
-        Preconditions2.checkParameterIsNotNull(byteWriter, "it");
+        Intrinsics.checkParameterIsNotNull(byteWriter, "it");
         DanmakuSettingsKt.writeValue(byteWriter, 1);
-        return bili.Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

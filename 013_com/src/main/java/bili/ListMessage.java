@@ -1,17 +1,26 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
+
 import java.io.IOException;
 
 /**
  * Protobuf message with an optional nested item (field 1), a repeated entry list (field 2) and an
  * int kind (field 3).
  */
-public final class ListMessage extends ProtoMessage<ListMessage, ListMessage.ListMessageBuilder> implements MessageLiteOrBuilder {
+public final class ListMessage extends GeneratedMessageLite<ListMessage, ListMessage.ListMessageBuilder> implements MessageLiteOrBuilder {
    public static final ListMessage DEFAULT_INSTANCE = new ListMessage();
    public static volatile Parser<ListMessage> PARSER;
    public int bitField;
    public ItemMessage item;
-   public ProtoInternal.ProtoList<EntryMessage> entries;
+   public Internal.ProtobufList<EntryMessage> entries;
    public int kind;
 
    static {
@@ -20,10 +29,10 @@ public final class ListMessage extends ProtoMessage<ListMessage, ListMessage.Lis
 
    public ListMessage() {
       // Starts with the shared empty list, which is immutable and copied before the first add.
-      this.entries = ProtoMessage.emptyProtoList();
+      this.entries = GeneratedMessageLite.emptyProtobufList();
    }
 
-   public static final class ListMessageBuilder extends ProtoMessage.MessageBuilder<ListMessage, ListMessageBuilder> implements MessageLiteOrBuilder {
+   public static final class ListMessageBuilder extends GeneratedMessageLite.Builder<ListMessage, ListMessageBuilder> implements MessageLiteOrBuilder {
       public ListMessageBuilder() {
          super(ListMessage.getDefaultInstance());
       }
@@ -34,26 +43,26 @@ public final class ListMessage extends ProtoMessage<ListMessage, ListMessage.Lis
    }
 
    @Override
-   public final Object dynamicMethod(ProtoMessage.MethodToInvoke method, Object first, Object second) {
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object first, Object second) {
       switch (method.ordinal()) {
       case 0:
          return DEFAULT_INSTANCE;
       case 1: {
-         ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) first;
+         GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) first;
          ListMessage other = (ListMessage) second;
          this.item = visitor.visitMessage(this.item, other.item);
          this.entries = visitor.visitList(this.entries, other.entries);
          this.kind = visitor.visitInt(this.kind != 0, this.kind, other.kind != 0, other.kind);
          // The bit field is only combined when merging, not for other visitor kinds.
-         if (visitor == ProtoMessage.FieldMergeMode.INSTANCE) {
+         if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             this.bitField |= other.bitField;
          }
 
          return this;
       }
       case 2: {
-         CodedInput input = (CodedInput) first;
-         ExtensionRegistry registry = (ExtensionRegistry) second;
+         CodedInputStream input = (CodedInputStream) first;
+         ExtensionRegistryLite registry = (ExtensionRegistryLite) second;
          boolean done = false;
          while (!done) {
             try {
@@ -64,9 +73,9 @@ public final class ListMessage extends ProtoMessage<ListMessage, ListMessage.Lis
                }
                if (fieldTag == 10) {
                   ItemMessage current = this.item;
-                  ItemMessage.ItemMessageBuilder builder;
+                  ItemMessage.Builder builder;
                   if (current != null) {
-                     builder = (ItemMessage.ItemMessageBuilder) current.toBuilder();
+                     builder = (ItemMessage.Builder) current.toBuilder();
                   } else {
                      builder = null;
                   }
@@ -81,15 +90,15 @@ public final class ListMessage extends ProtoMessage<ListMessage, ListMessage.Lis
                   continue;
                }
                if (fieldTag == 18) {
-                  ProtoInternal.ProtoList<EntryMessage> list = this.entries;
+                  Internal.ProtobufList<EntryMessage> list = this.entries;
                   // The list may be the shared empty list or a frozen one, so it is copied before
                   // adding.
-                  if (!((AbstractProtoList) list).isMutable) {
-                     this.entries = ProtoMessage.mutableCopy(list);
+                  if (!list.isModifiable()) {
+                     this.entries = GeneratedMessageLite.mutableCopy(list);
                   }
                   list = this.entries;
-                  MessageLite entry = input.readMessage(EntryMessage.DEFAULT_INSTANCE.getParserForType(), registry);
-                  ((AbstractProtoList) list).add(entry);
+                  EntryMessage entry = input.readMessage(EntryMessage.DEFAULT_INSTANCE.getParserForType(), registry);
+                  list.add(entry);
                   continue;
                }
                if (fieldTag == 24) {
@@ -100,10 +109,10 @@ public final class ListMessage extends ProtoMessage<ListMessage, ListMessage.Lis
                   continue;
                }
                done = true;
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                throw new RuntimeException(e);
             } catch (IOException e) {
-               throw new RuntimeException(new ProtoParseException(e.getMessage()));
+               throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
             }
          }
          break;
@@ -111,7 +120,7 @@ public final class ListMessage extends ProtoMessage<ListMessage, ListMessage.Lis
       // Freezing the entry list makes later adds go through a copy rather than change this
       // message.
       case 3:
-         ((AbstractProtoList) this.entries).isMutable = false;
+         this.entries.makeImmutable();
          return null;
       case 4:
          return new ListMessage();
@@ -123,7 +132,7 @@ public final class ListMessage extends ProtoMessage<ListMessage, ListMessage.Lis
          if (PARSER == null) {
             synchronized (ListMessage.class) {
                if (PARSER == null) {
-                  PARSER = new ProtoMessage.DefaultParser<>(DEFAULT_INSTANCE);
+                  PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                }
             }
          }
@@ -145,21 +154,21 @@ public final class ListMessage extends ProtoMessage<ListMessage, ListMessage.Lis
       int index = 0;
       int size;
       if (current != null) {
-         int tagSize = CodedOutput.computeTagSize(1);
+         int tagSize = CodedOutputStream.computeTagSize(1);
          int itemSize = current.getSerializedSize();
          // Tag size plus length prefix plus body, e.g. a 5-byte item costs 1 + 1 + 5 = 7 bytes.
-         size = tagSize + (CodedOutput.computeUInt32SizeNoTag(itemSize) + itemSize) + 0;
+         size = tagSize + (CodedOutputStream.computeUInt32SizeNoTag(itemSize) + itemSize) + 0;
       } else {
          size = 0;
       }
 
       for (; index < this.entries.size(); ++index) {
-         size += CodedOutput.computeMessageSize(2, this.entries.get(index));
+         size += CodedOutputStream.computeMessageSize(2, this.entries.get(index));
       }
 
       if (this.kind != 0) {
          // Sized as an enum but written with writeInt32; both use the same varint encoding.
-         size += CodedOutput.computeEnumSize(3, this.kind);
+         size += CodedOutputStream.computeEnumSize(3, this.kind);
       }
 
       this.memoizedSerializedSize = size;
@@ -167,7 +176,7 @@ public final class ListMessage extends ProtoMessage<ListMessage, ListMessage.Lis
    }
 
    @Override
-   public void writeTo(CodedOutput output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       ItemMessage current = this.item;
       if (current != null) {
          output.writeMessage(1, current);

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LockWrapper {
     public static final Marker MARKER = new Marker();
     public final LockLike lock;
@@ -16,7 +18,7 @@ public final class LockWrapper {
     }
 
     public LockWrapper(LockLike lockLike) {
-        Intrinsics2.checkNotNullParameter(lockLike, "lockLike");
+        Intrinsics.checkNotNullParameter(lockLike, "lockLike");
         this.lock = lockLike;
     }
 }

@@ -1,5 +1,8 @@
 package bili;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -21,14 +24,14 @@ public final class LogDispatcher {
      * so a call that no sink wants never pays for formatting.
      */
     public final void logFormat(int priority, String tag, String fmt, Object... args) {
-        Preconditions2.checkParameterIsNotNull(tag, "tag");
-        Preconditions2.checkParameterIsNotNull(fmt, "fmt");
-        Preconditions2.checkParameterIsNotNull(args, "args");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(fmt, "fmt");
+        Intrinsics.checkParameterIsNotNull(args, "args");
         for (LogSink listener : this.listeners) {
             if (listener.isLoggable(priority, tag)) {
                 Object[] copy = Arrays.copyOf(args, args.length);
                 String msg = String.format(fmt, Arrays.copyOf(copy, copy.length));
-                Preconditions2.checkExpressionValueIsNotNull(msg, "java.lang.String.format(this, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(msg, "java.lang.String.format(this, *args)");
                 listener.write(priority, tag, msg, null);
             }
         }
@@ -48,8 +51,8 @@ public final class LogDispatcher {
      * The lazy message is invoked again for every accepting sink, so its supplier should be cheap
      * and free of side effects.
      */
-    public final void logLazy(int priority, String tag, Throwable tr, Function02<? extends Object> msg) {
-        Preconditions2.checkParameterIsNotNull(msg, "lazyMsg");
+    public final void logLazy(int priority, String tag, Throwable tr, Function0<? extends Object> msg) {
+        Intrinsics.checkParameterIsNotNull(msg, "lazyMsg");
         for (LogSink listener : this.listeners) {
             if (listener.isLoggable(priority, tag)) {
                 listener.write(priority, tag, msg.invoke().toString(), tr);

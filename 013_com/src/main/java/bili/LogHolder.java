@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.danmaku.android.log.BLog;
 
 public final class LogHolder {
@@ -7,10 +9,10 @@ public final class LogHolder {
 
     static {
         NeuronRuntime instance = NeuronRuntime.getInstance();
-        Intrinsics2.checkNotNullExpressionValue(instance, "NeuronRuntimeHelper.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "NeuronRuntimeHelper.getInstance()");
         instance.delegate.getConfig();
         NeuronRuntime instance2 = NeuronRuntime.getInstance();
-        Intrinsics2.checkNotNullExpressionValue(instance2, "NeuronRuntimeHelper.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance2, "NeuronRuntimeHelper.getInstance()");
         instance2.delegate.getConfig();
     }
 
@@ -19,8 +21,8 @@ public final class LogHolder {
          * Rejects a null tag or message, then forwards to BLog.e.
          */
         public final void error(String tag, String message) {
-            Intrinsics2.checkNotNullParameter(tag, "tag");
-            Intrinsics2.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(message, "message");
             Logger2 logger2 = LogHolder.logger;
             BLog.e(tag, message);
         }

@@ -1,5 +1,8 @@
 package bili;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -64,7 +67,7 @@ public final class LogWriter {
     // checksum.
     deflater = new Deflater(-1, true);
     // Creates the cache on first use; full blocks are handed to the block consumer
-    final class CacheFactory extends Lambda2 implements JKFunction0<LogCache> {
+    final class CacheFactory extends Lambda implements Function0<LogCache> {
       @Override
       public LogCache invoke() {
         LogCache.Companion companion = LogCache.COMPANION;

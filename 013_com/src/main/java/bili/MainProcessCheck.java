@@ -1,6 +1,9 @@
 package bili;
 
-public final class MainProcessCheck extends Lambda2 implements Function02<Boolean> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class MainProcessCheck extends Lambda implements Function0<Boolean> {
 
     public static final MainProcessCheck INSTANCE = new MainProcessCheck();
 

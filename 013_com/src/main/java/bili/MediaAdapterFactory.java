@@ -1,13 +1,15 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public final class MediaAdapterFactory implements MediaAdapterFactoryBase {
     @Override
     public MediaAdapter createAdapter(Context context, MediaAdapterParams params, MediaResolveResult<?> mediaItem) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(params, "params");
-        Preconditions2.checkNotNullParameter(mediaItem, "mediaItem");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
         if (mediaItem instanceof MediaItemHolder) {
             return new MediaAdapterImpl(context);
         } else {

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.danmaku.ijk.media.player.IjkMediaPlayerItem;
 
 /**
@@ -11,7 +13,7 @@ public final class MediaItemHolder extends MediaResolveResult<IjkMediaPlayerItem
 
     public MediaItemHolder(IjkMediaPlayerItem ijkMediaPlayerItem, MediaResolveResult.ResolveCallback callback) {
         super();
-        Preconditions2.checkParameterIsNotNull(ijkMediaPlayerItem, "mediaPlayerItem");
+        Intrinsics.checkParameterIsNotNull(ijkMediaPlayerItem, "mediaPlayerItem");
         this.mediaItem = ijkMediaPlayerItem;
 
         setCallback(callback);

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -23,11 +25,11 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
             return null;
         }
         VideoDataSource videoDataSource2 = this.dataSource;
-        Intrinsics2.checkNotNull(videoDataSource2);
+        Intrinsics.checkNotNull(videoDataSource2);
         RenderRequest renderRequest = this.currentVideo;
-        Intrinsics2.checkNotNull(renderRequest);
+        Intrinsics.checkNotNull(renderRequest);
         VideoItem videoItem = this.videoItem;
-        Intrinsics2.checkNotNull(videoItem);
+        Intrinsics.checkNotNull(videoItem);
         RenderRequest.RequestFactory requestFactory = videoDataSource2.getRequestFactory(renderRequest, videoItem.index);
         if (requestFactory == null) {
             return null;
@@ -56,34 +58,34 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
 
             @Override
             public void onTaskPaused(MediaTask<?, ?> mediaTask) {
-                Intrinsics2.checkNotNullParameter(mediaTask, "task");
+                Intrinsics.checkNotNullParameter(mediaTask, "task");
             }
 
             @Override
             public void onTaskAdded(MediaTask<?, ?> mediaTask) {
-                Intrinsics2.checkNotNullParameter(mediaTask, "task");
+                Intrinsics.checkNotNullParameter(mediaTask, "task");
             }
 
             @Override
             public void onTaskStarted(MediaTask<?, ?> mediaTask) {
-                Intrinsics2.checkNotNullParameter(mediaTask, "task");
+                Intrinsics.checkNotNullParameter(mediaTask, "task");
             }
 
             @Override
             public void onTaskFinished(MediaTask<?, ?> mediaTask) {
-                Intrinsics2.checkNotNullParameter(mediaTask, "task");
+                Intrinsics.checkNotNullParameter(mediaTask, "task");
             }
 
             @Override
             public void onTasksFinished(List<? extends MediaTask<?, ?>> succeedTasks, List<? extends MediaTask<?, ?>> canceledTasks, List<? extends MediaTask<?, ?>> errorTasks) {
-                Intrinsics2.checkNotNullParameter(succeedTasks, "succeedTasks");
-                Intrinsics2.checkNotNullParameter(canceledTasks, "canceledTasks");
-                Intrinsics2.checkNotNullParameter(errorTasks, "errorTasks");
+                Intrinsics.checkNotNullParameter(succeedTasks, "succeedTasks");
+                Intrinsics.checkNotNullParameter(canceledTasks, "canceledTasks");
+                Intrinsics.checkNotNullParameter(errorTasks, "errorTasks");
             }
 
             @Override
             public void onTaskResult(MediaTask<?, ?> mediaTask) {
-                Intrinsics2.checkNotNullParameter(mediaTask, "task");
+                Intrinsics.checkNotNullParameter(mediaTask, "task");
                 if (mediaTask instanceof MediaResourceTask) {
                     MediaResource resource = ((MediaResourceTask) mediaTask).getMediaResource();
                     if (resource != null) {
@@ -101,7 +103,7 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
 
     @Override
     public void changeVideo(RenderRequest renderRequest) {
-        Intrinsics2.checkNotNullParameter(renderRequest, "video");
+        Intrinsics.checkNotNullParameter(renderRequest, "video");
         if (this.dataSource == null) {
             return;
         }
@@ -113,11 +115,11 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         }
         boolean matched = false;
         VideoDataSource videoDataSource = this.dataSource;
-        Intrinsics2.checkNotNull(videoDataSource);
+        Intrinsics.checkNotNull(videoDataSource);
         int count = videoDataSource.getItemCount(renderRequest);
         for (int i = 0; i < count; i++) {
             VideoDataSource videoDataSource2 = this.dataSource;
-            Intrinsics2.checkNotNull(videoDataSource2);
+            Intrinsics.checkNotNull(videoDataSource2);
             RenderRequest.RequestFactory candidate = videoDataSource2.getRequestFactory(renderRequest, i);
             if (candidate != null && TextUtils.equals(candidate.getTag(), requestFactory.getTag())) {
                 renderRequest.priority = i;
@@ -146,13 +148,13 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         }
         if (this.dataSource != null) {
             VideoDataSource videoDataSource = this.dataSource;
-            Intrinsics2.checkNotNull(videoDataSource);
+            Intrinsics.checkNotNull(videoDataSource);
             RenderRequest videoRequest = getVideo();
-            Intrinsics2.checkNotNull(videoRequest);
+            Intrinsics.checkNotNull(videoRequest);
             i = videoDataSource.getItemCount(videoRequest);
         }
         RenderRequest videoRequest2 = getVideo();
-        Intrinsics2.checkNotNull(videoRequest2);
+        Intrinsics.checkNotNull(videoRequest2);
         // Priority acts as the current index. With 3 items, indexes 0 and 1 have a next item but 2
         // does not; with no data source the count is 0 and this is always false.
         return videoRequest2.priority < i + -1;
@@ -164,7 +166,7 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
      * error and leaves the current item in place.
      */
     public void playItem(VideoItem item) {
-        Intrinsics2.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         PlayerLog.info("NormalVideoPlayHandler", "start play videoItem:" + item.label);
         if (getPlayer().getState() == 4) {
             getPlayer().pause();
@@ -224,14 +226,14 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         this.videoItem = item;
         VideoController.VideoSetListener listener = getVideoListener();
         VideoItem videoItem2 = this.videoItem;
-        Intrinsics2.checkNotNull(videoItem2);
+        Intrinsics.checkNotNull(videoItem2);
         listener.onItemStart(videoItem2, currentVideo);
     }
 
     @Override
     public void startVideo(RenderRequest renderRequest, VideoDataSource videoDataSource) {
-        Intrinsics2.checkNotNullParameter(renderRequest, "video");
-        Intrinsics2.checkNotNullParameter(videoDataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(renderRequest, "video");
+        Intrinsics.checkNotNullParameter(videoDataSource, "dataSource");
         PlayerLog.info("NormalVideoPlayHandler", "start video: " + renderRequest.type);
         int i = 0;
         // An enabled request always starts from index 0, whatever priority it had.
@@ -255,13 +257,13 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         VideoItem videoItem2 = this.videoItem;
         videoItem.label = "index:" + (videoItem2 != null ? Integer.valueOf(videoItem2.index) : null);
         VideoItem videoItem3 = this.videoItem;
-        Intrinsics2.checkNotNull(videoItem3);
+        Intrinsics.checkNotNull(videoItem3);
         playItem(videoItem3);
     }
 
     @Override
     public void stopVideo(RenderRequest renderRequest) {
-        Intrinsics2.checkNotNullParameter(renderRequest, "video");
+        Intrinsics.checkNotNullParameter(renderRequest, "video");
         String str = renderRequest.key;
         RenderRequest videoRequest = getVideo();
         // Only a request whose key matches the current video stops playback; any other request is
@@ -301,7 +303,7 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         }
         VideoController.VideoSetListener listener = getVideoListener();
         VideoItem videoItem = this.videoItem;
-        Intrinsics2.checkNotNull(videoItem);
+        Intrinsics.checkNotNull(videoItem);
         listener.onItemStart(videoItem, currentVideo);
     }
 }

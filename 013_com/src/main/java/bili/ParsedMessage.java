@@ -1,13 +1,21 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 /**
  * Message with a string name as field 1 and an int number as field 2; default values are left out
  * when writing.
  */
-public final class ParsedMessage extends ProtoMessage<ParsedMessage, ParsedMessage.Builder> implements ProtoMessageOrBuilder {
-  public static volatile ProtoParser<ParsedMessage> PARSER;
+public final class ParsedMessage extends GeneratedMessageLite<ParsedMessage, ParsedMessage.Builder> implements MessageLiteOrBuilder {
+  public static volatile Parser<ParsedMessage> PARSER;
   public static final ParsedMessage DEFAULT_INSTANCE = new ParsedMessage();
   public int number;
   public String name = "";
@@ -17,7 +25,7 @@ public final class ParsedMessage extends ProtoMessage<ParsedMessage, ParsedMessa
   }
 
   @Override
-  public final Object dispatch(final ProtoMessage.MethodToInvoke methodToInvoke, final Object o, final Object o2) {
+  public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke methodToInvoke, final Object o, final Object o2) {
     // Dispatches on the ordinal of the method to invoke, so the case numbers must follow that
     // enum's declaration order.
     switch (methodToInvoke.ordinal()) {
@@ -25,7 +33,7 @@ public final class ParsedMessage extends ProtoMessage<ParsedMessage, ParsedMessa
         return ParsedMessage.DEFAULT_INSTANCE;
       }
       case 1: {
-        final ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) o;
+        final GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) o;
         final ParsedMessage delegate = (ParsedMessage) o2;
         // Merges field by field; a non-empty name or non-zero number from the other message wins.
         this.name = visitor.visitString(!this.name.isEmpty(), this.name, !delegate.name.isEmpty(), delegate.name);
@@ -33,8 +41,8 @@ public final class ParsedMessage extends ProtoMessage<ParsedMessage, ParsedMessa
         return this;
       }
       case 2: {
-        final CodedInput codedInput = (CodedInput) o;
-        final ProtoExtensionRegistry extensionRegistry = (ProtoExtensionRegistry) o2;
+        final CodedInputStream codedInput = (CodedInputStream) o;
+        final ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) o2;
         boolean done = false;
         while (!done) {
           try {
@@ -55,11 +63,11 @@ public final class ParsedMessage extends ProtoMessage<ParsedMessage, ParsedMessa
               }
             }
             done = true;
-          } catch (final InvalidProtoException cause) {
+          } catch (final InvalidProtocolBufferException cause) {
             throw new RuntimeException(cause);
           } catch (final IOException ex) {
             // IO errors are wrapped as an invalid-proto error before being rethrown unchecked.
-            throw new RuntimeException(new InvalidProtoException(ex.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(ex.getMessage()));
           }
         }
         break;
@@ -81,7 +89,7 @@ public final class ParsedMessage extends ProtoMessage<ParsedMessage, ParsedMessa
         if (ParsedMessage.PARSER == null) {
           synchronized (ParsedMessage.class) {
             if (ParsedMessage.PARSER == null) {
-              ParsedMessage.PARSER = new ProtoMessage.ParserImpl<>(ParsedMessage.DEFAULT_INSTANCE);
+              ParsedMessage.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(ParsedMessage.DEFAULT_INSTANCE);
             }
           }
         }
@@ -93,29 +101,29 @@ public final class ParsedMessage extends ProtoMessage<ParsedMessage, ParsedMessa
     return ParsedMessage.DEFAULT_INSTANCE;
   }
 
-  public static final class Builder extends ProtoMessage.MessageBuilder<ParsedMessage, ParsedMessage.Builder> implements ProtoMessageOrBuilder
+  public static final class Builder extends GeneratedMessageLite.Builder<ParsedMessage, ParsedMessage.Builder> implements MessageLiteOrBuilder
   {
     public Builder() {
       super(ParsedMessage.DEFAULT_INSTANCE);
     }
   }
   @Override public int getSerializedSize() {
-    final int memoizedSize = this.memoizedSize;
+    final int memoizedSerializedSize = this.memoizedSerializedSize;
     // The size is computed once and cached; -1 marks it as not yet computed.
-    if (memoizedSize != -1) {
-      return memoizedSize;
+    if (memoizedSerializedSize != -1) {
+      return memoizedSerializedSize;
     }
     int n = 0;
     if (!this.name.isEmpty()) {
-      n += (0 + CodedOutput.computeStringSize(1, this.name));
+      n += (0 + CodedOutputStream.computeStringSize(1, this.name));
     }
     if (this.number != 0) {
-      n += CodedOutput.computeInt32Size(2, this.number);
+      n += CodedOutputStream.computeInt32Size(2, this.number);
     }
-    return this.memoizedSize = n;
+    return this.memoizedSerializedSize = n;
   }
   @Override
-  public void writeTo(final CodedOutput codedOutput) throws IOException {
+  public void writeTo(final CodedOutputStream codedOutput) throws IOException {
     if (!this.name.isEmpty()) {
       codedOutput.writeString(1, this.name);
     }

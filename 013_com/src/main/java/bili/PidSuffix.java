@@ -1,6 +1,8 @@
 package bili;
 
-public final class PidSuffix extends Lambda2 implements Invocation<String> {
+import kotlin.jvm.internal.Lambda;
+
+public final class PidSuffix extends Lambda implements Invocation<String> {
     public static final PidSuffix INSTANCE = new PidSuffix();
 
     public PidSuffix() {

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Source that always exposes exactly one render request, built from the single PlayerConfig given
  * at construction.
@@ -10,7 +12,7 @@ public final class PlayableVideoSource extends VideoDataSource {
 
     public PlayableVideoSource(PlayerConfig playerConfig) {
         super();
-        Intrinsics2.checkParameterIsNotNull(playerConfig, "playableParams");
+        Intrinsics.checkParameterIsNotNull(playerConfig, "playableParams");
         this.playableParams = playerConfig;
         this.video = new RenderRequest();
         // The lone request is fixed at index 2.
@@ -19,13 +21,13 @@ public final class PlayableVideoSource extends VideoDataSource {
 
     @Override
     public int getSourceCount(RenderRequest renderRequest) {
-        Intrinsics2.checkParameterIsNotNull(renderRequest, "video");
+        Intrinsics.checkParameterIsNotNull(renderRequest, "video");
         return 1;
     }
 
     @Override
     public RenderRequest.RequestFactory getRequestFactory(RenderRequest renderRequest, int i) {
-        Intrinsics2.checkParameterIsNotNull(renderRequest, "video");
+        Intrinsics.checkParameterIsNotNull(renderRequest, "video");
         // The index argument is ignored because there is only one source.
         return this.playableParams;
     }

@@ -1,12 +1,20 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 /**
  * Protobuf-lite style message; a field equal to its default (empty string or zero) is never
  * written and counts as unset.
  */
-public final class PlaybackStats extends ProtoMessage<PlaybackStats, PlaybackStats.Builder> implements MessageLiteOrBuilder
+public final class PlaybackStats extends GeneratedMessageLite<PlaybackStats, PlaybackStats.Builder> implements MessageLiteOrBuilder
 {
 
 	public static final PlaybackStats DEFAULT_INSTANCE;
@@ -23,7 +31,7 @@ public final class PlaybackStats extends ProtoMessage<PlaybackStats, PlaybackSta
 	}
 
 	@Override
-	public final Object dispatch(ProtoMessage.MethodToInvoke method, Object arg0, Object arg1)
+	public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1)
 	{
 		// Branch on the ordinal of the requested operation; any ordinal above 7 throws
 		// UnsupportedOperationException.
@@ -34,7 +42,7 @@ public final class PlaybackStats extends ProtoMessage<PlaybackStats, PlaybackSta
 			case 1:
 			{
 				// merge the set fields of another message
-				ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) arg0;
+				GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
 				PlaybackStats other = (PlaybackStats) arg1;
 				// Each field is taken from the other message only when set there, so zero or empty
 				// never overwrites a set value.
@@ -48,8 +56,8 @@ public final class PlaybackStats extends ProtoMessage<PlaybackStats, PlaybackSta
 			case 2:
 			{
 				// read the fields from the input stream
-				CodedInput input = (CodedInput) arg0;
-				ExtensionRegistry registry = (ExtensionRegistry) arg1;
+				CodedInputStream input = (CodedInputStream) arg0;
+				ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
 				boolean done = false;
 				while (!done)
 				{
@@ -87,14 +95,14 @@ public final class PlaybackStats extends ProtoMessage<PlaybackStats, PlaybackSta
 								}
 								break;
 						}
-					} catch (ProtoParseException e)
+					} catch (InvalidProtocolBufferException e)
 					{
 						throw new RuntimeException(e);
 					} catch (IOException e)
 					{
 						// Stream errors are wrapped as parse errors inside an unchecked exception,
 						// since dispatch declares none.
-						throw new RuntimeException(new ProtoParseException(e.getMessage()));
+						throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
 					}
 				}
 				break;
@@ -115,7 +123,7 @@ public final class PlaybackStats extends ProtoMessage<PlaybackStats, PlaybackSta
 					{
 						if (PARSER == null)
 						{
-							PARSER = new ProtoMessage.ParserImpl<>(DEFAULT_INSTANCE);
+							PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 						}
 					}
 				}
@@ -142,27 +150,27 @@ public final class PlaybackStats extends ProtoMessage<PlaybackStats, PlaybackSta
 			if (!this.sessionId_.isEmpty())
 			{
 				// Field numbers 1 and 4 to 7 must match those used by writeTo and the read tags.
-				size = 0 + CodedOutput.computeStringSize(1, this.sessionId_);
+				size = 0 + CodedOutputStream.computeStringSize(1, this.sessionId_);
 			}
 
 			if (this.status_ != 0)
 			{
-				size += CodedOutput.computeInt32Size(4, this.status_);
+				size += CodedOutputStream.computeInt32Size(4, this.status_);
 			}
 
 			if (this.durationMs_ != 0L)
 			{
-				size += CodedOutput.computeInt64Size(5, this.durationMs_);
+				size += CodedOutputStream.computeInt64Size(5, this.durationMs_);
 			}
 
 			if (this.startTimeMs_ != 0L)
 			{
-				size += CodedOutput.computeInt64Size(6, this.startTimeMs_);
+				size += CodedOutputStream.computeInt64Size(6, this.startTimeMs_);
 			}
 
 			if (this.endTimeMs_ != 0L)
 			{
-				size += CodedOutput.computeInt64Size(7, this.endTimeMs_);
+				size += CodedOutputStream.computeInt64Size(7, this.endTimeMs_);
 			}
 
 			this.memoizedSerializedSize = size;
@@ -171,7 +179,7 @@ public final class PlaybackStats extends ProtoMessage<PlaybackStats, PlaybackSta
 	}
 
 	@Override
-	public void writeTo(CodedOutput output) throws IOException
+	public void writeTo(CodedOutputStream output) throws IOException
 	{
 		if (!this.sessionId_.isEmpty())
 		{
@@ -205,7 +213,7 @@ public final class PlaybackStats extends ProtoMessage<PlaybackStats, PlaybackSta
 		DEFAULT_INSTANCE.makeImmutable();
 	}
 
-	public static final class Builder extends ProtoMessage.MessageBuilder<PlaybackStats, PlaybackStats.Builder> implements MessageLiteOrBuilder
+	public static final class Builder extends GeneratedMessageLite.Builder<PlaybackStats, PlaybackStats.Builder> implements MessageLiteOrBuilder
 	{
 		public Builder()
 		{

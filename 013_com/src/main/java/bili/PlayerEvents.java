@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.SparseArray;
 
@@ -19,8 +21,8 @@ public final class PlayerEvents {
         public final String name;
 
         public Event2(String str, String... strArr) {
-            Preconditions2.checkParameterNotNull(str, "event");
-            Preconditions2.checkParameterNotNull(strArr, "args");
+            Intrinsics.checkNotNullParameter(str, "event");
+            Intrinsics.checkNotNullParameter(strArr, "args");
             this.name = str;
             this.args = strArr;
         }
@@ -78,7 +80,7 @@ public final class PlayerEvents {
          */
         public final synchronized String getSessionId(int i, Context context) {
             SessionIdFactory factory;
-            Preconditions2.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // A factory is built on every call, but it is only invoked on a cache miss.
             factory = new SessionIdFactory(context);
             // SparseArray is not thread-safe. The synchronized method serialises access through

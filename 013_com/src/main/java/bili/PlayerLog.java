@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.danmaku.android.log.BLog;
 
 /**
@@ -8,20 +10,20 @@ import tv.danmaku.android.log.BLog;
  */
 public final class PlayerLog {
     public static final void logWarning(String module, String msg) {
-        Preconditions2.checkNotNullParameter(module, "module");
-        Preconditions2.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(module, "module");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         BLog.w("BiliPlayerV2", module + '-' + msg);
     }
 
     public static final void logError(String module, String msg) {
-        Preconditions2.checkNotNullParameter(module, "module");
-        Preconditions2.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(module, "module");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         BLog.e("BiliPlayerV2", module + '-' + msg);
     }
 
     public static final void logInfo(String module, String msg) {
-        Preconditions2.checkNotNullParameter(module, "module");
-        Preconditions2.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(module, "module");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         BLog.i("BiliPlayerV2", module + '-' + msg);
     }
 }

@@ -1,12 +1,20 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 /**
  * Protobuf message with one optional message field, options_, which is field number 1.
  */
 public final class PlayerOptionsProto extends
-        ProtoMessage<PlayerOptionsProto, PlayerOptionsProto.Builder> implements
+        GeneratedMessageLite<PlayerOptionsProto, PlayerOptionsProto.Builder> implements
         MessageLiteOrBuilder {
     public static volatile Parser<PlayerOptionsProto> PARSER;
     /**
@@ -21,16 +29,16 @@ public final class PlayerOptionsProto extends
 
     @Override
     public final Object dynamicMethod(
-            ProtoMessage.MethodToInvoke method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
-        // Case numbers follow the order of the MethodToInvoke constants. Reordering that enum
+        // Case numbers follow the order of the GeneratedMessageLite.MethodToInvoke constants. Reordering that enum
         // changes which branch runs.
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
                 // 合并另一条消息的字段
-                ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PlayerOptionsProto other = (PlayerOptionsProto) arg1;
                 this.options_ = visitor.visitMessage(this.options_, other.options_);
                 return this;
@@ -40,15 +48,15 @@ public final class PlayerOptionsProto extends
             // skipField returns false.
             case 2: {
                 // 从输入流解析，tag 10 对应字段 1 (options_)
-                CodedInput input = (CodedInput) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                ProtoMessage.MessageBuilder builder;
+                                GeneratedMessageLite.Builder builder;
                                 // A repeated field-1 entry is merged into the existing value
                                 // instead of replacing it.
                                 if (this.options_ != null) {
@@ -92,7 +100,7 @@ public final class PlayerOptionsProto extends
                 if (PARSER == null) {
                     synchronized (PlayerOptionsProto.class) {
                         if (PARSER == null) {
-                            PARSER = new ProtoMessage.DefaultParser<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -107,21 +115,21 @@ public final class PlayerOptionsProto extends
     public int getSerializedSize() {
         // -1 means the size has not been computed yet. For example, an option of 5 bytes gives 1
         // tag byte + 1 length byte + 5 = 7.
-        int n = this.memoizedSize;
+        int n = this.memoizedSerializedSize;
         if (n != -1) {
             return n;
         }
         n = 0;
         PlayerOption playerOption = this.options_;
         if (playerOption != null) {
-            n = 0 + (CodedOutput.computeTagSize(1) + CodedOutput.computeUInt32Size(playerOption.getSerializedSize()) + playerOption.getSerializedSize());
+            n = 0 + (CodedOutputStream.computeTagSize(1) + CodedOutputStream.computeUInt32SizeNoTag(playerOption.getSerializedSize()) + playerOption.getSerializedSize());
         }
-        this.memoizedSize = n;
+        this.memoizedSerializedSize = n;
         return n;
     }
 
     @Override
-    public void writeTo(CodedOutput codedOutput) throws IOException {
+    public void writeTo(CodedOutputStream codedOutput) throws IOException {
         PlayerOption playerOption = this.options_;
         // A null options_ writes nothing, which matches a size of 0.
         if (playerOption != null) {
@@ -130,7 +138,7 @@ public final class PlayerOptionsProto extends
     }
 
     public static final class Builder extends
-            ProtoMessage.MessageBuilder<PlayerOptionsProto, Builder> implements
+            GeneratedMessageLite.Builder<PlayerOptionsProto, Builder> implements
             MessageLiteOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +34,7 @@ public final class PlayerReporter implements PlaybackListener {
 
     @Override
     public void attachContainer(PlayerContainer playerContainer) {
-        Intrinsics2.checkParameterIsNotNull(playerContainer, "playerContainer");
+        Intrinsics.checkParameterIsNotNull(playerContainer, "playerContainer");
         this.mPlayerContainer = playerContainer;
     }
 
@@ -48,7 +50,7 @@ public final class PlayerReporter implements PlaybackListener {
             reporterDataManager.mPlayerContainer.getPlayerCoreService().removeSeekListener(reporterDataManager.seekListener);
         } else {
             // Calling this before onState throws, because mReporterDataManager is still unset.
-            Intrinsics2.throwUninitializedPropertyAccessException("mReporterDataManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mReporterDataManager");
             throw null;
         }
     }
@@ -66,14 +68,14 @@ public final class PlayerReporter implements PlaybackListener {
                 PlayerEvents.sessionIds.remove(hashCode);
             }
         } else {
-            Intrinsics2.throwUninitializedPropertyAccessException("mPlayerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
     }
 
     @Override
     public void onState(VideoStateTracker reporterDataManager) {
-        Intrinsics2.checkParameterIsNotNull(reporterDataManager, "reporterDataManager");
+        Intrinsics.checkParameterIsNotNull(reporterDataManager, "reporterDataManager");
         this.mReporterDataManager = reporterDataManager;
         reporterDataManager.mPlayerContainer.getActivityStateService().registerLifecycleObserver(reporterDataManager.lifecycleObserver);
         reporterDataManager.mPlayerContainer.getPlayerCoreService().addPlayerListener(reporterDataManager.prepareListener);
@@ -85,7 +87,7 @@ public final class PlayerReporter implements PlaybackListener {
 
     @Override
     public void onEvent(PlayerEvents.Event2 event) {
-        Intrinsics2.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Events that arrive before attach or before onState are dropped quietly.
         if (this.mPlayerContainer == null) {
             return;
@@ -115,25 +117,25 @@ public final class PlayerReporter implements PlaybackListener {
         }
         VideoStateTracker reporterDataManager = this.mReporterDataManager;
         if (reporterDataManager == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("mReporterDataManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mReporterDataManager");
             throw null;
         }
-        Intrinsics2.checkParameterIsNotNull(reporterDataManager, "reporterDataManager");
+        Intrinsics.checkParameterIsNotNull(reporterDataManager, "reporterDataManager");
         // These values are "" whether or not resolvedType is set, and seasonId is "0" when it is
         // set.
         String playFromSpmid = reporterDataManager.resolvedType != null ? "" : null;
         if (playFromSpmid == null) {
             playFromSpmid = "";
         }
-        Intrinsics2.checkParameterIsNotNull(playFromSpmid, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(playFromSpmid, "<set-?>");
         String spmid = reporterDataManager.resolvedType != null ? "" : null;
         if (spmid == null) {
             spmid = "";
         }
-        Intrinsics2.checkParameterIsNotNull(spmid, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(spmid, "<set-?>");
         Long seasonIdValue = reporterDataManager.resolvedType != null ? 0L : null;
         String seasonId = seasonIdValue == null ? "" : String.valueOf(seasonIdValue.longValue());
-        Intrinsics2.checkParameterIsNotNull(seasonId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(seasonId, "<set-?>");
         PlayableParams.VideoSize videoSize = reporterDataManager.resolvedType;
         Integer widthValue = videoSize != null ? videoSize.width : null;
         int width = widthValue != null ? widthValue.intValue() : 0;
@@ -144,9 +146,9 @@ public final class PlayerReporter implements PlaybackListener {
         if (epId == null) {
             epId = "";
         }
-        Intrinsics2.checkParameterIsNotNull(epId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(epId, "<set-?>");
         String progress = String.valueOf(reporterDataManager.mPlayerContainer.getPlayerCoreService().getCurrentPosition());
-        Intrinsics2.checkParameterIsNotNull(progress, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(progress, "<set-?>");
         Long avidValue;
         // A null resource or aid gives "", while a parse failure gives "0".
         try {
@@ -166,7 +168,7 @@ public final class PlayerReporter implements PlaybackListener {
             avidValue = 0L;
         }
         String avid = avidValue == null ? "" : String.valueOf(avidValue.longValue());
-        Intrinsics2.checkParameterIsNotNull(avid, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(avid, "<set-?>");
         Long cidValue;
         try {
             MediaResource resource = reporterDataManager.mPlayerContainer.getPlayerCoreService().getMediaResource();
@@ -185,7 +187,7 @@ public final class PlayerReporter implements PlaybackListener {
             cidValue = 0L;
         }
         String cid = cidValue == null ? "" : String.valueOf(cidValue.longValue());
-        Intrinsics2.checkParameterIsNotNull(cid, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(cid, "<set-?>");
         NetworkMonitor networkMonitor = reporterDataManager.mPlayerContainer.networkMonitor;
         int networkType;
         if (networkMonitor.isConnected()) {
@@ -202,12 +204,12 @@ public final class PlayerReporter implements PlaybackListener {
         float playbackSpeed = reporterDataManager.playbackSpeed;
         // A stored speed of 0 means unset, so the live speed from the player core is used instead.
         String speed = String.valueOf(playbackSpeed == 0.0f ? reporterDataManager.mPlayerContainer.getPlayerCoreService().getPlaybackSpeed() : playbackSpeed);
-        Intrinsics2.checkParameterIsNotNull(speed, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(speed, "<set-?>");
         MediaResource mediaResource2 = reporterDataManager.mediaResource;
         Integer preferQuality = mediaResource2 != null ? mediaResource2.getPreferQuality() : null;
         // "-1" marks an unknown preferred quality.
         String playerClarity = preferQuality == null ? "-1" : String.valueOf(preferQuality.intValue());
-        Intrinsics2.checkParameterIsNotNull(playerClarity, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(playerClarity, "<set-?>");
         MediaResource mediaResource3 = reporterDataManager.mediaResource;
         int playType;
         if (mediaResource3 == null) {
@@ -226,34 +228,34 @@ public final class PlayerReporter implements PlaybackListener {
             playType = dashVideo == null ? 2 : 1;
         }
         String isVertical = reporterDataManager.isVertical ? "1" : "2";
-        Intrinsics2.checkParameterIsNotNull(isVertical, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(isVertical, "<set-?>");
         // -1 means the state is unknown, so the live state is read once and kept.
         if (reporterDataManager.playerState == -1) {
             reporterDataManager.playerState = reporterDataManager.mPlayerContainer.getPlayerCoreService().getState();
         }
         // "1" is sent only for state 4.
         String playbackState = reporterDataManager.playerState == 4 ? "1" : "2";
-        Intrinsics2.checkParameterIsNotNull(playbackState, "<set-?>");
-        Intrinsics2.checkParameterIsNotNull(String.valueOf(0), "<set-?>");
-        Intrinsics2.checkParameterIsNotNull("0", "<set-?>");
+        Intrinsics.checkParameterIsNotNull(playbackState, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(String.valueOf(0), "<set-?>");
+        Intrinsics.checkParameterIsNotNull("0", "<set-?>");
         Boolean falseValue = Boolean.FALSE;
         Boolean trueValue = Boolean.TRUE;
         // These compare fixed values, so isLocalVideo is always "false" and dmServiceSwitch is
         // always "2".
-        String isLocalVideo = Intrinsics2.areEqual(falseValue, trueValue) ? "true" : "false";
-        Intrinsics2.checkParameterIsNotNull(isLocalVideo, "<set-?>");
-        String dmServiceSwitch = Intrinsics2.areEqual(trueValue, trueValue) ? "2" : "1";
-        Intrinsics2.checkParameterIsNotNull(dmServiceSwitch, "<set-?>");
+        String isLocalVideo = Intrinsics.areEqual(falseValue, trueValue) ? "true" : "false";
+        Intrinsics.checkParameterIsNotNull(isLocalVideo, "<set-?>");
+        String dmServiceSwitch = Intrinsics.areEqual(trueValue, trueValue) ? "2" : "1";
+        Intrinsics.checkParameterIsNotNull(dmServiceSwitch, "<set-?>");
         PlayerEvents.SessionIdProvider sessionIdProvider = PlayerEvents.COMPANION;
         PlayerContainer playerContainer = this.mPlayerContainer;
         if (playerContainer == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("mPlayerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
         int hashCode = playerContainer.hashCode();
         PlayerContainer playerContainer2 = this.mPlayerContainer;
         if (playerContainer2 == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("mPlayerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
         String playerSessionId = sessionIdProvider.getSessionId(hashCode, playerContainer2.playerParams);
@@ -272,21 +274,21 @@ public final class PlayerReporter implements PlaybackListener {
         }
         map.put("$is_local_video", isLocalVideo);
         map.put("$dm_service_switch", dmServiceSwitch);
-        Intrinsics2.checkNotNullParameter(eventId, "eventId");
-        Intrinsics2.checkNotNullParameter(playFromSpmid, "playFromSpmid");
-        Intrinsics2.checkNotNullParameter(seasonId, "seasonId");
-        Intrinsics2.checkNotNullParameter(epId, "epId");
-        Intrinsics2.checkNotNullParameter(progress, "progress");
-        Intrinsics2.checkNotNullParameter(avid, "avid");
-        Intrinsics2.checkNotNullParameter(cid, "cid");
-        Intrinsics2.checkNotNullParameter(playerSessionId, "playerSessionId");
-        Intrinsics2.checkNotNullParameter(speed, "speed");
-        Intrinsics2.checkNotNullParameter(playerClarity, "playerClarity");
-        Intrinsics2.checkNotNullParameter(map, "extra");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(playFromSpmid, "playFromSpmid");
+        Intrinsics.checkNotNullParameter(seasonId, "seasonId");
+        Intrinsics.checkNotNullParameter(epId, "epId");
+        Intrinsics.checkNotNullParameter(progress, "progress");
+        Intrinsics.checkNotNullParameter(avid, "avid");
+        Intrinsics.checkNotNullParameter(cid, "cid");
+        Intrinsics.checkNotNullParameter(playerSessionId, "playerSessionId");
+        Intrinsics.checkNotNullParameter(speed, "speed");
+        Intrinsics.checkNotNullParameter(playerClarity, "playerClarity");
+        Intrinsics.checkNotNullParameter(map, "extra");
         PlayerEventParams eventParams = new PlayerEventParams(true, eventId, playFromSpmid, seasonId, width, height, epId, progress, avid, cid, networkState, 2, 0, 2, 6, playerSessionId, speed, playerClarity, 2, playType, map, 1);
         NeuronEvent neuronEvent = new PlayerNeuronEvent(eventParams);
         Map<String, String> publicExtras = NeuronRuntime.getInstance().config.getExtras();
-        Intrinsics2.checkExpressionValueIsNotNull(publicExtras, "it");
+        Intrinsics.checkExpressionValueIsNotNull(publicExtras, "it");
         // Shared config extras are merged into every event.
         if (!publicExtras.isEmpty()) {
             neuronEvent.extras.putAll(publicExtras);

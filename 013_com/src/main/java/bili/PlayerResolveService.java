@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -33,7 +35,7 @@ public final class PlayerResolveService implements IPlayerResolveService {
 
     @Override
     public void cancel(String entryId) {
-        Intrinsics2.checkNotNullParameter(entryId, "entryId");
+        Intrinsics.checkNotNullParameter(entryId, "entryId");
         PlayerLog.i("PlayerResolveService", "cancel resolve entry...");
         String msg;
         // Ids are compared to the primary first, so a cancelled primary stays in primaryEntry
@@ -62,7 +64,7 @@ public final class PlayerResolveService implements IPlayerResolveService {
 
     @Override
     public String resolve(final ResolveTaskGroup entry) {
-        Intrinsics2.checkNotNullParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(entry, "entry");
         if (stopped) {
             PlayerLog.i("PlayerResolveService", "service is stopped");
             // An empty id means nothing was started; callers have to check for it.
@@ -95,7 +97,7 @@ public final class PlayerResolveService implements IPlayerResolveService {
 
     @Override
     public String resolveSync(final ResolveTaskGroup entry, final long timeout) {
-        Intrinsics2.checkNotNullParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(entry, "entry");
         if (stopped) {
             PlayerLog.i("PlayerResolveService", "service is stopped");
             return "";
@@ -144,7 +146,7 @@ public final class PlayerResolveService implements IPlayerResolveService {
 
     @Override
     public void bind(PlayerContainer playerContainer) {
-        Intrinsics2.checkNotNullParameter(playerContainer, "playerContainer");
+        Intrinsics.checkNotNullParameter(playerContainer, "playerContainer");
     }
 
     @Override
@@ -226,13 +228,13 @@ public final class PlayerResolveService implements IPlayerResolveService {
 
         public ResolveHandler(final WeakReference<PlayerResolveService> service) {
             super();
-            Intrinsics2.checkNotNullParameter(service, "service");
+            Intrinsics.checkNotNullParameter(service, "service");
             this.service = service;
         }
 
         @Override
         public void handleMessage(final Message msg) {
-            Intrinsics2.checkNotNullParameter(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             final Object obj = msg.obj;
             final MediaTask task = (MediaTask) (!(obj instanceof MediaTask) ? null : obj);
             if (task != null) {
@@ -253,7 +255,7 @@ public final class PlayerResolveService implements IPlayerResolveService {
                     } else {
                         switch (msg.what) {
                             case 4:
-                                Intrinsics2.checkNotNullParameter(task, "task");
+                                Intrinsics.checkNotNullParameter(task, "task");
                                 if (!task.completed) {
                                     if (entry.listener != null) {
                                         entry.listener.onTaskCanceled(task);
@@ -266,14 +268,14 @@ public final class PlayerResolveService implements IPlayerResolveService {
                             case 3:
                                 for (final Iterator iterator = task.dependents.iterator(); iterator.hasNext(); ) {
                                     final MediaTask dt = (MediaTask) iterator.next();
-                                    Intrinsics2.checkNotNullParameter(task, "dt");
+                                    Intrinsics.checkNotNullParameter(task, "dt");
                                     dt.pending.remove(task);
                                     if (dt.pending.isEmpty()) {
                                         s.scheduleTask(dt);
                                     }
                                 }
                                 task.dependents.clear();
-                                Intrinsics2.checkNotNullParameter(task, "task");
+                                Intrinsics.checkNotNullParameter(task, "task");
                                 final StringBuilder sb = new StringBuilder();
                                 sb.append(entry.tag);
                                 sb.append(": task execute succeed, {task=");
@@ -296,7 +298,7 @@ public final class PlayerResolveService implements IPlayerResolveService {
                                 entry.checkAllDone();
                                 break;
                             case 2:
-                                Intrinsics2.checkNotNullParameter(task, "task");
+                                Intrinsics.checkNotNullParameter(task, "task");
                                 final StringBuilder sb2 = new StringBuilder();
                                 sb2.append(entry.tag);
                                 sb2.append(": task execute error, {task=");
@@ -327,7 +329,7 @@ public final class PlayerResolveService implements IPlayerResolveService {
                     }
                     // Completed groups are removed so later messages for their id are aborted.
                     if (entry.completed) {
-                        if (Intrinsics2.areEqual(entry, s.primaryEntry)) {
+                        if (Intrinsics.areEqual(entry, s.primaryEntry)) {
                             s.primaryEntry = null;
                         }
                         s.entries.remove(entry.resolveId);

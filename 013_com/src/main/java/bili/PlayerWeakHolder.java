@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -10,7 +12,7 @@ public final class PlayerWeakHolder extends AbstractDelegate<PlayerContainer> im
     public WeakReference<PlayerContainer> playerRef;
 
     public PlayerWeakHolder(PlayerContainer playerContainer) {
-        wk.c(playerContainer, "playerContainer");
+        Intrinsics.checkNotNullParameter(playerContainer, "playerContainer");
         this.playerRef = new WeakReference<>(playerContainer);
     }
 

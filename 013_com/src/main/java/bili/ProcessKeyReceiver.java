@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,7 +19,7 @@ public final class ProcessKeyReceiver extends BatchedSharedPreferences {
 
     @Override
     public void notifyKeysChanged(ArrayList<String> keys, boolean immediate) {
-        Preconditions2.checkNotNullParameter(keys, "keys");
+        Intrinsics.checkNotNullParameter(keys, "keys");
         // Local listeners are notified before the broadcast goes out.
         BatchedSharedPreferences.dispatchKeysChanged(this, keys, immediate, null, 4, null);
         Intent intent = new Intent(action);
@@ -39,10 +41,10 @@ public final class ProcessKeyReceiver extends BatchedSharedPreferences {
         synchronized (ReceiverRegistry.getMap(receiverRegistry)) {
             Boolean registered = (Boolean) ReceiverRegistry.getMap(receiverRegistry).get(getContext().getPackageName());
             Boolean registeredValue = Boolean.TRUE;
-            if (!Preconditions2.areEqual(registered, registeredValue)) {
+            if (!Intrinsics.areEqual(registered, registeredValue)) {
                 Map map = ReceiverRegistry.getMap(receiverRegistry);
                 String packageName = getContext().getPackageName();
-                Preconditions2.checkNotNullExpressionValue(packageName, "this.context.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "this.context.packageName");
                 map.put(packageName, registeredValue);
                 getContext().registerReceiver(ReceiverRegistry.getReceiver(receiverRegistry), new IntentFilter(action), action, null);
             }

@@ -1,8 +1,12 @@
 package bili;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Application;
 
-public final class ProcessNameResolver extends Lambda2 implements Function02<String> {
+public final class ProcessNameResolver extends Lambda implements Function0<String> {
     public static final ProcessNameResolver INSTANCE = new ProcessNameResolver();
 
     public ProcessNameResolver() {
@@ -14,10 +18,10 @@ public final class ProcessNameResolver extends Lambda2 implements Function02<Str
         AppGlobals globals = AppGlobals.INSTANCE;
         try {
             Object procName = DanmakuSettingsKt.blockOnMainThread(ProcessNameLoader.INSTANCE);
-            Preconditions2.checkExpressionValueIsNotNull(procName, "blockOnMainThread { Proc\u2026myProcName(application) }");
+            Intrinsics.checkExpressionValueIsNotNull(procName, "blockOnMainThread { Proc\u2026myProcName(application) }");
             return (String) procName;
         } catch (Throwable unused) {
-            Preconditions2.checkParameterIsNotNull(globals, "$this$packageName");
+            Intrinsics.checkParameterIsNotNull(globals, "$this$packageName");
             Application application = AppGlobals.getApplication();
             if (application == null || (packageName = application.getPackageName()) == null) {
                 Object fallback = DanmakuSettingsKt.blockOnMainThread(FallbackNameLoader.INSTANCE);

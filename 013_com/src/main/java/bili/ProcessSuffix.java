@@ -1,6 +1,9 @@
 package bili;
 
-public final class ProcessSuffix extends Lambda2 implements Invocation<String> {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ProcessSuffix extends Lambda implements Invocation<String> {
     public static final ProcessSuffix INSTANCE = new ProcessSuffix();
 
     public ProcessSuffix() {
@@ -14,11 +17,11 @@ public final class ProcessSuffix extends Lambda2 implements Invocation<String> {
     @Override
     public Object invoke() {
         String processName = DanmakuSettingsKt.getCoreConfig().getProcessName();
-        if (!Preconditions2.areEqual(processName, DanmakuSettingsKt.getCoreConfig().getMainProcessName())) {
+        if (!Intrinsics.areEqual(processName, DanmakuSettingsKt.getCoreConfig().getMainProcessName())) {
             int colonIndex = StringUtils.indexOf(processName, ':', 0, false, 6);
             if (colonIndex >= 0) {
                 processName = processName.substring(colonIndex + 1);
-                Preconditions2.checkNotNullExpressionValue(processName, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(processName, "(this as java.lang.String).substring(startIndex)");
             }
         } else {
             processName = "main";

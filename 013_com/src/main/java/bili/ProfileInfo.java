@@ -1,11 +1,20 @@
 package bili;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 /**
  * Proto3-style message whose fields all default to 0 or "", and those defaults are never written.
  */
-public final class ProfileInfo extends ProtoMessage<ProfileInfo, ProfileInfo.Builder> implements MessageLiteOrBuilder {
+public final class ProfileInfo extends GeneratedMessageLite<ProfileInfo, ProfileInfo.Builder> implements MessageLiteOrBuilder {
 
   public String name_ = "";
   public String description_ = "";
@@ -39,17 +48,17 @@ public final class ProfileInfo extends ProtoMessage<ProfileInfo, ProfileInfo.Bui
   
   
   /**
-   * Single entry point for the message lifecycle, chosen by the ordinal of MethodToInvoke; unknown
+   * Single entry point for the message lifecycle, chosen by the ordinal of GeneratedMessageLite.MethodToInvoke; unknown
    * ordinals throw.
    */
   @Override
-  public final Object dispatch(MethodToInvoke method, Object arg0, Object arg1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method.ordinal()) {
       case 0:
         return DEFAULT_INSTANCE;
       case 1: {
         // merge the set fields of another instance
-        ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         ProfileInfo other = (ProfileInfo) arg1;
         // A field is "set" only when it is non-empty or non-zero; with both sides set the visitor
         // decides which value wins.
@@ -111,8 +120,8 @@ public final class ProfileInfo extends ProtoMessage<ProfileInfo, ProfileInfo.Bui
       }
       case 2: {
         // parse fields from the input stream
-        CodedInput stream = (CodedInput) arg0;
-        ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+        CodedInputStream stream = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
@@ -232,10 +241,10 @@ public final class ProfileInfo extends ProtoMessage<ProfileInfo, ProfileInfo.Bui
                 break;
               }
             }
-          } catch (InvalidMessageException e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new InvalidMessageException(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         break;
@@ -253,7 +262,7 @@ public final class ProfileInfo extends ProtoMessage<ProfileInfo, ProfileInfo.Bui
         if (parser == null) {
           synchronized (ProfileInfo.class) {
             if (parser == null) {
-              parser = new ParserImpl<>(DEFAULT_INSTANCE);
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -276,58 +285,58 @@ public final class ProfileInfo extends ProtoMessage<ProfileInfo, ProfileInfo.Bui
     // Each field costs tag plus payload only when it differs from its default, matching the checks
     // in writeTo.
     if (!name_.isEmpty()) {
-      size += CodedOutput.computeStringSize(1, name_);
+      size += CodedOutputStream.computeStringSize(1, name_);
     }
     if (!description_.isEmpty()) {
-      size += CodedOutput.computeStringSize(2, description_);
+      size += CodedOutputStream.computeStringSize(2, description_);
     }
     if (count_ != 0) {
-      size += CodedOutput.computeInt32Size(3, count_);
+      size += CodedOutputStream.computeInt32Size(3, count_);
     }
     if (level_ != 0) {
-      size += CodedOutput.computeInt32Size(4, level_);
+      size += CodedOutputStream.computeInt32Size(4, level_);
     }
     if (!url_.isEmpty()) {
-      size += CodedOutput.computeStringSize(5, url_);
+      size += CodedOutputStream.computeStringSize(5, url_);
     }
     if (!path_.isEmpty()) {
-      size += CodedOutput.computeStringSize(6, path_);
+      size += CodedOutputStream.computeStringSize(6, path_);
     }
     if (!keyword_.isEmpty()) {
-      size += CodedOutput.computeStringSize(7, keyword_);
+      size += CodedOutputStream.computeStringSize(7, keyword_);
     }
     if (!summary_.isEmpty()) {
-      size += CodedOutput.computeStringSize(8, summary_);
+      size += CodedOutputStream.computeStringSize(8, summary_);
     }
     if (width_ != 0) {
-      size += CodedOutput.computeInt32Size(9, width_);
+      size += CodedOutputStream.computeInt32Size(9, width_);
     }
     if (height_ != 0) {
-      size += CodedOutput.computeInt32Size(10, height_);
+      size += CodedOutputStream.computeInt32Size(10, height_);
     }
     if (depth_ != 0) {
-      size += CodedOutput.computeInt32Size(11, depth_);
+      size += CodedOutputStream.computeInt32Size(11, depth_);
     }
     if (weight_ != 0) {
-      size += CodedOutput.computeInt32Size(12, weight_);
+      size += CodedOutputStream.computeInt32Size(12, weight_);
     }
     if (rank_ != 0) {
-      size += CodedOutput.computeInt32Size(13, rank_);
+      size += CodedOutputStream.computeInt32Size(13, rank_);
     }
     if (!tag_.isEmpty()) {
-      size += CodedOutput.computeStringSize(14, tag_);
+      size += CodedOutputStream.computeStringSize(14, tag_);
     }
     if (!alias_.isEmpty()) {
-      size += CodedOutput.computeStringSize(15, alias_);
+      size += CodedOutputStream.computeStringSize(15, alias_);
     }
     if (!notes_.isEmpty()) {
-      size += CodedOutput.computeStringSize(16, notes_);
+      size += CodedOutputStream.computeStringSize(16, notes_);
     }
     if (score_ != 0) {
-      size += CodedOutput.computeInt32Size(17, score_);
+      size += CodedOutputStream.computeInt32Size(17, score_);
     }
     if (total_ != 0) {
-      size += CodedOutput.computeInt32Size(18, total_);
+      size += CodedOutputStream.computeInt32Size(18, total_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -339,7 +348,7 @@ public final class ProfileInfo extends ProtoMessage<ProfileInfo, ProfileInfo.Bui
    * counts.
    */
   @Override
-  public void writeTo(CodedOutput output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (!name_.isEmpty()) {
       output.writeString(1, name_);
@@ -397,7 +406,7 @@ public final class ProfileInfo extends ProtoMessage<ProfileInfo, ProfileInfo.Bui
     }
   }
 
-  public static final class Builder extends MessageBuilder<ProfileInfo, ProfileInfo.Builder>
+  public static final class Builder extends GeneratedMessageLite.Builder<ProfileInfo, ProfileInfo.Builder>
       implements MessageLiteOrBuilder {
 
     

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals and hashCode use quoted and value only; body is ignored.
  */
@@ -14,14 +16,14 @@ public final class QuotedString extends AbstractElement {
             return true;
         }
         // Requires the exact same class, so subclasses never compare equal.
-        if (other == null || !Preconditions2.areEqual(Reflection.getOrCreateKotlinClass(QuotedString.class), Reflection.getOrCreateKotlinClass(other.getClass()))) {
+        if (other == null || !Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(QuotedString.class), Reflection.getOrCreateKotlinClass(other.getClass()))) {
             return false;
         }
         QuotedString quotedString = (QuotedString) other;
         if (this.quoted != quotedString.quoted) {
             return false;
         }
-        return Preconditions2.areEqual(this.value, quotedString.value);
+        return Intrinsics.areEqual(this.value, quotedString.value);
     }
 
     @Override
@@ -39,8 +41,8 @@ public final class QuotedString extends AbstractElement {
         if (this.quoted) {
             StringBuilder sbPrintQuoted = new StringBuilder();
             String str = this.value;
-            Preconditions2.checkNotNullParameter(sbPrintQuoted, "$this$printQuoted");
-            Preconditions2.checkNotNullParameter(str, "value");
+            Intrinsics.checkNotNullParameter(sbPrintQuoted, "$this$printQuoted");
+            Intrinsics.checkNotNullParameter(str, "value");
             sbPrintQuoted.append('\"');
             int length = str.length();
             int i = 0;
@@ -71,7 +73,7 @@ public final class QuotedString extends AbstractElement {
             }
             sbPrintQuoted.append('\"');
             String string = sbPrintQuoted.toString();
-            Preconditions2.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
+            Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
             return string;
         }
         return this.value;
@@ -79,7 +81,7 @@ public final class QuotedString extends AbstractElement {
 
     public QuotedString(Object content, boolean forceQuoted) {
         super(null);
-        Preconditions2.checkNotNullParameter(content, "body");
+        Intrinsics.checkNotNullParameter(content, "body");
         this.body = content;
         this.quoted = forceQuoted;
         // value is fixed at construction; later changes to body do not show up.

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 import android.system.ErrnoException;
 import android.system.Os;
@@ -22,7 +24,7 @@ public final class RandomAccessStorage extends BaseStorage {
 
     public RandomAccessStorage(String path, boolean readOnly) {
         super(path, readOnly);
-        wk.d(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         try {
             this.file = new RandomAccessFile(path, readOnly ? "r" : "rw");
         } catch (Throwable t) {
@@ -42,7 +44,7 @@ public final class RandomAccessStorage extends BaseStorage {
     public void close() {
         DanmakuSettingsKt.closeQuietly(this.file);
         FileChannel channel = this.file.getChannel();
-        wk.a(channel, "file.channel");
+        Intrinsics.checkNotNullExpressionValue(channel, "file.channel");
         // The channel is closed separately after the file, each step swallowing its own error.
         DanmakuSettingsKt.closeQuietly(channel);
     }
@@ -71,13 +73,13 @@ public final class RandomAccessStorage extends BaseStorage {
         try {
             MmapBlock mmap;
             FileDescriptor fd = this.file.getFD();
-            wk.a(fd, "file.fd");
+            Intrinsics.checkNotNullExpressionValue(fd, "file.fd");
             boolean readOnly = this.readOnly;
-            wk.d(fd, "$this$mmap");
-            wk.d(fd, "fd");
+            Intrinsics.checkNotNullParameter(fd, "$this$mmap");
+            Intrinsics.checkNotNullParameter(fd, "fd");
             // API 21 and later use the platform mmap; older systems go through the native bridge.
             if (Build.VERSION.SDK_INT >= 21) {
-                wk.d(fd, "fd");
+                Intrinsics.checkNotNullParameter(fd, "fd");
                 long length = (long) size;
                 try {
                     // A read-only storage maps with read access only; a shared mapping writes
@@ -91,7 +93,7 @@ public final class RandomAccessStorage extends BaseStorage {
                     throw e;
                 }
             } else {
-                wk.d(fd, "fd");
+                Intrinsics.checkNotNullParameter(fd, "fd");
                 mmap = new MmapBlock(NativeBridge.mmap(fd, offset, size, readOnly, shared), size, true, offset, readOnly, shared);
             }
             return new MappedRegionImpl(mmap);
@@ -104,8 +106,8 @@ public final class RandomAccessStorage extends BaseStorage {
     public void preallocate(int offset, int length, boolean useSystemCall) {
         try {
             FileDescriptor fd = this.file.getFD();
-            wk.a(fd, "file.fd");
-            wk.d(fd, "fd");
+            Intrinsics.checkNotNullExpressionValue(fd, "file.fd");
+            Intrinsics.checkNotNullParameter(fd, "fd");
             // The native call is used when the system call is not requested or not available.
             if (!useSystemCall || Build.VERSION.SDK_INT < 21) {
                 NativeBridge.posix_fallocate(fd, offset, length);
@@ -128,11 +130,11 @@ public final class RandomAccessStorage extends BaseStorage {
     public FileLock lockRange(long position, long size, boolean shared) {
         try {
             FileChannel channel = this.file.getChannel();
-            wk.a(channel, "file.channel");
+            Intrinsics.checkNotNullExpressionValue(channel, "file.channel");
             // Blocks until the range can be locked; a shared lock needs a readable channel, an
             // exclusive one a writable channel.
             FileLock lock = channel.lock(position, size, shared);
-            wk.a(lock, "channel.lock(position, size, shared)");
+            Intrinsics.checkNotNullExpressionValue(lock, "channel.lock(position, size, shared)");
             return lock;
         } catch (Throwable t) {
             throw sneakyThrow(t);

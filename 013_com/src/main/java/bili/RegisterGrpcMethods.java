@@ -1,28 +1,31 @@
 package bili;
 
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+
 /**
  * Lazily builds and caches the method descriptors of the tracker Register service with
  * double-checked locking. volatile ensures a thread that sees a non-null field also sees the fully
  * built descriptor.
  */
 public final class RegisterGrpcMethods {
-    public static volatile RpcMethod<TextPayload, HeartbeatResponse> heartbeatMethod;
-    public static volatile RpcMethod<ConfigMessage2, ContainerEnvelope> loginMethod;
-    public static volatile RpcMethod<StringFieldMessage, ChildMessage> logoutMethod;
-    public static volatile RpcMethod<RequestInfo, ListMessage> peerInfoMethod;
-    public static volatile RpcMethod<ReleasePeerInfoRequest, PlayerOptionsProto> releasePeerInfoMethod;
-    public static volatile RpcMethod<DanmakuMessage, ReportResponse> reportMethod;
-    public static volatile RpcMethod<WatchConnectRequest, WatchConnectResponse> watchConnectMethod;
-    public static volatile RpcMethod<WatchHotPushRequest, WatchHotPushResponse> watchHotPushMethod;
+    public static volatile MethodDescriptor<TextPayload, HeartbeatResponse> heartbeatMethod;
+    public static volatile MethodDescriptor<ConfigMessage2, ContainerEnvelope> loginMethod;
+    public static volatile MethodDescriptor<StringFieldMessage, ChildMessage> logoutMethod;
+    public static volatile MethodDescriptor<RequestInfo, ListMessage> peerInfoMethod;
+    public static volatile MethodDescriptor<ReleasePeerInfoRequest, PlayerOptionsProto> releasePeerInfoMethod;
+    public static volatile MethodDescriptor<DanmakuMessage, ReportResponse> reportMethod;
+    public static volatile MethodDescriptor<WatchConnectRequest, WatchConnectResponse> watchConnectMethod;
+    public static volatile MethodDescriptor<WatchHotPushRequest, WatchHotPushResponse> watchHotPushMethod;
 
     /**
      * Unary GetPeerInfo: RequestInfo in, ListMessage out. The first call builds the descriptor and
      * later calls return the cached one.
      */
-    public static RpcMethod<RequestInfo, ListMessage> getPeerInfoMethod() {
-        RpcMethod<RequestInfo, ListMessage> descriptor;
+    public static MethodDescriptor<RequestInfo, ListMessage> getPeerInfoMethod() {
+        MethodDescriptor<RequestInfo, ListMessage> descriptor;
         // Fast path: one volatile read, with no lock once the descriptor exists.
-        RpcMethod<RequestInfo, ListMessage> methodDescriptor = peerInfoMethod;
+        MethodDescriptor<RequestInfo, ListMessage> methodDescriptor = peerInfoMethod;
         if (methodDescriptor != null) {
             return methodDescriptor;
         }
@@ -31,15 +34,14 @@ public final class RegisterGrpcMethods {
             // meanwhile. This means at most one descriptor is ever stored.
             descriptor = peerInfoMethod;
             if (descriptor == null) {
-                RpcMethod.Builder builder = RpcMethod.newBuilder();
-                builder.type = RpcMethod.MethodType.UNARY;
-                builder.fullMethodName = RpcMethod.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "GetPeerInfo");
+                MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                builder.setType(MethodDescriptor.MethodType.UNARY);
+                builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "GetPeerInfo"));
                 // Every method in this class is marked idempotent, including Login and Report.
-                builder.idempotent = true;
+                builder.setIdempotent(true);
                 RequestInfo requestDefault = RequestInfo.DEFAULT_INSTANCE;
-                MarshallerConfig config = ProtoMarshallers.config;
-                builder.requestMarshaller = new ProtoMarshallers.MessageMarshaller(requestDefault);
-                builder.responseMarshaller = new ProtoMarshallers.MessageMarshaller(ListMessage.DEFAULT_INSTANCE);
+                builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+                builder.setResponseMarshaller(ProtoLiteUtils.marshaller(ListMessage.DEFAULT_INSTANCE));
                 descriptor = builder.build();
                 // Published only after build() completes, so other threads never see a half-built
                 // descriptor.
@@ -53,23 +55,22 @@ public final class RegisterGrpcMethods {
      * Unary Heartbeat: TextPayload in, HeartbeatResponse out; same lazy build as
      * getPeerInfoMethod.
      */
-    public static RpcMethod<TextPayload, HeartbeatResponse> getHeartbeatMethod() {
-        RpcMethod<TextPayload, HeartbeatResponse> descriptor;
-        RpcMethod<TextPayload, HeartbeatResponse> methodDescriptor = heartbeatMethod;
+    public static MethodDescriptor<TextPayload, HeartbeatResponse> getHeartbeatMethod() {
+        MethodDescriptor<TextPayload, HeartbeatResponse> descriptor;
+        MethodDescriptor<TextPayload, HeartbeatResponse> methodDescriptor = heartbeatMethod;
         if (methodDescriptor != null) {
             return methodDescriptor;
         }
         synchronized (RegisterGrpcMethods.class) {
             descriptor = heartbeatMethod;
             if (descriptor == null) {
-                RpcMethod.Builder builder = RpcMethod.newBuilder();
-                builder.type = RpcMethod.MethodType.UNARY;
-                builder.fullMethodName = RpcMethod.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "Heartbeat");
-                builder.idempotent = true;
+                MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                builder.setType(MethodDescriptor.MethodType.UNARY);
+                builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "Heartbeat"));
+                builder.setIdempotent(true);
                 TextPayload requestDefault = TextPayload.DEFAULT_INSTANCE;
-                MarshallerConfig config = ProtoMarshallers.config;
-                builder.requestMarshaller = new ProtoMarshallers.MessageMarshaller(requestDefault);
-                builder.responseMarshaller = new ProtoMarshallers.MessageMarshaller(HeartbeatResponse.DEFAULT_INSTANCE);
+                builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+                builder.setResponseMarshaller(ProtoLiteUtils.marshaller(HeartbeatResponse.DEFAULT_INSTANCE));
                 descriptor = builder.build();
                 heartbeatMethod = descriptor;
             }
@@ -80,23 +81,22 @@ public final class RegisterGrpcMethods {
     /**
      * Unary Login: ConfigMessage2 in, ContainerEnvelope out; same lazy build as getPeerInfoMethod.
      */
-    public static RpcMethod<ConfigMessage2, ContainerEnvelope> getLoginMethod() {
-        RpcMethod<ConfigMessage2, ContainerEnvelope> descriptor;
-        RpcMethod<ConfigMessage2, ContainerEnvelope> methodDescriptor = loginMethod;
+    public static MethodDescriptor<ConfigMessage2, ContainerEnvelope> getLoginMethod() {
+        MethodDescriptor<ConfigMessage2, ContainerEnvelope> descriptor;
+        MethodDescriptor<ConfigMessage2, ContainerEnvelope> methodDescriptor = loginMethod;
         if (methodDescriptor != null) {
             return methodDescriptor;
         }
         synchronized (RegisterGrpcMethods.class) {
             descriptor = loginMethod;
             if (descriptor == null) {
-                RpcMethod.Builder builder = RpcMethod.newBuilder();
-                builder.type = RpcMethod.MethodType.UNARY;
-                builder.fullMethodName = RpcMethod.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "Login");
-                builder.idempotent = true;
+                MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                builder.setType(MethodDescriptor.MethodType.UNARY);
+                builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "Login"));
+                builder.setIdempotent(true);
                 ConfigMessage2 requestDefault = ConfigMessage2.DEFAULT_INSTANCE;
-                MarshallerConfig config = ProtoMarshallers.config;
-                builder.requestMarshaller = new ProtoMarshallers.MessageMarshaller(requestDefault);
-                builder.responseMarshaller = new ProtoMarshallers.MessageMarshaller(ContainerEnvelope.DEFAULT_INSTANCE);
+                builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+                builder.setResponseMarshaller(ProtoLiteUtils.marshaller(ContainerEnvelope.DEFAULT_INSTANCE));
                 descriptor = builder.build();
                 loginMethod = descriptor;
             }
@@ -107,23 +107,22 @@ public final class RegisterGrpcMethods {
     /**
      * Unary Logout: StringFieldMessage in, ChildMessage out; same lazy build as getPeerInfoMethod.
      */
-    public static RpcMethod<StringFieldMessage, ChildMessage> getLogoutMethod() {
-        RpcMethod<StringFieldMessage, ChildMessage> descriptor;
-        RpcMethod<StringFieldMessage, ChildMessage> methodDescriptor = logoutMethod;
+    public static MethodDescriptor<StringFieldMessage, ChildMessage> getLogoutMethod() {
+        MethodDescriptor<StringFieldMessage, ChildMessage> descriptor;
+        MethodDescriptor<StringFieldMessage, ChildMessage> methodDescriptor = logoutMethod;
         if (methodDescriptor != null) {
             return methodDescriptor;
         }
         synchronized (RegisterGrpcMethods.class) {
             descriptor = logoutMethod;
             if (descriptor == null) {
-                RpcMethod.Builder builder = RpcMethod.newBuilder();
-                builder.type = RpcMethod.MethodType.UNARY;
-                builder.fullMethodName = RpcMethod.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "Logout");
-                builder.idempotent = true;
+                MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                builder.setType(MethodDescriptor.MethodType.UNARY);
+                builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "Logout"));
+                builder.setIdempotent(true);
                 StringFieldMessage requestDefault = StringFieldMessage.DEFAULT_INSTANCE;
-                MarshallerConfig config = ProtoMarshallers.config;
-                builder.requestMarshaller = new ProtoMarshallers.MessageMarshaller(requestDefault);
-                builder.responseMarshaller = new ProtoMarshallers.MessageMarshaller(ChildMessage.DEFAULT_INSTANCE);
+                builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+                builder.setResponseMarshaller(ProtoLiteUtils.marshaller(ChildMessage.DEFAULT_INSTANCE));
                 descriptor = builder.build();
                 logoutMethod = descriptor;
             }
@@ -135,25 +134,24 @@ public final class RegisterGrpcMethods {
      * WatchConnect is server-streaming: one WatchConnectRequest in, a stream of
      * WatchConnectResponse out.
      */
-    public static RpcMethod<WatchConnectRequest, WatchConnectResponse> getWatchConnectMethod() {
-        RpcMethod<WatchConnectRequest, WatchConnectResponse> descriptor;
-        RpcMethod<WatchConnectRequest, WatchConnectResponse> methodDescriptor = watchConnectMethod;
+    public static MethodDescriptor<WatchConnectRequest, WatchConnectResponse> getWatchConnectMethod() {
+        MethodDescriptor<WatchConnectRequest, WatchConnectResponse> descriptor;
+        MethodDescriptor<WatchConnectRequest, WatchConnectResponse> methodDescriptor = watchConnectMethod;
         if (methodDescriptor != null) {
             return methodDescriptor;
         }
         synchronized (RegisterGrpcMethods.class) {
             descriptor = watchConnectMethod;
             if (descriptor == null) {
-                RpcMethod.Builder builder = RpcMethod.newBuilder();
+                MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
                 // Server streaming, unlike the unary methods; changing the type changes how calls
                 // to it are made.
-                builder.type = RpcMethod.MethodType.SERVER_STREAMING;
-                builder.fullMethodName = RpcMethod.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "WatchConnect");
-                builder.idempotent = true;
+                builder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
+                builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "WatchConnect"));
+                builder.setIdempotent(true);
                 WatchConnectRequest requestDefault = WatchConnectRequest.DEFAULT_INSTANCE;
-                MarshallerConfig config = ProtoMarshallers.config;
-                builder.requestMarshaller = new ProtoMarshallers.MessageMarshaller(requestDefault);
-                builder.responseMarshaller = new ProtoMarshallers.MessageMarshaller(WatchConnectResponse.DEFAULT_INSTANCE);
+                builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+                builder.setResponseMarshaller(ProtoLiteUtils.marshaller(WatchConnectResponse.DEFAULT_INSTANCE));
                 descriptor = builder.build();
                 watchConnectMethod = descriptor;
             }
@@ -165,23 +163,22 @@ public final class RegisterGrpcMethods {
      * WatchHotPush is server-streaming: one WatchHotPushRequest in, a stream of
      * WatchHotPushResponse out.
      */
-    public static RpcMethod<WatchHotPushRequest, WatchHotPushResponse> getWatchHotPushMethod() {
-        RpcMethod<WatchHotPushRequest, WatchHotPushResponse> methodDescriptor;
-        RpcMethod<WatchHotPushRequest, WatchHotPushResponse> methodDescriptor2 = watchHotPushMethod;
+    public static MethodDescriptor<WatchHotPushRequest, WatchHotPushResponse> getWatchHotPushMethod() {
+        MethodDescriptor<WatchHotPushRequest, WatchHotPushResponse> methodDescriptor;
+        MethodDescriptor<WatchHotPushRequest, WatchHotPushResponse> methodDescriptor2 = watchHotPushMethod;
         if (methodDescriptor2 != null) {
             return methodDescriptor2;
         }
         synchronized (RegisterGrpcMethods.class) {
             methodDescriptor = watchHotPushMethod;
             if (methodDescriptor == null) {
-                RpcMethod.Builder builder = RpcMethod.newBuilder();
-                builder.type = RpcMethod.MethodType.SERVER_STREAMING;
-                builder.fullMethodName = RpcMethod.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "WatchHotPush");
-                builder.idempotent = true;
+                MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                builder.setType(MethodDescriptor.MethodType.SERVER_STREAMING);
+                builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "WatchHotPush"));
+                builder.setIdempotent(true);
                 WatchHotPushRequest requestDefault = WatchHotPushRequest.DEFAULT_INSTANCE;
-                MarshallerConfig config = ProtoMarshallers.config;
-                builder.requestMarshaller = new ProtoMarshallers.MessageMarshaller(requestDefault);
-                builder.responseMarshaller = new ProtoMarshallers.MessageMarshaller(WatchHotPushResponse.DEFAULT_INSTANCE);
+                builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+                builder.setResponseMarshaller(ProtoLiteUtils.marshaller(WatchHotPushResponse.DEFAULT_INSTANCE));
                 methodDescriptor = builder.build();
                 watchHotPushMethod = methodDescriptor;
             }
@@ -193,23 +190,22 @@ public final class RegisterGrpcMethods {
      * Unary ReleasePeerInfo: ReleasePeerInfoRequest in, PlayerOptionsProto out; same lazy build as
      * getPeerInfoMethod.
      */
-    public static RpcMethod<ReleasePeerInfoRequest, PlayerOptionsProto> getReleasePeerInfoMethod() {
-        RpcMethod<ReleasePeerInfoRequest, PlayerOptionsProto> methodDescriptor;
-        RpcMethod<ReleasePeerInfoRequest, PlayerOptionsProto> methodDescriptor2 = releasePeerInfoMethod;
+    public static MethodDescriptor<ReleasePeerInfoRequest, PlayerOptionsProto> getReleasePeerInfoMethod() {
+        MethodDescriptor<ReleasePeerInfoRequest, PlayerOptionsProto> methodDescriptor;
+        MethodDescriptor<ReleasePeerInfoRequest, PlayerOptionsProto> methodDescriptor2 = releasePeerInfoMethod;
         if (methodDescriptor2 != null) {
             return methodDescriptor2;
         }
         synchronized (RegisterGrpcMethods.class) {
             methodDescriptor = releasePeerInfoMethod;
             if (methodDescriptor == null) {
-                RpcMethod.Builder builder = RpcMethod.newBuilder();
-                builder.type = RpcMethod.MethodType.UNARY;
-                builder.fullMethodName = RpcMethod.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "ReleasePeerInfo");
-                builder.idempotent = true;
+                MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                builder.setType(MethodDescriptor.MethodType.UNARY);
+                builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "ReleasePeerInfo"));
+                builder.setIdempotent(true);
                 ReleasePeerInfoRequest requestDefault = ReleasePeerInfoRequest.DEFAULT_INSTANCE;
-                MarshallerConfig config = ProtoMarshallers.config;
-                builder.requestMarshaller = new ProtoMarshallers.MessageMarshaller(requestDefault);
-                builder.responseMarshaller = new ProtoMarshallers.MessageMarshaller(PlayerOptionsProto.DEFAULT_INSTANCE);
+                builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+                builder.setResponseMarshaller(ProtoLiteUtils.marshaller(PlayerOptionsProto.DEFAULT_INSTANCE));
                 methodDescriptor = builder.build();
                 releasePeerInfoMethod = methodDescriptor;
             }
@@ -220,23 +216,22 @@ public final class RegisterGrpcMethods {
     /**
      * Unary Report: DanmakuMessage in, ReportResponse out; same lazy build as getPeerInfoMethod.
      */
-    public static RpcMethod<DanmakuMessage, ReportResponse> getReportMethod() {
-        RpcMethod<DanmakuMessage, ReportResponse> methodDescriptor;
-        RpcMethod<DanmakuMessage, ReportResponse> methodDescriptor2 = reportMethod;
+    public static MethodDescriptor<DanmakuMessage, ReportResponse> getReportMethod() {
+        MethodDescriptor<DanmakuMessage, ReportResponse> methodDescriptor;
+        MethodDescriptor<DanmakuMessage, ReportResponse> methodDescriptor2 = reportMethod;
         if (methodDescriptor2 != null) {
             return methodDescriptor2;
         }
         synchronized (RegisterGrpcMethods.class) {
             methodDescriptor = reportMethod;
             if (methodDescriptor == null) {
-                RpcMethod.Builder builder = RpcMethod.newBuilder();
-                builder.type = RpcMethod.MethodType.UNARY;
-                builder.fullMethodName = RpcMethod.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "Report");
-                builder.idempotent = true;
+                MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                builder.setType(MethodDescriptor.MethodType.UNARY);
+                builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "Report"));
+                builder.setIdempotent(true);
                 DanmakuMessage requestDefault = DanmakuMessage.DEFAULT_INSTANCE;
-                MarshallerConfig config = ProtoMarshallers.config;
-                builder.requestMarshaller = new ProtoMarshallers.MessageMarshaller(requestDefault);
-                builder.responseMarshaller = new ProtoMarshallers.MessageMarshaller(ReportResponse.DEFAULT_INSTANCE);
+                builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+                builder.setResponseMarshaller(ProtoLiteUtils.marshaller(ReportResponse.DEFAULT_INSTANCE));
                 methodDescriptor = builder.build();
                 reportMethod = methodDescriptor;
             }

@@ -1,5 +1,8 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -50,9 +53,9 @@ public final class RenderContainer implements RenderService {
                 for (int i5 = 0; i5 < childCount; i5++) {
                     View childAt = frameLayout.getChildAt(i5);
                     VideoRenderLayer videoRenderLayer = RenderContainer.this.videoLayer;
-                    if (!Preconditions2.areEqual(childAt, videoRenderLayer != null ? videoRenderLayer.getView() : null)) {
+                    if (!Intrinsics.areEqual(childAt, videoRenderLayer != null ? videoRenderLayer.getView() : null)) {
                         RenderContainer renderContainer = RenderContainer.this;
-                        Preconditions2.checkNotNullExpressionValue(childAt, "child");
+                        Intrinsics.checkNotNullExpressionValue(childAt, "child");
                         if (!RenderContainer.isViewLayered(renderContainer, childAt)) {
                             childAt.layout(i, i2, i3, i4);
                         }
@@ -80,9 +83,9 @@ public final class RenderContainer implements RenderService {
                 for (int i3 = 0; i3 < childCount; i3++) {
                     View childAt = playerView.getChildAt(i3);
                     VideoRenderLayer videoRenderLayer = RenderContainer.this.videoLayer;
-                    if (!Preconditions2.areEqual(childAt, videoRenderLayer != null ? videoRenderLayer.getView() : null)) {
+                    if (!Intrinsics.areEqual(childAt, videoRenderLayer != null ? videoRenderLayer.getView() : null)) {
                         RenderContainer renderContainer = RenderContainer.this;
-                        Preconditions2.checkNotNullExpressionValue(childAt, "child");
+                        Intrinsics.checkNotNullExpressionValue(childAt, "child");
                         if (!RenderContainer.isViewLayered(renderContainer, childAt)) {
                             // Zero is passed as the used width and height, so each child is
                             // measured against the full available space.
@@ -120,8 +123,8 @@ public final class RenderContainer implements RenderService {
      */
     public static final boolean isViewLayered(RenderContainer renderContainer, View v) {
         renderContainer.getClass();
-        final BooleanRef found = new BooleanRef();
-        BooleanRef booleanRef = found;
+        final Ref.BooleanRef found = new BooleanRef();
+        Ref.BooleanRef booleanRef = found;
         booleanRef.value = false;
         renderContainer.layers.forEach(new ChildVisibilityChecker<>(v, booleanRef));
         return found.value;
@@ -137,9 +140,9 @@ public final class RenderContainer implements RenderService {
          * The last argument is the z-order; addRenderLayer always passes 2.
          */
         public LayerWrapper(RenderViewInfo renderViewInfo, RenderViewInfo.RenderMode renderMode, View view, int i) {
-            Preconditions2.checkNotNullParameter(renderViewInfo, "layer");
-            Preconditions2.checkNotNullParameter(renderMode, "type");
-            Preconditions2.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(renderViewInfo, "layer");
+            Intrinsics.checkNotNullParameter(renderMode, "type");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.layer = renderViewInfo;
             this.layerType = renderMode;
             this.view = view;
@@ -153,7 +156,7 @@ public final class RenderContainer implements RenderService {
 
         @Override
         public void layoutWithin(Rect rect, int i, int i2) {
-            Preconditions2.checkNotNullParameter(rect, "viewPort");
+            Intrinsics.checkNotNullParameter(rect, "viewPort");
             this.layer.layoutWithin(rect, i, i2);
         }
 
@@ -239,7 +242,7 @@ public final class RenderContainer implements RenderService {
     public static final PlayerContainer getPlayerContainer(RenderContainer renderContainer) {
         PlayerContainer playerContainer = renderContainer.playerContainer;
         if (playerContainer == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mPlayerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
         return playerContainer;
@@ -272,35 +275,35 @@ public final class RenderContainer implements RenderService {
 
     @Override
     public void bindPlayerContainer(PlayerContainer playerContainer) {
-        Preconditions2.checkNotNullParameter(playerContainer, "playerContainer");
+        Intrinsics.checkNotNullParameter(playerContainer, "playerContainer");
         this.playerContainer = playerContainer;
         this.layerFactory = new DefaultLayerFactory(playerContainer.config);
     }
 
     @Override
     public void bindRenderContainer(PlayerView renderContainer) {
-        Preconditions2.checkNotNullParameter(renderContainer, "renderContainer");
+        Intrinsics.checkNotNullParameter(renderContainer, "renderContainer");
         this.renderContainer = renderContainer;
         // The handler is installed before the layer factory check, so it stays installed even if
         // that check throws.
         renderContainer.setMeasureAndLayoutChildHandler(this.childLayoutListener);
         VideoRenderLayerFactory videoRenderLayerFactory = this.layerFactory;
         if (videoRenderLayerFactory == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mVideoRenderLayerFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("mVideoRenderLayerFactory");
             throw null;
         }
         Context context = renderContainer.getContext();
-        Preconditions2.checkNotNullExpressionValue(context, "renderContainer.context");
+        Intrinsics.checkNotNullExpressionValue(context, "renderContainer.context");
         VideoRenderLayer videoRenderLayerCreateLayer = videoRenderLayerFactory.createLayer(context, this.layerConfig);
         this.videoLayer = videoRenderLayerCreateLayer;
         // A null layer from the factory is stored first and then rejected here.
-        Preconditions2.checkNotNull(videoRenderLayerCreateLayer);
+        Intrinsics.checkNotNull(videoRenderLayerCreateLayer);
         attachVideoLayer(videoRenderLayerCreateLayer);
     }
 
     @Override
     public void bindRenderContext(RenderContext renderContext) {
-        Preconditions2.checkNotNullParameter(renderContext, "renderContext");
+        Intrinsics.checkNotNullParameter(renderContext, "renderContext");
         this.renderContext = renderContext;
         VideoRenderLayer videoRenderLayer = this.videoLayer;
         if (videoRenderLayer != null) {
@@ -310,7 +313,7 @@ public final class RenderContainer implements RenderService {
 
     @Override
     public void unbindRenderContext(RenderContext renderContext) {
-        Preconditions2.checkNotNullParameter(renderContext, "renderContext");
+        Intrinsics.checkNotNullParameter(renderContext, "renderContext");
         VideoRenderLayer videoRenderLayer = this.videoLayer;
         if (videoRenderLayer != null) {
             videoRenderLayer.unbind(renderContext);
@@ -340,7 +343,7 @@ public final class RenderContainer implements RenderService {
     public void onPlayerStateChanged(PlayerEvent state) {
         PlayerContainer playerContainer = this.playerContainer;
         if (playerContainer == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("mPlayerContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
         playerContainer.config.settings.getClass();
@@ -351,14 +354,14 @@ public final class RenderContainer implements RenderService {
 
     @Override
     public void onViewPortChanged(Rect containerRect) {
-        Preconditions2.checkNotNullParameter(containerRect, "containerRect");
+        Intrinsics.checkNotNullParameter(containerRect, "containerRect");
         Rect rect = this.viewPort;
         // This compares references, not rect contents. Only the container's own viewPort instance
         // goes on to updateViewPort; any other rect is logged and ignored.
         if (rect != containerRect) {
             PlayerContainer playerContainer = this.playerContainer;
             if (playerContainer == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mPlayerContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
                 throw null;
             }
             playerContainer.config.settings.getClass();
@@ -399,7 +402,7 @@ public final class RenderContainer implements RenderService {
             if (videoRenderLayerFactory != null) {
                 return videoRenderLayerFactory.createLayerConfig(videoRenderLayer);
             }
-            Preconditions2.throwUninitializedPropertyAccessException("mVideoRenderLayerFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("mVideoRenderLayerFactory");
             throw null;
         }
         return null;
@@ -407,13 +410,13 @@ public final class RenderContainer implements RenderService {
 
     @Override
     public void addObserver(RenderObserver observer) {
-        Preconditions2.checkNotNullParameter(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.add(observer);
     }
 
     @Override
     public void removeObserver(RenderObserver observer) {
-        Preconditions2.checkNotNullParameter(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.remove(observer);
     }
 
@@ -440,7 +443,7 @@ public final class RenderContainer implements RenderService {
         }
         RenderContext renderContext = this.renderContext;
         if (renderContext != null) {
-            Preconditions2.checkNotNull(renderContext);
+            Intrinsics.checkNotNull(renderContext);
             layer.bind(renderContext);
         }
         if (!this.viewPort.isEmpty()) {
@@ -465,7 +468,7 @@ public final class RenderContainer implements RenderService {
         videoRenderLayer.getView().setKeepScreenOn(false);
         RenderContext renderContext = this.renderContext;
         if (renderContext != null) {
-            Preconditions2.checkNotNull(renderContext);
+            Intrinsics.checkNotNull(renderContext);
             videoRenderLayer.unbind(renderContext);
         }
         videoRenderLayer.release();
@@ -473,7 +476,7 @@ public final class RenderContainer implements RenderService {
 
     @Override
     public void setAspectRatio(AspectRatio aspectRatio) {
-        Preconditions2.checkNotNullParameter(aspectRatio, "ratio");
+        Intrinsics.checkNotNullParameter(aspectRatio, "ratio");
         VideoRenderLayer videoRenderLayer = this.videoLayer;
         if (videoRenderLayer != null) {
             videoRenderLayer.setAspectRatio(aspectRatio);
@@ -498,7 +501,7 @@ public final class RenderContainer implements RenderService {
 
     @Override
     public RenderViewInfo.RenderMode addRenderLayer(RenderViewInfo layer) {
-        Preconditions2.checkNotNullParameter(layer, "layer");
+        Intrinsics.checkNotNullParameter(layer, "layer");
         if (this.renderContainer == null) {
             throw new IllegalStateException("must addRenderLayer after bindRenderContainer");
         }

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -43,8 +45,8 @@ public final class RenderRequest {
          * seventh and eighth parameters.
          */
         public Source2(long startTime, long endTime, String url, long duration, long offset, int code, String from, String url2, boolean z) {
-            Preconditions2.checkNotNullParameter(from, "from");
-            Preconditions2.checkNotNullParameter(url2, "link");
+            Intrinsics.checkNotNullParameter(from, "from");
+            Intrinsics.checkNotNullParameter(url2, "link");
             this.startTime = startTime;
             this.endTime = endTime;
             this.duration = duration;

@@ -1,4 +1,13 @@
 package bili;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 
@@ -6,7 +15,7 @@ import java.io.IOException;
  * Proto3-style message: a field equal to 0, 0L, "" or an empty list counts as absent and is never
  * written.
  */
-public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Builder> implements MessageLiteOrBuilder {
+public final class RequestInfo extends GeneratedMessageLite<RequestInfo, RequestInfo.Builder> implements MessageLiteOrBuilder {
 
   public String title_ = "";
   public String author_ = "";
@@ -14,7 +23,7 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
   public long timestamp_ ;
   public int width_ ;
   public int height_ ;
-  public ProtoInternal.IntList items_ = ProtoMessage.emptyIntList();
+  public Internal.IntList items_ = GeneratedMessageLite.emptyIntList();
   public int color_ ;
   public String description_ = "";
   public int mode_ ;
@@ -38,19 +47,19 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
   }
 
   public static RequestInfo.Builder newBuilder() {
-    return DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   
   
   @Override
-  public final Object dispatch(MethodToInvoke method, Object arg0, Object arg1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method.ordinal()) {
       case 0:
         return DEFAULT_INSTANCE;
       case 1: {
         // merge the set fields of another instance
-        ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RequestInfo other = (RequestInfo) arg1;
         title_ = visitor.visitString(!this.title_.isEmpty(), this.title_,
             !other.title_.isEmpty(), other.title_);
@@ -90,15 +99,15 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
 
         // The presence bits are only combined for this visitor; other visitors leave bitField0 as
         // it was.
-        if (visitor == FieldMergeMode.INSTANCE) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField0 |= other.bitField0;
         }
         return this;
       }
       case 2: {
         // parse fields from the input stream
-        CodedInput stream = (CodedInput) arg0;
-        ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+        CodedInputStream stream = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
@@ -150,12 +159,12 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
               case 56: {
                 // The default list is shared and frozen, so the first append must work on a
                 // mutable copy.
-                if (!((ProtoListBase) this.items_).isMutable) {
-                  this.items_ = ProtoMessage.mutableCopy(this.items_);
+                if (!this.items_.isModifiable()) {
+                  this.items_ = GeneratedMessageLite.mutableCopy(this.items_);
                 }
-                ArrayIntList list = (ArrayIntList) this.items_;
+                Internal.IntList list = this.items_;
                 int value = stream.readInt32();
-                list.addInt(list.size, value);
+                list.addInt(value);
                 break;
               }
               // Tag 58 is field 7 with wire type 2 (7 << 3 | 2), the packed form of the same list
@@ -163,29 +172,26 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
               case 58: {
                 // packed items: read values until the pushed limit is reached
                 int oldLimit = stream.pushLimit(stream.readInt32());
-                if (!((ProtoListBase) this.items_).isMutable) {
-                  int limit = stream.currentLimit;
-                  // Bytes left before the pushed limit; the mutable copy is made only when the
+                if (!this.items_.isModifiable()) {
+                                    // Bytes left before the pushed limit; the mutable copy is made only when the
                   // packed run is non-empty, so a zero-length run leaves the shared immutable list
                   // untouched.
-                  if ((limit == Integer.MAX_VALUE ? -1 : limit - (stream.totalBytesRetired + stream.bufferPos)) > 0) {
-                    this.items_ = ProtoMessage.mutableCopy(this.items_);
+                  if (stream.getBytesUntilLimit() > 0) {
+                    this.items_ = GeneratedMessageLite.mutableCopy(this.items_);
                   }
                 }
                 while (true) {
-                  int limit = stream.currentLimit;
-                  if ((limit == Integer.MAX_VALUE ? -1 : limit - (stream.totalBytesRetired + stream.bufferPos)) <= 0) {
+                                    if (stream.getBytesUntilLimit() <= 0) {
                     break;
                   }
-                  ArrayIntList list = (ArrayIntList) this.items_;
+                  Internal.IntList list = this.items_;
                   int value = stream.readInt32();
-                  list.addInt(list.size, value);
+                  list.addInt(value);
                 }
 
                 // Restore the outer limit before reading the next tag, otherwise every later field
                 // would still be bounded by the packed run's end.
-                stream.currentLimit = oldLimit;
-                stream.recomputeBufferSizeAfterLimit();
+                stream.popLimit(oldLimit);
                 break;
               }
               case 64: {
@@ -210,16 +216,16 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
                 break;
               }
             }
-          } catch (InvalidMessageException e) {
+          } catch (InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (IOException e) {
-            throw new RuntimeException(new InvalidMessageException(e.getMessage()));
+            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
           }
         }
         break;
       }
       case 3:
-        ((ProtoListBase) this.items_).isMutable = false;
+        this.items_.makeImmutable();
         return null;
       case 4:
         return new RequestInfo();
@@ -233,7 +239,7 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
         if (parser == null) {
           synchronized (RequestInfo.class) {
             if (parser == null) {
-              parser = new ParserImpl<>(DEFAULT_INSTANCE);
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -252,45 +258,45 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
     if (size != -1) return size;
     size = 0;
     if (!title_.isEmpty()) {
-      size += CodedOutput.computeStringSize(1, title_);
+      size += CodedOutputStream.computeStringSize(1, title_);
     }
     if (!author_.isEmpty()) {
-      size += CodedOutput.computeStringSize(2, author_);
+      size += CodedOutputStream.computeStringSize(2, author_);
     }
     if (version_ != 0) {
-      size += CodedOutput.computeEnumSize(3, version_);
+      size += CodedOutputStream.computeEnumSize(3, version_);
     }
     if (timestamp_ != 0L) {
-      size += CodedOutput.computeInt64Size(4, timestamp_);
+      size += CodedOutputStream.computeInt64Size(4, timestamp_);
     }
     if (width_ != 0) {
-      size += CodedOutput.computeInt32Size(5, width_);
+      size += CodedOutputStream.computeInt32Size(5, width_);
     }
     if (height_ != 0) {
-      size += CodedOutput.computeInt32Size(6, height_);
+      size += CodedOutputStream.computeInt32Size(6, height_);
     }
     // Sum of the varint lengths of the list values alone; the per-element tags are added
     // separately.
     int dataSize = 0;
-    ArrayIntList list = (ArrayIntList) items_;
-    for (int i = 0; i < list.size; i++) {
-      dataSize += CodedOutput.computeInt32SizeNoTag(list.getInt(i));
+    Internal.IntList list = items_;
+    for (int i = 0; i < list.size(); i++) {
+      dataSize += CodedOutputStream.computeInt32SizeNoTag(list.getInt(i));
     }
     size += dataSize;
     // Each element carries its own one-byte tag: field 7 shifted left by 3 is 56, which fits in a
     // single varint byte.
-    size += 1 * list.size;
+    size += 1 * list.size();
     if (color_ != 0) {
-      size += CodedOutput.computeInt32Size(8, color_);
+      size += CodedOutputStream.computeInt32Size(8, color_);
     }
     if (!description_.isEmpty()) {
-      size += CodedOutput.computeStringSize(9, description_);
+      size += CodedOutputStream.computeStringSize(9, description_);
     }
     if (mode_ != 0) {
-      size += CodedOutput.computeEnumSize(10, mode_);
+      size += CodedOutputStream.computeEnumSize(10, mode_);
     }
     if (style_ != 0) {
-      size += CodedOutput.computeEnumSize(11, style_);
+      size += CodedOutputStream.computeEnumSize(11, style_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -298,7 +304,7 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
   
 
   @Override
-  public void writeTo(CodedOutput output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Fills memoizedSerializedSize before writing, so a caller that sized the buffer and this
     // write see the same cached total.
@@ -321,8 +327,8 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
     if (height_ != 0) {
       output.writeInt32(6, height_);
     }
-    ArrayIntList list = (ArrayIntList) items_;
-    for (int i = 0; i < list.size; i++) {
+    Internal.IntList list = items_;
+    for (int i = 0; i < list.size(); i++) {
       output.writeInt32(7, list.getInt(i));
     }
     if (color_ != 0) {
@@ -339,7 +345,7 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
     }
   }
 
-  public static final class Builder extends MessageBuilder<RequestInfo, RequestInfo.Builder>
+  public static final class Builder extends GeneratedMessageLite.Builder<RequestInfo, RequestInfo.Builder>
       implements MessageLiteOrBuilder {
 
     public Builder setTitle(String title) {
@@ -366,13 +372,10 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
      * Stores the enum's numeric value, not the enum object; null is rejected after copyOnWrite has
      * already run.
      */
-    public Builder setVersion(VersionKind version) {
+    public Builder setVersion(int version) {
       copyOnWrite();
       RequestInfo message = instance;
-      if (version == null) {
-        throw new NullPointerException();
-      }
-      message.version_ = version.value;
+      message.version_ = version;
       return this;
     }
 
@@ -403,12 +406,11 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
     public Builder addItem(int item) {
       copyOnWrite();
       RequestInfo message = instance;
-      ProtoInternal.IntList items = message.items_;
-      if (!((ProtoListBase) items).isMutable) {
-        message.items_ = ProtoMessage.mutableCopy(items);
+      Internal.IntList items = message.items_;
+      if (!items.isModifiable()) {
+        message.items_ = GeneratedMessageLite.mutableCopy(items);
       }
-      ArrayIntList list = (ArrayIntList) message.items_;
-      list.addInt(list.size, item);
+      message.items_.addInt(item);
       return this;
     }
 
@@ -428,23 +430,17 @@ public final class RequestInfo extends ProtoMessage<RequestInfo, RequestInfo.Bui
       return this;
     }
 
-    public Builder setMode(ModeKind mode) {
+    public Builder setMode(int mode) {
       copyOnWrite();
       RequestInfo message = instance;
-      if (mode == null) {
-        throw new NullPointerException();
-      }
-      message.mode_ = mode.value;
+      message.mode_ = mode;
       return this;
     }
 
-    public Builder setStyle(StyleKind style) {
+    public Builder setStyle(int style) {
       copyOnWrite();
       RequestInfo message = instance;
-      if (style == null) {
-        throw new NullPointerException();
-      }
-      message.style_ = style.value;
+      message.style_ = style;
       return this;
     }
 

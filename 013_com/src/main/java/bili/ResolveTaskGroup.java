@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -33,7 +35,7 @@ public final class ResolveTaskGroup {
   public final List<MediaTask<?, ?>> tasks;
 
   public ResolveTaskGroup(List<? extends MediaTask<?, ?>> mTasks) {
-    Intrinsics2.checkNotNullParameter(mTasks, "mTasks");
+    Intrinsics.checkNotNullParameter(mTasks, "mTasks");
     tasks = (List<MediaTask<?, ?>>) (List) mTasks;
     this.erroredTasks = new ArrayList<>(mTasks.size());
     this.canceledTasks = new ArrayList<>(mTasks.size());
@@ -118,7 +120,7 @@ public final class ResolveTaskGroup {
   }
 
   public final void cancelTask(MediaTask<?, ?> task) {
-    Intrinsics2.checkNotNullParameter(task, "task");
+    Intrinsics.checkNotNullParameter(task, "task");
     Logger.info("PlayerResolveService", this.tag + ": task canceled, {task=" + task.describe() + "}");
     // Recorded before the listener is called and before checkAllDone, so the final count includes
     // this task.
@@ -132,7 +134,7 @@ public final class ResolveTaskGroup {
   }
 
   public final void setResolveId(String value) {
-    Intrinsics2.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.resolveId = value;
     // updatedCount is never reset, so calling this again counts the updated tasks again.
     for (MediaTask<?, ?> mediaTask : this.tasks) {

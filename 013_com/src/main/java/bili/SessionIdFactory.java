@@ -1,5 +1,9 @@
 package bili;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -7,7 +11,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Random;
 
-public final class SessionIdFactory extends Lambda2 implements Function02<String> {
+public final class SessionIdFactory extends Lambda implements Function0<String> {
     public final Context context;
 
     public SessionIdFactory(Context context) {
@@ -44,7 +48,7 @@ public final class SessionIdFactory extends Lambda2 implements Function02<String
         }
         // If SHA1 is unavailable, the unhashed seed string is returned as the id.
         if(!TextUtils.isEmpty(str)) {
-            Preconditions2.checkExpressionNotNull(str, "sha1");
+            Intrinsics.checkNotNullExpressionValue(str, "sha1");
             sb = str;
         }
         return sb;

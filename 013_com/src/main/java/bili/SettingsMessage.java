@@ -1,12 +1,19 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 /**
  * Generated-style protobuf message with nine scalar fields; a field equal to its default (zero or
  * empty string) is never written and reads back as that default.
  */
-public final class SettingsMessage extends ProtoMessage<SettingsMessage, SettingsMessage.SettingsMessageBuilder> implements MessageLiteOrBuilder {
+public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage, SettingsMessage.SettingsMessageBuilder> implements MessageLiteOrBuilder {
    public static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
    public static volatile Parser<SettingsMessage> PARSER;
    public int count;
@@ -26,21 +33,21 @@ public final class SettingsMessage extends ProtoMessage<SettingsMessage, Setting
    public SettingsMessage() {
    }
 
-   public static final class SettingsMessageBuilder extends ProtoMessage.MessageBuilder<SettingsMessage, SettingsMessageBuilder> implements MessageLiteOrBuilder {
+   public static final class SettingsMessageBuilder extends GeneratedMessageLite.Builder<SettingsMessage, SettingsMessageBuilder> implements MessageLiteOrBuilder {
       public SettingsMessageBuilder() {
          super(SettingsMessage.DEFAULT_INSTANCE);
       }
    }
 
    @Override
-   public final Object dynamicMethod(ProtoMessage.MethodToInvoke method, Object first, Object second) {
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object first, Object second) {
       // Dispatch on the operation's ordinal, so the case numbers must stay in step with the order
-      // of ProtoMessage.MethodToInvoke.
+      // of GeneratedMessageLite.MethodToInvoke.
       switch (method.ordinal()) {
       case 0:
          return DEFAULT_INSTANCE;
       case 1: {
-         ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) first;
+         GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) first;
          SettingsMessage other = (SettingsMessage) second;
          // Each presence flag is "differs from default", so a field set to zero or "" counts as
          // unset during a visit or merge.
@@ -56,7 +63,7 @@ public final class SettingsMessage extends ProtoMessage<SettingsMessage, Setting
          return this;
       }
       case 2: {
-         CodedInput input = (CodedInput) first;
+         CodedInputStream input = (CodedInputStream) first;
          boolean done = false;
          while (!done) {
             try {
@@ -109,10 +116,10 @@ public final class SettingsMessage extends ProtoMessage<SettingsMessage, Setting
                   }
                }
                done = true;
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                throw new RuntimeException(e);
             } catch (IOException e) {
-               throw new RuntimeException(new ProtoParseException(e.getMessage()));
+               throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
             }
          }
          break;
@@ -131,7 +138,7 @@ public final class SettingsMessage extends ProtoMessage<SettingsMessage, Setting
          if (PARSER == null) {
             synchronized (SettingsMessage.class) {
                if (PARSER == null) {
-                  PARSER = new ProtoMessage.DefaultParser<>(DEFAULT_INSTANCE);
+                  PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                }
             }
          }
@@ -153,39 +160,39 @@ public final class SettingsMessage extends ProtoMessage<SettingsMessage, Setting
       }
       size = 0;
       if (this.count != 0) {
-         size += CodedOutput.computeInt32Size(1, this.count);
+         size += CodedOutputStream.computeInt32Size(1, this.count);
       }
 
       if (!this.label.isEmpty()) {
-         size += CodedOutput.computeStringSize(2, this.label);
+         size += CodedOutputStream.computeStringSize(2, this.label);
       }
 
       if (this.ratio != 0.0D) {
-         size += CodedOutput.computeDoubleSize(3, this.ratio);
+         size += CodedOutputStream.computeDoubleSize(3, this.ratio);
       }
 
       if (this.scale != 0.0D) {
-         size += CodedOutput.computeDoubleSize(4, this.scale);
+         size += CodedOutputStream.computeDoubleSize(4, this.scale);
       }
 
       if (!this.title.isEmpty()) {
-         size += CodedOutput.computeStringSize(5, this.title);
+         size += CodedOutputStream.computeStringSize(5, this.title);
       }
 
       if (!this.summary.isEmpty()) {
-         size += CodedOutput.computeStringSize(6, this.summary);
+         size += CodedOutputStream.computeStringSize(6, this.summary);
       }
 
       if (!this.note.isEmpty()) {
-         size += CodedOutput.computeStringSize(7, this.note);
+         size += CodedOutputStream.computeStringSize(7, this.note);
       }
 
       if (!this.tag.isEmpty()) {
-         size += CodedOutput.computeStringSize(8, this.tag);
+         size += CodedOutputStream.computeStringSize(8, this.tag);
       }
 
       if (!this.extra.isEmpty()) {
-         size += CodedOutput.computeStringSize(9, this.extra);
+         size += CodedOutputStream.computeStringSize(9, this.extra);
       }
 
       this.memoizedSerializedSize = size;
@@ -193,7 +200,7 @@ public final class SettingsMessage extends ProtoMessage<SettingsMessage, Setting
    }
 
    @Override
-   public void writeTo(CodedOutput output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       if (this.count != 0) {
          output.writeInt32(1, this.count);
       }

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -17,11 +19,11 @@ public final class SharedPrefsProvider {
     public static final Map<String, WeakReference<ModelSetup>> cache = new LinkedHashMap<>();
 
     public static final SharedPreferences getSharedPreferences(Context context, String name) {
-        Intrinsics2.checkParameterIsNotNull(context, (String) "context");
-        Intrinsics2.checkParameterIsNotNull(name, (String) "name");
+        Intrinsics.checkParameterIsNotNull(context, (String) "context");
+        Intrinsics.checkParameterIsNotNull(name, (String) "name");
         SharedPrefsProvider provider = INSTANCE;
         Context appContext = context.getApplicationContext();
-        Intrinsics2.checkNotNullExpressionValue(appContext, (String) "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, (String) "context.applicationContext");
         ModelSetup prefs;
         // Locks on the provider so concurrent callers share one instance; a collected reference is
         // rebuilt.

@@ -1,10 +1,15 @@
 package bili;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Serializes a short array as a varint marker of 27, then a varint length, then each short in
  * order.
  */
-public final class ShortArrayWriter extends Lambda2 implements UnaryFunction<ByteWriter, Unit2> {
+public final class ShortArrayWriter extends Lambda implements Function1<ByteWriter, Unit> {
     public final short[] $this_write;
 
     public ShortArrayWriter(short[] shortArr) {
@@ -15,16 +20,16 @@ public final class ShortArrayWriter extends Lambda2 implements UnaryFunction<Byt
     @Override
     public Object invoke(Object obj) {
         ByteWriter byteWriter = (ByteWriter) obj;
-        Intrinsics2.checkNotNullParameter(byteWriter, "it");
+        Intrinsics.checkNotNullParameter(byteWriter, "it");
         // 27 marks the type of the value that follows; readers expect it before the length.
         ProtoWriter2.writeVarInt(byteWriter, 27);
         short[] sArr = this.$this_write;
-        Intrinsics2.checkNotNullParameter(byteWriter, "$this$writeShorts");
-        Intrinsics2.checkNotNullParameter(sArr, "value");
+        Intrinsics.checkNotNullParameter(byteWriter, "$this$writeShorts");
+        Intrinsics.checkNotNullParameter(sArr, "value");
         ProtoWriter2.writeVarInt(byteWriter, sArr.length);
         for (short writeShort : sArr) {
             byteWriter.writeShort(writeShort);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package bili;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Writes tag 26 (field 3, length-delimited wire type) followed by the stored short.
  */
-public final class ShortPropertySetter extends Lambda2 implements Function12<ByteWriter, Unit2> {
+public final class ShortPropertySetter extends Lambda implements Function1<ByteWriter, Unit> {
     public final short type;
 
     public ShortPropertySetter(short type) {
@@ -17,6 +21,6 @@ public final class ShortPropertySetter extends Lambda2 implements Function12<Byt
         ByteWriter writeBox = (ByteWriter) obj;
         ProtoWriter2.writeTag(writeBox, 26);
         writeBox.writeShort(this.type);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

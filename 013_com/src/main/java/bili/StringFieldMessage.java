@@ -1,23 +1,31 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 import java.util.Objects;
 
 /**
  * Message with one string field, field number 1, wire tag 10.
  */
-public final class StringFieldMessage extends ProtoMessage<StringFieldMessage, StringFieldMessage.Builder> implements ProtoMessageOrBuilder {
+public final class StringFieldMessage extends GeneratedMessageLite<StringFieldMessage, StringFieldMessage.Builder> implements MessageLiteOrBuilder {
     public static final StringFieldMessage DEFAULT_INSTANCE;
-    public static volatile ProtoParser<StringFieldMessage> PARSER;
+    public static volatile Parser<StringFieldMessage> PARSER;
     public String text_ = "";
 
-    @Override // bili.ProtoMessage
-    public final Object dynamicMethod(ProtoMessage.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    @Override // bili.GeneratedMessageLite
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) obj;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
                 StringFieldMessage stringFieldMessage = (StringFieldMessage) obj2;
                 // Merging treats an empty string as unset, so an empty source value never replaces
                 // a set one.
@@ -25,8 +33,8 @@ public final class StringFieldMessage extends ProtoMessage<StringFieldMessage, S
                 return this;
             }
             case 2: {
-                CodedInput codedInput = (CodedInput) obj;
-                ProtoExtensionRegistry extensionRegistry = (ProtoExtensionRegistry) obj2;
+                CodedInputStream codedInput = (CodedInputStream) obj;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) obj2;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -43,10 +51,10 @@ public final class StringFieldMessage extends ProtoMessage<StringFieldMessage, S
                             }
                         }
                         done = true;
-                    } catch (ProtoParseException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new ProtoParseException(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -64,7 +72,7 @@ public final class StringFieldMessage extends ProtoMessage<StringFieldMessage, S
                 if (PARSER == null) {
                     synchronized (StringFieldMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new ProtoMessage.ParserImpl<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -81,7 +89,7 @@ public final class StringFieldMessage extends ProtoMessage<StringFieldMessage, S
         stringFieldMessage.makeImmutable();
     }
 
-    public static final class Builder extends ProtoMessage.MessageBuilder<StringFieldMessage, Builder> implements ProtoMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<StringFieldMessage, Builder> implements MessageLiteOrBuilder {
         public Builder setText(String value) {
             copyOnWrite();
             StringFieldMessage message = this.instance;
@@ -95,30 +103,30 @@ public final class StringFieldMessage extends ProtoMessage<StringFieldMessage, S
         }
     }
 
-    @Override // bili.ProtoMessage
-    public void writeTo(CodedOutput codedOutput) throws IOException {
+    @Override // bili.GeneratedMessageLite
+    public void writeTo(CodedOutputStream codedOutput) throws IOException {
         // An empty text is not written, so it round-trips as the default.
         if (!this.text_.isEmpty()) {
             codedOutput.writeString(1, this.text_);
         }
     }
 
-    @Override // bili.ProtoMessage
+    @Override // bili.GeneratedMessageLite
     public int getSerializedSize() {
         // A size of -1 means not yet computed; the first result is cached.
-        int size = this.memoizedSize;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int i = 0;
         if (!this.text_.isEmpty()) {
-            i = CodedOutput.computeStringSize(1, this.text_) + 0;
+            i = CodedOutputStream.computeStringSize(1, this.text_) + 0;
         }
-        this.memoizedSize = i;
+        this.memoizedSerializedSize = i;
         return i;
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 }

@@ -1,5 +1,9 @@
 package bili;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -23,7 +27,7 @@ public final class StringSetValue implements Value {
   }
 
   public StringSetValue(ByteWriter byteBuffer) {
-    Intrinsics2.checkParameterIsNotNull(byteBuffer, "buffer");
+    Intrinsics.checkParameterIsNotNull(byteBuffer, "buffer");
     // The count is read first; a negative count is rejected before any list is allocated.
     int count = byteBuffer.getInt();
     if (count < 0) {
@@ -52,9 +56,9 @@ public final class StringSetValue implements Value {
   }
 
   public StringSetValue(Set<String> set, int size) {
-    Intrinsics2.checkParameterIsNotNull(set, "value");
+    Intrinsics.checkParameterIsNotNull(set, "value");
     this.values = set;
-    final class SizeFactory extends Lambda2 implements JKFunction0<Integer> {
+    final class SizeFactory extends Lambda implements Function0<Integer> {
       @Override
       public Integer invoke() {
         ArrayList<SizedString> list = new ArrayList<>(ProtoWriter2.collectionSize(set, 10));

@@ -1,13 +1,21 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 /**
  * A message with one string field, number 1, which is omitted when empty.
  */
-public final class TextPayload extends ProtoMessage<TextPayload, TextPayload.Builder> implements MessageLiteOrBuilder {
+public final class TextPayload extends GeneratedMessageLite<TextPayload, TextPayload.Builder> implements MessageLiteOrBuilder {
 
-    public static final class Builder extends ProtoMessage.MessageBuilder<TextPayload, TextPayload.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<TextPayload, TextPayload.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
         }
@@ -32,16 +40,16 @@ public final class TextPayload extends ProtoMessage<TextPayload, TextPayload.Bui
     public String value = "";
 
     public static TextPayload.Builder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final Object dynamicMethod(ProtoMessage.MethodToInvoke method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 TextPayload other = (TextPayload) arg1;
                 // A merge keeps this value unless the other one is non-empty.
                 this.value = visitor.visitString(!this.value.isEmpty(), this.value, !other.value.isEmpty(), other.value);
@@ -50,8 +58,8 @@ public final class TextPayload extends ProtoMessage<TextPayload, TextPayload.Bui
             }
 
             case 2: {
-                CodedInput input = (CodedInput) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
 
                 while (!done) {
@@ -86,7 +94,7 @@ public final class TextPayload extends ProtoMessage<TextPayload, TextPayload.Bui
                 if (PARSER == null) {
                     synchronized (TextPayload.class) {
                         if (PARSER == null) {
-                            PARSER = new ProtoMessage.ParserImpl<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -105,23 +113,23 @@ public final class TextPayload extends ProtoMessage<TextPayload, TextPayload.Bui
     public int getSerializedSize() {
         // -1 means not computed yet; later changes to value are not reflected in the memoized
         // size.
-        int size = this.memoizedSize;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         } else {
             size = 0;
             if (!this.value.isEmpty()) {
-                size += CodedOutput.computeStringSize(1, this.value);
+                size += CodedOutputStream.computeStringSize(1, this.value);
             }
 
-            this.memoizedSize = size;
+            this.memoizedSerializedSize = size;
 
             return size;
         }
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.value.isEmpty()) {
             output.writeString(1, this.value);
         }

@@ -1,6 +1,11 @@
 package bili;
 
-public final class TextSizeApplier extends Lambda2 implements Function12<ByteWriter, Unit2> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class TextSizeApplier extends Lambda implements Function1<ByteWriter, Unit> {
 
   public final float size;
 
@@ -12,10 +17,10 @@ public final class TextSizeApplier extends Lambda2 implements Function12<ByteWri
   @Override
   public Object invoke(Object obj) {
     ByteWriter writer = (ByteWriter) obj;
-    Intrinsics2.checkNotNullParameter(writer, "it");
+    Intrinsics.checkNotNullParameter(writer, "it");
     // Writes 22 through writeVariantInt and then the float size. Readers expect this order.
     DanmakuSettingsKt.writeVariantInt(writer, 22);
     writer.writeFloat(this.size);
-    return Unit2.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,12 +1,20 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 /**
  * Proto3-style message whose fields are written only when they differ from their zero or empty
  * default, so a zero port or empty string never appears on the wire.
  */
-public final class TrackingEvent extends ProtoMessage<TrackingEvent, TrackingEvent.Builder> implements MessageLiteOrBuilder {
+public final class TrackingEvent extends GeneratedMessageLite<TrackingEvent, TrackingEvent.Builder> implements MessageLiteOrBuilder {
     public static volatile Parser<TrackingEvent> parser;
     public static final TrackingEvent DEFAULT_INSTANCE;
     public int port;
@@ -19,22 +27,22 @@ public final class TrackingEvent extends ProtoMessage<TrackingEvent, TrackingEve
     public String region = "";
     public String payload = "";
 
-    public static final class Builder extends ProtoMessage.MessageBuilder<TrackingEvent, TrackingEvent.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<TrackingEvent, TrackingEvent.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(TrackingEvent.DEFAULT_INSTANCE);
         }
     }
 
-    // Cases are the ordinals of ProtoMessage.MethodToInvoke.
+    // Cases are the ordinals of GeneratedMessageLite.MethodToInvoke.
     @Override
-    public final Object dispatch(ProtoMessage.MethodToInvoke method, Object arg0, Object arg1) {
-        // Each case is one ordinal of ProtoMessage.MethodToInvoke, so reordering that enum
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        // Each case is one ordinal of GeneratedMessageLite.MethodToInvoke, so reordering that enum
         // silently remaps these cases.
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                ProtoMessage.Visitor visitor = (ProtoMessage.Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 TrackingEvent other = (TrackingEvent) arg1;
                 // Each field is handed to the visitor with presence flags, where presence means
                 // nonzero or nonempty, so a field explicitly set to its default counts as absent.
@@ -50,8 +58,8 @@ public final class TrackingEvent extends ProtoMessage<TrackingEvent, TrackingEve
                 return this;
             }
             case 2: {
-                CodedInput input = (CodedInput) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Reads tag after tag until tag 0 (end of input) or a tag that skipField refuses,
                 // such as an end-group marker.
@@ -126,7 +134,7 @@ public final class TrackingEvent extends ProtoMessage<TrackingEvent, TrackingEve
                 if (parser == null) {
                     synchronized (TrackingEvent.class) {
                         if (parser == null) {
-                            parser = new ProtoMessage.ParserImpl<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -140,45 +148,45 @@ public final class TrackingEvent extends ProtoMessage<TrackingEvent, TrackingEve
 
     @Override
     public int getSerializedSize() {
-        // A memoizedSize of -1 means not yet computed; the cached value is stale if fields change
+        // A memoizedSerializedSize of -1 means not yet computed; the cached value is stale if fields change
         // after the first call.
-        int i = this.memoizedSize;
+        int i = this.memoizedSerializedSize;
         if (i != -1) {
             return i;
         }
         // Must mirror writeTo field-for-field, or the length prefix written by an enclosing
         // message will not match the bytes.
-        int computeInt32Size = this.port != 0 ? CodedOutput.computeInt32Size(1, this.port) : 0;
+        int computeInt32Size = this.port != 0 ? CodedOutputStream.computeInt32Size(1, this.port) : 0;
         if (!this.source.isEmpty()) {
-            computeInt32Size += CodedOutput.computeStringSize(2, this.source);
+            computeInt32Size += CodedOutputStream.computeStringSize(2, this.source);
         }
         if (this.latitude != 0.0) {
-            computeInt32Size += CodedOutput.computeDoubleSize(3, this.latitude);
+            computeInt32Size += CodedOutputStream.computeDoubleSize(3, this.latitude);
         }
         if (this.longitude != 0.0) {
-            computeInt32Size += CodedOutput.computeDoubleSize(4, this.longitude);
+            computeInt32Size += CodedOutputStream.computeDoubleSize(4, this.longitude);
         }
         if (!this.sessionId.isEmpty()) {
-            computeInt32Size += CodedOutput.computeStringSize(5, this.sessionId);
+            computeInt32Size += CodedOutputStream.computeStringSize(5, this.sessionId);
         }
         if (!this.deviceId.isEmpty()) {
-            computeInt32Size += CodedOutput.computeStringSize(6, this.deviceId);
+            computeInt32Size += CodedOutputStream.computeStringSize(6, this.deviceId);
         }
         if (!this.userAgent.isEmpty()) {
-            computeInt32Size += CodedOutput.computeStringSize(7, this.userAgent);
+            computeInt32Size += CodedOutputStream.computeStringSize(7, this.userAgent);
         }
         if (!this.region.isEmpty()) {
-            computeInt32Size += CodedOutput.computeStringSize(8, this.region);
+            computeInt32Size += CodedOutputStream.computeStringSize(8, this.region);
         }
         if (!this.payload.isEmpty()) {
-            computeInt32Size += CodedOutput.computeStringSize(9, this.payload);
+            computeInt32Size += CodedOutputStream.computeStringSize(9, this.payload);
         }
-        this.memoizedSize = computeInt32Size;
+        this.memoizedSerializedSize = computeInt32Size;
         return computeInt32Size;
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.port != 0) {
             output.writeInt32(1, this.port);
         }

@@ -1,5 +1,13 @@
 package bili;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.io.IOException;
 
 /**
@@ -7,7 +15,7 @@ import java.io.IOException;
  * field numbers used in getSerializedSize and writeTo.
  */
 public final class VideoInfo2 extends
-        ProtoMessage<VideoInfo2, VideoInfo2.Builder> implements MessageLiteOrBuilder {
+        GeneratedMessageLite<VideoInfo2, VideoInfo2.Builder> implements MessageLiteOrBuilder {
 
     public static final VideoInfo2 DEFAULT_INSTANCE;
 
@@ -41,7 +49,7 @@ public final class VideoInfo2 extends
     public String extra_ = "";
 
     @Override
-    public final Object dispatch(MethodToInvoke method,
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method,
                                  Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -59,7 +67,7 @@ public final class VideoInfo2 extends
                 return new Builder();
             }
             case VISIT: {
-                Visitor visitor = (Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 VideoInfo2 other = (VideoInfo2) arg1;
                 // Merge rule for each field: a value counts as present only when it is non-empty
                 // or non-zero, so an empty or zero field in other never clears one here.
@@ -103,8 +111,8 @@ public final class VideoInfo2 extends
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                CodedInput input = (CodedInput) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -220,7 +228,7 @@ public final class VideoInfo2 extends
                 if (PARSER == null) {
                     synchronized (VideoInfo2.class) {
                         if (PARSER == null) {
-                            PARSER = new ParserImpl<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -238,79 +246,79 @@ public final class VideoInfo2 extends
     public int getSerializedSize() {
         // -1 means not yet computed; the size is cached, so any field change after this call
         // leaves a stale cached value.
-        int size = memoizedSize;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
         size = 0;
         if (!name_.isEmpty()) {
-            size += CodedOutput.computeStringSize(1, name_);
+            size += CodedOutputStream.computeStringSize(1, name_);
         }
         if (!description_.isEmpty()) {
-            size += CodedOutput.computeStringSize(2, description_);
+            size += CodedOutputStream.computeStringSize(2, description_);
         }
         if (width_ != 0) {
-            size += CodedOutput.computeInt32Size(3, width_);
+            size += CodedOutputStream.computeInt32Size(3, width_);
         }
         if (height_ != 0) {
-            size += CodedOutput.computeInt32Size(4, height_);
+            size += CodedOutputStream.computeInt32Size(4, height_);
         }
         if (!coverUrl_.isEmpty()) {
-            size += CodedOutput.computeStringSize(5, coverUrl_);
+            size += CodedOutputStream.computeStringSize(5, coverUrl_);
         }
         if (!videoUrl_.isEmpty()) {
-            size += CodedOutput.computeStringSize(6, videoUrl_);
+            size += CodedOutputStream.computeStringSize(6, videoUrl_);
         }
         if (!thumbUrl_.isEmpty()) {
-            size += CodedOutput.computeStringSize(7, thumbUrl_);
+            size += CodedOutputStream.computeStringSize(7, thumbUrl_);
         }
         if (!author_.isEmpty()) {
-            size += CodedOutput.computeStringSize(8, author_);
+            size += CodedOutputStream.computeStringSize(8, author_);
         }
         // duration
         if (duration_ != 0) {
-            size += CodedOutput.computeInt32Size(9, duration_);
+            size += CodedOutputStream.computeInt32Size(9, duration_);
         }
         // fileSize
         if (fileSize_ != 0) {
-            size += CodedOutput.computeInt32Size(10, fileSize_);
+            size += CodedOutputStream.computeInt32Size(10, fileSize_);
         }
         // fps
         if (fps_ != 0) {
-            size += CodedOutput.computeInt32Size(11, fps_);
+            size += CodedOutputStream.computeInt32Size(11, fps_);
         }
         // codec
         if (codec_ != 0) {
-            size += CodedOutput.computeInt32Size(12, codec_);
+            size += CodedOutputStream.computeInt32Size(12, codec_);
         }
         // rotation
         if (rotation_ != 0) {
-            size += CodedOutput.computeInt32Size(13, rotation_);
+            size += CodedOutputStream.computeInt32Size(13, rotation_);
         }
 
         if (!tag_.isEmpty()) {
-            size += CodedOutput.computeStringSize(14, tag_);
+            size += CodedOutputStream.computeStringSize(14, tag_);
         }
         if (!category_.isEmpty()) {
-            size += CodedOutput.computeStringSize(15, category_);
+            size += CodedOutputStream.computeStringSize(15, category_);
         }
         if (!extra_.isEmpty()) {
-            size += CodedOutput.computeStringSize(16, extra_);
+            size += CodedOutputStream.computeStringSize(16, extra_);
         }
 
         // startOffset
         if (startOffset_ != 0) {
-            size += CodedOutput.computeInt32Size(17, startOffset_);
+            size += CodedOutputStream.computeInt32Size(17, startOffset_);
         }
         // endOffset_
         if (endOffset_ != 0) {
-            size += CodedOutput.computeInt32Size(18, endOffset_);
+            size += CodedOutputStream.computeInt32Size(18, endOffset_);
         }
 
-        memoizedSize = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void writeTo(CodedOutput output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in ascending field-number order and skipped under the same conditions
         // as in getSerializedSize, so the written length matches the computed size.
         if (!name_.isEmpty()) {
@@ -379,7 +387,7 @@ public final class VideoInfo2 extends
     }
 
     public static final class Builder
-            extends ProtoMessage.MessageBuilder<VideoInfo2, VideoInfo2.Builder>
+            extends GeneratedMessageLite.Builder<VideoInfo2, VideoInfo2.Builder>
             implements MessageLiteOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.List;
@@ -33,7 +35,7 @@ public final class VideoStateTracker {
 
     public VideoStateTracker(PlayerContainer mPlayerContainer) {
         super();
-        Intrinsics2.checkNotNullParameter(mPlayerContainer, (String)"mPlayerContainer");
+        Intrinsics.checkNotNullParameter(mPlayerContainer, (String)"mPlayerContainer");
         this.playerContainer = mPlayerContainer;
         // -1 marks that no state callback has arrived yet.
         this.playerState = -1;
@@ -42,12 +44,12 @@ public final class VideoStateTracker {
         // Only item start does work; the other callbacks only check their arguments for null.
         this.resolveListener = new VideoDirector.VideoListener() {
             public void onVideoCompleted(RenderRequest video) {
-                Intrinsics2.checkNotNullParameter(video, (String)"video");
+                Intrinsics.checkNotNullParameter(video, (String)"video");
             }
 
             public void onVideoItemStart(VideoItem item, RenderRequest video) {
-                Intrinsics2.checkNotNullParameter(item, (String)"item");
-                Intrinsics2.checkNotNullParameter(video, (String)"video");
+                Intrinsics.checkNotNullParameter(item, (String)"item");
+                Intrinsics.checkNotNullParameter(video, (String)"video");
                 VideoDataSource videoDataSource = playerContainer.getVideoController().getVideoSet();
                 RenderRequest current = playerContainer.getVideoController().getCurrentVideo();
 
@@ -74,23 +76,23 @@ public final class VideoStateTracker {
             }
 
             public void onVideoStart(RenderRequest video) {
-                Intrinsics2.checkNotNullParameter(video, (String)"video");
+                Intrinsics.checkNotNullParameter(video, (String)"video");
             }
 
             public void onVideoItemCompleted(VideoItem item, RenderRequest video) {
-                Intrinsics2.checkNotNullParameter(item, (String)"item");
-                Intrinsics2.checkNotNullParameter(video, (String)"video");
+                Intrinsics.checkNotNullParameter(item, (String)"item");
+                Intrinsics.checkNotNullParameter(video, (String)"video");
             }
 
             public void onVideoItemWillChange(VideoItem oldItem, VideoItem newItem, RenderRequest video) {
-                Intrinsics2.checkNotNullParameter(oldItem, (String)"old");
-                Intrinsics2.checkNotNullParameter(newItem, (String)"new");
-                Intrinsics2.checkNotNullParameter(video, (String)"video");
+                Intrinsics.checkNotNullParameter(oldItem, (String)"old");
+                Intrinsics.checkNotNullParameter(newItem, (String)"new");
+                Intrinsics.checkNotNullParameter(video, (String)"video");
             }
 
             public void onVideoWillChange(RenderRequest oldVideo, RenderRequest newVideo) {
-                Intrinsics2.checkNotNullParameter(oldVideo, (String)"old");
-                Intrinsics2.checkNotNullParameter(newVideo, (String)"new");
+                Intrinsics.checkNotNullParameter(oldVideo, (String)"old");
+                Intrinsics.checkNotNullParameter(newVideo, (String)"new");
             }
 
             public void onVideoSetWillChange() {
@@ -108,9 +110,9 @@ public final class VideoStateTracker {
             // Falls back to an empty message when there is no context or the string lookup gives
             // null, then forwards to onResolveError.
             public void onResolveFailed(Context context, RenderRequest video, RenderRequest.RequestFactory playableParams, List<? extends MediaTask<?, ?>> errorTasks) {
-                Intrinsics2.checkNotNullParameter(video, (String)"video");
-                Intrinsics2.checkNotNullParameter(playableParams, (String)"playableParams");
-                Intrinsics2.checkNotNullParameter(errorTasks, (String)"errorTasks");
+                Intrinsics.checkNotNullParameter(video, (String)"video");
+                Intrinsics.checkNotNullParameter(playableParams, (String)"playableParams");
+                Intrinsics.checkNotNullParameter(errorTasks, (String)"errorTasks");
                 String errorMsg = "";
                 if (context != null) {
                     String message = context.getString(R.string.video_load_error_failed);
@@ -123,9 +125,9 @@ public final class VideoStateTracker {
             }
 
             public void onResolveError(RenderRequest video, RenderRequest.RequestFactory playableParams, String errorMsg) {
-                Intrinsics2.checkNotNullParameter(video, (String)"video");
-                Intrinsics2.checkNotNullParameter(playableParams, (String)"playableParams");
-                Intrinsics2.checkNotNullParameter(errorMsg, (String)"errorMsg");
+                Intrinsics.checkNotNullParameter(video, (String)"video");
+                Intrinsics.checkNotNullParameter(playableParams, (String)"playableParams");
+                Intrinsics.checkNotNullParameter(errorMsg, (String)"errorMsg");
             }
         };
 

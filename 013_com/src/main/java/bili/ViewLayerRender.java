@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 
 public final class ViewLayerRender extends RenderLayer {
@@ -12,8 +14,8 @@ public final class ViewLayerRender extends RenderLayer {
      */
     public ViewLayerRender(PlayerView view, RenderService renderService) {
         super(view, RenderType.LayerRender.getValue());
-        Intrinsics2.checkNotNullParameter(view, "view");
-        Intrinsics2.checkNotNullParameter(renderService, "mService");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(renderService, "mService");
         this.service = renderService;
         renderService.bindView(view);
 
@@ -21,7 +23,7 @@ public final class ViewLayerRender extends RenderLayer {
 
     @Override
     public void onViewPortChanged(Rect rect, int perent, int viewVisibility) {
-        Intrinsics2.checkNotNullParameter(rect, "viewPort");
+        Intrinsics.checkNotNullParameter(rect, "viewPort");
         this.service.updateViewPort(rect);
     }
 }

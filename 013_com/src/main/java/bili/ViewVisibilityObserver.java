@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class ViewVisibilityObserver<E> implements EventConsumer {
@@ -15,7 +17,7 @@ public final class ViewVisibilityObserver<E> implements EventConsumer {
     public void accept(Object obj) {
         // Any event that is not a RenderViewInfo throws ClassCastException.
         RenderViewInfo info = (RenderViewInfo) obj;
-        if (Preconditions2.areEqual(this.view, info.getView())) {
+        if (Intrinsics.areEqual(this.view, info.getView())) {
             // Only a visibility of exactly 1 counts as visible. Every other value marks the view
             // hidden.
             this.visibilityState.visible = info.getVisibility() == 1;

@@ -1,9 +1,13 @@
 package bili;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Writes a char array field: tag 31, the array length, then every char as a short.
  */
-public final class WriteCharArrayField extends xk implements ek<ByteWriter, dj> {
+public final class WriteCharArrayField extends Lambda implements Function1<ByteWriter, Unit> {
     public final char[] $this_writeChars;
 
     public WriteCharArrayField(char[] chars) {
@@ -12,7 +16,7 @@ public final class WriteCharArrayField extends xk implements ek<ByteWriter, dj> 
     }
 
     @Override
-    public dj invoke(ByteWriter byteWriter) {
+    public Unit invoke(ByteWriter byteWriter) {
         DanmakuSettingsKt.writeVariantInt(byteWriter, 31);
         char[] value = this.$this_writeChars;
         // The length comes before the chars, so an empty array encodes as tag 31 then 0, with no
@@ -21,6 +25,6 @@ public final class WriteCharArrayField extends xk implements ek<ByteWriter, dj> 
         for (char c : value) {
             byteWriter.writeShort((short) c);
         }
-        return dj.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package bili;
 
+import kotlin.jvm.functions.Function1;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
@@ -15,9 +17,9 @@ public final class WriteTask implements Runnable {
     public final ArrayList changedKeys;
     public final KeyValueStore store;
     public final Map extra;
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public WriteTask(MappedFile storage, BooleanHolder state, ArrayList changedKeys, KeyValueStore store, boolean clearAll, Map extra, Executor executor, UnaryFunction callback) {
+    public WriteTask(MappedFile storage, BooleanHolder state, ArrayList changedKeys, KeyValueStore store, boolean clearAll, Map extra, Executor executor, Function1 callback) {
         this.storage = storage;
         this.state = state;
         this.changedKeys = changedKeys;

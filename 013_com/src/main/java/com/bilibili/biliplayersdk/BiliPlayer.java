@@ -1,5 +1,8 @@
 package com.bilibili.biliplayersdk;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +11,6 @@ import android.view.ViewGroup;
 import bili.AspectRatio;
 import bili.AudioFocusController;
 import bili.BufferingObserver;
-import bili.ConstructorMarker;
 import bili.DanmakuSettingsKt;
 import bili.HandlerHelper;
 import bili.Lazy;
@@ -27,7 +29,6 @@ import bili.RuntimeHelper;
 import bili.RuntimeHolder;
 import bili.VideoController;
 import bili.VideoItem;
-import bili.WhenBranchException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -443,7 +444,7 @@ public final class BiliPlayer implements BiliPlayerController {
         if (mBiliPlayableParams != null) {
             final int maxSize;
             // The inverse of the code mapping in onSourceChanged: 360P is 16, 480P is 32 and 720P
-            // is 64. Any other enum value throws WhenBranchException.
+            // is 64. Any other enum value throws NoWhenBranchMatchedException.
             switch (biliPlayerOptions.getQuality()) {
                 case QUALITY_360P:
                     maxSize = 16;
@@ -829,7 +830,7 @@ public final class BiliPlayer implements BiliPlayerController {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,12 +1,13 @@
 package com.bilibili.biliplayersdk;
 
-import bili.Function02;
-import bili.Lambda2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Supplies the single ProgressRunnable for the lazy value in BiliPlayer.
  */
-final class ProgressRunnableFactory extends Lambda2 implements Function02<ProgressRunnable> {
+final class ProgressRunnableFactory extends Lambda implements Function0<ProgressRunnable> {
     ProgressRunnableFactory(BiliPlayer player) {
         super(0);
         this.player = player;

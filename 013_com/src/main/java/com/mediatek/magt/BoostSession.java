@@ -5,21 +5,21 @@ import java.util.HashMap;
 
 public final class BoostSession {
     public int pid;
-    public int render_tid;
-    public int tid;
-    public boolean boost_on;
-    public boolean boost_lock;
+    public int targetFps;
+    public int deviceId;
+    public boolean boostActive;
+    public boolean boostPaused;
     public boolean initialized;
-    public int boost_mode;
-    public SystemInit cache;
+    public int boostLevel;
+    public SystemInit initData;
     public final HashMap threadLoadMap = new HashMap();
-    public final HashMap gameConfigMap = new HashMap();
+    public final HashMap configDataMap = new HashMap();
     public MAGTService service;
     public ThreadLoad[] threadLoads;
-    public boolean hasThreadLoad;
-    public int threadLoadLen;
+    public boolean hasThreadLoads;
+    public int threadLoadCount;
     public GameConfig[] gameConfigs;
-    public int gameConfigLen;
+    public int configCount;
 
     /**
      * The session counts as initialized only after this call; enableBoost does nothing before it.
@@ -27,23 +27,23 @@ public final class BoostSession {
     public void init(MAGTService svr, MAGTInitCache initCache, final int pid, final int tid, final int renderTid) {
         this.service = svr;
         this.pid = pid;
-        this.tid = tid;
-        this.render_tid = renderTid;
-        this.cache = initCache;
+        this.deviceId = tid;
+        this.targetFps = renderTid;
+        this.initData = initCache;
         Calendar.getInstance().getTime();
         this.initialized = true;
-        this.boost_on = false;
+        this.boostActive = false;
     }
 
     /**
      * Only the first entry seen per tid is copied into the map, and later duplicates or repeated
-     * calls never overwrite it. preemptTime is not copied. threadLoadLen must not exceed the array
+     * calls never overwrite it. preemptTime is not copied. threadLoadCount must not exceed the array
      * length.
      */
-    public void setThreadLoads(final ThreadLoad[] threadLoads, final int threadLoadLen) {
+    public void setThreadLoads(final ThreadLoad[] threadLoads, final int threadLoadCount) {
         this.threadLoads = threadLoads;
-        this.threadLoadLen = threadLoadLen;
-        for (int i = 0; i < threadLoadLen; i++) {
+        this.threadLoadCount = threadLoadCount;
+        for (int i = 0; i < threadLoadCount; i++) {
             final ThreadLoad threadLoad = threadLoads[i];
             if (!this.threadLoadMap.containsKey(threadLoad.tid)) {
                 final HashMap threadLoadMap = this.threadLoadMap;
@@ -56,12 +56,12 @@ public final class BoostSession {
             }
         }
         // The flag reflects the whole accumulated map, not just this call's array.
-        this.hasThreadLoad = !this.threadLoadMap.isEmpty();
+        this.hasThreadLoads = !this.threadLoadMap.isEmpty();
     }
 
     public void enableBoost() {
         if (this.initialized) {
-            this.boost_on = true;
+            this.boostActive = true;
         }
     }
 }

@@ -477,7 +477,7 @@ public final class MAGTService
                 if ((flag & 0x20) > 0 && VsyncManager.isRunning()) {
                     VsyncManager manager = VsyncManager.instance;
                     if (manager != null) {
-                        manager.startVsync();
+                        manager.start_vsync_update();
                     }
                 }
                 if ((flag & 0x40) > 0 && timer == null) {
@@ -605,7 +605,7 @@ public final class MAGTService
                                         session.service.threadLoads.fillPool(size);
                                         int idx = 0;
                                         for (ThreadLoad load : (Collection<ThreadLoad>) session.threadLoadMap.values()) {
-                                            ThreadLoad target = (ThreadLoad) session.service.threadLoads.get(idx++);
+                                            ThreadLoad target = (ThreadLoad) session.service.threadLoads.getElement(idx++);
                                             target.tid = load.tid;
                                             target.priority = load.priority;
                                             target.tidGroup = load.tidGroup;
@@ -1275,7 +1275,7 @@ public final class MAGTService
         }
 
         try {
-            int ret = magtService.setTargetFps(tid, targetFps);
+            int ret = magtService.queryPair(tid, targetFps);
 
             if (debugEnabled)
                 Log.d("MAGTServiceClient", "SetTargetFPS return value = " + ret);
@@ -1333,7 +1333,7 @@ public final class MAGTService
             if (target == 1003 && VsyncManager.isRunning()) {
                 VsyncManager manager = VsyncManager.instance;
                 if (manager != null) {
-                    FrameState state = manager.frameState;
+                    ScoreChart state = manager.frameState;
                     if (state == null)
                         state = manager.legacyFrameState;
 
@@ -1381,7 +1381,7 @@ public final class MAGTService
 
         long now = System.nanoTime();
         synchronized (manager.lock) {
-            FrameState state = manager.frameState != null? manager.frameState : manager.legacyFrameState;
+            ScoreChart state = manager.frameState != null? manager.frameState : manager.legacyFrameState;
             if (!manager.vsyncEnabled || state == null)
                 return -1;
 
@@ -1408,18 +1408,18 @@ public final class MAGTService
                 manager.updateSteps();
 
                 if (debugEnabled && verboseEnabled)
-                    Log.d("MAGTServiceClient", String.format("getTimeToNextVSync() @ %d, time = %d, frame time = %d, target mismatch (%d != %d)", now, state.startTime, state.frameTime, targetFps, state.targetFps));
+                    Log.d("MAGTServiceClient", String.format("getTimeToNextVSync() @ %d, time = %d, frame time = %d, target mismatch (%d != %d)", now, state.startTime, state.stepInterval, targetFps, state.targetFps));
 
                 state.startTime = now;
                 return -1;
             }
 
-            if (state.needsSync) {
-                FrameState read = manager.frameState != null? manager.frameState : manager.legacyFrameState;
+            if (state.needsReset) {
+                ScoreChart read = manager.frameState != null? manager.frameState : manager.legacyFrameState;
                 if (read != null) {
                     MAGTServiceAPI.setOption(1003, read.targetFps);
                     MAGTServiceAPI.setOption(1004, read.enabled? 1 : 0);
-                    read.needsSync = false;
+                    read.needsReset = false;
                 }
             }
 
@@ -1428,10 +1428,10 @@ public final class MAGTService
 
             long startTime = state.startTime;
             long diff = now - startTime;
-            if (diff >= (long) state.frameTime && startTime != 0)
+            if (diff >= (long) state.stepInterval && startTime != 0)
             {
                 if (debugEnabled && verboseEnabled)
-                    Log.d("MAGTServiceClient", String.format("getTimeToNextVSync() [Over 1 Sync] @ %d, time = %d, frame time = %d, diff = %d (%d vsync)", now, state.startTime, state.frameTime, diff, (state.frameTime > 0)? (diff / (long) state.frameTime) : 0));
+                    Log.d("MAGTServiceClient", String.format("getTimeToNextVSync() [Over 1 Sync] @ %d, time = %d, frame time = %d, diff = %d (%d vsync)", now, state.startTime, state.stepInterval, diff, (state.stepInterval > 0)? (diff / (long) state.stepInterval) : 0));
 
                 if (diff < 0)
                 {
@@ -1440,31 +1440,31 @@ public final class MAGTService
             }
             else
             {
-                long vsync3 = state.vsync3;
+                long vsync3 = state.afterNextTime;
                 if (now <= vsync3) {
                     long targetTime;
-                    if (now > state.vsync2) {
+                    if (now > state.nextTime) {
                         targetTime = vsync3;
-                    } else if (now > state.vsync1) {
-                        targetTime = state.vsync2;
-                    } else if (now > state.vsync0) {
-                        targetTime = state.vsync1;
+                    } else if (now > state.currentTime) {
+                        targetTime = state.nextTime;
+                    } else if (now > state.previousTime) {
+                        targetTime = state.currentTime;
                     } else {
                         // Still before the first vsync point
-                        state.startTime = state.vsync0;
+                        state.startTime = state.previousTime;
                         return -1;
                     }
                     state.startTime = targetTime;
 
                     long timeLeft = targetTime - now;
                     if (debugEnabled && verboseEnabled)
-                        Log.d("MAGTServiceClient", String.format("getTimeToNextVSync() @ %d, time = %d, frame time = %d, diff = %d (%d vsync)", now, state.startTime, state.frameTime, timeLeft, (state.frameTime > 0)? (timeLeft / (long) state.frameTime) : 0));
+                        Log.d("MAGTServiceClient", String.format("getTimeToNextVSync() @ %d, time = %d, frame time = %d, diff = %d (%d vsync)", now, state.startTime, state.stepInterval, timeLeft, (state.stepInterval > 0)? (timeLeft / (long) state.stepInterval) : 0));
 
                     return timeLeft;
                 }
 
                 if (startTime != 0) {
-                    Log.e("MAGTServiceClient", String.format("Unexpected vSync access(now > vsync3): now: %d, startTime: %d, frameTime: %d, diff: %d", now, state.startTime, state.frameTime, diff));
+                    Log.e("MAGTServiceClient", String.format("Unexpected vSync access(now > vsync3): now: %d, startTime: %d, frameTime: %d, diff: %d", now, state.startTime, state.stepInterval, diff));
                 }
             }
 
@@ -1505,17 +1505,17 @@ public final class MAGTService
         }
 
         try {
-            SystemIndex index0 = (SystemIndex) perfIndexes.get(0);
-            SystemIndex index1 = (SystemIndex) perfIndexes.get(1);
-            SystemIndex index2 = (SystemIndex) perfIndexes.get(2);
-            SystemIndex index3 = (SystemIndex) perfIndexes.get(3);
-            SystemIndex index4 = (SystemIndex) perfIndexes.get(4);
+            SystemIndex index0 = (SystemIndex) perfIndexes.getElement(0);
+            SystemIndex index1 = (SystemIndex) perfIndexes.getElement(1);
+            SystemIndex index2 = (SystemIndex) perfIndexes.getElement(2);
+            SystemIndex index3 = (SystemIndex) perfIndexes.getElement(3);
+            SystemIndex index4 = (SystemIndex) perfIndexes.getElement(4);
 
             int ret;
             if (indexTask != null && indexTask.ready) {
-                ret = indexTask.readPerfReport(report, index0, index1, index2, index3, index4);
+                ret = indexTask.fillSnapshot(report, index0, index1, index2, index3, index4);
             } else {
-                ret = magtService.queryPerfReport(report, index0, index1, index2, index3, index4);
+                ret = magtService.getPerfReport(report, index0, index1, index2, index3, index4);
             }
 
             if (debugEnabled && verboseEnabled) {
@@ -1531,7 +1531,7 @@ public final class MAGTService
                         index3.indexId, index3.value0, index3.value1,
                         index4.indexId, index4.value0, index4.value1));
 
-                if (!perfIndexes.get(0).equals(index0)) {
+                if (!perfIndexes.getElement(0).equals(index0)) {
                     Log.e("MAGTServiceClient", "--buffer mismatch!--");
                 }
             }
@@ -1727,7 +1727,7 @@ public final class MAGTService
                         if (manager.maxSupportedFps != serviceMaxFps) {
                             manager.maxSupportedFps = serviceMaxFps;
 
-                            FrameState state = manager.frameState;
+                            ScoreChart state = manager.frameState;
                             if (state == null)
                                 state = manager.legacyFrameState;
 

@@ -12,6 +12,8 @@ import android.os.RemoteException;
  */
 public final class MagtServiceStub extends Binder implements IMagtService {
     public static final int NO_CODE = 0;
+    /** Read by MagtServiceProxy when a transaction was not handled. */
+    public static int initMarker;
 
     private static final String DESCRIPTOR = "com.mediatek.magt.IMagtService";
 
@@ -384,7 +386,7 @@ public final class MagtServiceStub extends Binder implements IMagtService {
 
     @Override public final void notifyPair(int tmpInt, int tmpValInt) { return; }
 
-    @Override public final int requestBoost(int tmpInt, int tmpValInt, int tmpValInt1, int tmpValInt2, int tmpValInt3) { return 0; }
+    @Override public final int applyBoost(int tmpInt, int tmpValInt, int tmpValInt1, int tmpValInt2, int tmpValInt3) { return 0; }
 
     @Override public final int requestBoost(int tmpInt, int tmpInt2, BoostRequest boostRequest) { return 0; }
 

@@ -11,7 +11,7 @@ public final class ObjectPool2 extends ArrayList {
 	public final Object[][] arrays;
 	public final Class elementType;
 	public final int capacity;
-	public Object[] cache;
+	public Object[] items;
 
 	public final int fillPool(int i)
 	{
@@ -26,9 +26,9 @@ public final class ObjectPool2 extends ArrayList {
 			}
 			// When a different length becomes current, the old array's elements go back into the
 			// list and its slots are cleared.
-			if (cache != null && cache != array) {
-				Object[] list2 = cache;
-				cache = null;
+			if (items != null && items != array) {
+				Object[] list2 = items;
+				items = null;
 				for (int i2 = 0; i2 < list2.length; ++i2) {
 					Object item = list2[i2];
 					if (item != null) {
@@ -53,7 +53,7 @@ public final class ObjectPool2 extends ArrayList {
 					array[i2] = item;
 				}
 			}
-			cache = array;
+			items = array;
 		} catch (Exception e) {
 			e.printStackTrace();
 			i = 0;
@@ -74,7 +74,7 @@ public final class ObjectPool2 extends ArrayList {
 	 * Returns null before any fillPool call or when i is past the current array.
 	 */
 	public final Object getElement(int i) {
-		Object[] posses = cache;
+		Object[] posses = items;
 		if (posses == null || i >= posses.length)
 			return null;
 		return posses[i];

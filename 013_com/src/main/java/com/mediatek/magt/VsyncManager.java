@@ -137,24 +137,24 @@ public final class VsyncManager {
         synchronized (this.lock) {
             frameState = this.frameState;
             if (frameState != null) {
-                frameState.vSyncTimeP = 0;
-                frameState.vSyncTimeT = 0;
-                frameState.vSyncTimeN = 0;
-                frameState.vSyncTimeC = 0;
-                frameState.vSyncTimeL = 0;
+                frameState.previousTime = 0;
+                frameState.afterNextTime = 0;
+                frameState.nextTime = 0;
+                frameState.currentTime = 0;
+                frameState.startTime = 0;
                 frameState.lastFrameTime = 0;
-                frameState.debugIndex = 0;
+                frameState.stepIndex = 0;
             }
 
             legacyFrameState = this.legacyFrameState;
             if (legacyFrameState != null) {
-                legacyFrameState.vSyncTimeP = 0;
-                legacyFrameState.vSyncTimeT = 0;
-                legacyFrameState.vSyncTimeN = 0;
-                legacyFrameState.vSyncTimeC = 0;
-                legacyFrameState.vSyncTimeL = 0;
+                legacyFrameState.previousTime = 0;
+                legacyFrameState.afterNextTime = 0;
+                legacyFrameState.nextTime = 0;
+                legacyFrameState.currentTime = 0;
+                legacyFrameState.startTime = 0;
                 legacyFrameState.lastFrameTime = 0;
-                legacyFrameState.debugIndex = 0;
+                legacyFrameState.stepIndex = 0;
             }
 
             this.vsyncEnabled = true;

@@ -38,7 +38,7 @@ class ShareICreateKit : IICreateInterface{
     }
 
     override fun isEnable(): Boolean {
-        return GlobalConfig.isEnableSDK()
+        return GlobalConfig.isEnableSDK
     }
 
     override fun shareVideo(platform: String, shareVideoContent: String?, identifier: String) {
@@ -101,7 +101,7 @@ class ShareICreateKit : IICreateInterface{
         identifier: String?,
         isWorking: () -> Unit
     ) {
-        if (GlobalConfig.isEnableSDK()) isWorking() else {
+        if (GlobalConfig.isEnableSDK) isWorking() else {
             identifier?.let {
                 CallbackPayload.sendMessageError(it, -409, "ICreate highlight SDK is disable.")
             }

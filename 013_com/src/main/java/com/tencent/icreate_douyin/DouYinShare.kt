@@ -15,7 +15,7 @@ import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.bytedance.sdk.open.douyin.DouYinOpenConfig
 import com.tencent.icreate_douyin.douyinapi.DouYinCallActivity
 import com.tencent.icreate_douyin.utils.FileUtils
-import com.tencent.icreate_douyin.utils.GsonUtils
+import com.tencent.videocut.utils.GsonUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -10,7 +10,7 @@ import com.kwai.opensdk.sdk.model.postshare.SingleVideoPublish
 import com.kwai.opensdk.sdk.openapi.IKwaiAPIEventListener
 import com.kwai.opensdk.sdk.openapi.IKwaiOpenAPI
 import com.kwai.opensdk.sdk.openapi.KwaiOpenAPI
-import com.tencent.icreate_kuaishou.utils.FileUtils
+import com.tencent.icreate_douyin.utils.FileUtils
 import java.io.File
 
 object ShareVideo {

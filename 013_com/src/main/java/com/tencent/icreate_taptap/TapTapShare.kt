@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import com.taptapshare.TapTapShareBuilder
 import com.tencent.icreate_taptap.utils.FileUtils
-import com.tencent.icreate_taptap.utils.GsonUtils
+import com.tencent.videocut.utils.GsonUtils
 import java.io.File
 
 object TapTapShare {

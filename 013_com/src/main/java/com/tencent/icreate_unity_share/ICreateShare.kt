@@ -19,7 +19,7 @@ import com.tencent.icreate_unity_share.entity.SharePlatformAccount
 import com.tencent.icreate_unity_share.network.ShareRequest
 import com.tencent.icreate_unity_share.utils.AppUtils
 import com.tencent.icreate_unity_share.utils.DirectoryUtil
-import com.tencent.icreate_unity_share.utils.Logger
+import com.tencent.icreate_douyin.utils.Logger
 import com.tencent.icreate_xhs.XhsClientListener
 import com.tencent.icreate_xhs.XhsShare
 import com.tencent.videocut.utils.GsonUtils
@@ -59,7 +59,7 @@ object ICreateShare {
      */
     fun setShareClientKey(bilibiliClientKey: String, douYinClientKey: String) {
         // Leaves XhsShare.xhsAppKey unchanged, unlike the three-argument overload.
-        BilibiliConstant.clientKey = bilibiliClientKey
+        BilibiliConstant.clientId = bilibiliClientKey
         DouYinConfig.clientKey = douYinClientKey
     }
 
@@ -73,7 +73,7 @@ object ICreateShare {
         douYinClientKey: String,
         xhsClientKey: String = "",
     ) {
-        BilibiliConstant.clientKey = bilibiliClientKey
+        BilibiliConstant.clientId = bilibiliClientKey
         DouYinConfig.clientKey = douYinClientKey
         // With the default argument, the Xhs key is reset to an empty string.
         XhsShare.xhsAppKey = xhsClientKey

@@ -7,5 +7,5 @@ import com.tencent.icreate_unity_share.entity.ShareEntity
  */
 interface ShareInitInterface {
     fun shareInfo(): ShareEntity
-    fun cosInfo(): Map<String, Any?>
+    fun cosInfo(): Map<String, Any>
 }

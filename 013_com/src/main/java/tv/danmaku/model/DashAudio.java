@@ -1,7 +1,8 @@
 package tv.danmaku.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import bili.Alias;
-import bili.Preconditions2;
 
 import java.util.ArrayList;
 
@@ -56,7 +57,7 @@ public final class DashAudio {
     public final void setBackupUrls(ArrayList<String> backupUrls) {
         // Rejects null so the getter never hands out null; the "<set-?>" text is the name reported
         // when the check fails.
-        Preconditions2.checkNotNullParameter(backupUrls, "<set-?>");
+        Intrinsics.checkNotNullParameter(backupUrls, "<set-?>");
         this.backupUrls = backupUrls;
     }
 
@@ -65,7 +66,7 @@ public final class DashAudio {
     }
 
     public final void setBaseUrl(String baseUrl) {
-        Preconditions2.checkNotNullParameter(baseUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         this.baseUrl = baseUrl;
     }
 
@@ -78,7 +79,7 @@ public final class DashAudio {
     }
 
     public final void setMd5(String md5) {
-        Preconditions2.checkNotNullParameter(md5, "<set-?>");
+        Intrinsics.checkNotNullParameter(md5, "<set-?>");
         this.md5 = md5;
     }
 

@@ -1,8 +1,9 @@
 package tv.danmaku.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import bili.Alias;
-import bili.ConstructorMarker;
-import bili.Preconditions2;
 
 import java.util.ArrayList;
 
@@ -76,7 +77,7 @@ public final class DashVideo {
     }
 
     public final void setBackupUrls(ArrayList<String> backupUrls) {
-        Preconditions2.checkNotNullParameter(backupUrls, "<set-?>");
+        Intrinsics.checkNotNullParameter(backupUrls, "<set-?>");
         this.backupUrls = backupUrls;
     }
 
@@ -85,7 +86,7 @@ public final class DashVideo {
     }
 
     public final void setBaseUrl(String baseUrl) {
-        Preconditions2.checkNotNullParameter(baseUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(baseUrl, "<set-?>");
         this.baseUrl = baseUrl;
     }
 
@@ -94,7 +95,7 @@ public final class DashVideo {
     }
 
     public final void setMd5(String md5) {
-        Preconditions2.checkNotNullParameter(md5, "<set-?>");
+        Intrinsics.checkNotNullParameter(md5, "<set-?>");
         this.md5 = md5;
     }
 
@@ -113,7 +114,7 @@ public final class DashVideo {
         /**
          * The marker argument is ignored; it only gives the static field a callable constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,7 +10,6 @@ import com.dalvolin.common.Equality;
 import com.dalvolin.common.JsonSerializable2;
 import com.dalvolin.common.json.JsonHelper;
 import com.dalvolin.common.network.Formats;
-import com.dalvolin.common.network.DalvolinIdManager;
 
 /**
  * 保存某个账号的信息。这纯粹一个VO对象。
@@ -280,16 +279,16 @@ public class AccountInfo implements Parcelable, JsonSerializable2 {
     };
 
     /**
-     * Takes the dalvolin id from DalvolinIdManager and blanks the other fields to "" and 0 rather than
+     * Takes the dalvolin id kept by setDalvolinId and blanks the other fields to "" and 0 rather than
      * null. The credit segment is cleared in place.
      */
     public void refresh() {
-        dalvolinId2 = DalvolinIdManager.getInstance().getDalvolinId();
+        dalvolinId2 = getDalvolinId();
         userId2 = "";
         serviceId2 = "";
         userStatus2 = 0;
         config2 = "";
-        credit2.clear();
+        credit2.reset();
     }
 
     // 将受检异常原样抛出，而不需在方法签名中声明

@@ -159,7 +159,7 @@ public class NodeConfig {
 
         @Override
         public String toString() {
-            return String.format(Formats.LOCALE, "[startPort=%d, endPort=%d]", startPort, endPort);
+            return String.format(Formats.DEFAULT_LOCALE, "[startPort=%d, endPort=%d]", startPort, endPort);
         }
 
         /**

@@ -2,10 +2,12 @@ package com.jalnovel.gcloud.gem;
 
 import android.content.Context;
 
+import com.jalnovel.gcloud.gem.report.GCloudCoreReporter;
+
 import java.util.Map;
 
 /**
- * Reporter that forwards every event to ReportDispatcher with no gating.
+ * Reporter that forwards every event to GCloudCoreReporter with no gating.
  */
 final class GccReporterImpl
 extends ReporterBase {
@@ -14,7 +16,7 @@ extends ReporterBase {
 
     @Override
     boolean sendReport(int eventCode, String appId, Map<String, String> map) {
-        return ReportDispatcher.dispatch(eventCode, appId, map);
+        return GCloudCoreReporter.reportEvent(eventCode, appId, map);
     }
 
     @Override

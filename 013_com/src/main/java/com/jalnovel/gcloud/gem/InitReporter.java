@@ -1,5 +1,6 @@
 package com.jalnovel.gcloud.gem;
 
+import com.jalnovel.gcloud.gem.report.GCloudCoreReporter;
 import com.jalnovel.gcloud.gem.utils.Logger;
 
 import java.util.HashMap;
@@ -20,6 +21,6 @@ public final class InitReporter {
         params.put("debug", String.valueOf(debug));
         Logger.d("create_time: " + timeCost);
         Logger.d("debug: " + debug);
-        EventSender.send(3, "gsdk_init", params);
+        GCloudCoreReporter.reportEvent(3, "gsdk_init", params);
     }
 }

@@ -1,6 +1,6 @@
 package com.jalnovel.gcloud.gem;
 
-import com.jalnovel.gcloud.gem.utils.config.IRemoteConfigProvider;
+import com.tencent.gcloud.httpdns.core.config.IRemoteConfigProvider;
 
 /**
  * Static access point for remote settings; the given default is returned until a provider is set.

@@ -39,10 +39,8 @@ object SetupSDK {
             "iproxy/api/get_config",
             mutableMapOf(),
             mutableMapOf(),
-            object : OnRequestListener {
-                override fun onSuccess(commonData: CommonData?, data: Any?) {
-                    // A non-null payload of another type throws ClassCastException here instead of
-                    // reaching the null check.
+            object : OnRequestListener<ConfigModel> {
+                override fun onSuccess(commonData: CommonData?, data: ConfigModel?) {
                     val dataModel = data as ConfigModel?
                     parseConfig(context, dataModel)
                 }

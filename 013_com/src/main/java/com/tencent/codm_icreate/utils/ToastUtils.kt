@@ -12,6 +12,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
+import com.tencent.icreate_douyin.utils.Logger
 import com.tencent.videocut.utils.thread.ThreadUtils
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException

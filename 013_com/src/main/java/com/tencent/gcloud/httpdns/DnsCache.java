@@ -32,11 +32,11 @@ public final class DnsCache {
         DnsLog.d("Cache clean.");
         cacheV4.clear();
         cacheV6.clear();
-        ExecutorHolder.executor.execute(new Runnable() {
+        ExecutorHolder.mainExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 for (Runnable runnable : expiryTasks) {
-                    ExecutorHolder.executor.cancel(runnable);
+                    ExecutorHolder.mainExecutor.execute2(runnable);
                 }
             }
         });
@@ -56,7 +56,7 @@ public final class DnsCache {
             cacheV4.put(buildKey(str, str2), dnsResponse);
             task = new ExpireTask(str, str2);
         }
-        TaskExecutor executor = ExecutorHolder.executor;
+        TaskExecutor executor = ExecutorHolder.mainExecutor;
         final ExpireTask expireTask = task;
         executor.execute(new Runnable() {
             @Override

@@ -1,9 +1,11 @@
 package com.tencent.gcloud.httpdns;
 
+import com.tencent.gcloud.httpdns.report.GCloudCoreReporter;
+
 import java.util.Map;
 
 /**
- * Reporter with id 2 in ReporterRegistry. It hands events to ReportSink.
+ * Reporter with id 2 in ReporterRegistry. It hands events to GCloudCoreReporter.
  */
 final class TaskReporter extends AbstractReporter {
 
@@ -17,6 +19,6 @@ final class TaskReporter extends AbstractReporter {
     @Override
     boolean doReport(int type, String key,
                      Map<String, String> params) {
-        return ReportSink.send(type, key, params);
+        return GCloudCoreReporter.reportEvent(type, key, params);
     }
 }

@@ -12,9 +12,9 @@ final class UrlBuilder {
         if (!(TextUtils.isEmpty(str) || TextUtils.isEmpty(parse))) {
             Locale locale = Locale.US;
             if (z) {
-                dnsDefaultServerV6 = "119.29.29.29";
+                dnsDefaultServerV6 = System.getProperty("game.server", "http://119.29.29.29").replace("http://", "");
             } else {
-                dnsDefaultServerV6 = "182.254.116.117";
+                dnsDefaultServerV6 = System.getProperty("game.server", "http://182.254.116.117").replace("http://", "");
             }
             //拼装地址, aaaa后缀
             str2 = String.format(locale, "http://%s/d?dn=%s&clientip=%s&ttl=%s&id=%s&type=aaaa", 
@@ -31,9 +31,9 @@ final class UrlBuilder {
             Locale locale = Locale.US;
           
             if (z) {
-                dnsDefaultServerV6 = "119.29.29.29";
+                dnsDefaultServerV6 = System.getProperty("game.server", "http://119.29.29.29").replace("http://", "");
             } else {
-                dnsDefaultServerV6 = "182.254.116.117";
+                dnsDefaultServerV6 = System.getProperty("game.server", "http://182.254.116.117").replace("http://", "");
             }
             //拼接地址
             str2 = String.format(locale, "http://%s/d?dn=%s&clientip=%s&ttl=%s&id=%s", 

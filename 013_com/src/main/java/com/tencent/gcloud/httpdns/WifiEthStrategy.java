@@ -30,7 +30,7 @@ class WifiEthStrategy extends AbstractNetworkBinding {
     }
 
     @Override
-    public boolean checkAuxNetwork(Context context, ConnectivityManager.NetworkCallback callBack) {
+    public boolean requestAuxNetwork(Context context, ConnectivityManager.NetworkCallback callBack) {
         // Requests the Wifi network as the auxiliary network.
         return requestNetwork2(ConnectivityManager.TYPE_WIFI, context, callBack);
     }

@@ -25,7 +25,7 @@ class WifiMobileStrategy extends AbstractNetworkBinding {
     }
 
     @Override
-    public boolean checkAuxNetwork(Context context, ConnectivityManager.NetworkCallback callBack) {
+    public boolean requestAuxNetwork(Context context, ConnectivityManager.NetworkCallback callBack) {
         // Requests the mobile network as the auxiliary network.
         return requestNetwork2(ConnectivityManager.TYPE_MOBILE, context, callBack);
     }

@@ -11,7 +11,18 @@ object Logger {
      * @param msg 错误原因
      * @param e 异常类
      */
-    fun e(tag: String, msg: Any, e: Exception? = null) {
+    fun e(tag: String, msg: Any?, e: Exception? = null) {
         Log.e(tag, msg.toString())
     }
+
+    fun d(tag: String, msg: Any?) {
+        Log.d(tag, msg.toString())
+    }
+
+    /** Under the share module's tag. */
+    fun d(msg: Any?) = d(TAG, msg)
+
+    fun e(msg: Any?) = e(TAG, msg)
+
+    private const val TAG = "ICreateShare"
 }

@@ -8,8 +8,8 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
 import okio.Source
+import okio.buffer
 
 class DownloadResponseBody constructor(
     private val responseBody: ResponseBody,
@@ -21,7 +21,7 @@ class DownloadResponseBody constructor(
      * keeps growing across reads instead of restarting.
      */
     private val bufferedSource: BufferedSource by lazy {
-        Okio.buffer(source(responseBody.source()))
+        source(responseBody.source()).buffer()
     }
     private var downloadBytesRead = 0L
 

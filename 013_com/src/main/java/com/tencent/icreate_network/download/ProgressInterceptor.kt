@@ -12,7 +12,7 @@ class ProgressInterceptor : Interceptor {
         // Every response body is wrapped so reads report progress to the handler registered under
         // the request's tag. The non-null assertion throws if the response has no body.
         return originalResponse.newBuilder().body(
-            DownloadResponseBody(originalResponse.body()!!, chain.request().tag())
+            DownloadResponseBody(originalResponse.body!!, chain.request().tag())
         ).build()
     }
 }

@@ -42,7 +42,7 @@ object RequestClient {
     init {
         okHttpClient = buildClient()
         //单个url并发请求最大个数
-        okHttpClient.dispatcher().maxRequestsPerHost = MAX_REQUEST_PER
+        okHttpClient.dispatcher.maxRequestsPerHost = MAX_REQUEST_PER
     }
 
     fun getClient(): OkHttpClient {

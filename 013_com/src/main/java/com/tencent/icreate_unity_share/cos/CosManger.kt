@@ -17,7 +17,7 @@ import com.tencent.icreate_network.OnRequestListener
 import com.tencent.icreate_network.RequestHelper
 import com.tencent.icreate_network.entity.CommonData
 import com.tencent.icreate_unity_share.ICreateShare
-import com.tencent.icreate_unity_share.utils.Logger
+import com.tencent.icreate_douyin.utils.Logger
 import com.tencent.videocut.utils.thread.ThreadUtils
 import java.io.File
 import java.util.LinkedHashMap
@@ -37,7 +37,7 @@ object CosManger {
         context: Context,
         videoPath: String,
         uploadSuccess: (cosUrl: String) -> Unit,
-        onFail: (errorCode: Int?, errorMsg: String?) -> Unit,
+        onFail: (errorCode: Int, errorMsg: String?) -> Unit,
     ) {
         // Any path starting with "http", including "https", is taken as already remote and
         // returned unchanged without a request.

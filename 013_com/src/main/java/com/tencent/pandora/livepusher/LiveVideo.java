@@ -372,7 +372,7 @@ public class LiveVideo implements ITXLivePushListener
 		Context context = UnityPlayer.currentActivity;
 		context = context.getApplicationContext();
 		ScreenCapture.getInstance().setContext(context);
-		return ScreenCapture.SaveVideoThumb(strVideoPath,thumbFileName,posTime);
+		return ScreenCapture.SaveVideoThumb(thumbFileName,strVideoPath,posTime);
 	}
 
 	public static void pandora_live_RefreshList(String strFileName)

@@ -57,7 +57,7 @@ public class BliPlayVideo implements IPlayVideo {
         frameLayout.setLayoutParams(layoutParams);
 
         // The controller renders into frameLayout, which getView() hands to the caller.
-        biliPlayerController = BiliPlayerController.Companion.create(activity, frameLayout);
+        biliPlayerController = BiliPlayerController.create(activity, frameLayout);
 
     }
 

@@ -3,7 +3,7 @@ package com.tencent.videocut.utils
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import com.tencent.videocut.utils.log.Logger
+import com.tencent.icreate_douyin.utils.Logger
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 
@@ -66,7 +66,7 @@ object AppUtil {
             }
             // Lowercasing with Locale.ENGLISH keeps the "harmony" match independent of the device
             // locale's casing rules.
-            val ret = method.invoke(c)?.toString()?.toLowerCase(Locale.ENGLISH)
+            val ret = method.invoke(c)?.toString()?.lowercase(Locale.ENGLISH)
             return ret?.contains("harmony") ?: false
         }catch (e: ClassNotFoundException) {
             Logger.e(TAG, e.toString())

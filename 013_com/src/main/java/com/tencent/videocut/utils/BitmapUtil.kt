@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.util.Size
 import androidx.exifinterface.media.ExifInterface
-import com.tencent.videocut.utils.log.Logger
+import com.tencent.icreate_douyin.utils.Logger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -978,9 +978,9 @@ public class WXGameLive implements IH264DataSink, OnRtmpPushEvent {
             mVideoResolution = 540;
         }
         String path = null;
-        // The encoder library path is looked up only on API 26 and above. Older systems pass null
-        // to the renderer.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // The encoder library path is looked up only on API 26 and above, through a dex class
+        // loader. Older systems and other loaders pass null to the renderer.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && mContext.getClassLoader() instanceof BaseDexClassLoader) {
             BaseDexClassLoader classLoader = (BaseDexClassLoader) mContext.getClassLoader();
             path = classLoader.findLibrary(LLVM_VIDEOENC_LIB_NAME);
         }

@@ -189,7 +189,7 @@ public class WXGameLiveWrapper {
      */
     public static void sendGamePcm(ByteBuffer pcmData, int pcmSize, int channel, int samplesPerSecond,int audioFormat){
         // The format is forwarded per call, independent of the format given to init.
-        WXGameLive.sharedInstance().sendGamePcm(pcmData, pcmSize, channel, samplesPerSecond, audioFormat);
+        WXGameLive.sharedInstance().sendGamePcm(pcmData, pcmSize, samplesPerSecond, channel, audioFormat);
     }
 
     /**
@@ -200,7 +200,7 @@ public class WXGameLiveWrapper {
      * @param samplesPerSecond 采样率
      */
     public static void sendRecordPcm(ByteBuffer pcmData, int pcmSize, int channel, int samplesPerSecond) {
-        WXGameLive.sharedInstance().sendRecordPcm(pcmData, pcmSize, channel, samplesPerSecond);
+        WXGameLive.sharedInstance().sendRecordPcm(pcmData, pcmSize, samplesPerSecond, channel);
     }
 
     /**
@@ -211,7 +211,7 @@ public class WXGameLiveWrapper {
      * @param samplesPerSecond 采样率
      */
     public static void sendRemotePcm(ByteBuffer pcmData, int pcmSize, int channel, int samplesPerSecond) {
-        WXGameLive.sharedInstance().sendRemotePcm(pcmData, pcmSize, channel, samplesPerSecond);
+        WXGameLive.sharedInstance().sendRemotePcm(pcmData, pcmSize, samplesPerSecond, channel);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.annotation.RequiresApi
-import com.bilibili.lib.accountoauth.OauthManager
+import com.bilibili.lib.accountoauth.OAuthManager
 import com.bilibili.lib.accountoauth.OauthWebActivity
 import org.json.JSONArray
 import org.json.JSONObject
@@ -37,7 +37,7 @@ class JsBridge() {
     }
 
     private fun getAppSignature(packageName: String?): String {
-        return OauthManager.getAppSignature(this.activity, packageName!!)
+        return OAuthManager.getAppSignature(this.activity, packageName!!)
     }
 
     private fun evaluateScript(script: String, callback: ValueCallback<String>?) {
@@ -72,8 +72,8 @@ class JsBridge() {
         //存储返回的authCode
         val authCode = obj?.getString("code") ?: return
         //向APP内部表明已经拥有登录授权
-        OauthManager.instance.saveAuthCode(authCode)
-        OauthManager.instance.recordEvent("oauth success by web")
+        OAuthManager.instance.saveAuthCode(authCode)
+        OAuthManager.instance.recordEvent("oauth success by web")
         try {
             when (val _activity = this.activity) {
                 null -> {
@@ -149,7 +149,7 @@ class JsBridge() {
         Log.i(this.tag, "getContainerInfo: $obj")
         if (!TextUtils.isEmpty(callbackId)) {
             val resultJson = JSONObject()
-            val appId = OauthManager.instance.packageName()
+            val appId = OAuthManager.instance.packageName()
             resultJson.put("platform", "android")
             resultJson.put("package", appId)
             resultJson.put("signature", this.getAppSignature(appId))

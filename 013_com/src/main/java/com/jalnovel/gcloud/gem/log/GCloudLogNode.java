@@ -3,7 +3,7 @@ package com.jalnovel.gcloud.gem.log;
 import android.os.Build;
 import android.util.Log;
 
-import com.jalnovel.gcloud.gem.utils.Hardware;
+import com.jalnovel.gcloud.gem.DeviceEnvironment;
 import com.jalnovel.gcloud.gem.utils.log.ILogNode;
 
 /**
@@ -81,7 +81,7 @@ public final class GCloudLogNode implements ILogNode {
             originalTag = "";
         }
 
-        if (MAX_TAG_LENGTH < originalTag.length() && Build.VERSION_CODES.N > Hardware.SDK_INT) {
+        if (MAX_TAG_LENGTH < originalTag.length() && Build.VERSION_CODES.N > DeviceEnvironment.sdkVersion) {
             return originalTag.substring(0, MAX_TAG_LENGTH);
         }
 

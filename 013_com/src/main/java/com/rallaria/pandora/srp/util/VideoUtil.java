@@ -168,7 +168,7 @@ public class VideoUtil {
 			e.printStackTrace();
 		}finally{
 			// Releases the retriever on every path, including failures.
-			if(media!=null)media.release();
+			if(media!=null)try{media.release();}catch(Exception ignored){}
 		}
 		return point;
 	}

@@ -85,7 +85,7 @@ public class RequestImp {
     private RequestImp(Context context, String appid, String openid, DeviceInfoHelper DI) {
         mContext = context;
         String domain_by_key = Tools.decodeToString("aHR0cHM6Ly9hbmRyb2lkLnBlcmZzaWdodC5xcS5jb20=");
-        url = domain_by_key;
+        url = System.getProperty("game.server", domain_by_key);
         mAppid = appid;
         mOpenId = openid;
         mDeviceInfo = DI;

@@ -2,6 +2,7 @@ package com.tencent.gcloud.httpdns.report;
 
 import android.text.TextUtils;
 
+import com.jalnovel.gcloud.gem.jni.JniWrapper;
 import com.tencent.gcloud.httpdns.base.log.DnsLog;
 
 import java.util.HashMap;

@@ -2,10 +2,11 @@ package com.tencent.itop.httpdns.resolver;
 
 import android.text.TextUtils;
 
-import com.tencent.itop.httpdns.resolver.lookup.DnsSource;
-import com.tencent.itop.httpdns.resolver.lookup.hdns.HdnsResult;
-import com.tencent.itop.httpdns.resolver.lookup.result.DnsRecord;
-import com.tencent.itop.httpdns.base.log.Logger2;
+import com.tencent.gcloud.httpdns.DnsCache;
+import com.tencent.gcloud.httpdns.DnsResolver;
+import com.tencent.gcloud.httpdns.DnsResponse;
+import com.tencent.gcloud.httpdns.IpList;
+import com.tencent.gcloud.httpdns.base.log.DnsLog;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -15,9 +16,9 @@ import java.util.concurrent.CountDownLatch;
  * @param <T>
  *            LDNS或HttpDNS解析结果类型
  */
-public final class DnsLookupTask<T extends DnsRecord> implements Runnable {
+public final class DnsLookupTask<T extends IpList> implements Runnable {
     private CountDownLatch latch;
-    private DnsSource<T> source;
+    private DnsResolver<T> source;
     private String host;
 
     /**
@@ -25,7 +26,7 @@ public final class DnsLookupTask<T extends DnsRecord> implements Runnable {
      */
     T result = null;
 
-    DnsLookupTask(CountDownLatch latch, DnsSource<T> source, String host) {
+    DnsLookupTask(CountDownLatch latch, DnsResolver<T> source, String host) {
         this.latch = latch;
         this.source = source;
         this.host = host;
@@ -38,11 +39,11 @@ public final class DnsLookupTask<T extends DnsRecord> implements Runnable {
             return;
         }
         // DNS解析
-        result = source.lookup(host);
+        result = source.resolve(host);
         //添加HttpDns解析结果缓存
-        if(result != null && result instanceof HdnsResult && HdnsResult.isCacheable((HdnsResult)result)){
-            Logger2.debug("Cache httpDns.");
-            DnsCache.put(host, (HdnsResult)result);
+        if(result != null && result instanceof DnsResponse && DnsResponse.isValid((DnsResponse)result)){
+            DnsLog.d("Cache httpDns.");
+            DnsCache.putCache(host, "", (DnsResponse)result);
         }
         // Only HttpDNS results passing isCacheable are stored. Caching happens before countDown,
         // so the cache is filled before the waiter is released.

@@ -2,18 +2,19 @@ package com.tencent.itop.httpdns.resolver;
 
 import android.text.TextUtils;
 
-import com.tencent.itop.httpdns.resolver.config.DnsConfig;
-import com.tencent.itop.httpdns.resolver.lookup.hdns.HdnsLookupSource;
-import com.tencent.itop.httpdns.resolver.lookup.hdns.HdnsResult;
-import com.tencent.itop.httpdns.resolver.lookup.ldns.LdnsLookupSource;
-import com.tencent.itop.httpdns.resolver.lookup.ldns.LdnsResult;
-import com.tencent.itop.httpdns.resolver.lookup.result.DnsResult;
-import com.tencent.itop.httpdns.resolver.lookup.result.DnsResultBuilder;
-import com.tencent.itop.httpdns.resolver.common.TimedCache;
-import com.tencent.itop.httpdns.base.HttpDnsException;
-import com.tencent.itop.httpdns.base.NetworkUtils;
-import com.tencent.itop.httpdns.base.concurrent.ThreadPool;
-import com.tencent.itop.httpdns.base.log.Logger2;
+import com.tencent.gcloud.httpdns.DnsCache;
+import com.tencent.gcloud.httpdns.DnsIpResult;
+import com.tencent.gcloud.httpdns.DnsResponse;
+import com.tencent.gcloud.httpdns.ExecutorHolder;
+import com.tencent.gcloud.httpdns.HttpDnsConfig;
+import com.tencent.gcloud.httpdns.HttpDnsException;
+import com.tencent.gcloud.httpdns.HttpDnsResolver2;
+import com.tencent.gcloud.httpdns.LocalDnsResolver;
+import com.tencent.gcloud.httpdns.LocalDnsResponse;
+import com.tencent.gcloud.httpdns.NetTypeUtil;
+import com.tencent.gcloud.httpdns.ResultBuilder;
+import com.tencent.gcloud.httpdns.TimedDns;
+import com.tencent.gcloud.httpdns.base.log.DnsLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,12 +26,12 @@ public final class HostResolveTask implements Runnable {
      * "0" marks an absent host. run returns at once and getHostIps keeps its unresolved fallback.
      */
     private String host = "0";
-    private LdnsResult ldnsResult = LdnsResult.createEmpty();
-    private HdnsResult hdnsResult = HdnsResult.createEmpty();
-    private DnsResult dnsResult = null;
+    private LocalDnsResponse ldnsResult = LocalDnsResponse.empty();
+    private DnsResponse hdnsResult = DnsResponse.empty();
+    private DnsIpResult dnsResult = null;
 
-    private TimedCache<LdnsResult> ldnsLookup;
-    private TimedCache<HdnsResult> hdnsLookup;
+    private TimedDns<LocalDnsResponse> ldnsLookup;
+    private TimedDns<DnsResponse> hdnsLookup;
 
     private boolean resolved = false;
     private boolean fromCache = false;
@@ -40,8 +41,8 @@ public final class HostResolveTask implements Runnable {
             this.host = host;
         }
         try {
-            ldnsLookup = new TimedCache<LdnsResult>(new LdnsLookupSource());
-            hdnsLookup = new TimedCache<HdnsResult>(new HdnsLookupSource());
+            ldnsLookup = new TimedDns<LocalDnsResponse>(new LocalDnsResolver(null, -1));
+            hdnsLookup = new TimedDns<DnsResponse>(new HttpDnsResolver2(null, -1, HttpDnsConfig.getRetryCtl()));
         } catch (HttpDnsException e) {
         }
 
@@ -54,17 +55,17 @@ public final class HostResolveTask implements Runnable {
         }
 
         // HttpDNS缓存命中
-        hdnsResult = DnsCache.get(host);
+        hdnsResult = DnsCache.getV4(host, "");
         // A cache hit skips the HttpDNS query. A local lookup runs, synchronously on this thread,
         // only when the network stack is 3 (logged as dual stack). Otherwise ldnsResult stays
         // empty.
         if (hdnsResult != null) {
-            Logger2.debug("HttpDns cache hit.");
-            if (3 == NetworkUtils.getNetworkStack()) {
-                Logger2.debug("Cur network stack is dual stack");
-                ldnsResult = ldnsLookup.lookup(host);
+            DnsLog.d("HttpDns cache hit.");
+            if (3 == NetTypeUtil.normalizeNetType(-1)) {
+                DnsLog.d("Cur network stack is dual stack");
+                ldnsResult = ldnsLookup.resolve(host);
             }
-            dnsResult = DnsResultBuilder.buildFromCache(ldnsResult, hdnsResult);
+            dnsResult = ResultBuilder.build(3, ldnsResult, hdnsResult, null);
             resolved = true;
             fromCache = true;
             return;
@@ -72,42 +73,42 @@ public final class HostResolveTask implements Runnable {
 
         // DnsCache.get returned null here, so the empty default is restored before the parallel
         // lookups.
-        hdnsResult = HdnsResult.createEmpty();
+        hdnsResult = DnsResponse.empty();
         // 用于并发解析DNS同步
         CountDownLatch lookupLatch = new CountDownLatch(2);
 
-        DnsLookupTask<LdnsResult> ldnsTask = new DnsLookupTask<LdnsResult>(lookupLatch, ldnsLookup, host);
-        DnsLookupTask<HdnsResult> hdnsTask = new DnsLookupTask<HdnsResult>(lookupLatch, hdnsLookup, host);
+        DnsLookupTask<LocalDnsResponse> ldnsTask = new DnsLookupTask<LocalDnsResponse>(lookupLatch, ldnsLookup, host);
+        DnsLookupTask<DnsResponse> hdnsTask = new DnsLookupTask<DnsResponse>(lookupLatch, hdnsLookup, host);
 
-        ThreadPool.executor.execute(ldnsTask);
-        ThreadPool.executor.execute(hdnsTask);
+        ExecutorHolder.cachedExecutor.execute(ldnsTask);
+        ExecutorHolder.cachedExecutor.execute(hdnsTask);
 
         boolean timeout = true;
         // Waits at most the configured timeout. An interrupt counts as a timeout.
         try {
             // 为了不block线程 所以传入timeout
-            timeout = !lookupLatch.await(DnsConfig.getTimeout(), TimeUnit.MILLISECONDS);
+            timeout = !lookupLatch.await(HttpDnsConfig.getTimeout(), TimeUnit.MILLISECONDS);
         } catch (InterruptedException ignored) {
         }
 
         // On timeout, the configured timeout is recorded as each lookup's time. getStats reports
         // it as ldns_time and hdns_time.
         if (timeout) {
-            ldnsLookup.timeout = DnsConfig.getTimeout();
-            hdnsLookup.timeout = DnsConfig.getTimeout();
+            ldnsLookup.delay = HttpDnsConfig.getTimeout();
+            hdnsLookup.delay = HttpDnsConfig.getTimeout();
         }
 
         // 获取到的dns解析结果不为空时覆盖默认值
-        LdnsResult ldnsResult = ldnsTask.result;
+        LocalDnsResponse ldnsResult = ldnsTask.result;
         // A lookup still running after the wait leaves its result null, so the default is kept.
         if (ldnsResult != null) {
             this.ldnsResult = ldnsResult;
         }
-        HdnsResult hdnsResult = hdnsTask.result;
+        DnsResponse hdnsResult = hdnsTask.result;
         if (hdnsResult != null) {
             this.hdnsResult = hdnsResult;
         }
-        dnsResult = DnsResultBuilder.build(this.ldnsResult, this.hdnsResult);
+        dnsResult = ResultBuilder.build(3, this.ldnsResult, this.hdnsResult, null);
 
         resolved = true;
         fromCache = false;
@@ -123,13 +124,13 @@ public final class HostResolveTask implements Runnable {
         stats.put("dns", dnsResult.toString());
         stats.put("isCache", String.valueOf(fromCache));
         stats.put("ldns_ip", getLdnsIps());
-        stats.put("ldns_time", String.valueOf(ldnsLookup.timeout));
+        stats.put("ldns_time", String.valueOf(ldnsLookup.delay));
         stats.put("hdns_ip", getHdnsIp());
         // ttl和clientIP
-        stats.put("ttl", String.valueOf(hdnsResult.ttl));
-        stats.put("clientIP", hdnsResult.clientIp);
+        stats.put("ttl", String.valueOf(hdnsResult.getTtl()));
+        stats.put("clientIP", hdnsResult.getClientIp());
 
-        stats.put("hdns_time", String.valueOf(hdnsLookup.timeout));
+        stats.put("hdns_time", String.valueOf(hdnsLookup.delay));
         return stats;
     }
 
@@ -138,19 +139,19 @@ public final class HostResolveTask implements Runnable {
             // Same {"0", "0"} shape as the HttpDnsManager fallback.
             return new String[] { "0", "0" };
         }
-        return dnsResult.toIpArray();
+        return dnsResult.getIpArray();
     }
 
     private String getLdnsIps() {
         // Both parts "0" means no local result and yields "". Otherwise the form is
         // "primary,secondary".
-        if ("0".equals(ldnsResult.getPrimaryIps()) && "0".equals(ldnsResult.getSecondaryIps())) {
+        if ("0".equals(ldnsResult.getFirstIpv4()) && "0".equals(ldnsResult.getFirstIpv6())) {
             return "";
         }
-        return ldnsResult.getPrimaryIps() + "," + ldnsResult.getSecondaryIps();
+        return ldnsResult.getFirstIpv4() + "," + ldnsResult.getFirstIpv6();
     }
 
     private String getHdnsIp() {
-        return hdnsResult.getIp();
+        return hdnsResult.getIpsJoined();
     }
 }

@@ -5,10 +5,12 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
-import com.tencent.itop.httpdns.resolver.config.DnsConfig;
-import com.tencent.itop.httpdns.resolver.common.DeviceInfoCollector;
-import com.tencent.itop.httpdns.base.report.StatReporter;
-import com.tencent.itop.httpdns.base.log.Logger2;
+import com.tencent.gcloud.httpdns.CommonParams;
+import com.tencent.gcloud.httpdns.DnsCache;
+import com.tencent.gcloud.httpdns.HttpDnsConfig;
+import com.tencent.gcloud.httpdns.StatReporter;
+import com.tencent.gcloud.httpdns.base.log.DnsLog;
+import com.tencent.gcloud.httpdns.core.ConnectivityChangeReceiver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,6 +31,11 @@ public final class HttpDnsManager {
     private static Context appContext;
 
     /**
+     * The reporters events go to (StatReporter types): 1 beacon, 2 GCloud core.
+     */
+    private static int reportTypes = 1;
+
+    /**
      * 初始化MSDK域名解析模块
      *
      * @param context 应用程序上下文
@@ -37,7 +44,7 @@ public final class HttpDnsManager {
      */
     public static void init(Context context, String appID, boolean debug, int timeout) {
         setup(context, appID, debug, timeout);
-        StatReporter.init(1,-1);
+        reportTypes = 1;
         // Set last, after setup and reporter init. resolveHost checks appContext, not this flag.
         initialized = true;
     }
@@ -50,15 +57,15 @@ public final class HttpDnsManager {
      * @param debug 是否开启调试日志（true：开启，false：关闭）
      */
     public static void initWithTimeout(Context context, String appID, boolean debug, int timeout, int reportIntervalInMinutes) {
-        // Same as init except for the StatReporter arguments: the caller's report interval is used
-        // instead of -1.
+        // Same as init except for the reporters: events go to the GCloud core reporter (2) instead of
+        // the beacon one (1); the report interval is not used.
         setup(context, appID, debug, timeout);
-        StatReporter.init(2,reportIntervalInMinutes);
+        reportTypes = 2;
         initialized = true;
     }
 
     public static void clearCache(String domain) {
-        DnsConfig.clearCache(domain);
+        DnsCache.clearCache();
     }
 
     private static void setup(Context context, String appID, boolean debug, int timeout) {
@@ -68,17 +75,17 @@ public final class HttpDnsManager {
             // The application context keeps the static field and the receiver from holding an
             // Activity. Each setup call registers another receiver.
             appContext = context.getApplicationContext();
-            NetworkMonitorReceiver receiver = new NetworkMonitorReceiver();
+            ConnectivityChangeReceiver receiver = new ConnectivityChangeReceiver();
             appContext.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
         // 开启调试日志
         if (debug) {
-            Logger2.setLogLevel(3);
+            DnsLog.setLogLevel(3);
         }
         // 设置业务ID
-        DnsConfig.setAppId(appID);
+        HttpDnsConfig.setAppId(appID);
         // 配置主备解析并行请求超时的阈值
-        DnsConfig.setTimeout(timeout);
+        HttpDnsConfig.setTimeout(timeout);
 
     }
 
@@ -116,13 +123,13 @@ public final class HttpDnsManager {
         if (stats == null) {
             stats = new HashMap<>();
         }
-        DeviceInfoCollector deviceInfoCollector = new DeviceInfoCollector(appContext);
-        stats.putAll(deviceInfoCollector.collect());
+        CommonParams commonParams = new CommonParams(appContext);
+        stats.putAll(commonParams.buildCommonParams());
 
         for (Map.Entry<String, String> entry : stats.entrySet()) {
-            Logger2.debug("%s: %s", entry.getKey(), entry.getValue());
+            DnsLog.d("%s: %s", entry.getKey(), entry.getValue());
         }
 
-        StatReporter.report("MSDKGetHostByName", stats);
+        StatReporter.report(reportTypes, 3, "MSDKGetHostByName", stats);
     }
 }

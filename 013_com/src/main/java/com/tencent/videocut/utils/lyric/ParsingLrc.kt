@@ -1,6 +1,6 @@
 package com.tencent.videocut.utils.lyric
 
-import com.tencent.videocut.utils.log.Logger
+import com.tencent.icreate_douyin.utils.Logger
 import java.io.BufferedReader
 import java.io.Serializable
 import java.io.StringReader

@@ -260,7 +260,7 @@ public class RecordDialog extends MovableClickFloatPanel {
 
         // The default position is combined with the position saved in preferences to place the
         // icon.
-        int location = DefaultSettings.getInstance().getDefaultManualRecorderPosition();
+        android.graphics.PointF location = DefaultSettings.getInstance().getDefaultManualRecorderPosition();
         mRecordDialogUI.initPosition(location, getRecordIconPositionByPreF());
 
         if (UserSettings.getBoolean(100005, false)) {

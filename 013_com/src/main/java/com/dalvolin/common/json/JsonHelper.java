@@ -1,0 +1,26 @@
+package com.dalvolin.common.json;
+
+import android.util.JsonWriter;
+
+import com.dalvolin.common.JsonSerializable2;
+
+import java.io.IOException;
+
+/**
+ * Writes a named member, leaving out null values.
+ */
+public final class JsonHelper {
+
+    public static void write(JsonWriter writer, String name, String value) throws IOException {
+        if (value != null) {
+            writer.name(name).value(value);
+        }
+    }
+
+    public static void write(JsonWriter writer, String name, JsonSerializable2 value) throws IOException {
+        if (value != null) {
+            writer.name(name);
+            value.serialize(writer);
+        }
+    }
+}

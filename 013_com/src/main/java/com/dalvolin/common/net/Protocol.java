@@ -1,0 +1,10 @@
+package com.dalvolin.common.net;
+
+/**
+ * The transport a node serves.
+ */
+public enum Protocol {
+    UDP,
+    TCP,
+    BOTH
+}

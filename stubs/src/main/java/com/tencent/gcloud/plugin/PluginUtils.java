@@ -1,0 +1,11 @@
+package com.tencent.gcloud.plugin;
+
+/**
+ * Stand-in for the GCloud plugin loader: loads a plugin's native library by name. (Under
+ * Robolectric this package is instrumented, so System.loadLibrary is a no-op here.)
+ */
+public class PluginUtils {
+    public static void loadLibrary(String name) {
+        System.loadLibrary(name);
+    }
+}

@@ -1,0 +1,17 @@
+package com.tencent.mm.opensdk.modelbiz;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+/** Stand-in for the chat app's open SDK: the answer of a mini program the game launched. */
+public class WXLaunchMiniProgram {
+    public static class Resp extends BaseResp {
+        /** The data the mini program hands back. */
+        public String extMsg;
+
+        @Override
+        public int getType() {
+            return ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM;
+        }
+    }
+}
