@@ -226,7 +226,7 @@ public class Start {
             System.out.println("(opens " + cls.getName() + ")");
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.push(c);
-            c.setup();
+            c.setup().windowFocusChanged(true);
             return true;
         }
 

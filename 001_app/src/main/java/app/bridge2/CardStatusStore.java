@@ -1,12 +1,12 @@
 package app.bridge2;
 
-import app.core.util.CommonUtilsKt;
-import app.json.model.JsonObject;
-import app.jalderel.base.BaseInfo;
-import app.modules.SharedPreferencesModule;
-import app.modules.StringModule;
+import com.tencent.kuikly.core.module.BridgeModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 
-public final class CardStatusStore extends CommonUtilsKt {
+import app.jalderel.base.BaseInfo;
+import com.tencent.kuikly.core.module.SharedPreferencesModule;
+
+public final class CardStatusStore {
    public static final CardStatusStore INSTANCE = new CardStatusStore();
 
    /**
@@ -25,10 +25,10 @@ public final class CardStatusStore extends CommonUtilsKt {
       preferences.put(new StringBuilder().append("card_entry_status_").append(openId2).toString(), key);
    }
 
-   public final JsonObject getTodayTimeInfo() {
-      StringModule preferences = NativeBridge2.INSTANCE.getSharedPreferences();
+   public final JSONObject getTodayTimeInfo() {
+      BridgeModule preferences = NativeBridge2.INSTANCE.getSharedPreferences();
       BaseInfo.Companion baseInfoCompanion = BaseInfo.companion;
-      JsonObject todayTime = null;
+      JSONObject todayTime = null;
       BaseInfo baseInfo;
       String openId2;
       if (baseInfoCompanion != null && (baseInfo = baseInfoCompanion.getInstance()) != null) {
@@ -37,12 +37,12 @@ public final class CardStatusStore extends CommonUtilsKt {
          openId2 = null;
       }
       // The lookup key must match the one RoomTimeCounter resets.
-      String stored = preferences.callMethod(false, "getItem", new StringBuilder().append("todayTotalTime0_").append(openId2).toString(), null, true).toString();
+      String stored = preferences.callNative(false, "getItem", new StringBuilder().append("todayTotalTime0_").append(openId2).toString(), null, true).toString();
       // Nothing stored yields an empty object, so callers never get null.
       if (stored.length() > 0) {
-         todayTime = new JsonObject(stored);
+         todayTime = new JSONObject(stored);
       }
 
-      return todayTime == null ? new JsonObject() : todayTime;
+      return todayTime == null ? new JSONObject() : todayTime;
    }
 }

@@ -1,8 +1,11 @@
 package app.bridge2;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.collections.CollectionsKt;
+
 import app.core.util.LazyUtil;
 import app.json.model.JsonArray;
-import app.json.model.JsonObject;
 import app.jalderel.base.BaseInfo;
 
 import java.util.List;
@@ -18,10 +21,10 @@ public final class DataReporter {
          NativeBridge2 bridge = NativeBridge2.INSTANCE;
          String time = bridge.formatTime(bridge.getCurrentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
          Object[] fields = new Object[]{BaseInfo.companion.getInstance().getOpenId2(), BaseInfo.companion.getInstance().getOpenId(),
-                 BaseInfo.companion.getInstance().getBaseInfo().getInt("clientType"), BaseInfo.companion.getInstance().getGameId(),
-                 BaseInfo.companion.getInstance().getBaseInfo().getString("area"), time,
-                 BaseInfo.companion.getInstance().getBaseInfo().getString("partition")};
-         List fieldList = fields.length > 0 ? LazyUtil.asList(fields) : b.p.c.c;
+                 BaseInfo.companion.getInstance().getBaseInfo().optInt("clientType"), BaseInfo.companion.getInstance().getGameId(),
+                 BaseInfo.companion.getInstance().getBaseInfo().optString("area"), time,
+                 BaseInfo.companion.getInstance().getBaseInfo().optString("partition")};
+         List fieldList = fields.length > 0 ? LazyUtil.asList(fields) : CollectionsKt.emptyList();
          StringBuilder fieldBuilder = new StringBuilder();
          for (Object field : fieldList) {
             if (fieldBuilder.length() > 0) {
@@ -44,14 +47,14 @@ public final class DataReporter {
          builder.append(item);
       }
 
-      JsonObject request = new JsonObject();
+      JSONObject request = new JSONObject();
       JsonArray reports = new JsonArray();
-      JsonObject report = new JsonObject();
+      JSONObject report = new JSONObject();
       // The report key is suffixed with the game id, e.g. "click" becomes "click_123".
       report.put("key", (Object) (key + "_" + BaseInfo.companion.getInstance().getGameId()));
       report.put("value", (Object) builder.toString());
-      reports.list.add(report);
-      request.map.put("report", reports);
+      reports.values.add(report);
+      request.values.put("report", reports);
       HttpManager httpManager = HttpManager.instance;
       ReportCallback callback = new ReportCallback(request);
       int hostType = BaseInfo.companion.getInstance().getHostType();

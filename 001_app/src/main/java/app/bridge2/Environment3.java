@@ -1,6 +1,7 @@
 package app.bridge2;
 
-import app.json.model.JsonObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -22,32 +23,32 @@ public final class Environment3 extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object rspData1, Object result, Object errorMsg1) {
-        JsonObject rspData = (JsonObject) rspData1;
+        JSONObject rspData = (JSONObject) rspData1;
         boolean result1 = ((Boolean) result).booleanValue();
         String errorMsg = (String) errorMsg1;
         if(rspData == null) {
-            Intrinsics.throwParameterIsNullException("rspData");
+            Intrinsics.throwNpe("rspData");
             throw null;
         } else if(errorMsg == null) {
-            Intrinsics.throwParameterIsNullException("errorMsg");
+            Intrinsics.throwNpe("errorMsg");
             throw null;
         } else if(this.callback == null) {
             return Unit.INSTANCE;
         } else {
             // Success needs both the transport flag and a "result" field equal to 0; anything else
             // goes to the callback unchanged.
-            if(result1 && rspData.getInt("result") == 0) {
-                JsonObject jsonObject = rspData.getObject("data");
+            if(result1 && rspData.optInt("result") == 0) {
+                JSONObject jsonObject = rspData.optJSONObject("data");
                 if(jsonObject == null) {
-                    jsonObject = new JsonObject();
+                    jsonObject = new JSONObject();
                 }
-                JsonObject finalData = jsonObject;
+                JSONObject finalData = jsonObject;
                 // copy every top-level field except "data" into the unwrapped payload
                 Iterator<String> it = rspData.keys();
                 while (it.hasNext()) {
                     String keyStr = it.next();
                     if(!Intrinsics.areEqual((Object) keyStr, (Object) "data")) {
-                        finalData.put(keyStr, rspData.get(keyStr));
+                        finalData.put(keyStr, rspData.opt(keyStr));
                     }
                 }
                 this.callback.invoke(finalData, result1, errorMsg);

@@ -1,16 +1,19 @@
 package app.bridge2;
 
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.BridgeModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.pager.PagerBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+
 import app.core.util.LazyUtil;
-import app.json.model.JsonException;
-import app.json.model.JsonObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
 import app.jalderel.base.BaseInfo;
 import app.jalderel.base.TicketsInfoHolder;
-import app.modules.NetworkModule;
-import app.modules.StringModule;
-import app.pager.PageContext;
-import app.pager.PagerRegistry;
-import app.registry.ModuleRegistry;
-import b.n;
+import com.tencent.kuikly.core.module.NetworkModule;
 
 public final class HttpManager {
    public static final HttpManager instance = new HttpManager();
@@ -20,21 +23,21 @@ public final class HttpManager {
     * must hash the same order.
     */
    public final String buildToken(String query, String body) {
-      String content = query + body + BaseInfo.companion.getInstance().getBaseInfo().getString("httpKey");
+      String content = query + body + BaseInfo.companion.getInstance().getBaseInfo().optString("httpKey");
       NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, "buildToken=" + query);
       return NativeBridge2.INSTANCE.sha256(content);
    }
 
    public final String buildUrl(String query, String path) {
       BaseInfo baseInfo = BaseInfo.companion.getInstance();
-      JsonObject config = baseInfo.fallbackInfo;
+      JSONObject config = baseInfo.fallbackInfo;
       // The config is cached on BaseInfo only after a successful parse; empty or invalid content
       // leaves it null and is retried next call.
       if (config == null) {
          String configText = NativeBridge2.INSTANCE.reportAndThrow("common/Config.json");
-         if (!b.w.e.b(configText)) {
+         if (!StringsKt.isBlank(configText)) {
             try {
-               config = new JsonObject(configText);
+               config = new JSONObject(configText);
                baseInfo.fallbackInfo = config;
                NativeBridge2.INSTANCE.log("BaseInfo", LogLevel.DEBUG, "getConfig:" + config.toString());
             } catch (Exception e) {
@@ -53,18 +56,18 @@ public final class HttpManager {
       String url = path + "?" + query + "&jalderel_version=";
       if (config != null) {
          NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.INFO, config.toString());
-         url = url + config.getString("ProductVersion");
+         url = url + config.optString("ProductVersion");
       }
 
       return url;
    }
 
-   public final void postJson(String url, JsonObject body,
-           b.r.b.d<? super JsonObject, ? super Boolean, ? super String, n> callback) {
-      JsonObject headers = new JsonObject();
-      headers.map.put("Content-Type", "application/json");
-      headers.map.put("Accept", "application/json");
-      ((NetworkModule) ((ModuleRegistry) PagerRegistry.INSTANCE.getPager(PageContext.INSTANCE.getCurrentPageId()))
+   public final void postJson(String url, JSONObject body,
+           Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
+      JSONObject headers = new JSONObject();
+      headers.values.put("Content-Type", "application/json");
+      headers.values.put("Accept", "application/json");
+      ((NetworkModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId()))
               .getModule("KRNetworkModule")).request(url, true, body, headers, null, 10, callback);
    }
 
@@ -76,18 +79,18 @@ public final class HttpManager {
       return hostType == Environment2.FORMAL.value ? gameId + "-op.service.example" : gameId + "-op-test.service.example";
    }
 
-   public final void requestWithToken(String domain, String path, JsonObject body,
-           b.r.b.d<? super JsonObject, ? super Boolean, ? super String, n> callback) {
+   public final void requestWithToken(String domain, String path, JSONObject body,
+           Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
       String requestParams = NativeBridge2.INSTANCE.getNativeData("requestParams");
       try {
-         String query = this.buildUrl(LazyUtil.toQueryString(new JsonObject(requestParams)), path);
-         StringModule codec = NativeBridge2.INSTANCE.getCodecModule();
+         String query = this.buildUrl(LazyUtil.toQueryString(new JSONObject(requestParams)), path);
+         BridgeModule codec = NativeBridge2.INSTANCE.getCodecModule();
          // The token is computed over the decoded query so it matches what the server sees after
          // decoding.
-         String decodedQuery = codec.callMethod(false, "urlDecode", query, null, true).toString();
+         String decodedQuery = codec.callNative(false, "urlDecode", query, null, true).toString();
          String postBody = NativeBridge2.INSTANCE.jsonToPostBody(body.toString());
          // The query already begins with the path, so domain plus query forms the full URL.
-         String url = "https://" + domain + decodedQuery + "&token=" + this.buildToken(decodedQuery, postBody);
+         String url = System.getProperty("game.server", "https://" + domain) + decodedQuery + "&token=" + this.buildToken(decodedQuery, postBody);
          String processedUrl = NativeBridge2.INSTANCE.processRequestUrl(url);
          this.postJson(processedUrl, body, callback);
          NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, processedUrl + "----------" + postBody);
@@ -96,19 +99,19 @@ public final class HttpManager {
       }
    }
 
-   public final void sendSignedRequest(String domain, String path, JsonObject body,
-           b.r.b.d<? super JsonObject, ? super Boolean, ? super String, n> callback) {
+   public final void sendSignedRequest(String domain, String path, JSONObject body,
+           Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
       String requestParams = NativeBridge2.INSTANCE.getNativeData("requestParams");
       try {
-         String query = this.buildUrl(LazyUtil.toQueryString(new JsonObject(requestParams)), path);
+         String query = this.buildUrl(LazyUtil.toQueryString(new JSONObject(requestParams)), path);
          // Copies the body so adding tmes_stoken does not change the caller's object.
-         JsonObject signedBody = new JsonObject(body.toString());
-         signedBody.put("tmes_stoken", (Object) TicketsInfoHolder.companion.getInstance().getTicketsInfo().getString("tmesStoken"));
+         JSONObject signedBody = new JSONObject(body.toString());
+         signedBody.put("tmes_stoken", (Object) TicketsInfoHolder.companion.getInstance().getTicketsInfo().optString("tmesStoken"));
          String postBody = NativeBridge2.INSTANCE.jsonToPostBody(signedBody.toString());
          // The signature covers the body including tmes_stoken, so the token must be added before
          // jsonToPostBody.
-         String url = "https://" + domain + query + "&sign=" + this.buildToken(query, postBody);
-         this.postJson(url, signedBody, new SignedRequestCallback(callback));
+         String url = System.getProperty("game.server", "https://" + domain) + query + "&sign=" + this.buildToken(query, postBody);
+         this.postJson(url, signedBody, new Environment3(callback));
          NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, url);
       } catch (Exception e) {
          e.printStackTrace();

@@ -1,40 +1,41 @@
 package app.bridge2;
 
-import app.core.util.CommonUtilsKt;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.BridgeModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.pager.PagerBase;
+
+import kotlin.text.StringsKt;
+
 import app.json.model.JsonArray;
-import app.json.model.JsonObject;
 import app.jalderel.base.BridgeModuleProvider;
 import app.jalderel.base.TicketsInfoHolder;
-import app.modules.CalendarModule;
-import app.modules.CodecModule;
-import app.modules.OperationItem;
-import app.modules.SharedPreferencesModule;
-import app.modules.StringModule;
-import app.pager.PageContext;
-import app.pager.PagerRegistry;
-import app.registry.ModuleRegistry;
+import com.tencent.kuikly.core.module.CalendarModule;
+import com.tencent.kuikly.core.module.CodecModule;
+import com.tencent.kuikly.core.module.OperationItem;
+import com.tencent.kuikly.core.module.SharedPreferencesModule;
 
 /**
  * Module accessors resolve against the current page each call, so they follow page switches.
  */
-public final class NativeBridge2 extends CommonUtilsKt {
+public final class NativeBridge2 {
    public static final NativeBridge2 INSTANCE = new NativeBridge2();
 
    public final CalendarModule getCalendarModule() {
-      return (CalendarModule) ((ModuleRegistry) PagerRegistry.INSTANCE.getPager(PageContext.INSTANCE.getCurrentPageId())).getModule("KRCalendarModule");
+      return (CalendarModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRCalendarModule");
    }
 
    public final CodecModule getCodecModule() {
-      return (CodecModule) ((ModuleRegistry) PagerRegistry.INSTANCE.getPager(PageContext.INSTANCE.getCurrentPageId())).getModule("KRCodecModule");
+      return (CodecModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRCodecModule");
    }
 
    public final SharedPreferencesModule getSharedPreferences() {
-      return (SharedPreferencesModule) ((ModuleRegistry) PagerRegistry.INSTANCE.getPager(PageContext.INSTANCE.getCurrentPageId())).getModule("KRSharedPreferencesModule");
+      return (SharedPreferencesModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRSharedPreferencesModule");
    }
 
    public final void booleanToInt(boolean enabled) {
-      JsonObject args = new JsonObject();
-      args.putInt("content", enabled ? 1 : 0);
+      JSONObject args = new JSONObject();
+      args.put("content", enabled ? 1 : 0);
       BridgeModuleProvider.instance.getBridgeModule().callAsync("controlPlayerState", args, null);
    }
 
@@ -51,28 +52,27 @@ public final class NativeBridge2 extends CommonUtilsKt {
       // A calendar created at 0 with its pending operations is sent to native, which answers the
       // current time in milliseconds.
       CalendarModule.Calendar calendar = (CalendarModule.Calendar) calendarModule.createCalendar(0L);
-      JsonObject args = new JsonObject();
+      JSONObject args = new JSONObject();
       args.put("timeMillis", calendar.timeMillis);
       Iterable operations = calendar.operations;
       JsonArray operationList = new JsonArray();
       for (OperationItem item : (Iterable<OperationItem>) operations) {
-         JsonObject operation = new JsonObject();
+         JSONObject operation = new JSONObject();
          operation.put("opt", (Object) item.getOpt());
-         operation.putInt("field", item.getField().code);
-         operation.putInt("value", item.getValue());
+         operation.put("field", item.getField().code);
+         operation.put("value", item.getValue());
          String operationText = operation.toString();
-         operationList.list.add(operationText);
+         operationList.values.add(operationText);
       }
       args.put("operations", (Object) operationList.toString());
       // the time query runs on the module that created the calendar
-      Long timeMillis = b.w.e.a(StringModule.callMethod$default(calendar.this$0, false, "method_get_time_in_millis", args.toString(), null, true, 8,
-              null).toString());
+      Long timeMillis = StringsKt.toLongOrNull(calendar.module.callNative(false, "method_get_time_in_millis", args.toString(), null, true).toString());
       return timeMillis != null ? timeMillis : defaultTime;
    }
 
    public final String getNativeData(String dataName) {
-      JsonObject args = new JsonObject();
-      args.map.put("dataName", dataName);
+      JSONObject args = new JSONObject();
+      args.values.put("dataName", dataName);
       return BridgeModuleProvider.instance.getBridgeModule().callSync("getNativeData", args, null);
    }
 
@@ -81,25 +81,25 @@ public final class NativeBridge2 extends CommonUtilsKt {
     */
    public final boolean isLoggedIn() {
       String ticketsText = TicketsInfoHolder.companion.getInstance().getTicketsInfo().toString();
-      if (ticketsText == null || b.w.e.b(ticketsText)) {
+      if (ticketsText == null || StringsKt.isBlank(ticketsText)) {
          return false;
       }
 
-      String stoken = TicketsInfoHolder.companion.getInstance().getTicketsInfo().getString("tmesStoken");
-      return !(stoken == null || b.w.e.b(stoken));
+      String stoken = TicketsInfoHolder.companion.getInstance().getTicketsInfo().optString("tmesStoken");
+      return !(stoken == null || StringsKt.isBlank(stoken));
    }
 
    public final void log(String tag, LogLevel level, String content) {
-      JsonObject args = new JsonObject();
-      args.map.put("tag", tag);
-      args.putInt("level", level.code);
-      args.map.put("content", content);
+      JSONObject args = new JSONObject();
+      args.values.put("tag", tag);
+      args.put("level", level.value);
+      args.values.put("content", content);
       BridgeModuleProvider.instance.getBridgeModule().callAsync("log", args, null);
    }
 
    public final String processRequestUrl(String content) {
-      JsonObject args = new JsonObject();
-      args.map.put("content", content);
+      JSONObject args = new JSONObject();
+      args.values.put("content", content);
       return BridgeModuleProvider.instance.getBridgeModule().callSync("requestUrlSpecialProcess", args, null);
    }
 
@@ -107,15 +107,15 @@ public final class NativeBridge2 extends CommonUtilsKt {
     * Reads an asset file through native data; returns its text content.
     */
    public final String reportAndThrow(String path) {
-      JsonObject args = new JsonObject();
-      args.map.put("content", path);
-      args.map.put("dataName", "jalderelAssetFileContent");
+      JSONObject args = new JSONObject();
+      args.values.put("content", path);
+      args.values.put("dataName", "jalderelAssetFileContent");
       return BridgeModuleProvider.instance.getBridgeModule().callSync("getNativeData", args, null);
    }
 
    public final String jsonToPostBody(String content) {
-      JsonObject args = new JsonObject();
-      args.map.put("content", content);
+      JSONObject args = new JSONObject();
+      args.values.put("content", content);
       return BridgeModuleProvider.instance.getBridgeModule().callSync("jsonToStringAsPostBody", args, null);
    }
 
@@ -123,18 +123,18 @@ public final class NativeBridge2 extends CommonUtilsKt {
     * The native method name is "sha265"; it must match the name registered on the native side.
     */
    public final String sha256(String content) {
-      JsonObject args = new JsonObject();
-      args.map.put("content", content);
+      JSONObject args = new JSONObject();
+      args.values.put("content", content);
       return BridgeModuleProvider.instance.getBridgeModule().callSync("sha265", args, null);
    }
 
    public final void routeSchema(String schema) {
-      JsonObject args = new JsonObject();
-      args.map.put("content", schema);
+      JSONObject args = new JSONObject();
+      args.values.put("content", schema);
       BridgeModuleProvider.instance.getBridgeModule().callAsync("schemaRouteByNative", args, null);
    }
 
-   public final String toQueryString(JsonObject args) {
+   public final String toQueryString(JSONObject args) {
       return BridgeModuleProvider.instance.getBridgeModule().callSync("getNativeData", args, null);
    }
 }

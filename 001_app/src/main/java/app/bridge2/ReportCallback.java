@@ -1,19 +1,22 @@
 package app.bridge2;
 
-import app.json.model.JsonObject;
-import b.n;
-import b.r.c.i;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 
-public final class ReportCallback extends i implements b.r.b.d {
-   public final JsonObject $request;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+
+public final class ReportCallback extends Lambda implements Function3 {
+   public final JSONObject $request;
 
    @Override
-   public Object a(Object data, Object success, Object errorMsg) {
-      JsonObject response = (JsonObject) data;
+   public Object invoke(Object data, Object success, Object errorMsg) {
+      JSONObject response = (JSONObject) data;
       boolean succeeded = (Boolean) success;
       String message = (String) errorMsg;
       // Success requires both a successful transport and a result field of 0.
-      if (succeeded && response.getInt("result") == 0) {
+      if (succeeded && response.optInt("result") == 0) {
          NativeBridge2.INSTANCE.log("JalderelReportManager", LogLevel.DEBUG, "Report " + this.$request + " success!");
       } else {
          // An empty error message falls back to logging the whole response.
@@ -21,10 +24,10 @@ public final class ReportCallback extends i implements b.r.b.d {
          NativeBridge2.INSTANCE.log("JalderelReportManager", LogLevel.ERROR, "Report " + this.$request + " error: " + error + " !!!");
       }
 
-      return n.a;
+      return Unit.INSTANCE;
    }
 
-   public ReportCallback(JsonObject request) {
+   public ReportCallback(JSONObject request) {
       super(3);
       this.$request = request;
    }

@@ -1,8 +1,9 @@
 package app.layout3;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
 import app.core.util.LazyUtil;
 import app.core.util.hook.CreationHook;
-import app.json.model.JsonObject;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -28,17 +29,21 @@ public final class PageConfig {
   public String pageKey = "";
   public final ReadWriteProperty activityWidth$delegate = LazyUtil.observable(0.0F);
   public final ReadWriteProperty activityHeight$delegate = LazyUtil.observable(0.0F);
-  public JsonObject rawPageData;
+  public JSONObject rawPageData;
+  /** From the page data: the page shows in night mode; the player pauses while it shows; it runs on Android. */
+  public boolean nightMode;
+  public boolean pausePlayer;
+  public boolean isAndroid;
 
   public PageConfig() {
     CreationHook.onCreated();
   }
 
-  public final JsonObject getParamData() {
+  public final JSONObject getParams() {
     // rawPageData must be set before this call. A missing "param" entry yields a new empty object
     // that is not stored, so writes to it do not reach rawPageData.
-    JsonObject param = this.rawPageData.optJsonObject("param");
-    return param == null ? new JsonObject() : param;
+    JSONObject param = this.rawPageData.optJSONObject("param");
+    return param == null ? new JSONObject() : param;
   }
 
   public final float getPageViewHeight() {

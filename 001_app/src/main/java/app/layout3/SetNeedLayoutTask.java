@@ -1,15 +1,17 @@
 package app.layout3;
 
+import com.tencent.kuikly.core.pager.PagerBase;
+
 import app.core.util.ViewBridge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SetNeedLayoutTask extends Lambda implements Function0<Unit> {
-  public final ModuleRegistry page;
+public final class SetNeedLayoutTask extends Lambda<Unit> implements Function0<Unit> {
+  public final PagerBase page;
 
-  public SetNeedLayoutTask(ModuleRegistry page) {
+  public SetNeedLayoutTask(PagerBase page) {
     super(0);
     this.page = page;
   }

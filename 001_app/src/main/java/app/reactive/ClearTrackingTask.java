@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred notification for one written key. It sets currentProperty while notifying and resets it
  * and lastKey afterwards, the same as the immediate path.
  */
-public final class ClearTrackingTask extends Lambda implements Function0<Unit> {
+public final class ClearTrackingTask extends Lambda<Unit> implements Function0<Unit> {
   public final DependencyTracker tracker;
   public final String key;
 

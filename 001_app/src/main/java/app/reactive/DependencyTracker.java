@@ -1,7 +1,10 @@
 package app.reactive;
 
-import app.flex.style.ViewManagerProvider;
-import app.reactive.value.ObservableList;
+import com.tencent.kuikly.core.manager.PagerManager;
+
+import kotlin.collections.CollectionsKt;
+
+import com.tencent.kuikly.core.reactive.collection.ObservableList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +55,7 @@ public final class DependencyTracker {
     this.inTransaction = false;
     if(!this.deferredTasks.isEmpty()) {
       // snapshot and clear the queue before running the deferred tasks
-      Iterable tasks = (Iterable)b.p.a_2.a((Iterable)this.deferredTasks);
+      Iterable tasks = (Iterable)CollectionsKt.toList((Iterable)this.deferredTasks);
       this.deferredTasks.clear();
       Iterator iterator = tasks.iterator();
 
@@ -84,7 +87,7 @@ public final class DependencyTracker {
       LinkedHashSet observedProps = new LinkedHashSet(reads);
       // A key both read and written in the same run is not observed, so an observer does not
       // retrigger itself.
-      for(String written : b.p.a_2.c(this.pendingWrites)) {
+      for(String written : CollectionsKt.toList(this.pendingWrites)) {
         if(observedProps.contains(written)) {
           observedProps.remove(written);
         }
@@ -164,7 +167,7 @@ public final class DependencyTracker {
     Set<Function0<Object>> observers = this.observersByProperty.get(property);
     if(observers != null) {
       // The contains check skips observers that an earlier observer in this loop has removed.
-      for(Function0 observer : b.p.a_2.a(observers)) {
+      for(Function0 observer : CollectionsKt.toList(observers)) {
         if(observers.contains(observer)) {
           Set<String> observedProps = this.propertiesByObserver.get(observer);
           if(observedProps != null && observedProps.contains(property)) {
@@ -196,7 +199,7 @@ public final class DependencyTracker {
      * with false. Returns false if it read nothing tracked.
      */
     public final boolean observe(Object observer, Function1<? super Boolean, Unit> valueChange) {
-      DependencyTracker tracker = ViewManagerProvider.Companion.getDependencyTracker();
+      DependencyTracker tracker = PagerManager.getDependencyTracker();
       tracker.beginTransaction();
       valueChange.invoke(true);
       boolean tracked = tracker.trackObserver(observer, new ValueChangeTask(valueChange, observer));
@@ -206,7 +209,7 @@ public final class DependencyTracker {
 
     public final void clearObservers(Object observerFnOwner) {
       // Removes every removal task for this owner's hashCode and runs each one.
-      Set<Function0<Unit>> tasks = ViewManagerProvider.Companion.getDependencyTracker().observersByHash.remove(Integer.valueOf(observerFnOwner.hashCode()));
+      Set<Function0<Unit>> tasks = PagerManager.getDependencyTracker().observersByHash.remove(Integer.valueOf(observerFnOwner.hashCode()));
       if(tasks != null) {
         for(Function0 task : tasks) {
           task.invoke();
@@ -216,7 +219,7 @@ public final class DependencyTracker {
     }
 
     public final void runTask(Function0<Unit> task) {
-      ViewManagerProvider.Companion.getDependencyTracker().runOrDefer(task);
+      PagerManager.getDependencyTracker().runOrDefer(task);
     }
 
     public final <T> ReadWriteProperty<Object, T> createValue(T initValue) {
@@ -224,7 +227,7 @@ public final class DependencyTracker {
     }
 
     public final <T> ReadWriteProperty<Object, ObservableList<T>> createCollectionValue() {
-      return new ObservableField<>(new ObservableList<>(null, null, null, 7), new NotifyingHandler());
+      return new ObservableField<>(new ObservableList<>(), new NotifyingHandler());
     }
   }
 }

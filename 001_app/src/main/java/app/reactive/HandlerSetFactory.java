@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies ObservableField's lazily created share set. Each call returns a new, empty HashSet.
  */
-public final class HandlerSetFactory extends Lambda implements Function0<HashSet<ObservableParent>> {
+public final class HandlerSetFactory extends Lambda<HashSet<ObservableParent>> implements Function0<HashSet<ObservableParent>> {
   public static final HandlerSetFactory INSTANCE = new HandlerSetFactory();
 
   public HandlerSetFactory() {

@@ -1,5 +1,7 @@
 package app.reactive;
 
+import kotlin.collections.CollectionsKt;
+
 import app.core.util.LazyUtil;
 import app.reactive.listener.ObservableParent;
 import app.reactive.listener.PropertyListener;
@@ -23,7 +25,7 @@ import kotlin.reflect.KProperty;
  */
 public final class ObservableField<T extends TrackedValue> extends StateHolder<T> implements ObservableParent {
   public static final KProperty[] $$delegatedProperties;
-  public final Lazy otherHandlersLazy = LazyUtil.lazy(LazyThreadSafetyMode.NONE, HandlerSetFactory.INSTANCE);
+  public final Lazy otherHandlersLazy = LazyUtil.createLazy(LazyThreadSafetyMode.NONE, HandlerSetFactory.INSTANCE);
   public String propertyName = "";
 
   static {
@@ -67,7 +69,7 @@ public final class ObservableField<T extends TrackedValue> extends StateHolder<T
             Iterable handlers = current.getOtherHandlers();
             Object first;
             if(handlers instanceof List) {
-              first = b.p.a_2.a((List)handlers);
+              first = CollectionsKt.first((List)handlers);
             } else {
               Iterator iterator = handlers.iterator();
               if(!iterator.hasNext()) {
@@ -120,7 +122,7 @@ public final class ObservableField<T extends TrackedValue> extends StateHolder<T
   public void broadcastChange() {
     this.reportWrite(this.propertyName);
     if(!this.getOtherHandlers().isEmpty()) {
-      Iterator iterator = b.p.a_2.c(this.getOtherHandlers()).iterator();
+      Iterator iterator = CollectionsKt.toList(this.getOtherHandlers()).iterator();
 
       while(iterator.hasNext()) {
         ((ObservableField)iterator.next()).broadcastChange();

@@ -1,6 +1,7 @@
 package app.reactive;
 
-import app.flex.style.ViewManagerProvider;
+import com.tencent.kuikly.core.manager.PagerManager;
+
 import app.reactive.listener.PropertyListener;
 
 /**
@@ -9,12 +10,12 @@ import app.reactive.listener.PropertyListener;
 public final class TrackingHandler implements PropertyListener {
   @Override
   public void onWrite(String propertyOwner, String propertyName) {
-    DependencyTracker.onPropertyWrite(ViewManagerProvider.Companion.getDependencyTracker(), propertyOwner, propertyName);
+    DependencyTracker.onPropertyWrite(PagerManager.getDependencyTracker(), propertyOwner, propertyName);
   }
 
   @Override
   public void onRead(String propertyOwner, String propertyName) {
-    DependencyTracker tracker = ViewManagerProvider.Companion.getDependencyTracker();
+    DependencyTracker tracker = PagerManager.getDependencyTracker();
     // Reads are recorded only inside a transaction. Outside one, they register nothing.
     if(tracker.inTransaction) {
       tracker.pendingReads.add(tracker.makeKey(propertyOwner, propertyName));

@@ -1,6 +1,9 @@
 package app.core.util;
 
-import b.r.c.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.List;
 
 /**
@@ -41,14 +44,14 @@ public final class BoxSpacing {
          */
         public final BoxSpacing parse(String string) {
             if (string == null) {
-                h.a("string");
+                Intrinsics.throwNpe("string");
                 throw null;
             } else if (string.length() == 0) {
                 return ZERO;
             } else {
                 // The text is split on single spaces; more than four items are allowed and only
                 // the first four are read.
-                List<String> items = b.w.e.a(string, new String[]{" "}, false, 0, 6);
+                List<String> items = StringsKt.split(string, new String[]{" "}, false, 0);
                 // A number that cannot be parsed makes Float.parseFloat throw
                 // NumberFormatException; it is not turned into ZERO.
                 return (items.size() >= 4) ? (new BoxSpacing(Float.parseFloat((String) items.get(0)),
@@ -58,9 +61,9 @@ public final class BoxSpacing {
             }
         }
 
-        public Companion(b.r.c.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
-    public static final BoxSpacing.Companion Companion = new BoxSpacing.Companion((b.r.c.e) null);
+    public static final BoxSpacing.Companion Companion = new BoxSpacing.Companion((DefaultConstructorMarker) null);
 }

@@ -1,30 +1,33 @@
 package app.core.util;
 
-import b.n;
-import b.r.b.b_2;
-import b.r.c.h;
-import b.r.c.i;
+import com.tencent.kuikly.core.base.ViewContainer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * 子节点挂载
  */
-public final class ChildAttacher extends i implements b_2 {
-    public final LayoutContainer attacher;
+public final class ChildAttacher extends Lambda implements Function1 {
+    public final ViewContainer attacher;
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         ViewNode child = (ViewNode) value;
         if (child == null) {
-            h.a("child");
+            Intrinsics.throwNpe("child");
             throw null;
         } else {
             // Called with each child view and adds it to the bound container.
             attacher.addChild(child);
-            return n.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public ChildAttacher(LayoutContainer container) {
+    public ChildAttacher(ViewContainer container) {
         super(1);
         this.attacher = container;
     }

@@ -1,16 +1,16 @@
+@file:JvmName("LazyUtil")
+
 package app.core.util
 
-import app.base.Session
-import app.base.SessionCallback
-import app.base.SessionError
-import app.callback.CallbackRegistry
-import app.error.ThrowOnInvoke
-import app.flex.style.Align
+import app.cache.CallbackRegistry
 import app.json.model.JsonArray
-import app.json.model.JsonObject
-import app.jalderel.coroutine.FalseResultCallbackB
-import app.jalderel.coroutine.FalseResultCallbackC
-import app.jalderel.view.EventBuilder2
+import com.tencent.kuikly.core.base.ContainerNode as Element
+import com.tencent.kuikly.core.base.ViewContainer as Node
+import com.tencent.kuikly.core.coroutines.Session
+import com.tencent.kuikly.core.manager.BridgeManager
+import com.tencent.kuikly.core.manager.PagerManager
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject as JsonObject
+import com.tencent.kuikly.core.views.DivView as EventBuilder2
 import app.reactive.DependencyTracker
 import com.tencent.kuikly.core.log.KLog
 import kotlin.collections.asList as arrayAsList
@@ -19,7 +19,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.suspendCoroutine
-import kotlin.properties.ReadOnlyProperty
+import kotlin.coroutines.resume
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KClass
 
 fun mapToAttrs(
@@ -32,18 +33,18 @@ fun mapToAttrs(
 
         when (value) {
 
-            is Int -> attrs.putInt(key, value)
+            is Int -> attrs.put(key, value)
 
-            is Long -> attrs.putLong(key, value)
+            is Long -> attrs.put(key, value)
 
-            is Double -> attrs.putDouble(key, value)
+            is Double -> attrs.put(key, value)
 
             is Float -> attrs.put(key, value)
 
             is String -> attrs.put(key, value)
 
             // booleans are stored as 1 / 0
-            is Boolean -> attrs.putInt(key, if (value) 1 else 0)
+            is Boolean -> attrs.put(key, if (value) 1 else 0)
 
             is Map<*, *> -> {
 
@@ -72,9 +73,9 @@ fun mapToAttrs(
     return attrs
 }
 
-fun <T> toDelegate(value: T): ReadOnlyProperty<Any, T> {
+fun <T> observable(value: T): ReadWriteProperty<Any, T> {
 
-    return DependencyTracker.delegate(value)
+    return (DependencyTracker.Companion as DependencyTracker.Companion).createValue(value)
 }
 
 // Lowercase hex, padded to at least two digits.
@@ -121,7 +122,7 @@ fun fail(message: String): Nothing {
     KLog.e("throwRuntimeError", message)
 
     1.scheduleCallback(
-        ThrowOnInvoke(message)
+        { throw RuntimeException(message) }
     )
 
     throw RuntimeException(message)
@@ -190,7 +191,7 @@ operator fun CoroutineContext.plus(
     }
 }
 
-fun <T> toLazy(
+fun <T> createLazy(
     mode: LazyThreadSafetyMode,
     initializer: () -> T
 ): Lazy<T> {
@@ -255,35 +256,35 @@ fun listToAttrs(list: List<Any>): JsonArray {
         // null.
         when (item) {
 
-            is Int -> attrs.addInt(item)
+            is Int -> attrs.values.add(item)
 
-            is Long -> attrs.addLong(item)
+            is Long -> attrs.values.add(item)
 
-            is Float -> attrs.addFloat(item)
+            is Float -> attrs.values.add(item)
 
-            is Double -> attrs.addDouble(item)
+            is Double -> attrs.values.add(item)
 
-            is String -> attrs.addString(item)
+            is String -> attrs.values.add(item)
 
-            is Boolean -> attrs.addBoolean(item)
+            is Boolean -> attrs.values.add(item)
 
             is Map<*, *> -> {
 
-                attrs.addObject(
+                attrs.values.add(
                     mapToAttrs(item as Map<String, Any>)
                 )
             }
 
             is List<*> -> {
 
-                attrs.addArray(
+                attrs.values.add(
                     listToAttrs(item as List<Any>)
                 )
             }
 
             else -> {
 
-                attrs.addNull()
+                attrs.values.add(null)
             }
         }
     }
@@ -295,7 +296,7 @@ fun listToAttrs(list: List<Any>): JsonArray {
 suspend fun Session.awaitCallback(message: Int) {
 
     // With no page there is nowhere to register the callback, so the coroutine is never suspended.
-    if (Align.bridge.pagerId() == null) {
+    if (PagerManager.getCurrentPagerId() == null) {
 
         return
     }
@@ -303,9 +304,9 @@ suspend fun Session.awaitCallback(message: Int) {
     suspendCoroutine<Unit> {
 
         requestWithCallback(
-            Align.bridge.pagerId()!!,
+            PagerManager.getCurrentPagerId()!!,
             message,
-            SessionCallback(it)
+            { it.resume(Unit) }
         )
     }
 }
@@ -314,7 +315,7 @@ fun Node<*, *>.collectChildren(): List<Element<*, *>> {
 
     val list = mutableListOf<Element<*, *>>()
 
-    forEachChild(CollectVisitor(list))
+    forEachChild { list.add(it) }
 
     return list
 }
@@ -355,12 +356,12 @@ fun requestWithCallback(
 
     // Registering first produces the id that is handed to the bridge together with the delay as a
     // float.
-    return CallbackRegistry.instance.register(
+    return CallbackRegistry.INSTANCE.register(
         pagerId,
-        FalseResultCallbackB(callback)
+        { _: Any? -> callback(); false }
     ).also {
 
-        Align.bridge.varyingAxis(
+        BridgeManager.setTimeout(
             pagerId,
             delay.toFloat(),
             it
@@ -371,7 +372,7 @@ fun requestWithCallback(
 fun postError(e: Throwable) {
 
     0.scheduleCallback(
-        SessionError(e)
+        { throw e }
     )
 }
 
@@ -381,13 +382,13 @@ fun Int.scheduleCallback(
 ): String {
 
     // The receiver is the delay.
-    return CallbackRegistry.instance.register(
-        Align.bridge.pagerId(),
-        FalseResultCallbackC(callback)
+    return CallbackRegistry.INSTANCE.register(
+        PagerManager.getCurrentPagerId(),
+        { _: Any? -> callback(); false }
     ).also {
 
-        Align.bridge.varyingAxis(
-            Align.bridge.pagerId(),
+        BridgeManager.setTimeout(
+            PagerManager.getCurrentPagerId(),
             toFloat(),
             it
         )
@@ -423,13 +424,13 @@ fun Int.requireRadix(): Int {
  * Pairs are joined as they are, without percent-encoding. Example: {a: 1, b: 2} gives "a=1&b=2",
  * and an empty object gives "".
  */
-fun JsonObject.queryString(): String {
+fun JsonObject.toQueryString(): String {
 
     var result = ""
 
-    for (key in attributes.keys) {
+    for (key in values.keys) {
 
-        val value = getValue(key)
+        val value = opt(key)
 
         if (result.isNotEmpty()) {
 

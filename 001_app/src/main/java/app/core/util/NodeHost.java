@@ -1,6 +1,7 @@
 package app.core.util;
 
 import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.ViewBase;
 
 /**
  * Marker interface with no members.

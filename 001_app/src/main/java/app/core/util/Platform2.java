@@ -1,5 +1,7 @@
 package app.core.util;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.NoSuchElementException;
 
 public enum Platform2 {
@@ -23,7 +25,7 @@ public enum Platform2 {
             throw new NoSuchElementException("Array contains no element matching the predicate.");
         }
 
-        public Companion(b.r.c.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -31,5 +33,5 @@ public enum Platform2 {
         this.code2 = code;
     }
 
-    public static final Platform2.Companion Companion = new Platform2.Companion((b.r.c.e) null);
+    public static final Platform2.Companion Companion = new Platform2.Companion((DefaultConstructorMarker) null);
 }

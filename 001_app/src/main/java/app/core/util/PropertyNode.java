@@ -1,14 +1,17 @@
 package app.core.util;
 
-import app.flex.style.ViewManagerProvider;
-import app.core.ui.kit.page.ModuleRegistry;
-import app.core.ui.kit.page.PageContext;
-import app.core.ui.kit.tools.view.ViewUtils2;
-import b.r.c.h;
+import app.reactive.DependencyTracker;
+import com.tencent.kuikly.core.base.ContainerNode;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.pager.PagerBase;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class PropertyNode extends CommonUtilsKt implements Propertied {
+public abstract class PropertyNode implements Propertied {
 
     public final Map<String, Object> props = (Map) (new LinkedHashMap());
 
@@ -27,12 +30,12 @@ public abstract class PropertyNode extends CommonUtilsKt implements Propertied {
      */
     public final void setProp(String propKey, Object propValue) {
         if (propKey == null) {
-            h.a("propKey");
+            Intrinsics.throwNpe("propKey");
             throw null;
         } else if (propValue == null) {
-            h.a("propValue");
+            Intrinsics.throwNpe("propValue");
             throw null;
-        } else if (!h.a(this.props.get(propKey), propValue)) {
+        } else if (!Intrinsics.areEqual(this.props.get(propKey), propValue)) {
             this.props.put(propKey, propValue);
             ContainerNode<?, ?> parent = this.getParentNode();
             if (parent != null) {
@@ -55,9 +58,9 @@ public abstract class PropertyNode extends CommonUtilsKt implements Propertied {
 
         // Without a pagerId or with viewId 0, the node has no owner and changes stay local.
         if (hasPager && this.viewId != 0) {
-            PageContext bridge = (ModuleRegistry) this.getBridge();
+            PagerBase bridge = (PagerBase) this.getBridge();
             int id = this.viewId;
-            ModuleRegistry registry = (ModuleRegistry) bridge;
+            PagerBase registry = (PagerBase) bridge;
             return registry.findView(id);
         } else {
             return null;
@@ -65,19 +68,19 @@ public abstract class PropertyNode extends CommonUtilsKt implements Propertied {
     }
 
     /**
-     * 设置属性值，b.a_2 类型的值交给 ViewUtils2 调度
+     * 设置属性值，Function0 类型的值交给 ViewUtils2 调度
      */
     public final void setPropValue(String receiver, final Object propsValue) {
         if (receiver == null) {
-            h.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         } else if (propsValue == null) {
-            h.a("propsValue");
+            Intrinsics.throwNpe("propsValue");
             throw null;
         } else {
-            // Values of type b.a_2 are set through ViewUtils2 scheduling, not at once.
-            if (propsValue instanceof b.a_2) {
-                ViewUtils2.schedule(this, new PropValueSetter(this, propsValue, receiver));
+            // Values of type Function0 are set through ViewUtils2 scheduling, not at once.
+            if (propsValue instanceof Function0) {
+                DependencyTracker.Companion.observe(this, new KeyValueStore(this, propsValue, receiver));
             } else {
                 this.setProp(receiver, propsValue);
             }
@@ -87,8 +90,8 @@ public abstract class PropertyNode extends CommonUtilsKt implements Propertied {
     /**
      * 获取页面上下文
      */
-    public final PageContext getBridge() {
-        return ViewManagerProvider.getPageContext(this.pagerId);
+    public final PagerBase getBridge() {
+        return PagerManager.getPager(this.pagerId);
     }
 
 }

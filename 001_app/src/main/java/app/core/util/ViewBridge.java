@@ -1,16 +1,17 @@
 package app.core.util;
 
-import app.core.ui.kit.bridge.platform.NativeBridge;
-import b.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.tencent.kuikly.core.nvi.NativeBridge;
 
 public final class ViewBridge {
 
     public final void dispatchEvent(String key, Object value) {
         if (key == null) {
-            h.a("key");
+            Intrinsics.throwNpe("key");
             throw null;
         } else if (value == null) {
-            h.a("value");
+            Intrinsics.throwNpe("value");
             throw null;
         } else {
             // The last two arguments are 0 for a general value, unlike the int form below.
@@ -20,7 +21,7 @@ public final class ViewBridge {
 
     public final void dispatchIntEvent(String eventName, int value) {
         if (eventName == null) {
-            h.a("eventName");
+            Intrinsics.throwNpe("eventName");
             throw null;
         } else {
             // This is the int form: the value travels in the last argument, with a flag of 1 and a
@@ -35,10 +36,10 @@ public final class ViewBridge {
 
     public ViewBridge(String pagerId, int viewId, String viewName) {
         if (pagerId == null) {
-            h.a("pagerId");
+            Intrinsics.throwNpe("pagerId");
             throw null;
         } else if (viewName == null) {
-            h.a("viewName");
+            Intrinsics.throwNpe("viewName");
             throw null;
         } else {
             this.pagerId = pagerId;

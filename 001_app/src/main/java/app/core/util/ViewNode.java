@@ -1,12 +1,27 @@
 package app.core.util;
 
-import app.flex.style.ViewManagerProvider;
-import app.core.ui.kit.bridge.platform.NativeBridge;
-import app.flex.callback.Node;
-import app.flex.callback.WrapMode;
-import app.core.ui.kit.page.ModuleRegistry;
-import app.core.ui.kit.page.PageContext;
-import app.core.ui.kit.tools.view.ViewUtils2;
+import app.reactive.DependencyTracker;
+import com.tencent.kuikly.core.base.AnimationManager;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.pager.PagerBase;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import com.tencent.kuikly.core.nvi.NativeBridge;
+import app.flex.callback.LayoutNode;
+import com.tencent.kuikly.core.base.Animation;
+import com.tencent.kuikly.core.base.AnimationApplier;
+import com.tencent.kuikly.core.base.AnimationState;
+import com.tencent.kuikly.core.base.ContainerNode;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.layout.Measurement;
 import app.ui.plugin.ClickEventNode;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -35,31 +50,31 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
     /**
      * 动画执行
      */
-    public void animate(b.r.b.b_2<? super A, b.n> init) {
+    public void animate(Function1<? super A, Unit> init) {
         if (init == null) {
-            b.r.c.h.a("init");
+            Intrinsics.throwNpe("init");
             throw null;
         }
         // An empty pagerId means the node is not attached to a page, so no animation is scheduled
         // and animationDeferred is left unchanged.
         if (pagerId.length() == 0) return;
 
-        class AnimateAction extends b.r.c.i implements b.r.b.b_2 {
+        class AnimateAction extends Lambda implements Function1 {
 
             @Override
-            public Object a(Object value) {
+            public Object invoke(Object value) {
                 // The scheduler passes a Boolean; when it is true, init runs alone, with no
                 // animation prop and no frame state applied.
                 boolean rollback = (Boolean) value;
                 A target = ViewNode.this.getAttr();
                 if (rollback) {
-                    init.a(target);
-                    return b.n.a;
+                    init.invoke(target);
+                    return Unit.INSTANCE;
                 }
                 Animation animation;
                 HashMap<String, Animation> animations = target.animations;
                 if (animations != null) {
-                    String tag = ViewManagerProvider.getEnvironment().getKey();
+                    String tag = PagerManager.getDependencyTracker().getCurrentProperty();
                     // A null environment key is looked up as "", so an animation stored under ""
                     // is the default entry.
                     animation = animations.get(tag == null ? "" : tag);
@@ -73,20 +88,20 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
                     target.animationApplied = true;
                     target.setProp("animation", animation.toString());
                 }
-                FlexBase flex = ((ModuleRegistry) target.getBridge()).flexBase;
+                AnimationManager flex = ((PagerBase) target.getBridge()).flexBase;
                 if (flex != null) {
                     int viewId = target.viewId;
                     AnimationApplier state = new AnimationApplier(target);
                     String cid = flex.getCurrentKey();
                     if (cid != null) {
-                        b.g key = flex.buildKey(cid, viewId);
+                        Pair key = flex.buildKey(cid, viewId);
                         AnimationState animState = (AnimationState) flex.getStates().get(key);
                         if (animState != null) {
                             // The queued frames become the active frame list and the queue is
                             // emptied; index and currentIndex restart from the first frame.
                             animState.index = 0;
                             animState.currentIndex = null;
-                            animState.frames = b.p.a_2.a((Iterable) animState.queue);
+                            animState.frames = CollectionsKt.toList((Iterable) animState.queue);
                             animState.queue.clear();
                         }
                     }
@@ -96,9 +111,9 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
                         int index = animState.index;
                         // An index outside the list falls back to b.p.a_2.d over the frames; with
                         // a list of 3, index 5 does not throw.
-                        Animation frame = (Animation) (index >= 0 && index <= b.p.a_2.b(frames)
+                        Animation frame = (Animation) (index >= 0 && index <= CollectionsKt.getLastIndex(frames)
                                 ? frames.get(index)
-                                : b.p.a_2.d(animState.frames));
+                                : CollectionsKt.lastOrNull(animState.frames));
                         if (frame != null) {
                             state.apply(frame);
                         }
@@ -106,29 +121,29 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
                 }
                 // init runs after the animation prop and frame state are applied, so the property
                 // changes it makes fall inside that animation.
-                init.a(target);
+                init.invoke(target);
                 if (target.animationApplied) {
                     target.animationApplied = false;
-                    Node node = target.layoutNode;
+                    LayoutNode node = target.layoutNode;
                     // Layout is requested only when the layout node is dirty; a clean node skips
                     // the relayout.
                     if (node != null && node.dirty) {
-                        ((ModuleRegistry) target.getBridge()).requestLayout();
+                        ((PagerBase) target.getBridge()).requestLayout();
                     }
                     // Resetting to "" ends the animation context, so later prop changes are not
                     // animated.
                     target.setProp("animation", "");
-                    FlexBase currentFlex = ((ModuleRegistry) target.getBridge()).flexBase;
+                    AnimationManager currentFlex = ((PagerBase) target.getBridge()).flexBase;
                     if (currentFlex != null) {
                         int viewId = target.viewId;
                         String cid = currentFlex.getCurrentKey();
                         if (cid != null) {
-                            b.g key = currentFlex.buildKey(cid, viewId);
+                            Pair key = currentFlex.buildKey(cid, viewId);
                             AnimationState animState = (AnimationState) currentFlex.getStates().get(key);
                         }
                     }
                 }
-                return b.n.a;
+                return Unit.INSTANCE;
             }
 
             AnimateAction() {
@@ -137,22 +152,22 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
         }
         // When schedule returns false the action did not run yet, and animationDeferred records
         // that.
-        boolean state = ViewUtils2.schedule(this, new AnimateAction());
+        boolean state = DependencyTracker.Companion.observe(this, new AnimateAction());
         getAttr().animationDeferred = !state;
     }
 
     /**
      * 绘制帧
      */
-    public void drawFrame(WrapMode frame) {
+    public void drawFrame(Measurement frame) {
         if (frame == null) {
-            b.r.c.h.a("frame");
+            Intrinsics.throwNpe("frame");
             throw null;
         }
         ViewBridge bridge = viewBridge;
         if (bridge != null) {
             Animation animation = null;
-            FlexBase flex = ((ModuleRegistry) getBridge()).flexBase;
+            AnimationManager flex = ((PagerBase) getBridge()).flexBase;
             if (flex != null) {
                 AnimationState animState = flex.getState(this.viewId);
                 if (animState != null) {
@@ -160,9 +175,9 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
                     Integer index = animState.currentIndex;
                     // A null currentIndex is read as frame 0.
                     int i = index != null ? index : 0;
-                    animation = (Animation) (i >= 0 && i <= b.p.a_2.b(frames)
+                    animation = (Animation) (i >= 0 && i <= CollectionsKt.getLastIndex(frames)
                             ? frames.get(i)
-                            : b.p.a_2.d(animState.frames));
+                            : CollectionsKt.lastOrNull(animState.frames));
                 }
             }
             Animation animation2 = animation;
@@ -171,7 +186,7 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
                 // it.
                 getAttr().setProp("animation", animation.toString());
             }
-            LayoutContainer ancestor = getParent();
+            ViewContainer ancestor = getParent();
             float x = frame.x;
             float y = frame.y;
             float width = frame.width;
@@ -179,8 +194,8 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
             // Offsets are summed up the chain until a leaf ancestor is reached; a frame at x=10
             // inside parents at x=20 and x=5 is sent as x=35.
             while (ancestor != null && !ancestor.isLeaf()) {
-                x += ancestor.layoutNode.cache.x;
-                y += ancestor.layoutNode.cache.y;
+                x += ancestor.layoutNode.layoutCache.x;
+                y += ancestor.layoutNode.layoutCache.y;
                 ancestor = ancestor.getParent();
             }
             // The native frame is set only when a ViewBridge exists; before mount this method does
@@ -194,8 +209,8 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
     }
 
     @Override
-    public PageContext getBridge() {
-        return ViewManagerProvider.getPageContext(pagerId);
+    public PagerBase getBridge() {
+        return PagerManager.getPager(pagerId);
     }
 
     /**
@@ -210,32 +225,32 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
             if (container != null) {
                 // When the shadow-wrap config is on, a wrapper flag is set for boxShadow together
                 // with borderRadius, or for backgroundImage when the container is not a
-                // LayoutContainer.
-                if (((ModuleRegistry) node.getBridge()).config.shadowWrapEnabled && (node.props.containsKey("boxShadow") && node.props.containsKey("borderRadius") || node.props.containsKey("backgroundImage") && !(container instanceof LayoutContainer))) {
-                    container.applyProp("wrapperBoxShadowView", 1);
+                // ViewContainer.
+                if (((PagerBase) node.getBridge()).config.shadowWrapEnabled && (node.props.containsKey("boxShadow") && node.props.containsKey("borderRadius") || node.props.containsKey("backgroundImage") && !(container instanceof ViewContainer))) {
+                    container.updateProp("wrapperBoxShadowView", 1);
                 }
                 // Props stored before mount are replayed to the container in insertion order,
                 // skipping nulls.
                 for (Map.Entry entry : node.props.entrySet()) {
                     Object value = entry.getValue();
                     if (value != null) {
-                        container.applyProp((String) entry.getKey(), value);
+                        container.updateProp((String) entry.getKey(), value);
                     }
                 }
             }
             getEvent().syncToNative();
-            Node layoutNode = this.layoutNode;
+            LayoutNode layoutNode = this.layoutNode;
             // A layout already computed before mount is drawn now, because the frame callback may
             // have fired while there was no bridge.
-            if (!layoutNode.cache.isEmpty()) {
-                drawFrame(layoutNode.cache);
+            if (!layoutNode.layoutCache.isEmpty()) {
+                drawFrame(layoutNode.layoutCache);
             }
             if (!getPendingTasks().isEmpty()) {
                 // Tasks queued before mount run here in order, then the list is emptied so none
                 // runs twice.
-                Iterator<b.r.b.a_2<b.n>> iterator = getPendingTasks().iterator();
+                Iterator<Function0<Unit>> iterator = getPendingTasks().iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().a();
+                    iterator.next().invoke();
                 }
                 getPendingTasks().clear();
             }
@@ -247,9 +262,9 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
      */
     public void register() {
         ContainerNode<?, ?> container = this;
-        PageContext bridge = container.getBridge();
+        PagerBase bridge = container.getBridge();
         int n = container.viewId;
-        ModuleRegistry registry = (ModuleRegistry) bridge;
+        PagerBase registry = (PagerBase) bridge;
         registry.views.put(n, container);
     }
 
@@ -258,16 +273,16 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
      */
     public void unregister() {
         ContainerNode<?, ?> container = this;
-        PageContext bridge = container.getBridge();
+        PagerBase bridge = container.getBridge();
         int n = container.viewId;
-        ModuleRegistry registry = (ModuleRegistry) bridge;
+        PagerBase registry = (PagerBase) bridge;
         // The Integer box makes this remove by key; an int argument would pick the remove-by-index
         // overload on a list-typed map field.
         registry.views.remove(Integer.valueOf(n));
-        ViewUtils2.cancel(this);
+        DependencyTracker.Companion.clearObservers(this);
         getAttr().destroy();
         getEvent().clear3();
-        this.layoutNode.layoutCallback = null;
+        this.layoutNode.onLayout = null;
         // With the bridge set to null, drawFrame does nothing and mount may create the view again.
         this.viewBridge = null;
     }
@@ -275,18 +290,18 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
     /**
      * 父布局容器，父节点不是布局容器时为 null
      */
-    public final LayoutContainer<?, ?> getParent() {
-        ContainerNode<?, ?> node = ((ModuleRegistry) getBridge()).findView(this.parentId);
-        return (LayoutContainer) (node instanceof LayoutContainer ? node : null);
+    public final ViewContainer<?, ?> getParent() {
+        ContainerNode<?, ?> node = ((PagerBase) getBridge()).findView(this.parentId);
+        return (ViewContainer) (node instanceof ViewContainer ? node : null);
     }
 
     /**
      * 帧回调，用于绘制至屏幕
      */
     @Override
-    public void onFrame(WrapMode frame) {
+    public void onFrame(Measurement frame) {
         if (frame == null) {
-            b.r.c.h.a("frame");
+            Intrinsics.throwNpe("frame");
             throw null;
         }
         drawFrame(frame);

@@ -1,6 +1,14 @@
 package app.flex.callback;
 
-import b.p.c.h;
+import com.tencent.kuikly.core.layout.ByteWriter;
+import com.tencent.kuikly.core.layout.Layout;
+import com.tencent.kuikly.core.layout.Measurement;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,7 +19,7 @@ import java.util.List;
  */
 public final class LayoutNode {
     public List<LayoutNode> children;
-    public b.p.b.a_2<b.m> onLayout;
+    public Function0<Unit> onLayout;
     public final Layout layoutResult = new Layout();
     public final Measurement layoutCache = new Measurement();
     public ByteWriter visibility = ByteWriter.Companion.getDefault();
@@ -22,7 +30,7 @@ public final class LayoutNode {
     public MeasureFunction measureFunction;
     public LayoutNode parent;
     public boolean measured;
-    public b.p.b.a_2<b.m> onMeasured;
+    public Function0<Unit> onMeasured;
     public final NodeStyle style;
     public int depth;
 
@@ -31,17 +39,17 @@ public final class LayoutNode {
         this.style = nodeStyle;
     }
 
-    public final void setOnMeasured(b.p.b.a_2<b.m> onMeasured) {
+    public final void setOnMeasured(Function0<Unit> onMeasured) {
         this.onMeasured = onMeasured;
     }
 
     public final float getPadding(Spacing.Edge spacingType, Spacing.Edge fallback) {
         if (spacingType == null) {
-            h.a("spacingType");
+            Intrinsics.throwNpe("spacingType");
             throw null;
         }
         if (fallback == null) {
-            h.a("padding");
+            Intrinsics.throwNpe("padding");
             throw null;
         }
         return style.padding.resolve(spacingType, fallback);
@@ -92,9 +100,9 @@ public final class LayoutNode {
             parent.markDirty();
         }
         // The callback fires only on a change from clean to dirty.
-        b.p.b.a_2<b.m> onMeasured = this.onMeasured;
+        Function0<Unit> onMeasured = this.onMeasured;
         if (onMeasured != null) {
-            onMeasured.a();
+            onMeasured.invoke();
         }
     }
 
@@ -108,11 +116,11 @@ public final class LayoutNode {
 
     public final float getMargin(Spacing.Edge spacingType, Spacing.Edge fallback) {
         if (spacingType == null) {
-            h.a("spacingType");
+            Intrinsics.throwNpe("spacingType");
             throw null;
         }
         if (fallback == null) {
-            h.a("padding");
+            Intrinsics.throwNpe("padding");
             throw null;
         }
         return style.margin.resolve(spacingType, fallback);
@@ -120,7 +128,7 @@ public final class LayoutNode {
 
     public final void setPosition(Layout.Position positionType, float value) {
         if (positionType == null) {
-            h.a("positionType");
+            Intrinsics.throwNpe("positionType");
             throw null;
         }
         // Only a real change marks the node dirty; setting the same value again does not trigger a
@@ -143,7 +151,7 @@ public final class LayoutNode {
 
     public final void setPadding(Spacing.Edge spacingType, float value) {
         if (spacingType == null) {
-            h.a("spacingType");
+            Intrinsics.throwNpe("spacingType");
             throw null;
         }
         // For ALL, HORIZONTAL and VERTICAL, only the slot of that composite edge is compared,
@@ -179,11 +187,11 @@ public final class LayoutNode {
 
     public final float getBorder(Spacing.Edge spacingType, Spacing.Edge fallback) {
         if (spacingType == null) {
-            h.a("spacingType");
+            Intrinsics.throwNpe("spacingType");
             throw null;
         }
         if (fallback == null) {
-            h.a("padding");
+            Intrinsics.throwNpe("padding");
             throw null;
         }
         return style.border.resolve(spacingType, fallback);
@@ -191,7 +199,7 @@ public final class LayoutNode {
 
     public final void setMeasureFunction(MeasureFunction measureFunction) {
         // Setting a new measure function does not mark the node dirty.
-        if (!h.a(this.measureFunction, measureFunction)) {
+        if (!Intrinsics.areEqual(this.measureFunction, measureFunction)) {
             this.measureFunction = measureFunction;
         }
     }
@@ -201,7 +209,7 @@ public final class LayoutNode {
         LayoutNode child = null;
         if (children != null) {
             // An index out of range, or a missing children list, returns null instead of throwing.
-            if (index >= 0 && index <= b.o.a_2.a(children)) {
+            if (index >= 0 && index <= CollectionsKt.getLastIndex(children)) {
                 child = children.get(index);
             }
         }
@@ -210,7 +218,7 @@ public final class LayoutNode {
 
     public final void addChildAt(LayoutNode child, int index) {
         if (child == null) {
-            h.a("child");
+            Intrinsics.throwNpe("child");
             throw null;
         }
         // A node can have only one parent, so it has to be detached from the old parent before it
@@ -223,7 +231,7 @@ public final class LayoutNode {
         }
         Collection<LayoutNode> children = this.children;
         if (children == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Any index at or past the end appends the child; a negative index makes list.add throw.

@@ -42,16 +42,16 @@ public final class NodeStyle {
         this.margin = new Spacing();
         this.border = new Spacing();
         float[] positions = new float[4];
-        // position, dimension and layout values all start as b.p.c.f.a rather than 0.
-        LazyUtil.fill(positions, b.p.c.f.a, 0, 0, 6);
+        // position, dimension and layout values all start as Float.NaN rather than 0.
+        LazyUtil.fill(positions, Float.NaN, 0, positions.length);
         this.position = positions;
         float[] dimensions = new float[2];
-        LazyUtil.fill(dimensions, b.p.c.f.a, 0, 0, 6);
+        LazyUtil.fill(dimensions, Float.NaN, 0, dimensions.length);
         this.dimension = dimensions;
-        this.layoutX = b.p.c.f.a;
-        this.layoutY = b.p.c.f.a;
-        this.layoutWidth = b.p.c.f.a;
-        this.layoutHeight = b.p.c.f.a;
+        this.layoutX = Float.NaN;
+        this.layoutY = Float.NaN;
+        this.layoutWidth = Float.NaN;
+        this.layoutHeight = Float.NaN;
     }
 
     public final Align getAlignContent() {

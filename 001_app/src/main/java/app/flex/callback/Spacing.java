@@ -1,6 +1,7 @@
 package app.flex.callback;
 
-import b.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Bit i of flags marks that values[i] was set explicitly; the bit order follows the Edge ordinals.
@@ -28,19 +29,19 @@ public final class Spacing {
      */
     public final float resolve(Edge edge, Edge fallback) {
         if (edge == null) {
-            h.a("spacingType");
+            Intrinsics.throwNpe("spacingType");
             throw null;
         } else if (fallback != null) {
             return (this.flags & bitMasks[edge.ordinal()]) != 0 ? this.values[edge.ordinal()] : this.values[fallback.ordinal()];
         } else {
-            h.a("fallbackType");
+            Intrinsics.throwNpe("fallbackType");
             throw null;
         }
     }
 
     public final void set(Edge edge, float value) {
         if (edge == null) {
-            h.a("spacingType");
+            Intrinsics.throwNpe("spacingType");
             throw null;
         }
         float current = this.values[edge.ordinal()];

@@ -1,19 +1,27 @@
 package app.jalderel.base;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
 import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
 import app.core.util.LazyUtil;
-import app.json.model.JsonException;
-import app.json.model.JsonObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
 
-import b.r.c.r;
 
 public final class BaseInfo {
     public static final Companion companion = new Companion(null);
-    public static final b.c instanceLazy = LazyUtil.createLazy(b.e.SYNCHRONIZED, BaseInfoFactory.INSTANCE);
+    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new BaseInfo());
 
-    public JsonObject cachedBaseInfo;
-    public JsonObject fallbackInfo;
+    public JSONObject cachedBaseInfo;
+    public JSONObject fallbackInfo;
 
     public BaseInfo() {
     }
@@ -23,43 +31,43 @@ public final class BaseInfo {
      * an empty object rather than null.
      */
     public final String getGameId() {
-        return getBaseInfo().getString("gameId");
+        return getBaseInfo().optString("gameId");
     }
 
     /**
      * Logged-in users are identified by gameUid, others by userId.
      */
     public final String getOpenId() {
-        return NativeBridge2.INSTANCE.isLoggedIn() ? getBaseInfo().getString("gameUid") : getBaseInfo().getString("userId"); 
+        return NativeBridge2.INSTANCE.isLoggedIn() ? getBaseInfo().optString("gameUid") : getBaseInfo().optString("userId"); 
     }
 
     /**
      * Only a successful parse is cached. An empty or malformed payload returns a fresh empty
      * object without caching, so the native data is fetched again on the next call.
      */
-    public final JsonObject getBaseInfo() {
+    public final JSONObject getBaseInfo() {
         if (cachedBaseInfo == null) {
             String baseInfo = NativeBridge2.INSTANCE
                 .getNativeData("baseInfo");
 
-            if (b.w.e.b(baseInfo)) {
-                JsonObject emptyInfo = new JsonObject();
+            if (StringsKt.isBlank(baseInfo)) {
+                JSONObject emptyInfo = new JSONObject();
                 return emptyInfo;
             } else {
-                JsonObject infoObject;
+                JSONObject infoObject;
                 try {
                     // lets the checked JsonException be caught around the constructor
                     if (false) {
                         throw (JsonException) null;
                     }
-                    infoObject = new JsonObject(baseInfo);
+                    infoObject = new JSONObject(baseInfo);
                     cachedBaseInfo = infoObject;
                     String content = infoObject.toString();
 
                     NativeBridge2.INSTANCE.log("BaseInfo", LogLevel.DEBUG, content);
 
                 } catch (JsonException e) {
-                    JsonObject emptyInfo = new JsonObject();
+                    JSONObject emptyInfo = new JSONObject();
                     return emptyInfo;
                 }
             }
@@ -70,14 +78,14 @@ public final class BaseInfo {
 
 
     public final int getHostType() {
-        return getBaseInfo().getInt("hostType");
+        return getBaseInfo().optInt("hostType");
     }
 
     public final String getOpenId2() {
-        return getBaseInfo().getString("openId");
+        return getBaseInfo().optString("openId");
     }
 
-    public BaseInfo(b.r.c.e marker) {
+    public BaseInfo(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -85,13 +93,13 @@ public final class BaseInfo {
      * initialization.
      */
     public static final class Companion {
-        public static final b.u.h[] delegatedProps;
+        public static final KProperty[] delegatedProps;
 
         static {
-            b.u.h[] props = new b.u.h[1];
-            b.r.c.n n = new b.r.c.n(r.a(Companion.class), "instance",
+            KProperty[] props = new KProperty[1];
+            PropertyReference1Impl n = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance",
                     "getInstance()Lcom/tencent/tmes/jalderel/base/BaseInfo;");
-            r.a.a(n);
+            Reflection.property1(n);
             props[0] = n;
             delegatedProps = props;
         }
@@ -100,12 +108,12 @@ public final class BaseInfo {
         }
 
         public final BaseInfo getInstance() {
-            b.c lazy = instanceLazy;
-            b.u.h h = delegatedProps[0];
-            return (BaseInfo) lazy.a();
+            Lazy lazy = instanceLazy;
+            KProperty h = delegatedProps[0];
+            return (BaseInfo) lazy.getValue();
         }
 
-        public Companion(b.r.c.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

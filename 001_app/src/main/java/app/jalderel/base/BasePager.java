@@ -1,5 +1,18 @@
 package app.jalderel.base;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.pager.PagerBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
 import android.view.KeyEvent;
 
 import app.bridge2.LogLevel;
@@ -7,14 +20,9 @@ import app.bridge2.NativeBridge2;
 import app.bridge2.NativeBridge3;
 import app.core.util.LazyUtil;
 import app.json.model.JsonArray;
-import app.json.model.JsonObject;
-import app.jalderel.page.ModuleRegistry;
-import app.jalderel.page.PageConfig;
-import app.jalderel.page.PageContext;
-import app.text.TextBuilder;
+import app.layout3.PageConfig;
+import com.tencent.kuikly.core.module.BridgeModule;
 
-import b.r.c.h;
-import b.r.c.r;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,22 +33,29 @@ import java.util.Map;
  * onCreate, and releases them in onPageWillDestroy.
  */
 public abstract class BasePager
-        extends ModuleRegistry {
+        extends PagerBase {
 
-    public static final b.u.h[] delegatedProps;
+    public static final KProperty[] delegatedProps;
 
     static {
-        b.r.c.k k = new b.r.c.k(r.a(BasePager.class), "nightModel", "getNightModel()Ljava/lang/Boolean;");
-        r.a.a(k);
-        delegatedProps = new b.u.h[]{k};
+        MutablePropertyReference1Impl k = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BasePager.class), "nightModel", "getNightModel()Ljava/lang/Boolean;");
+        Reflection.mutableProperty1((MutablePropertyReference1Impl)k);
+        delegatedProps = new KProperty[]{k};
     }
 
     public boolean pausePlayer;
     public String keyCodeCallbackRef;
-    public final b.s.a_2 nightModelDelegate = LazyUtil.toPropertyDelegate(null);
+    public final ReadWriteProperty nightModelDelegate = LazyUtil.observable(null);
     public HashMap<String, String> eventCallbacks = new HashMap();
     public final ArrayList<String> eventNames = new ArrayList<String>();
     public String pageInfoCache = "";
+
+    @Override
+    public Map<String, BridgeModule> createExternalModules() {
+        HashMap<String, BridgeModule> modules = new HashMap<>();
+        modules.put("TMESKRBridgeModule", new TMESKRBridgeModule2());
+        return modules;
+    }
 
     @Override
     public boolean isNightModeDisabled() {
@@ -53,14 +68,14 @@ public abstract class BasePager
      */
     public void registerEvents(ArrayList<String> eventList) {
         if (eventList == null) {
-            h.a("eventList");
+            Intrinsics.throwNpe("eventList");
             throw null;
         }
     }
 
-    public void handleEvent(String eventName, JsonObject data) {
+    public void handleEvent(String eventName, JSONObject data) {
         if (eventName == null) {
-            h.a("eventName");
+            Intrinsics.throwNpe("eventName");
             throw null;
         }
     }
@@ -72,7 +87,7 @@ public abstract class BasePager
             boolean visible = true;
             reportVisibility(visible);
         }
-        String content = TextBuilder.of("pageDidAppear:").append(getPageInstanceId()).toString();
+        String content = new StringBuilder("pageDidAppear:").append(getPageInstanceId()).toString();
 
         NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, content);
     }
@@ -84,7 +99,7 @@ public abstract class BasePager
             boolean visible = false;
             reportVisibility(visible);
         }
-        String content = TextBuilder.of("pageDidDisappear:").append(getPageInstanceId()).toString();
+        String content = new StringBuilder("pageDidDisappear:").append(getPageInstanceId()).toString();
 
         NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, content);
     }
@@ -92,7 +107,7 @@ public abstract class BasePager
     @Override
     public void onPageWillDestroy() {
 
-        String content = TextBuilder.of("pageWillDestroy:").append(getPageInstanceId()).toString();
+        String content = new StringBuilder("pageWillDestroy:").append(getPageInstanceId()).toString();
 
         NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, content);
 
@@ -118,7 +133,7 @@ public abstract class BasePager
                     if (eventEntry != null) {
                         String eventName = eventEntry.getKey();
                         String eventCallbackRef = eventEntry.getValue();
-                        if (!b.w.e.b(eventName) && eventCallbackRef != null) {
+                        if (!StringsKt.isBlank(eventName) && eventCallbackRef != null) {
                             JalderelEventBridge.instance.getQueryParam(eventName, eventCallbackRef);
                         }
                     }
@@ -136,18 +151,18 @@ public abstract class BasePager
      * empty.
      */
     public final String getPageInstanceId() {
-        if (b.w.e.b(pageInfoCache)) {
+        if (StringsKt.isBlank(pageInfoCache)) {
             pageInfoCache = NativeBridge3.INSTANCE.getNativeData(getPageContext());
         }
         return pageInfoCache;
     }
 
     public final void reportVisibility(boolean visible) {
-        if (pageConfig != null && pageConfig.nightMode) {
+        if (pageData != null && pageData.nightMode) {
             NativeBridge2.INSTANCE.booleanToInt(visible);
         }
-        if (pageConfig != null) {
-            boolean auto = pageConfig.pausePlayer;
+        if (pageData != null) {
+            boolean auto = pageData.pausePlayer;
         }
     }
 
@@ -157,13 +172,13 @@ public abstract class BasePager
      * unchanged.
      */
     public final String appendPicVer(String path) {
-        boolean isEmpty = (path != null && !b.w.e.b(path)) ? false : true;
+        boolean isEmpty = (path != null && !StringsKt.isBlank(path)) ? false : true;
 
         if (isEmpty) {
             return "";
         }
-        String picVer = pageConfig.getConfig().getString("picVer");
-        if (b.w.e.b(picVer)) {
+        String picVer = pageData.getParams().optString("picVer");
+        if (StringsKt.isBlank(picVer)) {
             return path;
         }
         return path + "?picVer=" + picVer;
@@ -171,21 +186,21 @@ public abstract class BasePager
 
     @Override
     public void onCreate() {
-        JsonObject config;
-        JsonObject keyCodeInfoExclude;
+        JSONObject config;
+        JSONObject keyCodeInfoExclude;
 
         // The config value is used only when no update has set nightModel yet.
-        Boolean nightModel = (Boolean) nightModelDelegate.a(this, delegatedProps[0]);
+        Boolean nightModel = (Boolean) nightModelDelegate.getValue(this, delegatedProps[0]);
         if (nightModel == null) {
-            config = pageConfig.getConfig();
+            config = pageData.getParams();
 
-            nightModel = config.getBoolean("isNightMode");
-            nightModelDelegate.a(this, delegatedProps[0], nightModel);
+            nightModel = config.optBoolean("isNightMode");
+            nightModelDelegate.setValue(this, delegatedProps[0], nightModel);
         }
 
-        nightModel = (Boolean) nightModelDelegate.a(this, delegatedProps[0]);
+        nightModel = (Boolean) nightModelDelegate.getValue(this, delegatedProps[0]);
         if (nightModel == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         boolean nightModel1 = nightModel;
@@ -224,9 +239,9 @@ public abstract class BasePager
             ++globalNotifyManager.refCount;
         }
 
-        if (pageConfig != null && (config = pageConfig.getConfig()) != null) {
+        if (pageData != null && (config = pageData.getParams()) != null) {
             // Only the value 1 enables pausePlayer; a missing key counts as 0.
-            int pausePlayerInt = config.getIntOrDefault("pausePlayer", 0);
+            int pausePlayerInt = config.optInt("pausePlayer", 0);
             pausePlayer = pausePlayerInt == 1;
         }
 
@@ -247,11 +262,16 @@ public abstract class BasePager
                 for (String eventName : eventNames) {
                     JalderelEventBridge eventBridge = JalderelEventBridge.instance;
 
-                    h.a(eventName, "eventName");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
 
                     final String callback =
                             eventBridge.addNotify(eventName,
-                                    false, new EventDispatchCallback(eventName, this));
+                                    false, (JSONObject data) -> {
+                                        if (data != null) {
+                                            handleEvent(eventName, data);
+                                        }
+                                        return Unit.INSTANCE;
+                                    });
 
                     // The reference is stored so onPageWillDestroy can remove the same
                     // subscription.
@@ -260,30 +280,30 @@ public abstract class BasePager
             }
         }
 
-        String content = TextBuilder.of("created:").append(getPageInstanceId()).toString();
+        String content = new StringBuilder("created:").append(getPageInstanceId()).toString();
 
         NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, content);
 
     }
 
     @Override
-    public void onUpdateData(JsonObject data) {
+    public void onUpdateData(JSONObject data) {
         if (data == null) {
-            h.a("data");
+            Intrinsics.throwNpe("data");
             throw null;
         }
         super.onUpdateData(data);
 
-        Boolean nightModel = data.getBoolean("isNightMode");
+        Boolean nightModel = data.optBoolean("isNightMode");
 
         // A null value from the update also overwrites the stored value.
-        nightModelDelegate.a(this, delegatedProps[0], nightModel);
+        nightModelDelegate.setValue(this, delegatedProps[0], nightModel);
     }
 
     /**
      * A non-null obj is rejected. Any set mask bit 2 replaces the action with -1.
      */
-    public static JsonObject createKeyCodeInfoDefault(BasePager pager, int keyCode, int action, int defaultsMask,
+    public static JSONObject createKeyCodeInfoDefault(BasePager pager, int keyCode, int action, int defaultsMask,
                                                       Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createKeyCodeInfo");
@@ -295,29 +315,29 @@ public abstract class BasePager
         return pager.createKeyCodeInfo(keyCode, action);
     }
 
-    public final JsonObject createKeyCodeInfo(int keyCode, int action) {
-        JsonObject infoIns = new JsonObject();
+    public final JSONObject createKeyCodeInfo(int keyCode, int action) {
+        JSONObject infoIns = new JSONObject();
         infoIns.values.put("keyCode", keyCode);
         infoIns.values.put("action", action);
         return infoIns;
     }
 
-    private final class KeyCodeCallback extends b.r.c.i implements b.r.b.b_2 {
+    private final class KeyCodeCallback extends Lambda implements Function1 {
         public KeyCodeCallback() {
             super(1);
         }
 
         @Override
-        public Object a(Object obj) {
-            JsonObject param = (JsonObject) obj;
+        public Object invoke(Object obj) {
+            JSONObject param = (JSONObject) obj;
             if (param != null) {
-                JsonObject data = param;
+                JSONObject data = param;
                 BasePager pager = BasePager.this;
                 {
                     Boolean nightModel = null;
-                    PageContext pageContext = pager.getPageContext();
+                    PagerBase pageContext = pager.getPageContext();
                     if (pageContext != null) {
-                        PageConfig config = ((ModuleRegistry) pageContext).pageConfig;
+                        PageConfig config = ((PagerBase) pageContext).pageData;
                         if (config != null) {
                             nightModel = config.nightMode;
                         }
@@ -325,13 +345,13 @@ public abstract class BasePager
 
                     // Unboxing throws if no page context or config is available.
                     boolean isNightMode = nightModel;
-                    String pageInstanceId = data.getString("pageInstanceId");
+                    String pageInstanceId = data.optString("pageInstanceId");
                     // Events addressed to another page instance are ignored.
-                    if (!h.a((Object) pageInstanceId, (Object) pager.getPageInstanceId())) {
-                        return b.n.a;
+                    if (!Intrinsics.areEqual((Object) pageInstanceId, (Object) pager.getPageInstanceId())) {
+                        return Unit.INSTANCE;
                     }
-                    int action = data.getInt("action");
-                    int keyCode = data.getInt("keyCode");
+                    int action = data.optInt("action");
+                    int keyCode = data.optInt("keyCode");
                     // Only the release of BACK triggers back handling, so a press is acted on
                     // once.
                     if (KeyEvent.ACTION_UP == action && KeyEvent.KEYCODE_BACK == keyCode) {
@@ -339,7 +359,7 @@ public abstract class BasePager
                     }
                 }
             }
-            return b.n.a;
+            return Unit.INSTANCE;
         }
     }
 }

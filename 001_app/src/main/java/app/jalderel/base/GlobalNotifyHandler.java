@@ -1,14 +1,19 @@
 package app.jalderel.base;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
-import app.json.model.JsonObject;
 
 /**
  * Dispatches global native notifications into the shared singletons. A notification without a data
  * object changes nothing.
  */
-public final class GlobalNotifyHandler extends b.r.c.i implements b.r.b.b_2 {
+public final class GlobalNotifyHandler extends Lambda implements Function1 {
     public final GlobalNotifyManager manager;
 
     public GlobalNotifyHandler(GlobalNotifyManager manager) {
@@ -17,15 +22,15 @@ public final class GlobalNotifyHandler extends b.r.c.i implements b.r.b.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         String event;
-        JsonObject data;
-        JsonObject param = (JsonObject) obj;
+        JSONObject data;
+        JSONObject param = (JSONObject) obj;
         NativeBridge2.INSTANCE.log("globalNotify", LogLevel.DEBUG, "received global notify");
         if (param != null) {
-            JsonObject it = param;
-            event = it.getString("event");
-            data = it.getJsonObject("data");
+            JSONObject it = param;
+            event = it.optString("event");
+            data = it.optJSONObject("data");
 
             if (data != null) {
                 // A null event name throws here, because switching on a null String throws
@@ -52,7 +57,7 @@ public final class GlobalNotifyHandler extends b.r.c.i implements b.r.b.b_2 {
                         // Tickets info is merged only into base info that is already cached. If
                         // nothing is cached yet, the update is dropped, and the next load reads
                         // the native data instead.
-                        JsonObject baseInfo = companion2.cachedBaseInfo;
+                        JSONObject baseInfo = companion2.cachedBaseInfo;
                         if (baseInfo != null) {
                             baseInfo.values.put("ticketsInfo", data);
                         }
@@ -65,6 +70,6 @@ public final class GlobalNotifyHandler extends b.r.c.i implements b.r.b.b_2 {
 
             GlobalNotifyManager.Callback callback = this.manager.listener;
         }
-        return b.n.a;
+        return Unit.INSTANCE;
     }
 }

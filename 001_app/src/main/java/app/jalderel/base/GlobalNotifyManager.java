@@ -1,8 +1,14 @@
 package app.jalderel.base;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import app.core.util.LazyUtil;
 
-import b.r.c.r;
 
 /**
  * A shared singleton. refCount counts the pages that share one global-notify subscription, and
@@ -11,9 +17,9 @@ import b.r.c.r;
 public final class GlobalNotifyManager {
 
     public static final Companion companion = new Companion(null);
-    public static final b.c lazyInstance = LazyUtil.createLazy(
-            b.e.SYNCHRONIZED,
-            GlobalNotifyManagerFactory.INSTANCE
+    public static final Lazy lazyInstance = LazyUtil.createLazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
+            () -> new GlobalNotifyManager()
     );
     public int refCount;
     public String globalNotifyCallbackRef;
@@ -23,13 +29,13 @@ public final class GlobalNotifyManager {
 
     }
     public static final class Companion {
-        public static final b.u.h[] delegatedProps;
+        public static final KProperty[] delegatedProps;
 
         static {
-            b.u.h[] props = new b.u.h[1];
-            b.r.c.n n = new b.r.c.n(r.a(Companion.class),
+            KProperty[] props = new KProperty[1];
+            PropertyReference1Impl n = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class),
                     "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/GlobalNotifyManager;");
-            r.a.a(n);
+            Reflection.property1(n);
             props[0] = n;
             delegatedProps = props;
         }
@@ -38,12 +44,12 @@ public final class GlobalNotifyManager {
         }
 
         public final GlobalNotifyManager getInstance() {
-            b.c lazy = lazyInstance;
-            b.u.h h = delegatedProps[0];
-            return (GlobalNotifyManager) lazy.a();
+            Lazy lazy = lazyInstance;
+            KProperty h = delegatedProps[0];
+            return (GlobalNotifyManager) lazy.getValue();
         }
 
-        public Companion(b.r.c.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,48 +1,49 @@
 package app.jalderel.base;
 
-import app.callback.CallbackRegistry;
-import app.core.util.ModuleAccessor;
-import app.flex.style.Align;
-import app.flex.style.FlexDirection;
-import app.json.model.JsonObject;
-import app.jalderel.module.KRNotifyModule;
-import app.jalderel.module.NotifyCalls;
-import app.jalderel.page.ModuleRegistry;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.NotifyModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.pager.PagerBase;
 
-import b.r.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class JalderelEventBridge extends ModuleAccessor {
+import app.cache.CallbackRegistry;
+
+
+public final class JalderelEventBridge {
     public static final JalderelEventBridge instance = new JalderelEventBridge();
 
     /**
      * Each subscription gets a per-module sequential id. The returned callback reference maps back
      * to that id, so getQueryParam can remove the subscription later.
      */
-    public final String addNotify(String eventName, boolean crossProcess, b.r.b.b_2<? super JsonObject, b.n> callback) {
-        KRNotifyModule module = getModule();
+    public final String addNotify(String eventName, boolean crossProcess, Function1<? super JSONObject, Unit> callback) {
+        NotifyModule module = getModule();
         if (eventName == null) {
-            h.a("eventName");
+            Intrinsics.throwNpe("eventName");
             throw null;
         }
         if (callback == null) {
-            h.a("cb");
+            Intrinsics.throwNpe("cb");
             throw null;
         }
         module.callbackCounter++;
         String notifyId = String.valueOf(module.callbackCounter);
 
-        JsonObject params = new JsonObject();
+        JSONObject params = new JSONObject();
 
         params.put("id", (Object) notifyId);
         params.values.put("eventName", eventName);
         params.put("crossProcess", crossProcess);
 
-        String callbackRef = NotifyCalls.callModule(module,
+        String callbackRef = module.callNative(
                 true, "addNotify",
                 params.toString(), callback,
-                false, 16, null).callbackId;
+                false).callbackId;
         if (callbackRef == null) {
-            h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Without this mapping, removal would send an empty id.
@@ -55,35 +56,34 @@ public final class JalderelEventBridge extends ModuleAccessor {
      * unknown reference is still sent, with an empty id.
      */
     public final void getQueryParam(String eventName, String callbackRef) {
-        KRNotifyModule module = getModule();
+        NotifyModule module = getModule();
         if (eventName == null) {
-            h.a("eventName");
+            Intrinsics.throwNpe("eventName");
             throw null;
         }
         if (callbackRef == null) {
-            h.a("callbackRef");
+            Intrinsics.throwNpe("callbackRef");
             throw null;
         }
         // remove makes a second call for the same reference send an empty id.
         String notifyId = module.callbackIds.remove(callbackRef);
-        JsonObject getQueryParamParam = new JsonObject();
+        JSONObject getQueryParamParam = new JSONObject();
 
         String id = notifyId == null ? "" : notifyId;
 
         getQueryParamParam.values.put("id", id);
         getQueryParamParam.values.put("eventName", eventName);
-        NotifyCalls.callModule(module,
+        module.callNative(
                 false, "removeNotify",
                 getQueryParamParam.toString(), null,
-                false, 24, null);
-        CallbackRegistry.instance.unregister(module.moduleName, callbackRef);
+                false);
+        CallbackRegistry.INSTANCE.unregister(module.pagerId, callbackRef);
     }
 
-    public final KRNotifyModule getModule() {
-        ModuleRegistry root = (ModuleRegistry) FlexDirection.viewManagerProvider
-                .getManager(Align.nativeBridge2.getRoot());
+    public final NotifyModule getModule() {
+        PagerBase root = (PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId());
 
-        KRNotifyModule module = (KRNotifyModule) root.getModule("KRNotifyModule");
+        NotifyModule module = (NotifyModule) root.getModule("KRNotifyModule");
         return module;
     }
 }

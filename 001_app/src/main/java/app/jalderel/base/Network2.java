@@ -1,12 +1,19 @@
 package app.jalderel.base;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
 import app.core.util.LazyUtil;
-import app.json.model.JsonObject;
 
-import b.r.c.h;
-import b.r.c.r;
 
 /**
  * Holds the last network status reported through the global notify. It starts as UNKNOWN until the
@@ -14,21 +21,21 @@ import b.r.c.r;
  */
 public final class Network2 {
     public final static Companion companion = new Companion(null);
-    public static final b.c instanceLazy = LazyUtil.createLazy(b.e.SYNCHRONIZED, Network2Factory.INSTANCE);
+    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new Network2());
 
     public NetworkType networkStatus = NetworkType.UNKNOWN;
 
     public Network2() {
     }
 
-    public final void updateStatus(JsonObject data) {
+    public final void updateStatus(JSONObject data) {
         if (data == null) {
-            h.a("data");
+            Intrinsics.throwNpe("data");
             throw null;
         }
         NetworkType networkType;
         // status values are shifted by one so that -1 maps to the first constant
-        int networkStatus = data.getInt("networkStatus") + 1;
+        int networkStatus = data.optInt("networkStatus") + 1;
         NetworkType[] values = NetworkType.values();
         // Statuses below -1, or past the last constant, become UNKNOWN instead of throwing
         // ArrayIndexOutOfBoundsException.
@@ -40,7 +47,7 @@ public final class Network2 {
                     networkType = NetworkType.UNKNOWN;
                 }
             } else {
-                h.a("receiver$0");
+                Intrinsics.throwNpe("receiver$0");
                 throw null;
             }
         } else {
@@ -52,29 +59,29 @@ public final class Network2 {
         NativeBridge2.INSTANCE.log("TMESNetworkStatus", LogLevel.DEBUG, content);
     }
 
-    public Network2(b.r.c.e marker) {
+    public Network2(DefaultConstructorMarker marker) {
     }
 
     public static final class Companion {
 
-        public static final b.u.h[] properties;
+        public static final KProperty[] properties;
 
         static {
-            b.r.c.n n = new b.r.c.n(r.a(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/Network;");
-            r.a.a(n);
-            properties = new b.u.h[]{n};
+            PropertyReference1Impl n = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/Network;");
+            Reflection.property1(n);
+            properties = new KProperty[]{n};
         }
 
         public Companion() {
         }
 
         public final Network2 getInstance() {
-            b.c lazy = instanceLazy;
-            b.u.h h = properties[0];
-            return (Network2) lazy.a();
+            Lazy lazy = instanceLazy;
+            KProperty h = properties[0];
+            return (Network2) lazy.getValue();
         }
 
-        public Companion(b.r.c.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

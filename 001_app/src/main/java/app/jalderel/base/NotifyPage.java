@@ -1,6 +1,7 @@
 package app.jalderel.base;
 
-import app.json.model.JsonObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,20 +15,20 @@ public abstract class NotifyPage extends BasePager
   public String eventCallbackRef;
 
   @Override
-  public void onPageWillDestroy2(){
+  public void onPageWillDestroy(){
     // The base cleanup runs first; the server notify is removed afterwards with the stored id.
-    super.onPageWillDestroy2();
-    JalderelEventBridge.INSTANCE.removeNotify("serverNotify",eventCallbackRef);
+    super.onPageWillDestroy();
+    JalderelEventBridge.instance.getQueryParam("serverNotify",eventCallbackRef);
   }
 
-  public abstract void onServerNotify(JsonObject data);
+  public abstract void onServerNotify(JSONObject data);
 
   @Override
-  public void onPageCreated(){
-    super.onPageCreated();
-    eventCallbackRef=JalderelEventBridge.INSTANCE.addNotify("serverNotify",false,new Function1<JsonObject, Unit>() {
+  public void onCreate(){
+    super.onCreate();
+    eventCallbackRef=JalderelEventBridge.instance.addNotify("serverNotify",false,new Function1<JSONObject, Unit>() {
       @Override
-      public Unit invoke(JsonObject data) {
+      public Unit invoke(JSONObject data) {
         if (data != null) {
           NotifyPage.this.onServerNotify(data);
         }

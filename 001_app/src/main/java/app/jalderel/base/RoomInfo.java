@@ -1,18 +1,26 @@
 package app.jalderel.base;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
 import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
 import app.core.util.LazyUtil;
-import app.json.model.JsonException;
-import app.json.model.JsonObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
 
-import b.r.c.h;
-import b.r.c.r;
 
 public final class RoomInfo {
     public static final Companion companion = new Companion(null);
-    public static final b.c instanceLazy = LazyUtil.createLazy(b.e.SYNCHRONIZED, RoomInfoFactory.INSTANCE);
-    public JsonObject roomInfo;
+    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new RoomInfo());
+    public JSONObject roomInfo;
 
     public RoomInfo() {
     }
@@ -22,22 +30,22 @@ public final class RoomInfo {
      * an empty object and so a roomId read from empty data.
      */
     public final String getRoomId() {
-        JsonObject baseInfo;
+        JSONObject baseInfo;
 
         if (this.roomInfo == null) {
             String baseInfoStr = NativeBridge2.INSTANCE.getNativeData("roomInfo");
-            if (b.w.e.b(baseInfoStr)) {
-                baseInfo = new JsonObject();
+            if (StringsKt.isBlank(baseInfoStr)) {
+                baseInfo = new JSONObject();
             } else {
                 try {
                     // lets the checked JsonException be caught around the constructor
                     if (false) {
                         throw (JsonException) null;
                     }
-                    baseInfo = new JsonObject(baseInfoStr);
+                    baseInfo = new JSONObject(baseInfoStr);
                     String baseInfo2 = baseInfo.toString();
                     if (baseInfo2 == null) {
-                        h.a("content");
+                        Intrinsics.throwNpe("content");
                         throw null;
                     }
                     NativeBridge2.INSTANCE.log("RoomInfo", LogLevel.DEBUG, baseInfo2);
@@ -45,38 +53,38 @@ public final class RoomInfo {
                     // next call.
                     this.roomInfo = baseInfo;
                 } catch (JsonException unused) {
-                    baseInfo = new JsonObject();
+                    baseInfo = new JSONObject();
                 }
             }
         } else {
             baseInfo = this.roomInfo;
         }
-        return baseInfo.getString("roomId");
+        return baseInfo.optString("roomId");
     }
 
-    public RoomInfo(b.r.c.e marker) {
+    public RoomInfo(DefaultConstructorMarker marker) {
     }
 
     public static final class Companion {
 
-        public static final b.u.h[] properties;
+        public static final KProperty[] properties;
 
         static {
-            b.r.c.n n = new b.r.c.n(r.a(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/RoomInfo;");
-            r.a.a(n);
-            properties = new b.u.h[]{n};
+            PropertyReference1Impl n = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/RoomInfo;");
+            Reflection.property1(n);
+            properties = new KProperty[]{n};
         }
 
         public Companion() {
         }
 
         public final RoomInfo getInstance() {
-            b.c lazy = instanceLazy;
-            b.u.h h = properties[0];
-            return (RoomInfo) lazy.a();
+            Lazy lazy = instanceLazy;
+            KProperty h = properties[0];
+            return (RoomInfo) lazy.getValue();
         }
 
-        public Companion(b.r.c.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

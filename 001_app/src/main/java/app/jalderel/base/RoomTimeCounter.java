@@ -1,11 +1,14 @@
 package app.jalderel.base;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.bridge2.CardStatusStore;
 import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
 import app.json.model.JsonArray;
-import app.json.model.JsonObject;
-import app.modules.SharedPreferencesModule;
+import com.tencent.kuikly.core.module.SharedPreferencesModule;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,12 +22,12 @@ public final class RoomTimeCounter {
 
    public final Map<String, Integer> getRoomTimes() {
       Map<String, Integer> list = new LinkedHashMap<>();
-      JsonObject cardStatus = CardStatusStore.INSTANCE.getTodayTimeInfo();
+      JSONObject cardStatus = CardStatusStore.INSTANCE.getTodayTimeInfo();
       NativeBridge2 bridge = NativeBridge2.INSTANCE;
       String today = bridge.formatTime(bridge.getCurrentTimeMillis(), "yyyy-MM-dd");
       // A stored record whose date differs from today's formatted date, including one with no date
       // at all, is treated as stale.
-      if (!b.r.c.h.a((Object) cardStatus.getString("date"), (Object) today)) {
+      if (!Intrinsics.areEqual((Object) cardStatus.optString("date"), (Object) today)) {
          SharedPreferencesModule preferences = NativeBridge2.INSTANCE.getSharedPreferences();
          BaseInfo.Companion baseInfoCompanion = BaseInfo.companion;
          BaseInfo baseInfo;
@@ -36,24 +39,24 @@ public final class RoomTimeCounter {
             openId2 = null;
          }
          // the stored record belongs to another day, so it is reset
-         preferences.put("todayTotalTime0_" + openId2, new JsonObject());
+         preferences.put("todayTotalTime0_" + openId2, new JSONObject());
          // The result is empty for a stale day even before any room time is written again.
          return new LinkedHashMap<>();
       } else {
-         JsonArray roomTimes = cardStatus.getJsonArray("roomTime");
+         JsonArray roomTimes = cardStatus.optJSONArray("roomTime");
          if (roomTimes != null) {
             int count = roomTimes.length();
             for (int index = 0; index < count; ++index) {
-               JsonObject jsonObject = roomTimes.getObject(index);
+               JSONObject jsonObject = roomTimes.getObject(index);
                if (jsonObject == null) {
                   // A null array element still adds an entry, keyed by a missing roomId with time
                   // 0.
-                  jsonObject = new JsonObject();
+                  jsonObject = new JSONObject();
                }
 
                // Later entries with the same roomId overwrite earlier ones; a missing jalderelTime1
                // counts as 0.
-               list.put(jsonObject.getString("roomId"), jsonObject.getInt("jalderelTime1", 0));
+               list.put(jsonObject.optString("roomId"), jsonObject.optInt("jalderelTime1", 0));
             }
 
             return list;

@@ -1,20 +1,28 @@
 package app.jalderel.base;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
 import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
 import app.core.util.LazyUtil;
-import app.json.model.JsonException;
-import app.json.model.JsonObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
 
-import b.r.c.h;
-import b.r.c.r;
 
 public final class StatisticalTime {
 
     public static final Companion companion = new Companion(null);
-    public static final b.c instanceLazy = LazyUtil.createLazy(b.e.SYNCHRONIZED,
-            StatisticalTimeFactory.INSTANCE);
-    public JsonObject ticketsInfo;
+    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED,
+            () -> new StatisticalTime());
+    public JSONObject ticketsInfo;
 
     public StatisticalTime() {
     }
@@ -24,17 +32,17 @@ public final class StatisticalTime {
      * "time1" for the current room. Without a room id, the result comes from empty data.
      */
     public final int getDuration(boolean useRoomTime) {
-        JsonObject ticketInfo;
+        JSONObject ticketInfo;
         if (useRoomTime) {
-            return RoomTimeCounter.instance.getRoomTime();
+            return RoomTimeCounter.instance.getCurrentRoomTime();
         }
         if (RoomInfo.companion.getInstance().getRoomId().length() == 0) {
-            ticketInfo = new JsonObject();
+            ticketInfo = new JSONObject();
         } else {
             NativeBridge2 nativeBridge2 =
                     NativeBridge2.INSTANCE;
 
-            JsonObject getTicketsInfo = new JsonObject();
+            JSONObject getTicketsInfo = new JSONObject();
             getTicketsInfo.values.put("dataName", "statisticalTime");
             // getRoomId is called again here and may reload the room info from native data.
             getTicketsInfo.put("roomId", (Object) RoomInfo.companion.getInstance().getRoomId());
@@ -42,25 +50,25 @@ public final class StatisticalTime {
 
             String ticketsInfoStr = nativeBridge2.toQueryString(getTicketsInfo);
 
-            JsonObject parsedInfo;
-            if (b.w.e.b(ticketsInfoStr)) {
-                parsedInfo = new JsonObject();
+            JSONObject parsedInfo;
+            if (StringsKt.isBlank(ticketsInfoStr)) {
+                parsedInfo = new JSONObject();
             } else {
                 try {
                     // lets the checked JsonException be caught around the constructor
                     if (false) {
                         throw (JsonException) null;
                     }
-                    parsedInfo = new JsonObject(ticketsInfoStr);
+                    parsedInfo = new JSONObject(ticketsInfoStr);
                     String content = parsedInfo.toString();
                     if (content == null) {
-                        h.a("content");
+                        Intrinsics.throwNpe("content");
                         throw null;
                     }
                     NativeBridge2.INSTANCE.log("StatisticalTime", LogLevel.DEBUG, content);
                     this.ticketsInfo = parsedInfo;
                 } catch (JsonException e) {
-                    parsedInfo = new JsonObject();
+                    parsedInfo = new JSONObject();
                 }
             }
             // Overwrites the cache on every call, including with the empty object from a failed
@@ -68,11 +76,11 @@ public final class StatisticalTime {
             this.ticketsInfo = parsedInfo;
             ticketInfo = this.ticketsInfo;
             if (ticketInfo == null) {
-                ticketInfo = new JsonObject();
+                ticketInfo = new JSONObject();
             }
         }
 
-        int duration = ticketInfo.getInt("duration");
+        int duration = ticketInfo.optInt("duration");
 
         // Negative durations are clamped to 0, so callers always get a value of 0 or more.
         if (duration < 0) {
@@ -82,29 +90,29 @@ public final class StatisticalTime {
         return duration;
     }
 
-    public StatisticalTime(b.r.c.e marker) {
+    public StatisticalTime(DefaultConstructorMarker marker) {
     }
 
     public static final class Companion {
 
-        public static final b.u.h[] properties;
+        public static final KProperty[] properties;
 
         static {
-            b.r.c.n n = new b.r.c.n(r.a(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/StatisticalTime;");
-            r.a.a(n);
-            properties = new b.u.h[]{n};
+            PropertyReference1Impl n = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/StatisticalTime;");
+            Reflection.property1(n);
+            properties = new KProperty[]{n};
         }
 
         public Companion() {
         }
 
         public final StatisticalTime getInstance() {
-            b.c lazy = instanceLazy;
-            b.u.h h = properties[0];
-            return (StatisticalTime) lazy.a();
+            Lazy lazy = instanceLazy;
+            KProperty h = properties[0];
+            return (StatisticalTime) lazy.getValue();
         }
 
-        public Companion(b.r.c.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

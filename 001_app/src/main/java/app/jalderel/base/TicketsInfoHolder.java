@@ -1,26 +1,34 @@
 package app.jalderel.base;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
 import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
 import app.core.util.LazyUtil;
-import app.json.model.JsonException;
-import app.json.model.JsonObject;
-import b.r.c.r;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
 
 public final class TicketsInfoHolder {
    public static final TicketsInfoHolder.Companion companion = new TicketsInfoHolder.Companion(null);
-   public static final b.c instance$delegate = LazyUtil.createLazy(b.e.SYNCHRONIZED, TicketsInfoCreator.INSTANCE);
-   public JsonObject ticketsInfo;
+   public static final Lazy instance$delegate = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, Creator.instance);
+   public JSONObject ticketsInfo;
 
-   public final JsonObject getTicketsInfo() {
+   public final JSONObject getTicketsInfo() {
       // Cached after the first successful parse; an empty or unparsable value is returned as a
       // fresh empty object each call and never cached, so the native data is read again next time.
-      JsonObject info = this.ticketsInfo;
+      JSONObject info = this.ticketsInfo;
       if (info == null) {
          String infoText = NativeBridge2.INSTANCE.getNativeData("ticketsInfo");
-         if (!b.w.e.b(infoText)) {
+         if (!StringsKt.isBlank(infoText)) {
             try {
-               info = new JsonObject(infoText);
+               info = new JSONObject(infoText);
                this.ticketsInfo = info;
                NativeBridge2.INSTANCE.log("TicketsInfo", LogLevel.DEBUG, "tickets info loaded");
             } catch (Exception e) {
@@ -30,30 +38,30 @@ public final class TicketsInfoHolder {
                   // propagates to the caller.
                   throw e;
                }
-               info = new JsonObject();
+               info = new JSONObject();
             }
          } else {
-            info = new JsonObject();
+            info = new JSONObject();
          }
       }
 
       return info;
    }
 
-   public TicketsInfoHolder(b.r.c.e marker) {
+   public TicketsInfoHolder(DefaultConstructorMarker marker) {
    }
 
    public TicketsInfoHolder() {
    }
 
    public static final class Companion {
-      public static final b.u.h[] $$delegatedProperties;
+      public static final KProperty[] $$delegatedProperties;
 
       static {
-         b.u.h[] properties = new b.u.h[1];
-         b.r.c.n reference = new b.r.c.n(r.a(Companion.class), "instance",
+         KProperty[] properties = new KProperty[1];
+         PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance",
                  "getInstance()Lcom/tencent/tmes/jalderel/base/TicketsInfo;");
-         r.a.a(reference);
+         Reflection.property1(reference);
          properties[0] = reference;
          $$delegatedProperties = properties;
       }
@@ -61,7 +69,7 @@ public final class TicketsInfoHolder {
       public Companion() {
       }
 
-      public Companion(b.r.c.e marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
 
       /**
@@ -69,9 +77,9 @@ public final class TicketsInfoHolder {
        * calls see the same instance.
        */
       public final TicketsInfoHolder getInstance() {
-         b.c lazy = TicketsInfoHolder.instance$delegate;
-         b.u.h property = $$delegatedProperties[0];
-         return (TicketsInfoHolder) lazy.a();
+         Lazy lazy = TicketsInfoHolder.instance$delegate;
+         KProperty property = $$delegatedProperties[0];
+         return (TicketsInfoHolder) lazy.getValue();
       }
    }
 }

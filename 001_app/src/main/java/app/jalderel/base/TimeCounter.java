@@ -1,15 +1,22 @@
 package app.jalderel.base;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
 import app.core.util.LazyUtil;
-import app.json.model.JsonObject;
-import b.r.c.r;
 
 public final class TimeCounter {
    public static final TimeCounter.Companion companion = new TimeCounter.Companion(null);
-   public static final b.c lazyInstance$delegate = LazyUtil.createLazy(b.e.SYNCHRONIZED, UIInfoFactory.INSTANCE);
-   public JsonObject timerHandle;
+   public static final Lazy lazyInstance$delegate = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, UIInfoFactory.INSTANCE);
+   public JSONObject timerHandle;
 
    public TimeCounter() {
    }
@@ -17,22 +24,22 @@ public final class TimeCounter {
    /**
     * Replaces the held object wholesale; no merge with earlier data.
     */
-   public final void updateUiInfo(JsonObject data) {
+   public final void updateUiInfo(JSONObject data) {
       this.timerHandle = data;
       NativeBridge2.INSTANCE.log("UIInfo", LogLevel.DEBUG, "update ui info");
    }
 
-   public TimeCounter(b.r.c.e marker) {
+   public TimeCounter(DefaultConstructorMarker marker) {
    }
 
    public static final class Companion {
-      public static final b.u.h[] $$delegatedProperties;
+      public static final KProperty[] $$delegatedProperties;
 
       static {
-         b.u.h[] properties = new b.u.h[1];
-         b.r.c.n reference = new b.r.c.n(r.a(Companion.class), "instance",
+         KProperty[] properties = new KProperty[1];
+         PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance",
                  "getInstance()Lcom/tencent/tmes/jalderel/base/UIInfo;");
-         r.a.a(reference);
+         Reflection.property1(reference);
          properties[0] = reference;
          $$delegatedProperties = properties;
       }
@@ -40,16 +47,16 @@ public final class TimeCounter {
       public Companion() {
       }
 
-      public Companion(b.r.c.e marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
 
       /**
        * Returns the shared instance, built once by UIInfoFactory under a synchronized lazy.
        */
       public final TimeCounter getInstance() {
-         b.c lazy = TimeCounter.lazyInstance$delegate;
-         b.u.h property = $$delegatedProperties[0];
-         return (TimeCounter) lazy.a();
+         Lazy lazy = TimeCounter.lazyInstance$delegate;
+         KProperty property = $$delegatedProperties[0];
+         return (TimeCounter) lazy.getValue();
       }
    }
 }

@@ -1,13 +1,14 @@
 package app.jalderel.base;
 
-import b.r.b.a_2;
-import b.r.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class UIInfoFactory extends i implements a_2 {
+
+public final class UIInfoFactory extends Lambda implements Function0 {
    public static final UIInfoFactory INSTANCE = new UIInfoFactory();
 
    @Override
-   public Object a() {
+   public Object invoke() {
       return new TimeCounter(null);
    }
 

@@ -1,9 +1,11 @@
 package app.jalderel.pager;
 
-import app.core.util.Point2;
-import app.flex.style.Align;
+import com.tencent.kuikly.core.nvi.NativeBridge;
 
-import b.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.core.util.Point2;
+
 
 /**
  * A pager view is registered with the native bridge once, in its constructor; the id, index and
@@ -21,16 +23,16 @@ public class PagerView {
 
     public PagerView(String pagerId, int pageIndex, String viewName) {
         if (pagerId == null) {
-            h.a("pagerId");
+            Intrinsics.throwNpe("pagerId");
             throw null;
         }
         if (viewName == null) {
-            h.a("viewName");
+            Intrinsics.throwNpe("viewName");
             throw null;
         }
         __pagerId = pagerId;
         __pageIndex = pageIndex;
-        Align.nativeBridge2.registerPager(__pagerId, __pageIndex, viewName);
+        NativeBridge.createView(__pagerId, __pageIndex, viewName);
         // Set only after registration returns, so a failed registration leaves no initialized
         // view.
         __initialized = true;

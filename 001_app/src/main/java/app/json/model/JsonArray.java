@@ -1,8 +1,13 @@
 package app.json.model;
 
-import b.r.c.c;
-import b.r.c.h;
-import b.r.c.r;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonStringer;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonTokener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +22,7 @@ public final class JsonArray {
     public JsonArray(String json) {
         try {
             if (json == null) {
-                h.a("json");
+                Intrinsics.throwNpe("json");
                 throw null;
             }
             this.values = new ArrayList();
@@ -31,7 +36,7 @@ public final class JsonArray {
             } else {
                 // Any other top-level value, such as an object, string or number, is rejected with
                 // its runtime type name.
-                throw new JsonException("Value " + value + " of type " + ((c) r.a(value.getClass())).a());
+                throw new JsonException("Value " + value + " of type " + Reflection.getOrCreateKotlinClass(value.getClass()).getSimpleName());
             }
         } catch (Throwable t) {
             // Checked exceptions from parsing escape unwrapped even though the constructor
@@ -42,7 +47,7 @@ public final class JsonArray {
 
     public final void writeTo(JsonStringer stringer) {
         if (stringer == null) {
-            h.a("stringer");
+            Intrinsics.throwNpe("stringer");
             throw null;
         }
         // Opening with EMPTY_ARRAY and closing from either EMPTY_ARRAY or NONEMPTY_ARRAY lets an
@@ -59,7 +64,7 @@ public final class JsonArray {
     }
 
     public boolean equals(Object o) {
-        return (o instanceof JsonArray) && h.a(((JsonArray) o).values, this.values);
+        return (o instanceof JsonArray) && Intrinsics.areEqual(((JsonArray) o).values, this.values);
     }
 
     public int hashCode() {
@@ -85,11 +90,11 @@ public final class JsonArray {
         return this.values.size();
     }
 
-    public final JsonObject getObject(int index) {
+    public final JSONObject getObject(int index) {
         // An out-of-range index yields null instead of throwing, as does an element that is not an
         // object.
         Object value = index >= 0 && index < this.values.size() ? this.values.get(index) : null;
-        return value instanceof JsonObject ? (JsonObject) value : null;
+        return value instanceof JSONObject ? (JSONObject) value : null;
     }
 
     // Rethrows a checked exception without declaring it.

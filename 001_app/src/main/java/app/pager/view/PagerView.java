@@ -5,7 +5,7 @@ package app.pager.view;
  * PagerViewBase.
  */
 public final class PagerView
-  extends PagerViewBase
+  extends app.jalderel.pager.PagerView
 {
   public String pagerKey;
   

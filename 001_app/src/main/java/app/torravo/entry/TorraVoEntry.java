@@ -1,5 +1,21 @@
 package app.torravo.entry;
 
+import app.core.util.LazyUtil;
+import app.layout3.PageConfig;
+import app.reactive.DependencyTracker;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.timer.CountdownTimer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 import app.bridge2.CardStatusStore;
 import app.bridge2.HttpManager;
 import app.bridge2.LogLevel;
@@ -9,46 +25,52 @@ import app.jalderel.base.JalderelEventBridge;
 import app.jalderel.base.NotifyPage;
 import app.jalderel.base.RoomInfo;
 import app.jalderel.base.StatisticalTime;
+import com.tencent.kuikly.core.base.ViewContainer;
 import com.tencent.kuikly.core.reactive.collection.ObservableList;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ImageView;
+import com.tencent.kuikly.core.views.TextView;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
 public final class TorraVoEntry extends NotifyPage {
-    public final b.s.a_2 remainingTime;
-    public final b.s.a_2 countTime;
-    public final b.s.a_2 watchTime;
-    public final b.s.a_2 entryStatus;
-    public final b.s.a_2 needStop;
-    public final b.s.a_2 picVer;
-    public final b.s.a_2 source;
-    public final b.s.a_2 statusList;
-    public final b.s.a_2 backgroundCDNUrl;
-    public a.b.a.a.k.b_2 countdownTimer;
-    public a.b.a.a.k.b_2 cardPollTimer;
-    public a.b.a.a.h.b.a.c cardData;
+    public final ReadWriteProperty remainingTime;
+    public final ReadWriteProperty countTime;
+    public final ReadWriteProperty watchTime;
+    public final ReadWriteProperty entryStatus;
+    public final ReadWriteProperty needStop;
+    public final ReadWriteProperty picVer;
+    public final ReadWriteProperty source;
+    public final ReadWriteProperty statusList;
+    public final ReadWriteProperty backgroundCDNUrl;
+    public CountdownTimer countdownTimer;
+    public CountdownTimer cardPollTimer;
+    public JSONObject cardData;
 
     /**
      * Accessors look properties up by index here (0 remainingTime through 8 backgroundCDNUrl), so
      * reordering or inserting entries breaks every getter and setter.
      */
-    public static final b.u.h[] props = {
-        new b.r.c.k(b.r.c.r.a(TorraVoEntry.class), "remainingTime", "getRemainingTime()J"),
-        new b.r.c.k(b.r.c.r.a(TorraVoEntry.class), "countTime", "getCountTime()Ljava/lang/String;"),
-        new b.r.c.k(b.r.c.r.a(TorraVoEntry.class), "watchTime", "getWatchTime()J"),
-        new b.r.c.k(b.r.c.r.a(TorraVoEntry.class), "entryStatus", "getEntryStatus()I"),
-        new b.r.c.k(b.r.c.r.a(TorraVoEntry.class), "needStop", "getNeedStop()Z"),
-        new b.r.c.k(b.r.c.r.a(TorraVoEntry.class), "picVer", "getPicVer()Ljava/lang/String;"),
-        new b.r.c.k(b.r.c.r.a(TorraVoEntry.class), "source", "getSource()Ljava/lang/String;"),
-        new b.r.c.k(b.r.c.r.a(TorraVoEntry.class), "statusList", "getStatusList()Lcom/tencent/kuikly/core/reactive/collection/ObservableList;"),
-        new b.r.c.k(b.r.c.r.a(TorraVoEntry.class), "backgroundCDNUrl", "getBackgroundCDNUrl()Ljava/lang/String;")
+    public static final KProperty[] props = {
+        new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TorraVoEntry.class), "remainingTime", "getRemainingTime()J"),
+        new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TorraVoEntry.class), "countTime", "getCountTime()Ljava/lang/String;"),
+        new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TorraVoEntry.class), "watchTime", "getWatchTime()J"),
+        new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TorraVoEntry.class), "entryStatus", "getEntryStatus()I"),
+        new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TorraVoEntry.class), "needStop", "getNeedStop()Z"),
+        new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TorraVoEntry.class), "picVer", "getPicVer()Ljava/lang/String;"),
+        new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TorraVoEntry.class), "source", "getSource()Ljava/lang/String;"),
+        new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TorraVoEntry.class), "statusList", "getStatusList()Lcom/tencent/kuikly/core/reactive/collection/ObservableList;"),
+        new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TorraVoEntry.class), "backgroundCDNUrl", "getBackgroundCDNUrl()Ljava/lang/String;")
     };
 
     static {
         // register each property reference with the reflection factory
-        for (b.u.h property : props) {
-            b.r.c.r.a.a((b.r.c.k) property);
+        for (KProperty property : props) {
+            Reflection.mutableProperty1((MutablePropertyReference1Impl) property);
         }
     }
 
@@ -57,21 +79,21 @@ public final class TorraVoEntry extends NotifyPage {
      * onCreate, the timers or events fill them.
      */
     public TorraVoEntry() {
-        this.remainingTime = a.b.a.a.a.j.b(0L);
-        this.countTime = a.b.a.a.a.j.b("");
-        this.watchTime = a.b.a.a.a.j.b(0L);
-        this.entryStatus = a.b.a.a.a.j.b(Integer.valueOf(0));
-        this.needStop = a.b.a.a.a.j.b(Boolean.valueOf(false));
-        this.picVer = a.b.a.a.a.j.b("");
-        this.source = a.b.a.a.a.j.b("");
-        this.statusList = a.b.a.a.j.c.j.a();
-        this.backgroundCDNUrl = a.b.a.a.a.j.b("");
-        this.cardData = new a.b.a.a.h.b.a.c();
+        this.remainingTime = LazyUtil.observable(0L);
+        this.countTime = LazyUtil.observable("");
+        this.watchTime = LazyUtil.observable(0L);
+        this.entryStatus = LazyUtil.observable(Integer.valueOf(0));
+        this.needStop = LazyUtil.observable(Boolean.valueOf(false));
+        this.picVer = LazyUtil.observable("");
+        this.source = LazyUtil.observable("");
+        this.statusList = DependencyTracker.Companion.createCollectionValue();
+        this.backgroundCDNUrl = LazyUtil.observable("");
+        this.cardData = new JSONObject();
     }
 
     // Static accessors used by the page's callbacks
     public static final String backgroundCDNUrlOf(TorraVoEntry page) {
-        return (String) page.backgroundCDNUrl.a(page, props[8]);
+        return (String) page.backgroundCDNUrl.getValue(page, props[8]);
     }
 
     public static final int entryStatusOf(TorraVoEntry page) {
@@ -79,11 +101,11 @@ public final class TorraVoEntry extends NotifyPage {
     }
 
     public static final boolean needStopOf(TorraVoEntry page) {
-        return (Boolean) page.needStop.a(page, props[4]);
+        return (Boolean) page.needStop.getValue(page, props[4]);
     }
 
     public static final long remainingTimeOf(TorraVoEntry page) {
-        return ((Number) page.remainingTime.a(page, props[0])).longValue();
+        return ((Number) page.remainingTime.getValue(page, props[0])).longValue();
     }
 
     public static final ObservableList<CardItem> statusListOf(TorraVoEntry page) {
@@ -95,33 +117,33 @@ public final class TorraVoEntry extends NotifyPage {
     }
 
     public final long getRemainingTime() {
-        return ((Number) this.remainingTime.a(this, props[0])).longValue();
+        return ((Number) this.remainingTime.getValue(this, props[0])).longValue();
     }
 
     public final void setRemainingTime(long t) {
-        this.remainingTime.a(this, props[0], Long.valueOf(t));
+        this.remainingTime.setValue(this, props[0], Long.valueOf(t));
     }
 
     public final long getWatchTime() {
-        return ((Number) this.watchTime.a(this, props[2])).longValue();
+        return ((Number) this.watchTime.getValue(this, props[2])).longValue();
     }
 
     public final void setWatchTime(long t) {
-        this.watchTime.a(this, props[2], Long.valueOf(t));
+        this.watchTime.setValue(this, props[2], Long.valueOf(t));
     }
 
     public final int getEntryStatus() {
-        return ((Number) this.entryStatus.a(this, props[3])).intValue();
+        return ((Number) this.entryStatus.getValue(this, props[3])).intValue();
     }
 
     public final ObservableList<CardItem> getStatusList() {
-        return (ObservableList) this.statusList.a(this, props[7]);
+        return (ObservableList) this.statusList.getValue(this, props[7]);
     }
     @Override
-    public void isKeyInterceptEnabled(){
-        super.isKeyInterceptEnabled();
-        NativeBridge2.Companion.log("TorraVoEntry", LogLevel.INFO, "pageDidAppear_" + RoomInfo.Listener.getInstance().getRoomId());
-        CardStatusStore.Companion.reportAndThrow("pageDidAppear_" + RoomInfo.Listener.getInstance().getRoomId());
+    public void onPageDidAppear(){
+        super.onPageDidAppear();
+        NativeBridge2.INSTANCE.log("TorraVoEntry", LogLevel.INFO, "pageDidAppear_" + RoomInfo.companion.getInstance().getRoomId());
+        CardStatusStore.INSTANCE.reportAndThrow("pageDidAppear_" + RoomInfo.companion.getInstance().getRoomId());
     }
 
     /**
@@ -131,12 +153,12 @@ public final class TorraVoEntry extends NotifyPage {
     @Override
     public void onPageDidDisappear() {
         super.onPageDidDisappear();
-        NativeBridge2.Companion.log("TorraVoEntry", LogLevel.INFO, "pageDidDisappear_" + RoomInfo.Listener.getInstance().getRoomId());
-        CardStatusStore.Companion.reportAndThrow("pageDidDisappear_" + RoomInfo.Listener.getInstance().getRoomId());
+        NativeBridge2.INSTANCE.log("TorraVoEntry", LogLevel.INFO, "pageDidDisappear_" + RoomInfo.companion.getInstance().getRoomId());
+        CardStatusStore.INSTANCE.reportAndThrow("pageDidDisappear_" + RoomInfo.companion.getInstance().getRoomId());
         onPageDidDisappear2();
-        a.b.a.a.k.b_2 activityLauncher = this.cardPollTimer;
+        CountdownTimer activityLauncher = this.cardPollTimer;
         if (activityLauncher != null) {
-            activityLauncher.a();
+            activityLauncher.stop();
         }
         this.cardPollTimer = null;
     }
@@ -144,8 +166,8 @@ public final class TorraVoEntry extends NotifyPage {
     @Override
     public void onPageWillDestroy() {
         super.onPageWillDestroy();
-        NativeBridge2.Companion.log("TorraVoEntry", LogLevel.INFO, "pageWillDestroy_" + RoomInfo.Listener.getInstance().getRoomId());
-        CardStatusStore.Companion.reportAndThrow("pageWillDestroy_" + RoomInfo.Listener.getInstance().getRoomId());
+        NativeBridge2.INSTANCE.log("TorraVoEntry", LogLevel.INFO, "pageWillDestroy_" + RoomInfo.companion.getInstance().getRoomId());
+        CardStatusStore.INSTANCE.reportAndThrow("pageWillDestroy_" + RoomInfo.companion.getInstance().getRoomId());
 
     }
 
@@ -158,11 +180,11 @@ public final class TorraVoEntry extends NotifyPage {
         for (CardItem item : page.getStatusList()) {
             int status = item.status;
             if (status == 2) {
-                page.cardData.b(item.taskId, status);
+                page.cardData.put(item.taskId, status);
             } else if (page.getWatchTime() > item.durationSeconds * 1000) {
-                page.cardData.b(item.taskId, 1);
+                page.cardData.put(item.taskId, 1);
             } else {
-                page.cardData.b(item.taskId, 0);
+                page.cardData.put(item.taskId, 0);
             }
         }
         page.sendCardDataToResident();
@@ -174,9 +196,9 @@ public final class TorraVoEntry extends NotifyPage {
      * call this first to avoid two countdowns running.
      */
     public final void onPageDidDisappear2() {
-        a.b.a.a.k.b_2 activityLauncher = this.countdownTimer;
+        CountdownTimer activityLauncher = this.countdownTimer;
         if (activityLauncher != null) {
-            activityLauncher.a_4 = false;
+            activityLauncher.running = false;
         }
         this.countdownTimer = null;
     }
@@ -193,7 +215,7 @@ public final class TorraVoEntry extends NotifyPage {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(a.b.a.a.a.j.a(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(LazyUtil.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             // durationSeconds * 1000 is int arithmetic, valid for durations up to 2147483 s.
@@ -220,8 +242,8 @@ public final class TorraVoEntry extends NotifyPage {
      * threshold uses.
      */
     public final void startWatchTimer() {
-        long initialWatchMillis = StatisticalTime.Companion.getServerClock().getTime(this.pageConfig.g) * 1000L;
-        this.watchTime.a(this, props[2], Long.valueOf(initialWatchMillis));
+        long initialWatchMillis = StatisticalTime.companion.getInstance().getDuration(this.pageData.isAndroid) * 1000L;
+        this.watchTime.setValue(this, props[2], Long.valueOf(initialWatchMillis));
 
         ObservableList<CardItem> statuses = getStatusList();
         // an uncollected card whose watch time is already reached needs no countdown
@@ -246,60 +268,60 @@ public final class TorraVoEntry extends NotifyPage {
 
         // Holds the previous tick's time so watch time grows by real elapsed milliseconds, not a
         // fixed 1000 per tick.
-        final b.r.c.p tickHolder = new b.r.c.p();
-        tickHolder.c = NativeBridge2.Companion.getCurrentTimeMillis();
-        this.cardPollTimer = new a.b.a.a.k.b_2();
-        a.b.a.a.k.b_2 timerLauncher = this.cardPollTimer;
+        final Ref.LongRef tickHolder = new Ref.LongRef();
+        tickHolder.element = NativeBridge2.INSTANCE.getCurrentTimeMillis();
+        this.cardPollTimer = new CountdownTimer();
+        CountdownTimer timerLauncher = this.cardPollTimer;
         if (timerLauncher != null) {
-            timerLauncher.a(0, 1000, new CardPollTask(this, tickHolder));
+            timerLauncher.start(0, 1000, new CardPollTask(this, tickHolder));
         }
     }
     @Override
     public void onCreate() {
         super.onCreate();
-        a.b.a.a.i.g pageConfig = this.pageConfig;
+        PageConfig pageConfig = this.pageData;
         String picVerValue = "";
 
         // picVer falls back to "" when the config, its data or the key is missing; source below
         // follows the same rule.
         if (pageConfig != null) {
-            a.b.a.a.h.b.a.c data = pageConfig.c();
+            JSONObject data = pageConfig.getParams();
             if (data != null) {
-                String value = data.g("picVer");
+                String value = data.optString("picVer");
                 if (value != null) {
                     picVerValue = value;
                 }
             }
         }
-        this.picVer.a(this, props[5], picVerValue);
+        this.picVer.setValue(this, props[5], picVerValue);
 
-        a.b.a.a.i.g pageConfig2 = this.pageConfig;
+        PageConfig pageConfig2 = this.pageData;
         String sourceValue = "";
 
         if (pageConfig2 != null) {
-            a.b.a.a.h.b.a.c data2 = pageConfig2.c();
+            JSONObject data2 = pageConfig2.getParams();
             if (data2 != null) {
-                String value = data2.g("source");
+                String value = data2.optString("source");
                 if (value != null) {
                     sourceValue = value;
                 }
             }
         }
-        this.source.a(this, props[6], sourceValue);
+        this.source.setValue(this, props[6], sourceValue);
 
         // The callback gets the page through this holder.
-        final b.r.c.q pageRef = new b.r.c.q();
-        pageRef.c = this;
-        HttpManager httpTool = HttpManager.INSTANCE;
-        a.b.a.a.h.b.a.c httpBody = new a.b.a.a.h.b.a.c();
+        final Ref.ObjectRef pageRef = new Ref.ObjectRef();
+        pageRef.element = this;
+        HttpManager httpTool = HttpManager.instance;
+        JSONObject httpBody = new JSONObject();
 
         CardStatusCallback statusCallback = new CardStatusCallback(this, pageRef);
 
-        int hostType = BaseInfo.Companion.getInstance().getHostType();
-        String gameId = BaseInfo.Companion.getInstance().getGameId();
+        int hostType = BaseInfo.companion.getInstance().getHostType();
+        String gameId = BaseInfo.companion.getInstance().getGameId();
         String host = httpTool.getHost(hostType);
         // Logged-in users use the signed /v2 path; others use the token request on the older path.
-        if(NativeBridge2.Companion.isLoggedIn()) {
+        if(NativeBridge2.INSTANCE.isLoggedIn()) {
             httpTool.sendSignedRequest(host, "/v2/app/" + gameId + "/getCodmCardDailyStatus", httpBody, statusCallback);
         } else {
             httpTool.requestWithToken(host, "/app/" + gameId + "/getCodmCardDailyStatus", httpBody, statusCallback);
@@ -316,25 +338,25 @@ public final class TorraVoEntry extends NotifyPage {
     }
 
     @Override
-    public void onServerNotify(a.b.a.a.h.b.a.c data){
-        String action = data.g("action");
-        NativeBridge2.Companion.log("TorraVoEntry", LogLevel.INFO, "action = " + action);
+    public void onServerNotify(JSONObject data){
+        String action = data.optString("action");
+        NativeBridge2.INSTANCE.log("TorraVoEntry", LogLevel.INFO, "action = " + action);
         // EXIT_ROOM pauses both timers' ticks and ENTER_ROOM resumes them; any other action leaves
         // needStop unchanged.
-        if(b.r.c.h.a((Object)action, (Object) "EXIT_ROOM")) {
-            this.needStop.a(this, props[4], true);
+        if(Intrinsics.areEqual((Object)action, (Object) "EXIT_ROOM")) {
+            this.needStop.setValue(this, props[4], true);
         }
-        if(b.r.c.h.a((Object)action, (Object) "ENTER_ROOM")) {
-            this.needStop.a(this, props[4], false);
+        if(Intrinsics.areEqual((Object)action, (Object) "ENTER_ROOM")) {
+            this.needStop.setValue(this, props[4], false);
         }
     }
 
     @Override
-    public void handleEvent(String eventName, a.b.a.a.h.b.a.c eventData) {
+    public void handleEvent(String eventName, JSONObject eventData) {
         // A null payload leaves entryStatus as it was, but the status-0 check below still runs.
-        if (b.r.c.h.a("entry_status", (Object) eventName)) {
+        if (Intrinsics.areEqual("entry_status", (Object) eventName)) {
             if (eventData != null) {
-                this.entryStatus.a(this, props[3], Integer.valueOf(eventData.d("entry_status")));
+                this.entryStatus.setValue(this, props[3], Integer.valueOf(eventData.optInt("entry_status")));
             }
             // Status 0 restarts the countdown: stop the old timer, recompute the gap, then start a
             // new one.
@@ -344,15 +366,15 @@ public final class TorraVoEntry extends NotifyPage {
                 startCountdown();
             }
         }
-        if (b.r.c.h.a("collect_card_status", (Object) eventName)) {
+        if (Intrinsics.areEqual("collect_card_status", (Object) eventName)) {
             String taskId;
             // A missing taskId becomes "", and an empty id is ignored rather than marked
             // collected.
-            if (eventData == null || (taskId = eventData.g("taskId")) == null) {
+            if (eventData == null || (taskId = eventData.optString("taskId")) == null) {
                 taskId = "";
             }
-            if (!b.r.c.h.a((Object) taskId, (Object) "")) {
-                this.cardData.b(taskId, 2);
+            if (!Intrinsics.areEqual((Object) taskId, (Object) "")) {
+                this.cardData.put(taskId, 2);
                 sendCardDataToResident();
             }
         }
@@ -363,40 +385,40 @@ public final class TorraVoEntry extends NotifyPage {
      * Sends the full card map under "cardData", not just the card that changed.
      */
     public final void sendCardDataToResident() {
-        a.b.a.a.h.b.a.c json = new a.b.a.a.h.b.a.c();
-        json.a("cardData", this.cardData);
+        JSONObject json = new JSONObject();
+        json.put("cardData", this.cardData);
 
         String content = "notifyStatus: " + json;
-        NativeBridge2.Companion.log("TorraVoEntry", LogLevel.INFO, content);
-        JalderelEventBridge.Companion.getModule().sendEvent("card_data_to_resident", json, false);
+        NativeBridge2.INSTANCE.log("TorraVoEntry", LogLevel.INFO, content);
+        JalderelEventBridge.instance.getModule().sendEvent("card_data_to_resident", json, false);
     }
 
     public final void openTorraVoPage() {
-        a.b.a.a.h.b.a.c parameter = new a.b.a.a.h.b.a.c();
-        parameter.a("watchTime", getWatchTime());
-        parameter.a("picVer", (Object) (String) this.picVer.a(this, props[5]));
-        parameter.a("source", (Object) (String) this.source.a(this, props[6]));
-        a.b.a.a.h.b.a.c paramData;
-        a.b.a.a.i.g pageConfig = this.pageConfig;
+        JSONObject parameter = new JSONObject();
+        parameter.put("watchTime", getWatchTime());
+        parameter.put("picVer", (Object) (String) this.picVer.getValue(this, props[5]));
+        parameter.put("source", (Object) (String) this.source.getValue(this, props[6]));
+        JSONObject paramData;
+        PageConfig pageConfig = this.pageData;
         if (pageConfig != null) {
-            paramData = pageConfig.c();
+            paramData = pageConfig.getParams();
         } else {
             paramData = null;
         }
         // isDialogType defaults to 0 when the config data lacks the key.
-        Integer optInt = paramData != null ? paramData.a("isDialogType", 0) : null;
-        parameter.b(
+        Integer optInt = paramData != null ? paramData.optInt("isDialogType", 0) : null;
+        parameter.put(
             "isDialogType",
             optInt.intValue()
         );
 
         String param = parameter.toString();
         // The JSON is URL-encoded so it stays a single pageData query value in the route below.
-        Object obj = NativeBridge2.Companion.getCodecModule().a(false, "urlEncode", param, null, true);
+        Object obj = NativeBridge2.INSTANCE.getCodecModule().callNative(false, "urlEncode", param, null, true);
         String encodeParam = obj.toString();
 
 
-        NativeBridge2.Companion.routeSchema("tmes_codm://jalderel?page=TorraVo&pageData=" + encodeParam);
+        NativeBridge2.INSTANCE.routeSchema("tmes_codm://jalderel?page=TorraVo&pageData=" + encodeParam);
     }
 
     /**
@@ -404,25 +426,25 @@ public final class TorraVoEntry extends NotifyPage {
      * do nothing while needStop is set.
      */
     public final void startCountdown() {
-        final b.r.c.p lastTick = new b.r.c.p();
-        lastTick.c = NativeBridge2.Companion.getCurrentTimeMillis();
+        final Ref.LongRef lastTick = new Ref.LongRef();
+        lastTick.element = NativeBridge2.INSTANCE.getCurrentTimeMillis();
 
-        this.countdownTimer = new a.b.a.a.k.b_2();
-        a.b.a.a.k.b_2 timer = this.countdownTimer;
+        this.countdownTimer = new CountdownTimer();
+        CountdownTimer timer = this.countdownTimer;
         if (timer != null) {
-            class CountdownTick extends b.r.c.i implements b.r.b.a_2 {
+            class CountdownTick extends Lambda implements Function0 {
                 public CountdownTick() {
                     super(0);
                 }
 
                 @Override
-                public Object a() {
-                    if (!((Boolean) TorraVoEntry.this.needStop.a(TorraVoEntry.this, TorraVoEntry.props[4])).booleanValue()) {
-                        long now = NativeBridge2.Companion.getCurrentTimeMillis();
-                        long elapsed = now - lastTick.c;
+                public Object invoke() {
+                    if (!((Boolean) TorraVoEntry.this.needStop.getValue(TorraVoEntry.this, TorraVoEntry.props[4])).booleanValue()) {
+                        long now = NativeBridge2.INSTANCE.getCurrentTimeMillis();
+                        long elapsed = now - lastTick.element;
 
                         TorraVoEntry.this.setRemainingTime(TorraVoEntry.this.getRemainingTime() - elapsed);
-                        lastTick.c = now;
+                        lastTick.element = now;
 
                         // The timer stops only once the value goes below zero. On that tick
                         // countTime is not refreshed, so the last shown value stays.
@@ -430,21 +452,69 @@ public final class TorraVoEntry extends NotifyPage {
                             TorraVoEntry.this.onPageDidDisappear2();
                         } else {
                             long delay = TorraVoEntry.this.getRemainingTime();
-                            TorraVoEntry.this.countTime.a(
+                            TorraVoEntry.this.countTime.setValue(
                                 TorraVoEntry.this,
                                 TorraVoEntry.props[1],
-                                NativeBridge2.Companion.formatTime(delay, "mm:ss")
+                                NativeBridge2.INSTANCE.formatTime(delay, "mm:ss")
                             );
                         }
                     }
-                    return b.n.a;
+                    return Unit.INSTANCE;
                 }
             }
 
             int maxTicks = 0;
             // One tick per 1000 ms matches the mm:ss display resolution.
             int intervalMillis = 1000;
-            timer.a(maxTicks, intervalMillis, new CountdownTick());
+            timer.start(maxTicks, intervalMillis, new CountdownTick());
         }
+    }
+
+    /**
+     * The entry: the background image, the countdown to the next card and each card's status
+     * (0 not reached, 1 reached, 2 collected); a tap reports the click and opens the full page.
+     */
+    @Override
+    public Function1<ViewContainer<?, ?>, Unit> body() {
+        return container -> {
+            container.addChild(new DivView(), entry -> {
+                entry.event(event -> {
+                    event.intercepted(click -> {
+                        CardEntryAnalytics.companion.reportCardClick(entryStatusOf(this));
+                        openTorraVoPage();
+                        return Unit.INSTANCE;
+                    });
+                    return Unit.INSTANCE;
+                });
+                entry.addChild(new ImageView(), image -> {
+                    image.attr(attr -> {
+                        attr.src(appendPicVer(backgroundCDNUrlOf(this)));
+                        return Unit.INSTANCE;
+                    });
+                    return Unit.INSTANCE;
+                });
+                entry.addChild(new TextView(), countdown -> {
+                    countdown.attr(attr -> {
+                        attr.text((String) countTime.getValue(this, props[1]));
+                        return Unit.INSTANCE;
+                    });
+                    return Unit.INSTANCE;
+                });
+                entry.addChild(new TextView(), cards -> {
+                    cards.attr(attr -> {
+                        StringBuilder text = new StringBuilder();
+                        for (CardItem item : getStatusList()) {
+                            int status = cardData.optInt(item.taskId) == 2 ? 2 : getWatchTime() >= item.durationSeconds * 1000L ? 1 : 0;
+                            text.append(text.length() > 0 ? " " : "").append(item.taskId).append(':').append(status);
+                        }
+                        attr.text(text.toString());
+                        return Unit.INSTANCE;
+                    });
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        };
     }
 }

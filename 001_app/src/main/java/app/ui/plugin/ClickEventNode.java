@@ -1,11 +1,18 @@
 package app.ui.plugin;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import app.core.util.LazyUtil;
 import app.core.util.ViewBridge;
 import app.core.util.ViewNode;
-import b.r.c.n;
-import b.r.c.r;
-import b.u.h;
+import com.tencent.kuikly.core.base.event.EventType;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -16,18 +23,18 @@ import java.util.Iterator;
 public class ClickEventNode extends EventNode {
 
     public final HashMap<String, Integer> eventFlags;
-    public final b.c pluginEventsLazy$delegate;
+    public final Lazy pluginEventsLazy$delegate;
 
     public final HashMap<String, EventReceiver> getPluginEventsMap() {
-        b.c delegate = this.pluginEventsLazy$delegate;
-        h property = $$delegatedProperties[0];
-        return (HashMap) delegate.a();
+        Lazy delegate = this.pluginEventsLazy$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (HashMap) delegate.getValue();
     }
 
     @Override
     public boolean dispatch(final String eventName, Object value) {
         if (eventName == null) {
-            b.r.c.h.a("eventName");
+            Intrinsics.throwNpe("eventName");
             throw null;
         } else if (super.dispatch(eventName, value)) {
             return true;
@@ -45,7 +52,7 @@ public class ClickEventNode extends EventNode {
 
     public void bindView(ViewNode<?, ?> view) {
         if (view == null) {
-            b.r.c.h.a("view");
+            Intrinsics.throwNpe("view");
             throw null;
         } else if (!this.getPluginEventsMap().isEmpty()) {
             Collection collection = (Collection) this.getPluginEventsMap().values();
@@ -96,7 +103,7 @@ public class ClickEventNode extends EventNode {
 
     public void attachView(ViewNode<?, ?> view) {
         if (view == null) {
-            b.r.c.h.a("view");
+            Intrinsics.throwNpe("view");
             throw null;
         } else {
             if (!this.getPluginEventsMap().isEmpty()) {
@@ -114,15 +121,15 @@ public class ClickEventNode extends EventNode {
         }
     }
 
-    public void intercepted(b.r.b.b_2<? super ClickParams, b.n> handler) {
+    public void intercepted(Function1<? super ClickParams, Unit> handler) {
         if (handler == null) {
-            b.r.c.h.a("handler");
+            Intrinsics.throwNpe("handler");
             throw null;
         } else {
             String eventName = EventType.CLICK.value;
             ClickHandlerAdapter adapter = new ClickHandlerAdapter(handler);
             if (eventName == null) {
-                b.r.c.h.a("eventName");
+                Intrinsics.throwNpe("eventName");
                 throw null;
             } else {
                 // Registers the adapter once for the CLICK name; the second call puts the same
@@ -141,15 +148,15 @@ public class ClickEventNode extends EventNode {
     public ClickEventNode() {
         this.eventFlags = new HashMap();
         // The plugin map is created only on first access.
-        pluginEventsLazy$delegate = LazyUtil.lazy(b.e.NONE, HashMapFactory.INSTANCE);
+        pluginEventsLazy$delegate = LazyUtil.createLazy(LazyThreadSafetyMode.NONE, HashMapFactory.INSTANCE);
     }
 
-    public static final h[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 
     static {
-        h[] hs = new h[1];
-        n property = new n(r.a(ClickEventNode.class), "pluginEventsMap", "getPluginEventsMap()Ljava/util/HashMap;");
-        r.a.a(property);
+        KProperty[] hs = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ClickEventNode.class), "pluginEventsMap", "getPluginEventsMap()Ljava/util/HashMap;");
+        Reflection.property1(property);
         hs[0] = property;
         $$delegatedProperties = hs;
     }

@@ -1,19 +1,21 @@
 package app.ui.plugin;
 
-import b.n;
-import b.r.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClickHandlerAdapter extends i implements b.r.b.b_2 {
-    public final b.r.b.b_2 handler;
+
+public final class ClickHandlerAdapter extends Lambda implements Function1 {
+    public final Function1 handler;
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         // Raw event data is turned into ClickParams before the handler gets it.
-        this.handler.a(ClickParams.Companion.fromObject(value));
-        return n.a;
+        this.handler.invoke(ClickParams.Companion.fromObject(value));
+        return Unit.INSTANCE;
     }
 
-    public ClickHandlerAdapter(b.r.b.b_2 handler) {
+    public ClickHandlerAdapter(Function1 handler) {
         super(1);
         this.handler = handler;
     }

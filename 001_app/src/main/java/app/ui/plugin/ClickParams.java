@@ -1,8 +1,10 @@
 package app.ui.plugin;
 
-import app.json.model.JsonObject;
-import app.shared.text.util.StringBuilders;
-import b.r.c.h;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * 点击参数
@@ -19,7 +21,7 @@ public final class ClickParams {
                 ClickParams that = (ClickParams)other;
                 // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which
                 // matches floatToIntBits in hashCode.
-                if (Float.compare(this.posX, that.posX) == 0 && Float.compare(this.posY, that.posY) == 0 && h.a(this.params, that.params)) {
+                if (Float.compare(this.posX, that.posX) == 0 && Float.compare(this.posY, that.posY) == 0 && Intrinsics.areEqual(this.params, that.params)) {
                     return true;
                 }
             }
@@ -41,7 +43,7 @@ public final class ClickParams {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.create("ClickParams(x=");
+        StringBuilder builder = new StringBuilder("ClickParams(x=");
         builder.append(this.posX).append(", ");
         builder.append("y=").append(this.posY).append(", ");
         builder.append("params=").append(this.params);
@@ -58,21 +60,21 @@ public final class ClickParams {
     public final static class ClickParamsFactory {
 
         public final ClickParams fromObject(Object value) {
-            // Input that is not a JsonObject reads x and y from an empty object; params still
+            // Input that is not a JSONObject reads x and y from an empty object; params still
             // keeps the raw value.
-            JsonObject json = value instanceof JsonObject ? (JsonObject) value : null;
+            JSONObject json = value instanceof JSONObject ? (JSONObject) value : null;
             if (json == null) {
-                json = new JsonObject();
+                json = new JSONObject();
             }
-            JsonObject args = json;
+            JSONObject args = json;
             float posX = (float)args.optDouble("x");
             float posY = (float)args.optDouble("y");
             return new ClickParams(posX, posY, value);
         }
 
-        public ClickParamsFactory(b.r.c.e marker) {
+        public ClickParamsFactory(DefaultConstructorMarker marker) {
         }
     }
 
-    public static final ClickParams.ClickParamsFactory Companion = new ClickParams.ClickParamsFactory((b.r.c.e)null);
+    public static final ClickParams.ClickParamsFactory Companion = new ClickParams.ClickParamsFactory((DefaultConstructorMarker)null);
 }

@@ -1,35 +1,36 @@
 package app.ui.plugin;
 
-import app.flex.style.ViewManagerProvider;
-import app.core.ui.kit.page.ModuleRegistry;
-import app.core.ui.kit.page.PageContext;
-import app.core.util.CommonUtilsKt;
-import app.core.util.ContainerNode;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.pager.PagerBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.tencent.kuikly.core.base.ContainerNode;
 import app.core.util.Propertied;
 import app.core.util.ViewBridge;
-import b.n;
-import b.r.c.h;
 import java.util.HashMap;
 
 /**
  * 事件节点
  */
-abstract public class EventNode extends CommonUtilsKt implements EventReceiver, Propertied {
+abstract public class EventNode implements EventReceiver, Propertied {
 
     /**
      * 事件集合项
      */
-    public final HashMap<String, b.r.b.b_2<Object, n>> eventHandlers;
+    public final HashMap<String, Function1<Object, Unit>> eventHandlers;
 
     public int nodeId;
     public String nodeKey = "";
 
-    public void addEventHandler(String eventName, b.r.b.b_2<Object, n> eventHandlerFn) {
+    public void addEventHandler(String eventName, Function1<Object, Unit> eventHandlerFn) {
         if (eventName == null) {
-            h.a("eventName");
+            Intrinsics.throwNpe("eventName");
             throw null;
         } else if (eventHandlerFn == null) {
-            h.a("eventHandlerFn");
+            Intrinsics.throwNpe("eventHandlerFn");
             throw null;
         } else {
             // Each event name keeps one handler; adding again replaces the earlier one.
@@ -38,9 +39,9 @@ abstract public class EventNode extends CommonUtilsKt implements EventReceiver, 
     }
 
     public ViewBridge getViewBridge() {
-        PageContext page = ViewManagerProvider.getPageContext(this.nodeKey);
+        PagerBase page = PagerManager.getPager(this.nodeKey);
         int id = this.nodeId;
-        ContainerNode view = ((ModuleRegistry) page).findView(id);
+        ContainerNode view = ((PagerBase) page).findView(id);
         // Null when the node's view is not registered or not mounted.
         return view != null ? view.viewBridge : null;
     }
@@ -48,12 +49,12 @@ abstract public class EventNode extends CommonUtilsKt implements EventReceiver, 
     @Override
     public boolean dispatch(String eventName, Object value) {
         if (eventName == null) {
-            h.a("eventName");
+            Intrinsics.throwNpe("eventName");
             throw null;
         } else {
-            b.r.b.b_2<Object, n> handler = this.eventHandlers.get(eventName);
+            Function1<Object, Unit> handler = this.eventHandlers.get(eventName);
             if (handler != null) {
-                handler.a(value);
+                handler.invoke(value);
             }
             // Returns whether a handler existed, not whether the handler succeeded.
             return handler != null;

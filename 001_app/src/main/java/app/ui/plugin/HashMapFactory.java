@@ -1,13 +1,15 @@
 package app.ui.plugin;
 
-import b.r.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.HashMap;
 
-public final class HashMapFactory extends i implements b.r.b.a_2 {
+public final class HashMapFactory extends Lambda implements Function0 {
     public static final HashMapFactory INSTANCE = new HashMapFactory();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Each call returns a new, empty map.
         return new HashMap();
     }

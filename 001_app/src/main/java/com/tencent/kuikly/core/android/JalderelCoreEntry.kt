@@ -1,7 +1,7 @@
 package com.tencent.kuikly.core.android
 
-import app.torravo.bridge.BridgeCallbackHolder
-import app.flex.style.Align
+import com.tencent.kuikly.core.manager.BridgeManager
+import com.tencent.kuikly.core.nvi.NativeBridge
 import app.torravo.entry.TorraVoEntry
 import com.tencent.kuikly.core.IKuiklyCoreEntry
 
@@ -9,7 +9,7 @@ internal class JalderelCoreEntry : IKuiklyCoreEntry {
     override var delegate: IKuiklyCoreEntry.Delegate? = null
 
     override fun triggerRegisterPages() {
-        Align.registerPage("TorraVoEntry") { TorraVoEntry() }
+        BridgeManager.registerPage("TorraVoEntry") { TorraVoEntry() }
     }
 
     override fun callKotlinMethod(method: Int, param0: Any?, param1: Any?, param2: Any?, param3: Any?, param4: Any?, param5: Any?) {
@@ -19,14 +19,17 @@ internal class JalderelCoreEntry : IKuiklyCoreEntry {
             // The flag is set before the bridge is registered, so a throw in registration is not
             // retried on later calls.
             hadRegisterNativeBridge = true
-            val callbackHolder = BridgeCallbackHolder()
-            callbackHolder.callback = object : BridgeCallbackHolder.ResultCallback {}
+            val callbackHolder = NativeBridge()
+            callbackHolder.callback = object : NativeBridge.Callback {
+                override fun callNative(methodId: Int, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, arg5: Any?): Any? =
+                    delegate?.callNative(methodId, arg0, arg1, arg2, arg3, arg4, arg5)
+            }
             // The first call's param0 must be a String, or this cast throws before anything is
             // dispatched.
-            Align.registerBridge(param0 as String, callbackHolder)
+            BridgeManager.registerNativeBridge(param0 as String, callbackHolder)
         }
         // Only param0 to param3 are forwarded; param4 and param5 are ignored.
-        Align.dispatch(method, param0, param1, param2, param3)
+        BridgeManager.dispatch(method, param0, param1, param2, param3)
     }
 
     private var hadRegisterNativeBridge = false
