@@ -64,6 +64,8 @@ public class HttpDnsServiceTest {
         assertEquals("127.0.0.1", v4(service.getAddrByName("localhost")));
         assertEquals("cached: no query", queries + 1, v4Queries());
         assertEquals("cached: no report", reports + 2, server.received("/gcloudcore/report").size());
+        assertEquals("the engine's lookup", "127.0.0.1", v4(com.tencent.tmgp.cod.WeNZMessageHub.resolveDomain("localhost")));
+        assertEquals(queries + 1, v4Queries());
 
         network(ConnectivityManager.TYPE_MOBILE);
         assertEquals("127.0.0.1", v4(service.getAddrByName("localhost")));

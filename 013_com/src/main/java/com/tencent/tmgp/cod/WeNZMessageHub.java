@@ -191,7 +191,7 @@ public class WeNZMessageHub {
     }
 
     public static String resolveDomain(String domain) {
-        return null;
+        return com.tencent.gcloud.httpdns.HttpDnsResolver.getInstance().getAddrByName(domain);
     }
 
     public static void SetOpenIdToXG(String openId){
