@@ -74,11 +74,11 @@ public class Start {
                 System.out.println("> " + line);
                 try {
                     step(line);
+                    settle();
                 } catch (Throwable t) {
                     Throwable cause = t instanceof java.lang.reflect.InvocationTargetException ? t.getCause() : t;
                     System.out.println("! " + cause);
                 }
-                settle();
             }
         }
 

@@ -1,6 +1,11 @@
 package bili;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import android.app.Application;
 
@@ -9,24 +14,24 @@ public final class AppGlobals {
      * Property references for the lazily computed process name, main handler and main-process
      * flag.
      */
-    public static final Property2[] delegates;
+    public static final KProperty[] delegates;
     public static final AppGlobals INSTANCE;
-    public static final Lazy2 processName;
-    public static final Lazy2 mainHandler;
-    public static final Lazy2 mainProcess;
+    public static final Lazy processName;
+    public static final Lazy mainHandler;
+    public static final Lazy mainProcess;
 
     static {
-        delegates = new Property2[] {
-                new PropertyReference2(Reflection2.classOf(AppGlobals.class), "myProcessName", "getMyProcessName()Ljava/lang/String;"),
-                new PropertyReference2(Reflection2.classOf(AppGlobals.class), "mainHandler", "getMainHandler()Landroid/os/Handler;"),
-                new PropertyReference2(Reflection2.classOf(AppGlobals.class), "isMainProcess", "isMainProcess()Z")
+        delegates = new KProperty[] {
+                new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppGlobals.class), "myProcessName", "getMyProcessName()Ljava/lang/String;"),
+                new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppGlobals.class), "mainHandler", "getMainHandler()Landroid/os/Handler;"),
+                new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppGlobals.class), "isMainProcess", "isMainProcess()Z")
         };
         INSTANCE = new AppGlobals();
-        processName = DanmakuSettingsKt.lazy(ProcessNameResolver.INSTANCE);
-        mainHandler = DanmakuSettingsKt.lazy(MainHandlerFactory.INSTANCE);
+        processName = LazyKt.lazy(ProcessNameResolver.INSTANCE);
+        mainHandler = LazyKt.lazy(MainHandlerFactory.INSTANCE);
         // The main-process flag uses PUBLICATION mode, so concurrent first reads may each compute
         // it, but all of them see one published value.
-        mainProcess = DanmakuSettingsKt.lazy(LazyThreadSafetyMode.PUBLICATION, MainProcessCheck.INSTANCE);
+        mainProcess = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MainProcessCheck.INSTANCE);
     }
 
     /**

@@ -29,12 +29,12 @@ public final class ArrayByteBuffer extends ByteBufferBase {
 
     @Override
     public int getIntAt(int index) {
-        return Utils.readIntLE(buffer, super.checkBounds(index, 4) + start);
+        return DanmakuSettingsKt.readIntLE(buffer, super.checkBounds(index, 4) + start);
     }
 
     @Override
     public long getLongAt(int index) {
-        return Utils.readLongLE(buffer, super.checkBounds(index, 8) + start);
+        return DanmakuSettingsKt.readLongLE(buffer, super.checkBounds(index, 8) + start);
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class ArrayByteBuffer extends ByteBufferBase {
     @Override
     public int getInt() {
         // Reads four little-endian bytes at the current position and then advances it by 4.
-        return Utils.readIntLE(buffer, advancePosition(4));
+        return DanmakuSettingsKt.readIntLE(buffer, advancePosition(4));
     }
 
     @Override
@@ -183,6 +183,6 @@ public final class ArrayByteBuffer extends ByteBufferBase {
 
     @Override
     public long getLong() {
-        return Utils.readLongLE(buffer, advancePosition(8));
+        return DanmakuSettingsKt.readLongLE(buffer, advancePosition(8));
     }
 }

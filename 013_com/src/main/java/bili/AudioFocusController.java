@@ -39,11 +39,11 @@ public final class AudioFocusController implements AudioFocusHandler {
 					return;
 				}
 				PlayerContainer2 playerContainer2 = AudioFocusController.this.playerContainer;
-				int percent = playerContainer2.getPlayerController().getBufferPercent();
+				int percent = playerContainer2.getPlayerCoreService().getBufferPercent();
 				// Pauses only when the controller reports 4; any other value leaves playback
 				// running.
 				if (percent == 4) {
-					AudioFocusController.this.playerContainer.getPlayerController().pause();
+					AudioFocusController.this.playerContainer.getPlayerCoreService().pause();
 				}
 			}
 		};
@@ -52,8 +52,8 @@ public final class AudioFocusController implements AudioFocusHandler {
 			@Override
 			public final void onAudioFocusChange(final int focusChange) {
 				// Posts the handling instead of running it inline, so every focus change is
-				// processed through FlexBase.
-				FlexBase.post(0, new Runnable() {
+				// processed through HandlerThreads.
+				HandlerThreads.post(0, new Runnable() {
 					@Override
 					public final void run() {
 						int it = focusChange;
@@ -62,9 +62,9 @@ public final class AudioFocusController implements AudioFocusHandler {
 							// codes; both pause under the same check as the noisy receiver.
 							case -2:
 							case -1:
-								int percent = AudioFocusController.this.playerContainer.getPlayerController().getBufferPercent();
+								int percent = AudioFocusController.this.playerContainer.getPlayerCoreService().getBufferPercent();
 								if (percent == 4) {
-									AudioFocusController.this.playerContainer.getPlayerController().pause();
+									AudioFocusController.this.playerContainer.getPlayerCoreService().pause();
 								}
 								break;
 							// Asks for focus again.

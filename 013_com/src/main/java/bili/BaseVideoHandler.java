@@ -15,11 +15,11 @@ public abstract class BaseVideoHandler {
     public PlayerResolveService mPlayerResolveService;
     public PlayerController mPlayerCoreService;
 
-    public abstract RenderRequest getCurrentItem();
+    public abstract RenderRequest getVideo();
 
-    public abstract MediaResource getMediaResource(int i);
+    public abstract MediaResource resolveResource(int i);
 
-    public abstract VideoItem getPlayerController();
+    public abstract VideoItem getVideoItem();
 
     /**
      * Needs mPlayerContainer. The layer is read from the container's videos play director service.
@@ -27,7 +27,7 @@ public abstract class BaseVideoHandler {
     public final int getContainerLayer() {
         PlayerContainer playerContainer = this.mPlayerContainer;
         if (playerContainer != null) {
-            return playerContainer.getVideosPlayDirectorService().getLayer();
+            return playerContainer.getVideosPlayDirectorService().getPendingItemIndex();
         }
         Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
         // This line runs only if the call above returns. Then `throw null` raises a
@@ -71,15 +71,15 @@ public abstract class BaseVideoHandler {
         throw null;
     }
 
-    public abstract boolean isPlaying();
+    public abstract boolean hasNext();
 
-    public abstract void playItem(RenderRequest renderRequest);
+    public abstract void changeVideo(RenderRequest renderRequest);
 
-    public abstract void playItemWithOptions(RenderRequest renderRequest, VideoDataSource videoDataSource);
+    public abstract void startVideo(RenderRequest renderRequest, VideoDataSource videoDataSource);
 
-    public abstract void setCurrentItem(RenderRequest renderRequest);
+    public abstract void stopVideo(RenderRequest renderRequest);
 
-    public abstract void start();
+    public abstract void resume();
 
-    public abstract void stop();
+    public abstract void onPause();
 }

@@ -2,6 +2,7 @@ package bili
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Handler
 import android.os.Looper
 import java.util.ArrayList
 import java.util.HashMap
@@ -9,8 +10,8 @@ import java.util.concurrent.Executors
 
 internal open class BatchedSharedPreferences(
     val context: Context,
-    val raw: Batchable
-) : BatchedSp {
+    val raw: Store
+) : SharedPreferences {
     private val listeners = ArrayList<SharedPreferences.OnSharedPreferenceChangeListener>()
 
     /**
@@ -19,11 +20,11 @@ internal open class BatchedSharedPreferences(
      */
     inner class BatchEditor : SharedPreferences.Editor {
         var cleared = false
-        val pending = HashMap<String, PendingValue>()
+        val pending = HashMap<String, LazyValue>()
 
         @Synchronized
         override fun apply() {
-            raw.applyBatch(cleared, pending, executor) { keys ->
+            raw.apply(cleared, pending, executor) { keys ->
                 notifyKeysChanged(keys, true)
             }
         }
@@ -31,7 +32,7 @@ internal open class BatchedSharedPreferences(
         @Synchronized
         override fun commit(): Boolean {
             val changed = ArrayList<String>()
-            val success = raw.commitBatch(cleared, pending, changed)
+            val success = raw.commit(cleared, pending, changed)
             notifyKeysChanged(changed, false)
             return success
         }
@@ -48,7 +49,7 @@ internal open class BatchedSharedPreferences(
         @Synchronized
         fun put(key: String?, value: Any?) = this.also {
             // A null key is silently dropped; a null value is kept and marks a removal.
-            if (key != null) pending[key] = PendingValue(value)
+            if (key != null) pending[key] = LazyValue(value)
         }
 
         override fun remove(key: String?) = this.put(key, null)
@@ -78,7 +79,7 @@ internal open class BatchedSharedPreferences(
                 }
             }
         } else {
-            MainDispatcher.handler.post(Runnable {
+            (AppGlobals.mainHandler.value as Handler).post(Runnable {
                 notifyListeners(keys, false, callbacks)
             })
         }
@@ -99,7 +100,7 @@ internal open class BatchedSharedPreferences(
             if (entry.key.startsWith("__compat_android_sp:", false)) {
                 iter.remove()
             } else if (entry.value is Array<*>) {
-                entry.setValue((entry.value as Array<*>).toStringSet())
+                entry.setValue((entry.value as Array<*>).toMutableSet())
             }
         }
         return all
@@ -143,7 +144,7 @@ internal open class BatchedSharedPreferences(
         // is returned.
         var value = raw.get(key, lock)?.let { if (it === lock) null else it }
         if (value is Array<*>) {
-            value = (value as Array<*>).toStringSet()
+            value = (value as Array<*>).toMutableSet()
         }
         return (value ?: fallback) as T
     }

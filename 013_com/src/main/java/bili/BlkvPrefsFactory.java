@@ -7,7 +7,7 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class BlkvPrefsFactory extends Lambda implements Function0<BatchedSharedPreferences> {
+public final class BlkvPrefsFactory extends Lambda<BatchedSharedPreferences> implements Function0<BatchedSharedPreferences> {
    public final boolean multiProcess;
    public final Context context;
    public final String permission;
@@ -15,20 +15,20 @@ public final class BlkvPrefsFactory extends Lambda implements Function0<BatchedS
    public final File file;
 
    @Override
-   public Object invoke() {
+   public BatchedSharedPreferences invoke() {
       boolean multiProcess = this.multiProcess;
       BatchedSharedPreferences prefs;
-      BlkvStore store;
+      Store store;
       // Both branches open the store the same way; multi-process mode differs only in wrapping it
       // in ProcessKeyReceiver with a receiver permission built from the package name.
       if(!multiProcess) {
-         store = (BlkvStore)DanmakuSettingsKt.openStore$default(this.file, multiProcess, 0, 2);
+         store = DanmakuSettingsKt.openStore(this.file, multiProcess);
          prefs = new BatchedSharedPreferences(this.appContext, store);
       } else {
          PrefsMode mode = PrefsMode.DEFAULT;
          // The permission passed to the constructor is not used here.
          String receiverPermission = this.context.getPackageName() + ".permission.BLKV";
-         store = (BlkvStore)DanmakuSettingsKt.openStore$default(this.file, this.multiProcess, 0, 2);
+         store = DanmakuSettingsKt.openStore(this.file, this.multiProcess);
          prefs = new ProcessKeyReceiver(this, receiverPermission, this.appContext, store);
       }
 

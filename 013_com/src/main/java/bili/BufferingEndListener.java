@@ -7,7 +7,7 @@ public final class BufferingEndListener<E> implements EventConsumer {
     public static final BufferingEndListener instance = new BufferingEndListener<>();
 
     @Override
-    public void consume(Object obj) {
+    public void accept(Object obj) {
         ((BufferingListener) obj).onBufferingEnd();
     }
 }

@@ -11,7 +11,7 @@ public final class BufferingStartNotifier<E> implements EventConsumer {
     }
 
     @Override // bili.EventConsumer
-    public void dispatch(Object listener) {
+    public void accept(Object listener) {
         ((BufferingListener) listener).onBufferingStart(this.extra);
     }
 }

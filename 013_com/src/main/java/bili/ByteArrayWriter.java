@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ByteArrayWriter extends Lambda implements Function1<ByteBufferBase, Unit>
+public final class ByteArrayWriter extends Lambda<Unit> implements Function1<ByteBufferBase, Unit>
 {
 	@Override
-	public Object invoke(Object object)
+	public Unit invoke(ByteBufferBase object)
 	{
 		ByteBufferBase buffer = (ByteBufferBase) object;
 		// marker 25, then the length-prefixed bytes
-		DanmakuSettingsKt.writeInt(buffer, 25);
+		DanmakuSettingsKt.writeVarint(buffer, 25);
 		byte[] data = this.data;
 		// A null array throws NullPointerException here, after the marker is already written.
-		DanmakuSettingsKt.writeInt(buffer, data.length);
-		buffer.write(data);
+		DanmakuSettingsKt.writeVarint(buffer, data.length);
+		buffer.putBytes(data);
 		return Unit.INSTANCE;
 	}
 

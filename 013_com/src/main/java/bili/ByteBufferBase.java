@@ -29,7 +29,9 @@ public abstract class ByteBufferBase {
 
 	public abstract double getDouble() ;
 
-	public abstract boolean hasRemaining() ;
+	public boolean hasRemaining() {
+		return position < limit;
+	}
 
 	/**
      * Resets this buffer to the default state: position is {@code 0},
@@ -45,10 +47,17 @@ public abstract class ByteBufferBase {
         return this;
     }
     
-    abstract public byte get();
+    abstract public byte getByte();
+
+    abstract public boolean getBoolean();
+
+    abstract public ByteBufferBase getBytes(byte[] data);
 
 
-    abstract public ByteBufferBase seek(int index) ;
+    public ByteBufferBase seek(int index) {
+        setPosition(index);
+        return this;
+    }
 
 	public final void setPosition(int newPosition) {
 		// The position may equal the limit, which leaves nothing remaining, but it may not pass it
@@ -81,24 +90,20 @@ public abstract class ByteBufferBase {
 
 	abstract public int getIntAt(int i);
 
-	abstract public ByteBufferBase writeBytes(byte[] data) ;
+	abstract public ByteBufferBase putBytes(byte[] data, int offset, int length) ;
 
-	abstract public ByteBufferBase put(byte[] data, int offset, int length) ;
-
-	abstract public ByteBufferBase put(byte[] data) ;
+	abstract public ByteBufferBase putBytes(byte[] data) ;
 
 	abstract public ByteBufferBase putIntAt(int loc, int value) ;
 
-	abstract public ByteBufferBase put(byte value) ;
+	abstract public ByteBufferBase putByte(byte value) ;
+
+	abstract public ByteBufferBase putInt(int value) ;
 
 	abstract public ByteBufferBase putBoolean(boolean value) ;
 
 	abstract public ByteBufferBase putShort(short value) ;
 
-	abstract public ByteBufferBase putBytesAt(int loc, byte[] data, int offset, int length) ;
-	
-	abstract public ByteBufferBase putBytesAt(int loc, byte[] data) ;
-	
 	abstract public ByteBufferBase putLongAt(int loc, long value) ;
 
 	abstract public ByteBufferBase putFloat(float x) ;

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes header 24 and then the single byte held by this instance.
  */
-public final class ByteSetter extends Lambda implements Function1<ByteWriter, Unit> {
+public final class ByteSetter extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
     public final byte $value;
 
     @Override
-    public Unit a(ByteWriter it) {
+    public Unit invoke(ByteBufferBase it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        DanmakuSettingsKt.writeHeader(it, 24);
-        it.writeByte(this.$value);
+        DanmakuSettingsKt.writeVarint(it, 24);
+        it.putByte(this.$value);
         return Unit.INSTANCE;
     }
 

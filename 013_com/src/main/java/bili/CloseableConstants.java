@@ -3,13 +3,10 @@ package bili;
 import java.io.Closeable;
 
 /**
- * Closeable whose close() declares no IOException, so callers need no try/catch.
+ * A handle to release, such as a file lock.
  */
 public interface CloseableConstants extends Closeable {
     Closers CLOSERS = Closers.INSTANCE;
-
-    @Override
-    void close();
 
     public static final class Closers {
         public static final Closers INSTANCE = new Closers();

@@ -5,21 +5,21 @@ public interface ConfigResolver
 	final class Constants
 	{
 		/**
-		 * Resolver that ignores checkBattery and always returns the default config.
+		 * Resolver for a store of one process: no file lock, a handle that does nothing.
 		 */
 		public static final ConfigResolver DEFAULT_RESOLVER = new ConfigResolver()
 		{
 			@Override
-			public ResolvedConfig resolve(boolean checkBattery)
+			public CloseableConstants lock(boolean shared)
 			{
-				return ResolvedConfig.Companion.DEFAULT;
+				return CloseableConstants.Closers.NO_OP_CLOSEABLE;
 
 			}
 		};
 		public static final Constants INSTANCE = new Constants();
 	}
 
-	ResolvedConfig resolve(boolean checkBattery);
+	CloseableConstants lock(boolean shared) throws java.io.IOException;
 
 	/**
 	 * Shared holder for the default resolver.

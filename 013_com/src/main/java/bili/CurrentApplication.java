@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import android.app.ActivityThread;
 import android.app.Application;
 
-public final class CurrentApplication extends Lambda implements Function0<Application> {
+public final class CurrentApplication extends Lambda<Application> implements Function0<Application> {
     public static final CurrentApplication INSTANCE = new CurrentApplication();
 
     public CurrentApplication() {

@@ -1,5 +1,6 @@
 package bili;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -7,10 +8,12 @@ import android.app.Application;
 import android.os.Build;
 import android.text.TextUtils;
 
+import kotlin.reflect.KProperty;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 
-public final class CurrentProcessName extends Lambda implements Invocation<String> {
+public final class CurrentProcessName extends Lambda<String> implements Function0<String> {
     public static final CurrentProcessName INSTANCE = new CurrentProcessName();
 
     public CurrentProcessName() {
@@ -22,9 +25,9 @@ public final class CurrentProcessName extends Lambda implements Invocation<Strin
      * cached value, Application.getProcessName on API 28 and above, then /proc/<pid>/cmdline.
      */
     @Override
-    public Object invoke() {
+    public String invoke() {
         AppGlobals appGlobals = AppGlobals.INSTANCE;
-        PropertyRef[] delegates = AppGlobals.delegates;
+        KProperty[] delegates = AppGlobals.delegates;
         if (TextUtils.isEmpty(ProcessNameHolder.processName)) {
             if (Build.VERSION.SDK_INT >= 28) {
                 ProcessNameHolder.processName = Application.getProcessName();

@@ -61,6 +61,24 @@ public class DanmakuConfig implements Parcelable {
 	public final Set<String> bufferedTags = Collections.synchronizedSet(new HashSet());
 	public boolean keepScreenOn = true;
 
+	// 弹幕设置
+	public float domain;
+	public float textScale = 1.0f;
+	public float opacity = 1.0f;
+	public boolean bold;
+	public boolean useCustomFont;
+	public boolean duplicateMerging;
+	public final Set<String> blockedWords = Collections.synchronizedSet(new HashSet());
+	public boolean blockGuest;
+	public boolean blockColored;
+	public float screenRatioSetting;
+	public int progress;
+	public boolean enabled;
+	public int filterLevel = -1;
+	public boolean blockTop;
+	public boolean blockScroll;
+	public boolean blockBottom;
+	public boolean blockOverlay;
 	public boolean tapToSeek;
 	public boolean doubleTapPause;
 	public boolean gestureEnabled;

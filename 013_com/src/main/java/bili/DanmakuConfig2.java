@@ -1,8 +1,8 @@
 package bili;
 
 public class DanmakuConfig2 {
-    public static float defaultScale = 3.0f;
-    public static long lastUpdate = 0;
+    public static float baseTextSize = 3.0f;
+    public static long flyDuration = 0;
 
     /**
      * Reordering or inserting constants changes their ordinal() values. The two deprecated options

@@ -55,7 +55,7 @@ public class DanmakuPlayer {
             }
 
             @Override
-            public boolean filter(DanmakuItem item, int index, int totalSize, PlaybackTimer timer, boolean fromCache, DanmakuRenderEngine context) {
+            public boolean filter(DanmakuItem item, int index, int totalSize, DanmakuPlayer2.PlaybackClock timer, boolean fromCache, DanmakuRenderEngine context) {
                 if (item == null) return false;
                 // With level 3, an item of weight 2 gets flagged and one of weight 3 does not.
                 if (this.level > item.weight) {
@@ -72,7 +72,7 @@ public class DanmakuPlayer {
             }
 
             @Override
-            public boolean filter(DanmakuItem item, int index, int totalSize, PlaybackTimer timer, boolean fromCache, DanmakuRenderEngine context) {
+            public boolean filter(DanmakuItem item, int index, int totalSize, DanmakuPlayer2.PlaybackClock timer, boolean fromCache, DanmakuRenderEngine context) {
                 return false;
             }
 
@@ -112,7 +112,7 @@ public class DanmakuPlayer {
     public DanmakuDrawer danmakuRenderer;
     public ViewGroup container;
 
-    public DanmakuData mMasterData;
+    public DanmakuDocument mMasterData;
 
     public MarkerInterface drawParams;
     public float density;
@@ -133,6 +133,10 @@ public class DanmakuPlayer {
     public long startTime;
     public int offset;
     public int bottomMarginPx;
+    public float baseTextSize;
+    public long pausedPosition;
+    public int frameCount;
+    public final DrawTask.State startItemState = new DrawTask.State();
     public int mContainerWidth;
     public DrawTask.DrawListener drawListener;
     public final Rect clipRect;
@@ -294,6 +298,10 @@ public class DanmakuPlayer {
         }
     }
 
+    public DrawTask.State getStartItemState() {
+        return this.startItemState;
+    }
+
     public FlagHolder getEngineConfig() {
         FlagHolder flags = this.engineConfig;
         if (this.container != null) {
@@ -399,7 +407,7 @@ public class DanmakuPlayer {
 
                 if (this.useVirtualView) {
                     BLog.i("DanmakuPlayerDFM", "prepareDanmakuView: switch to virtualView");
-                    this.danmakuView = new VirtualDanmakuView(context.getApplicationContext());
+                    this.danmakuView = new DanmakuView(context.getApplicationContext());
                 } else {
                     BLog.i("DanmakuPlayerDFM", "prepareDanmakuView: switch to danmakuView");
                     this.danmakuView = new DanmakuView(context.getApplicationContext());
@@ -414,7 +422,7 @@ public class DanmakuPlayer {
         } else {
             if (this.useVirtualView) {
                 BLog.i("DanmakuPlayerDFM", "prepareDanmakuView: create virtualView");
-                this.danmakuView = new VirtualDanmakuView(context.getApplicationContext());
+                this.danmakuView = new DanmakuView(context.getApplicationContext());
             } else {
                 BLog.i("DanmakuPlayerDFM", "prepareDanmakuView: create danmakuView");
                 this.danmakuView = new DanmakuView(context.getApplicationContext());
@@ -435,7 +443,7 @@ public class DanmakuPlayer {
         if (this.bottomMarginPx >= 0) {
             // The margin is posted so it runs after the view has been attached.
             Runnable runnable = () -> applyBottomMargin();
-            FlexBase.getHandler(0).post(runnable);
+            HandlerThreads.getHandler(0).post(runnable);
         }
     }
 
@@ -538,7 +546,7 @@ public class DanmakuPlayer {
             // renderer over the normal one.
             if (item.getType() != 101) {
                 if (item.getType() != 100) {
-                    if (DanmakuPlayer.this.engineConfig.enabled) {
+                    if (DanmakuPlayer.this.engineConfig.flag) {
                         this.virtualRenderer.measureItem(params, item, paint, lightTheme);
                     } else {
                         this.normalRenderer.measureItem(params, item, paint, lightTheme);
@@ -570,7 +578,7 @@ public class DanmakuPlayer {
         public void drawItem(RenderParams params, DanmakuItem item, Canvas canvas, float left, float top, boolean lightTheme, Displayer.DrawCallback callback) {
             if (item.getType() != 101) {
                 if (item.getType() != 100) {
-                    if (DanmakuPlayer.this.engineConfig.enabled) {
+                    if (DanmakuPlayer.this.engineConfig.flag) {
                         this.virtualRenderer.drawItem(params, item, canvas, left, top, lightTheme, callback);
                     } else {
                         this.normalRenderer.drawItem(params, item, canvas, left, top, lightTheme, callback);
@@ -608,7 +616,7 @@ public class DanmakuPlayer {
 
         @Override
         public boolean drawDanmaku(DanmakuItem item, Canvas canvas, float x, float y, Paint fillPaint, TextPaint strokePaint) {
-            return item.getType() != 101 && item.getType() != 100 ? (DanmakuPlayer.this.engineConfig.enabled ? this.virtualRenderer.drawDanmaku(item, canvas, x, y, fillPaint, strokePaint) : this.normalRenderer.drawDanmaku(item, canvas, x, y, fillPaint, strokePaint)) : super.drawDanmaku(item, canvas, x, y, fillPaint, strokePaint);
+            return item.getType() != 101 && item.getType() != 100 ? (DanmakuPlayer.this.engineConfig.flag ? this.virtualRenderer.drawDanmaku(item, canvas, x, y, fillPaint, strokePaint) : this.normalRenderer.drawDanmaku(item, canvas, x, y, fillPaint, strokePaint)) : super.drawDanmaku(item, canvas, x, y, fillPaint, strokePaint);
         }
 
         @Override
@@ -617,7 +625,7 @@ public class DanmakuPlayer {
                 return;
             }
             if (item.getType() != 100) {
-                if (DanmakuPlayer.this.engineConfig.enabled) {
+                if (DanmakuPlayer.this.engineConfig.flag) {
                     this.virtualRenderer.prepareItem(item);
                 } else {
                     this.normalRenderer.prepareItem(item);

@@ -17,6 +17,8 @@ import androidx.annotation.Nullable;
 import com.example.biliplayerdanmaku.R;
 
 import java.lang.reflect.Method;
+
+import bili.DanmakuConfig2.DanmakuOption;
 import java.util.concurrent.FutureTask;
 
 import tv.danmaku.android.log.BLog;
@@ -53,6 +55,9 @@ public class DanmakuPlayer2 implements DanmakuResolver.Callback {
     }
 
     public DanmakuResolver loader = new DanmakuResolver();
+    public boolean compactSize;
+    public long duration;
+    public Boolean surfaceMode;
 
     @MainThread
     public void loadDanmaku(@Nullable DanmakuItem danmaku, String failReason) {
@@ -67,7 +72,7 @@ public class DanmakuPlayer2 implements DanmakuResolver.Callback {
                         view.postInvalidate();
                         // The renderer's contents are cleared only when playback rate is exactly
                         // zero and it is a DanmakuViewRenderer.
-                        if (player.playbackRate == 0.0F && player.danmakuView instanceof DanmakuViewRenderer) {
+                        if (player.playbackRate == 0.0F && player.danmakuView instanceof DanmakuView) {
                             player.danmakuView.clearDanmakus();
                         }
                     }
@@ -84,11 +89,11 @@ public class DanmakuPlayer2 implements DanmakuResolver.Callback {
         // Cancel any running load before queueing the new one
         if (loader != null) {
             Context context = container.getContext();
-            if (loader.task != null) {
-                loader.task.cancel(true);
+            if (loader.loadTask != null) {
+                loader.loadTask.cancel(true);
             }
-            loader.task = new FutureTask<>(loader.new LoadTask(context, danmaku, false, this));
-            DanmakuExecutors.instance.executor.execute(loader.task);
+            loader.loadTask = new FutureTask<DanmakuDocument>(loader.new DanmakuLoadTask(context, danmaku, false, this));
+            ExecutorHolder2.INSTANCE.executor.execute(loader.loadTask);
         }
     }
 
@@ -170,7 +175,7 @@ public class DanmakuPlayer2 implements DanmakuResolver.Callback {
         }
     }
 
-    public FlexConfig config;
+    public DanmakuConfig config;
     @Nullable
     public ViewGroup container;
     public DanmakuPlayer player;
@@ -184,9 +189,9 @@ public class DanmakuPlayer2 implements DanmakuResolver.Callback {
     /**
      * Does nothing when the player has no renderer.
      */
-    public static void releaseDrawer(DanmakuPlayer player){
+    public static void resumeDrawer(DanmakuPlayer player){
         if(player.danmakuView != null){
-            player.danmakuView.release();
+            player.danmakuView.resume(false);
         }
     }
 
@@ -304,10 +309,10 @@ public class DanmakuPlayer2 implements DanmakuResolver.Callback {
         if (active) {
             player.isShown = true;
             if (player.config != null) {
-                player.danmakuContext.setBlockBottom(!player.config.blockBottom)
-                        .setBlockScrollOverlay(!player.config.blockOverlay)
-                        .setBlockTop(!player.config.fullscreen)
-                        .setBlockScroll(!player.config.looping)
+                player.danmakuContext.setBlockBottom(player.config.blockBottom)
+                        .setBlockScrollOverlay(player.config.blockOverlay)
+                        .setBlockTop(player.config.blockTop)
+                        .setBlockScroll(player.config.blockScroll)
                         .setBlockGuestEnabled(true)
                         .setBlockSpecial(true);
                 player.toggleVisibility();
@@ -394,7 +399,7 @@ public class DanmakuPlayer2 implements DanmakuResolver.Callback {
             player.updateSpeed();
         }
         if (oldSpeed == 0) {
-            FlexBase.post(0, () -> releaseDrawer(player));
+            HandlerThreads.post(0, () -> resumeDrawer(player));
         }
     }
 
@@ -410,7 +415,7 @@ public class DanmakuPlayer2 implements DanmakuResolver.Callback {
                 this.player.lastTimeMs = 0;
             }
             long startTime = System.currentTimeMillis();
-            if (this.player.drawParams != null && this.player.isPrepared) {
+            if (this.player.drawParams != null && this.player.mPrepared) {
                 BLog.i("DanmakuPlayerDFM","from ==" + currentTimestamp + ",to" + timestamp + "retry:" + 0  + " last:" + timestamp + ",d:" + (System.currentTimeMillis() - startTime));
                 DanmakuRenderer drawer = this.player.danmakuView;
                 if (drawer != null) drawer.updateTimestamp(timestamp);
@@ -434,7 +439,7 @@ public class DanmakuPlayer2 implements DanmakuResolver.Callback {
                 this.loadListener.onDanmakuLoadSuccess();
             }
             BLog.i("DanmakuPlayer","danmaku resolve suc " + item);
-            FlexBase.post(0, () -> {
+            HandlerThreads.post(0, () -> {
                 this.onDanmakuComplete(item,doc);
             });
         }

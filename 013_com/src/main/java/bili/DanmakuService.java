@@ -20,6 +20,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+
 import tv.danmaku.android.log.BLog;
 
 /**
@@ -34,10 +36,10 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
      * Accepted bounds for setDanmakuDomain, inclusive: 0.25 to 2.0. Values outside leave the
      * stored domain unchanged but observers are still notified.
      */
-    public Range<Float, Float> domainRange;
+    public Pair<Float, Float> domainRange;
     public DanmakuPlayer2 danmakuPlayer;
     public boolean danmakuSwitchOn;
-    public VideoParams.Source2 danmakuRequest;
+    public DanmakuItem danmakuRequest;
     /**
      * When false, the overlay is forced invisible (4) instead of hidden through setShown, and
      * enableDanmaku does nothing.
@@ -45,7 +47,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     public boolean danmakuAllowed = true;
     public RectF playerRect;
     public VisibilityAwareFrameLayout containerView;
-    public final DisplayTransformListener displayTransformListener;
+    public final MatrixTarget displayTransformListener;
     public boolean active;
     public final ObserverList<ValueListener> switchListeners;
     public final ObserverList<DanmakuLoadObserver> observers;
@@ -54,8 +56,8 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
      * A key in either set makes its setter return without storing, applying or notifying; see
      * isSettingLocked.
      */
-    public final HashSet<DanmakuOptions.Key> lockedSettings;
-    public final HashSet<DanmakuOptions.Key> blockedSettings;
+    public final HashSet<DanmakuConfig2.DanmakuOption> lockedSettings;
+    public final HashSet<DanmakuConfig2.DanmakuOption> blockedSettings;
     public final Matrix transformMatrix;
     public final RateChangeListener playerTimeListener;
     public final View.OnLayoutChangeListener layoutChangeListener;
@@ -63,17 +65,17 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     public DanmakuService() {
         super();
         this.danmakuSwitchOn = true;
-        this.domainRange = new Range<Float,Float>(Float.valueOf(0.25f), Float.valueOf(2.0f));
+        this.domainRange = new Pair<Float,Float>(Float.valueOf(0.25f), Float.valueOf(2.0f));
         this.playerRect = new RectF();
         new RectF();
         this.active = true;
         final LinkedList<ValueListener> switchListenerList = new LinkedList<>();
-        this.switchListeners = ServiceSupport.newObserverList(switchListenerList);
+        this.switchListeners = DanmakuSettingsKt.newObserverList(switchListenerList);
         final LinkedList<DanmakuLoadObserver> observerList = new LinkedList<>();
-        this.observers = ServiceSupport.newObserverList(observerList);
-        ServiceSupport.newObserverList(new LinkedList<>());
+        this.observers = DanmakuSettingsKt.newObserverList(observerList);
+        DanmakuSettingsKt.newObserverList(new LinkedList<>());
         final LinkedList<DanmakuSettingObserver> actionList = new LinkedList<>();
-        this.actionQueue = ServiceSupport.newObserverList(actionList);
+        this.actionQueue = DanmakuSettingsKt.newObserverList(actionList);
         this.lockedSettings = new HashSet<>();
         this.blockedSettings = new HashSet<>();
         this.transformMatrix = new Matrix();
@@ -88,7 +90,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 }
                 final DanmakuPlayer2 player2 = DanmakuService.this.danmakuPlayer;
                 if (player2 != null) {
-                    player2.setPlaybackTime(position);
+                    player2.syncTimestamp(position);
                 }
             }
         };
@@ -105,16 +107,16 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                     // reach the engine.
                     if (width > 0 && height > 0) {
                         // only re-measure the engine when the size really changed
-                        if (player.engine != null && (width != oldWidth || height != oldHeight)) {
+                        if (player.player != null && (width != oldWidth || height != oldHeight)) {
                             final ViewGroup container = player.container;
                             if (container != null) {
-                                final boolean compact = player.isCompactSize(container.getContext(), width, height);
+                                final boolean compact = player.isAreaAboveScreenThreshold(container.getContext(), width, height);
                                 // The engine is resized only when the compact flag flips; a size
                                 // change that keeps the same compact state is logged but not
                                 // applied.
                                 if (player.compactSize != compact) {
                                     player.compactSize = compact;
-                                    player.engine.onSizeChanged(!compact, width, height);
+                                    player.player.updateScreenSize(!compact, width, height);
                                 }
                             }
                         }
@@ -123,13 +125,13 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 }
             }
         };
-        this.displayTransformListener = new DisplayTransformListener() {
+        this.displayTransformListener = new MatrixTarget() {
             @Override
-            public void onMatrixChanged(final Matrix matrix) {
+            public void applyMatrix(final Matrix matrix) {
             }
             
             @Override
-            public void onTransformChanged(final RenderTransform transform) {
+            public void applyParams(final TransformParams transform) {
                 // Rebuilds the matrix from scratch on every change: rotate, then scale about the
                 // same pivot, then translate. Order matters because each post-call applies after
                 // the previous one.
@@ -185,7 +187,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     }
     
     @Override
-    public void setDanmakuRequest(final VideoParams.Source2 danmakuRequest) {
+    public void setDanmakuRequest(final DanmakuItem danmakuRequest) {
         this.danmakuRequest = danmakuRequest;
         // A request that arrives while the switch is off is stored and loaded later by
         // enableDanmaku.
@@ -205,7 +207,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         }
         final RenderViewInfo.RenderMode renderMode = playerContainer.getRenderContainerService().addRenderLayer(new RenderViewInfo() {
             @Override
-            public void onViewPortChanged(final Rect rect, final int width, final int height) {
+            public void layoutWithin(final Rect rect, final int width, final int height) {
                 // Moves the danmaku layer to follow the viewport's top-left corner.
                 Intrinsics.checkNotNullParameter(rect, "viewPort");
                 final FrameLayout container = DanmakuService.this.containerView;
@@ -219,18 +221,18 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             }
             
             @Override
-            public boolean isVideoLayer() {
+            public boolean isPlayerBlocked() {
                 return false;
             }
             
             @Override
-            public int getLayerLevel() {
+            public int getZOrder() {
                 // Layer 2 in the render container, not a video layer.
                 return 2;
             }
             
             @Override
-            public RenderMode getRenderMode() {
+            public RenderMode getType() {
                 return RenderMode.Normal;
             }
             
@@ -252,7 +254,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                     }
                     final DanmakuPlayer2 player = service.danmakuPlayer;
                     if (player != null) {
-                        player.setVisibility(visibility);
+                        player.onVisibilityChanged(visibility);
                     }
                 }
             });
@@ -264,19 +266,19 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             final Boolean surfaceMode = renderMode == RenderViewInfo.RenderMode.SurfaceView;
             danmakuPlayer.container = containerView;
             danmakuPlayer.surfaceMode = surfaceMode;
-            final DanmakuEngine engine = danmakuPlayer.engine;
+            final DanmakuPlayer engine = danmakuPlayer.player;
             if (engine != null) {
-                engine.removeRenderer();
-                danmakuPlayer.engine.attachRenderer(containerView, surfaceMode);
+                engine.detachView();
+                danmakuPlayer.player.prepareDanmakuView(containerView, surfaceMode);
             }
-            final DanmakuEngine engine2 = danmakuPlayer.engine;
+            final DanmakuPlayer engine2 = danmakuPlayer.player;
             if (engine2 != null) {
-                engine2.stateListener = this;
+                engine2.settings = this;
             }
             else {
-                danmakuPlayer.pendingStateListener = this;
+                danmakuPlayer.pendingListener = this;
             }
-            danmakuPlayer.setGestureListener(this, 0.0f, 0.0f);
+            danmakuPlayer.setDrawHandler(this, 0.0f, 0.0f);
         }
         final FrameLayout containerView3 = this.containerView;
         if (containerView3 != null) {
@@ -291,7 +293,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     }
     
     @Override
-    public void bindPlayerCore(final ServiceStartBundle bundle) {
+    public void start(final PlayerServiceParams params) {
         final PlayerContainer playerContainer = this.playerContainer;
         if (playerContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
@@ -304,7 +306,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             throw null;
         }
         // Registers for player states 3 and 6; onPlayerStateChanged acts only on 3.
-        playerCoreService.addPlayerStateObserver(this, 3, 6);
+        playerCoreService.registerStateObserver(this, 3, 6);
         final PlayerController playerCoreService2 = this.playerCoreService;
         if (playerCoreService2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
@@ -316,7 +318,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
-        playerContainer2.getRenderContainerService().addTransformListener(this.displayTransformListener);
+        playerContainer2.getRenderContainerService().addObserver(this.displayTransformListener);
         this.danmakuConfig = new DanmakuConfig();
         this.danmakuPlayer = new DanmakuPlayer2();
     }
@@ -324,11 +326,11 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     @Override
     public void setDanmakuDomain(final float domain, final boolean fromUser) {
         BLog.i("DanmakuService", "setDanmakuDomain:" + domain);
-        if (!this.isSettingLocked(DanmakuOptions.Key.SCREEN_DOMAIN)) {
+        if (!this.isSettingLocked(DanmakuConfig2.DanmakuOption.SCREEN_DOMAIN)) {
             // Both bounds are inclusive. Out of range, the call is silently ignored apart from the
             // notification below.
-            if (domain >= this.domainRange.lower) {
-                final Float max = this.domainRange.upper;
+            if (domain >= this.domainRange.getFirst()) {
+                final Float max = this.domainRange.getSecond();
                 if (domain <= max) {
                     final DanmakuConfig danmakuConfig = this.danmakuConfig;
                     if (danmakuConfig != null) {
@@ -338,7 +340,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                     if (danmakuPlayer != null) {
                         // The option carries no value; the player reads the domain from the shared
                         // config.
-                        danmakuPlayer.applyOption(DanmakuOptions.Key.SCREEN_DOMAIN, new Void[] { null });
+                        danmakuPlayer.applyOption(DanmakuConfig2.DanmakuOption.SCREEN_DOMAIN, new Void[] { null });
                     }
                 }
             }
@@ -346,7 +348,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             if (danmakuConfig2 != null) {
                 // Observers are notified even when the value was rejected, so they can resync to
                 // the current config.
-                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuOptions.Key.SCREEN_DOMAIN));
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuConfig2.DanmakuOption.SCREEN_DOMAIN));
             }
         }
     }
@@ -355,18 +357,18 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     public void setDanmakuSpeed(final float speed, final boolean fromUser) {
         BLog.i("DanmakuService", "setDanmakuSpeed:" + speed);
         // Speed is not range-checked, unlike the other setters.
-        if (!this.isSettingLocked(DanmakuOptions.Key.SCROLL_DURATION_FACTOR)) {
+        if (!this.isSettingLocked(DanmakuConfig2.DanmakuOption.SCROLL_DURATION_FACTOR)) {
             final DanmakuConfig danmakuConfig = this.danmakuConfig;
             if (danmakuConfig != null) {
                 danmakuConfig.speed = speed;
             }
             final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
             if (danmakuPlayer != null) {
-                danmakuPlayer.applyOption(DanmakuOptions.Key.SCROLL_DURATION_FACTOR, new Float[] { speed });
+                danmakuPlayer.applyOption(DanmakuConfig2.DanmakuOption.SCROLL_DURATION_FACTOR, new Float[] { speed });
             }
             final DanmakuConfig danmakuConfig2 = this.danmakuConfig;
             if (danmakuConfig2 != null) {
-                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuOptions.Key.SCROLL_DURATION_FACTOR));
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuConfig2.DanmakuOption.SCROLL_DURATION_FACTOR));
             }
         }
     }
@@ -374,7 +376,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     @Override
     public void setScaleFactor(final float scale, final boolean fromUser) {
         BLog.i("DanmakuService", "setScaleFactor:" + scale);
-        if (!this.isSettingLocked(DanmakuOptions.Key.TEXTSIZE_SCALE)) {
+        if (!this.isSettingLocked(DanmakuConfig2.DanmakuOption.TEXTSIZE_SCALE)) {
             // Text scale is accepted in the inclusive range 0.5 to 2.0; other values are only
             // logged.
             if (scale >= 0.5f && scale <= 2.0f) {
@@ -384,15 +386,15 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 }
                 final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
                 if (danmakuPlayer != null) {
-                    danmakuPlayer.applyOption(DanmakuOptions.Key.TEXTSIZE_SCALE, new Float[] { scale });
+                    danmakuPlayer.applyOption(DanmakuConfig2.DanmakuOption.TEXTSIZE_SCALE, new Float[] { scale });
                 }
             }
             else {
-                PlayerLog.i("DanmakuService", new StringBuilder().append("set TEXTSIZE_SCALE error ").append(scale).toString());
+                PlayerLog.logInfo("DanmakuService", new StringBuilder().append("set TEXTSIZE_SCALE error ").append(scale).toString());
             }
             final DanmakuConfig danmakuConfig2 = this.danmakuConfig;
             if (danmakuConfig2 != null) {
-                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuOptions.Key.TEXTSIZE_SCALE));
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuConfig2.DanmakuOption.TEXTSIZE_SCALE));
             }
         }
     }
@@ -400,7 +402,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     @Override
     public void setDanmakuOpacity(final float opacity, final boolean fromUser) {
         BLog.i("DanmakuService", "setDanmakuOpacity:" + opacity);
-        if (!this.isSettingLocked(DanmakuOptions.Key.TRANSPARENCY)) {
+        if (!this.isSettingLocked(DanmakuConfig2.DanmakuOption.TRANSPARENCY)) {
             // Opacity is accepted in the inclusive range 0.2 to 1.0; other values are only logged.
             if (opacity >= 0.2f && opacity <= 1.0f) {
                 final DanmakuConfig danmakuConfig = this.danmakuConfig;
@@ -409,15 +411,15 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 }
                 final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
                 if (danmakuPlayer != null) {
-                    danmakuPlayer.applyOption(DanmakuOptions.Key.TRANSPARENCY, new Float[] { opacity });
+                    danmakuPlayer.applyOption(DanmakuConfig2.DanmakuOption.TRANSPARENCY, new Float[] { opacity });
                 }
             }
             else {
-                PlayerLog.i("DanmakuService", new StringBuilder().append("set TRANSPARENCY error ").append(opacity).toString());
+                PlayerLog.logInfo("DanmakuService", new StringBuilder().append("set TRANSPARENCY error ").append(opacity).toString());
             }
             final DanmakuConfig danmakuConfig2 = this.danmakuConfig;
             if (danmakuConfig2 != null) {
-                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuOptions.Key.TRANSPARENCY));
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuConfig2.DanmakuOption.TRANSPARENCY));
             }
         }
     }
@@ -425,7 +427,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     /**
      * A setting counts as locked if it is in either the locked set or the blocked set.
      */
-    public final boolean isSettingLocked(final DanmakuOptions.Key key) {
+    public final boolean isSettingLocked(final DanmakuConfig2.DanmakuOption key) {
         return this.lockedSettings.contains(key) || this.blockedSettings.contains(key);
     }
     
@@ -437,13 +439,13 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         if (this.danmakuAllowed) {
             final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
             if (danmakuPlayer != null) {
-                danmakuPlayer.setShown(false);
+                danmakuPlayer.setDanmakuActive(false);
             }
         }
         else {
             final DanmakuPlayer2 danmakuPlayer2 = this.danmakuPlayer;
             if (danmakuPlayer2 != null) {
-                danmakuPlayer2.setVisibility(4);
+                danmakuPlayer2.onVisibilityChanged(4);
             }
         }
         // Listeners are notified after the display change and before the container check, so a
@@ -453,7 +455,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
-        PlayerLog.i("Danmaku", "[player] danmaku switch false");
+        PlayerLog.logInfo("Danmaku", "[player] danmaku switch false");
     }
     
     @Override
@@ -469,33 +471,33 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         this.danmakuSwitchOn = true;
         final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
         if (danmakuPlayer != null) {
-            danmakuPlayer.setShown(true);
+            danmakuPlayer.setDanmakuActive(true);
         }
         this.switchListeners.forEach(EnableDanmakuConsumer.INSTANCE);
         if (this.playerContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
-        PlayerLog.i("Danmaku", "[player] danmaku switch true");
+        PlayerLog.logInfo("Danmaku", "[player] danmaku switch true");
     }
     
     @Override
-    public PlayerServiceManager.ServiceConfig getDanmakuCallback() {
-        return ServiceSupport.createDanmakuCallback(this);
+    public PlayerServiceManager.ServiceConfig serviceConfig() {
+        return DanmakuSettingsKt.serviceConfig(this);
     }
     
     @Override
-    public boolean onTouchStart(final DanmakuHitResult hitResult, final float x, final float y) {
+    public boolean onTouchStart(final DanmakuItem hitResult, final float x, final float y) {
         return false;
     }
     
     @Override
-    public boolean onTouchEnd(final DanmakuHitResult hitResult, final float x, final float y) {
+    public boolean onTouchEnd(final DanmakuItem hitResult, final float x, final float y) {
         return false;
     }
     
     @Override
-    public void onDanmakuEvent(final int event, final DanmakuEntry danmaku) {
+    public void onDanmakuEvent(final int event, final DanmakuItem danmaku) {
         Intrinsics.checkNotNullParameter(danmaku, "danmaku");
     }
     
@@ -506,7 +508,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
             throw null;
         }
-        playerCoreService.removePlayerStateObserver(this);
+        playerCoreService.unregisterStateObserver(this);
         final PlayerController playerCoreService2 = this.playerCoreService;
         if (playerCoreService2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
@@ -518,58 +520,58 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
-        playerContainer.getRenderContainerService().removeTransformListener(this.displayTransformListener);
+        playerContainer.getRenderContainerService().removeObserver(this.displayTransformListener);
         final FrameLayout containerView = this.containerView;
         if (containerView != null) {
             containerView.removeOnLayoutChangeListener(this.layoutChangeListener);
         }
         final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
         if (danmakuPlayer != null) {
-            danmakuPlayer.setStateListener(null);
+            danmakuPlayer.setDanmakuFilter(null);
         }
         final DanmakuPlayer2 danmakuPlayer2 = this.danmakuPlayer;
         if (danmakuPlayer2 != null) {
             // tear down the engine: renderer, timer, drawing cache and regex filters
-            final DanmakuEngine engine = danmakuPlayer2.engine;
+            final DanmakuPlayer engine = danmakuPlayer2.player;
             if (engine != null) {
                 // The state is set to RELEASED before the renderer and timer are torn down.
-                engine.playTime = 0L;
-                engine.state = DanmakuEngine.State.RELEASED;
+                engine.lastTimeMs = 0L;
+                engine.state = DanmakuPlayer.DanmakuState.RELEASED;
                 final ViewGroup container = engine.container;
-                final DanmakuRenderer renderer = engine.renderer;
+                final DanmakuRenderer renderer = engine.danmakuView;
                 if (renderer != null) {
                     // The view is taken before the renderer is released, so it can still be
                     // removed from the container afterwards.
                     final View view = renderer.getView();
-                    engine.renderer.release();
+                    engine.danmakuView.release();
                     if (container != null) {
                         container.removeView(view);
                     }
-                    engine.renderer = null;
+                    engine.danmakuView = null;
                 }
-                engine.eventCallback = null;
+                engine.settings = null;
                 engine.container = null;
-                final DanmakuTimer timer = engine.timer;
+                final DanmakuRenderer timer = engine.danmakuView;
                 if (timer != null) {
                     timer.stop();
-                    engine.timer = null;
+                    engine.danmakuView = null;
                 }
-                final RenderContext renderContext = engine.renderContext;
+                final DanmakuRenderEngine renderContext = engine.danmakuContext;
                 if (renderContext != null) {
-                    final DrawingCacheManager cacheManager = renderContext.cacheManager;
+                    final DrawCache cacheManager = renderContext.cacheManager;
                     if (cacheManager != null) {
                         cacheManager.release();
                     }
                 }
-                final List<Pattern> regexFilters = engine.regexFilters;
+                final List<Pattern> regexFilters = engine.filterPatterns;
                 if (regexFilters != null && !regexFilters.isEmpty()) {
-                    engine.regexFilters.clear();
+                    engine.filterPatterns.clear();
                 }
-                danmakuPlayer2.engine = null;
+                danmakuPlayer2.player = null;
             }
-            final DanmakuLoader loader = danmakuPlayer2.loader;
+            final DanmakuResolver loader = danmakuPlayer2.loader;
             if (loader != null) {
-                loader.release();
+                loader.cancelLoad();
                 danmakuPlayer2.loader = null;
             }
         }
@@ -605,24 +607,24 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
                 if (danmakuPlayer != null) {
                     danmakuPlayer.config = danmakuConfig;
-                    danmakuPlayer.enabled = true;
+                    danmakuPlayer.enabledFlag = true;
                     new WeakReference<>(danmakuPlayer);
                     // create and set up the engine once
-                    if (danmakuPlayer.enabled && danmakuPlayer.engine == null) {
-                        final DanmakuEngine newEngine = new DanmakuEngine();
-                        danmakuPlayer.engine = newEngine;
-                        newEngine.prepared = false;
+                    if (danmakuPlayer.enabledFlag && danmakuPlayer.player == null) {
+                        final DanmakuPlayer newEngine = new DanmakuPlayer();
+                        danmakuPlayer.player = newEngine;
+                        newEngine.mPrepared = false;
                         final ViewGroup container = danmakuPlayer.container;
                         final Boolean surfaceMode = danmakuPlayer.surfaceMode;
-                        newEngine.removeRenderer();
+                        newEngine.detachView();
                         if (container != null) {
                             final Context context = container.getContext();
                             if (context != null) {
-                                newEngine.attachRenderer(container, surfaceMode);
+                                newEngine.prepareDanmakuView(container, surfaceMode);
                                 final Context applicationContext = context.getApplicationContext();
                                 BLog.ifmt("DanmakuConfig", "====================");
                                 // These are static, so they affect every engine in the process.
-                                DanmakuOptions.flyDuration = 6000L;
+                                DanmakuConfig2.flyDuration = 6000L;
                                 BLog.ifmt("DanmakuConfig", "= fly duration %d", 6000L);
                                 BLog.ifmt("DanmakuConfig", "= %d large character(number 36) per column", 10);
                                 final Resources resources = applicationContext.getResources();
@@ -631,22 +633,22 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                                     if (displayMetrics != null) {
                                         // Base text size is 1.5 times the screen density; for
                                         // example, a density of 3.0 gives 4.5.
-                                        DanmakuOptions.baseTextSize = displayMetrics.density * 1.5f;
+                                        DanmakuConfig2.baseTextSize = displayMetrics.density * 1.5f;
                                     }
                                 }
                                 BLog.ifmt("DanmakuConfig", "====================");
                                 newEngine.density = context.getResources().getDisplayMetrics().density;
                             }
                         }
-                        final DanmakuEngine engine = danmakuPlayer.engine;
+                        final DanmakuPlayer engine = danmakuPlayer.player;
                         final DanmakuConfig engineConfig = danmakuPlayer.config;
-                        final DanmakuEventCallback eventCallback = danmakuPlayer.eventCallback;
+                        final DanmakuStateListener eventCallback = danmakuPlayer.pendingListener;
                         engine.config = engineConfig;
-                        engine.eventCallback = eventCallback;
+                        engine.settings = eventCallback;
                         engine.frameCount = 0;
                         // Assumes attachRenderer ran above. If the container is null, renderer and
                         // container are null here and this line throws.
-                        engine.renderer.enableDrawingCache(true);
+                        engine.danmakuView.enableDrawingCache(true);
                         engine.container.getContext();
                         // The typeface scale is 0.06, or 0.08 for bold text.
                         float typefaceScale = 0.06f;
@@ -657,151 +659,151 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                         if (currentConfig.useCustomFont) {
                             BLog.w("DanmakuPlayerDFM", "failed to load font danmaku.ttf");
                         }
-                        engine.baseTextSize = DanmakuOptions.baseTextSize;
-                        final RenderContext renderContext = engine.renderContext;
+                        engine.baseTextSize = DanmakuConfig2.baseTextSize;
+                        final DanmakuRenderEngine renderContext = engine.danmakuContext;
                         renderContext.displayer.clearTextCache();
                         renderContext.displayer.setTypeface(null, typefaceScale);
-                        renderContext.notifyConfigChanged(RenderContext.ConfigTag.TYPEFACE, new Object[0]);
-                        final RenderContext styledContext = renderContext.setDuplicateMerging(engine.config.duplicateMerging).setTransparency(engine.config.opacity);
+                        renderContext.notifyOption(DanmakuRenderEngine.Option.TYPEFACE, new Object[0]);
+                        final DanmakuRenderEngine styledContext = renderContext.setDuplicateMerging(engine.config.duplicateMerging).setTransparency(engine.config.opacity);
                         final boolean bold = engine.config.bold;
                         styledContext.displayer.setFakeBoldText(bold);
-                        styledContext.notifyConfigChanged(RenderContext.ConfigTag.DANMAKU_BOLD, new Object[] { Boolean.valueOf(bold) });
-                        engine.setupFilters();
-                        engine.setupCache();
-                        engine.setupDisplay();
-                        engine.setScrollSpeedFactor(engine.config.speed);
-                        final RenderContext filterContext = engine.renderContext;
-                        final FilterRegistry.Filter<Integer> customFilter = engine.customFilter;
+                        styledContext.notifyOption(DanmakuRenderEngine.Option.DANMAKU_BOLD, new Object[] { Boolean.valueOf(bold) });
+                        engine.applyFilterLevel();
+                        engine.updateTextScale();
+                        engine.applyScreenDomain();
+                        engine.setDanmakuDuration(engine.config.speed);
+                        final DanmakuRenderEngine filterContext = engine.danmakuContext;
+                        final DanmakuFilter.Filter<Integer> customFilter = engine.levelFilter;
                         final FilterRegistry filters = filterContext.filters;
                         // The custom filter is kept under a fixed key, and the filter array is
                         // rebuilt from the map so the global filter flags see it.
                         filters.filterMap.put("9999", customFilter);
                         filters.filterArray = filters.filterMap.values().toArray(filters.filterArray);
-                        filterContext.globalFlags.updateFilterFlag();
-                        final RenderContext cacheContext = engine.renderContext;
-                        final DrawingCacheManager cacheManager = engine.new EngineCacheManager(cacheContext.cacheConfig);
+                        filterContext.cacheRenderer.updateFilterFlag();
+                        final DanmakuRenderEngine cacheContext = engine.danmakuContext;
+                        final DrawCache cacheManager = new DrawCache(cacheContext.cacheConfig);
                         cacheContext.cacheManager = cacheManager;
                         cacheManager.listener = null;
                         cacheContext.displayer.setCacheManager(cacheManager);
-                        engine.renderContext.drawListener = new EngineDrawListener(engine);
+                        engine.danmakuContext.drawListener = new EngineDrawListener(engine);
                         engine.textScale = engine.config.textScale;
                         // The stroke width is the base text size times 0.9333 for bold or 0.8
                         // otherwise; with a base of 4.5 that is 4.2 or 3.6.
                         final float strokeFactor = engine.config.bold ? 0.93333334f : 0.8f;
-                        engine.renderContext.setStyle(2, new float[] { engine.baseTextSize * strokeFactor });
+                        engine.danmakuContext.setStrokeWidth(2, new float[] { engine.baseTextSize * strokeFactor });
                         // Blocked words take precedence: with any present, the guest blocking flag
                         // is not applied.
                         if (!engine.config.blockedWords.isEmpty()) {
-                            final RenderContext wordContext = engine.renderContext;
+                            final DanmakuRenderEngine wordContext = engine.danmakuContext;
                             final Collection blockedWords = engine.config.blockedWords;
                             wordContext.setBlockedWords((String[]) blockedWords.toArray(new String[blockedWords.size()]));
                         }
                         else if (engine.config.blockGuest) {
-                            engine.renderContext.setBlockGuest(true);
+                            engine.danmakuContext.setBlockGuest(true);
                         }
                         else {
-                            engine.renderContext.setBlockGuest(false);
+                            engine.danmakuContext.setBlockGuest(false);
                         }
                         if (engine.config.blockColored) {
                             // Blocking colored danmaku is expressed as a single-entry color list
                             // containing -1; an empty list clears it.
-                            engine.renderContext.setBlockedColors(new Integer[] { Integer.valueOf(-1) });
+                            engine.danmakuContext.setBlockColors(new Integer[] { Integer.valueOf(-1) });
                         }
                         else {
-                            engine.renderContext.setBlockedColors(new Integer[0]);
+                            engine.danmakuContext.setBlockColors(new Integer[0]);
                         }
-                        engine.renderer.setCallback(new EngineRendererCallback(engine));
+                        engine.danmakuView.setCallback(new EngineRendererCallback(engine));
                         // replay everything that was set before the engine existed
-                        if (danmakuPlayer.pendingDocument != null) {
+                        if (danmakuPlayer.pendingDanmaku != null) {
                             // All of the replay below runs only once, while the engine is fresh.
                             // Later calls skip this whole block.
-                            if (danmakuPlayer.lastStartItem != null) {
+                            if (danmakuPlayer.currentSource != null) {
                                 BLog.i("DanmakuPlayer", "prepare: set lastStartItem");
-                                danmakuPlayer.engine.getStartItemState();
-                                danmakuPlayer.engine.getStartItemState();
-                                danmakuPlayer.engine.getStartItemState().pending = false;
+                                danmakuPlayer.player.getStartItemState();
+                                danmakuPlayer.player.getStartItemState();
+                                danmakuPlayer.player.getStartItemState().pending = false;
                             }
                             BLog.i("DanmakuPlayer", "prepare: start tmpDanmakuDocument");
-                            danmakuPlayer.engine.startDocument(danmakuPlayer.pendingDocument);
-                            danmakuPlayer.pendingDocument = null;
+                            danmakuPlayer.player.start(danmakuPlayer.pendingDanmaku);
+                            danmakuPlayer.pendingDanmaku = null;
                         }
-                        final Boolean pendingDrawEnabled = danmakuPlayer.pendingDrawEnabled;
+                        final Boolean pendingDrawEnabled = danmakuPlayer.visibleFlag;
                         if (pendingDrawEnabled != null) {
                             final boolean drawEnabled = pendingDrawEnabled;
-                            final DanmakuEngine currentEngine = danmakuPlayer.engine;
+                            final DanmakuPlayer currentEngine = danmakuPlayer.player;
                             if (currentEngine == null) {
-                                danmakuPlayer.pendingDrawEnabled = drawEnabled;
+                                danmakuPlayer.visibleFlag = drawEnabled;
                             }
                             else {
-                                currentEngine.drawEnabled = drawEnabled;
+                                currentEngine.isShown = drawEnabled;
                             }
                         }
-                        final DanmakuStateListener pendingStateListener = danmakuPlayer.pendingStateListener;
+                        final DanmakuStateListener pendingStateListener = danmakuPlayer.pendingListener;
                         if (pendingStateListener != null) {
-                            final DanmakuEngine currentEngine = danmakuPlayer.engine;
+                            final DanmakuPlayer currentEngine = danmakuPlayer.player;
                             if (currentEngine != null) {
-                                currentEngine.stateListener = pendingStateListener;
+                                currentEngine.settings = pendingStateListener;
                             }
                             else {
-                                danmakuPlayer.pendingStateListener = pendingStateListener;
+                                danmakuPlayer.pendingListener = pendingStateListener;
                             }
                             // The pending state listener is always cleared, even on the branch
                             // that just reassigned it.
-                            danmakuPlayer.pendingStateListener = null;
+                            danmakuPlayer.pendingListener = null;
                         }
-                        final DanmakuRenderer.RendererCallback pendingGestureListener = danmakuPlayer.pendingGestureListener;
+                        final DanmakuRenderer.RendererCallback pendingGestureListener = danmakuPlayer.pendingDrawHandler;
                         if (pendingGestureListener != null) {
-                            danmakuPlayer.setGestureListener(pendingGestureListener, danmakuPlayer.pendingGestureX, danmakuPlayer.pendingGestureY);
-                            danmakuPlayer.pendingGestureListener = null;
+                            danmakuPlayer.setDrawHandler(pendingGestureListener, danmakuPlayer.offsetX, danmakuPlayer.offsetY);
+                            danmakuPlayer.pendingDrawHandler = null;
                         }
-                        final Rect pendingMargins = danmakuPlayer.pendingMargins;
+                        final Rect pendingMargins = danmakuPlayer.visibleRect;
                         if (pendingMargins != null) {
                             final int left = pendingMargins.left;
                             final int top = pendingMargins.top;
                             final int right = pendingMargins.right;
                             final int bottom = pendingMargins.bottom;
-                            final DanmakuEngine currentEngine = danmakuPlayer.engine;
+                            final DanmakuPlayer currentEngine = danmakuPlayer.player;
                             if (currentEngine != null) {
                                 // negative values keep the current margin
                                 if (left >= 0) {
-                                    currentEngine.margins.left = left;
+                                    currentEngine.clipRect.left = left;
                                 }
                                 if (top >= 0) {
-                                    currentEngine.margins.top = top;
+                                    currentEngine.clipRect.top = top;
                                 }
                                 if (right >= 0) {
-                                    currentEngine.margins.right = right;
+                                    currentEngine.clipRect.right = right;
                                 }
                                 if (bottom >= 0) {
-                                    currentEngine.margins.bottom = bottom;
+                                    currentEngine.clipRect.bottom = bottom;
                                 }
-                                final RenderContext marginContext = currentEngine.renderContext;
-                                final Rect rect = currentEngine.margins;
+                                final DanmakuRenderEngine marginContext = currentEngine.danmakuContext;
+                                final Rect rect = currentEngine.clipRect;
                                 // The same margins are applied to types 1, 6, 5, 7 and 4, in that
                                 // order.
-                                final RenderContext marginContext1 = marginContext.setMargins(1, rect.left, rect.top, rect.right, rect.bottom);
-                                final Rect rect1 = currentEngine.margins;
-                                final RenderContext marginContext6 = marginContext1.setMargins(6, rect1.left, rect1.top, rect1.right, rect1.bottom);
-                                final Rect rect2 = currentEngine.margins;
-                                final RenderContext marginContext5 = marginContext6.setMargins(5, rect2.left, rect2.top, rect2.right, rect2.bottom);
-                                final Rect rect3 = currentEngine.margins;
-                                final RenderContext marginContext7 = marginContext5.setMargins(7, rect3.left, rect3.top, rect3.right, rect3.bottom);
-                                final Rect rect4 = currentEngine.margins;
+                                final DanmakuRenderEngine marginContext1 = marginContext.setMargins(1, rect.left, rect.top, rect.right, rect.bottom);
+                                final Rect rect1 = currentEngine.clipRect;
+                                final DanmakuRenderEngine marginContext6 = marginContext1.setMargins(6, rect1.left, rect1.top, rect1.right, rect1.bottom);
+                                final Rect rect2 = currentEngine.clipRect;
+                                final DanmakuRenderEngine marginContext5 = marginContext6.setMargins(5, rect2.left, rect2.top, rect2.right, rect2.bottom);
+                                final Rect rect3 = currentEngine.clipRect;
+                                final DanmakuRenderEngine marginContext7 = marginContext5.setMargins(7, rect3.left, rect3.top, rect3.right, rect3.bottom);
+                                final Rect rect4 = currentEngine.clipRect;
                                 marginContext7.setMargins(4, rect4.left, rect4.top, rect4.right, rect4.bottom);
                             }
                             else {
-                                danmakuPlayer.pendingMargins = new Rect(left, top, right, bottom);
+                                danmakuPlayer.visibleRect = new Rect(left, top, right, bottom);
                             }
                             // The pending margins are always cleared, even on the branch that just
                             // re-stored them.
-                            danmakuPlayer.pendingMargins = null;
+                            danmakuPlayer.visibleRect = null;
                         }
                         final ViewGroup sizeContainer = danmakuPlayer.container;
                         if (sizeContainer != null) {
                             // The initial size is applied here directly; later changes come from
                             // layoutChangeListener.
-                            final boolean compact = danmakuPlayer.compactSize = danmakuPlayer.isCompactSize(sizeContainer.getContext(), danmakuPlayer.container.getWidth(), danmakuPlayer.container.getHeight());
-                            danmakuPlayer.engine.onSizeChanged(!compact, danmakuPlayer.container.getWidth(), danmakuPlayer.container.getHeight());
+                            final boolean compact = danmakuPlayer.compactSize = danmakuPlayer.isAreaAboveScreenThreshold(sizeContainer.getContext(), danmakuPlayer.container.getWidth(), danmakuPlayer.container.getHeight());
+                            danmakuPlayer.player.updateScreenSize(!compact, danmakuPlayer.container.getWidth(), danmakuPlayer.container.getHeight());
                         }
                     }
                 }
@@ -816,9 +818,9 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 }
                 final DanmakuPlayer2 danmakuPlayer3 = this.danmakuPlayer;
                 if (danmakuPlayer3 != null) {
-                    final DanmakuEngine engine = danmakuPlayer3.engine;
+                    final DanmakuPlayer engine = danmakuPlayer3.player;
                     if (engine != null) {
-                        final RenderContext renderContext = engine.renderContext;
+                        final DanmakuRenderEngine renderContext = engine.danmakuContext;
                         if (renderContext != null) {
                             // Both named filters are removed on every prepare, even when the
                             // engine already existed.
@@ -828,9 +830,9 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 }
                 final DanmakuPlayer2 danmakuPlayer4 = this.danmakuPlayer;
                 if (danmakuPlayer4 != null) {
-                    final DanmakuEngine engine = danmakuPlayer4.engine;
+                    final DanmakuPlayer engine = danmakuPlayer4.player;
                     if (engine != null) {
-                        final RenderContext renderContext = engine.renderContext;
+                        final DanmakuRenderEngine renderContext = engine.danmakuContext;
                         if (renderContext != null) {
                             BLog.i("DanmakuContentFilter", "unregister DanmakuContentFilter");
                             renderContext.filters.unregisterFilter("1022_Filter", true);
@@ -845,8 +847,8 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                                     exception.printStackTrace();
                                     pattern = null;
                                 }
-                                if (pattern != null && !engine.regexFilters.contains(pattern)) {
-                                    engine.regexFilters.add(pattern);
+                                if (pattern != null && !engine.filterPatterns.contains(pattern)) {
+                                    engine.filterPatterns.add(pattern);
                                 }
                             }
                         }
@@ -854,7 +856,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 }
                 final DanmakuPlayer2 danmakuPlayer5 = this.danmakuPlayer;
                 if (danmakuPlayer5 != null) {
-                    danmakuPlayer5.loadListener = new DanmakuPlayer2.LoadListener() {
+                    danmakuPlayer5.loadListener = new DanmakuPlayer2.DanmakuLoadListener() {
                         @Override
                         public void onDanmakuLoadFailed() {
                             DanmakuService.this.observers.forEach(LoadFailedNotifier.INSTANCE);
@@ -866,13 +868,13 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                         }
                     };
                 }
-                final VideoParams.Source2 danmakuRequest = this.danmakuRequest;
+                final DanmakuItem danmakuRequest = this.danmakuRequest;
                 if (danmakuRequest != null) {
                     final DanmakuItem danmakuItem = new DanmakuItem();
                     danmakuItem.avid = danmakuRequest.avid;
                     danmakuItem.cid = danmakuRequest.cid;
                     danmakuItem.form = danmakuRequest.form;
-                    final PlayerSession.IdGenerator idGenerator = PlayerSession.ID_GENERATOR;
+                    final PlayerEvents.SessionIdProvider idGenerator = PlayerEvents.sessionIdProvider;
                     final PlayerContainer playerContainer = this.playerContainer;
                     if (playerContainer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
@@ -884,7 +886,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                         Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
                         throw null;
                     }
-                    danmakuItem.sessionId = idGenerator.generate(containerHash, playerContainer2.sessionKey);
+                    danmakuItem.sessionId = idGenerator.getSessionId(containerHash, playerContainer2.getContext());
                     // An inactive service drops the request without loading.
                     if (!this.active) {
                         this.danmakuRequest = null;
@@ -897,7 +899,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                             Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
                             throw null;
                         }
-                        playerContainer3.getPlayDirector().getCurrentVideo();
+                        playerContainer3.getVideosPlayDirectorService().getCurrentVideo();
                         danmakuPlayer6.loadDanmaku(danmakuItem, "");
                     }
                 }
@@ -907,7 +909,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                         Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
                         throw null;
                     }
-                    playerContainer4.getPlayDirector().getCurrentVideo();
+                    playerContainer4.getVideosPlayDirectorService().getCurrentVideo();
                     danmakuPlayer5.loadDanmaku(null, "");
                 }
                 // Reapplies visibility after loading: follow the switch when allowed, otherwise
@@ -915,27 +917,27 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 if (this.danmakuAllowed) {
                     final DanmakuPlayer2 danmakuPlayer7 = this.danmakuPlayer;
                     if (danmakuPlayer7 != null) {
-                        danmakuPlayer7.setShown(this.danmakuSwitchOn);
+                        danmakuPlayer7.setDanmakuActive(this.danmakuSwitchOn);
                     }
                 }
                 else {
                     final DanmakuPlayer2 danmakuPlayer8 = this.danmakuPlayer;
                     if (danmakuPlayer8 != null) {
-                        danmakuPlayer8.setVisibility(4);
+                        danmakuPlayer8.onVisibilityChanged(4);
                     }
                 }
                 final DanmakuPlayer2 danmakuPlayer9 = this.danmakuPlayer;
                 if (danmakuPlayer9 != null) {
-                    final DanmakuEngine engine = danmakuPlayer9.engine;
+                    final DanmakuPlayer engine = danmakuPlayer9.player;
                     if (engine != null) {
-                        engine.stateListener = this;
+                        engine.settings = this;
                     }
                     else {
-                        danmakuPlayer9.pendingStateListener = this;
+                        danmakuPlayer9.pendingListener = this;
                     }
                 }
                 if (danmakuPlayer9 != null) {
-                    danmakuPlayer9.setGestureListener(this, 0.0f, 0.0f);
+                    danmakuPlayer9.setDrawHandler(this, 0.0f, 0.0f);
                 }
                 final DanmakuPlayer2 danmakuPlayer10 = this.danmakuPlayer;
                 if (danmakuPlayer10 != null) {
@@ -944,7 +946,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                         Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");
                         throw null;
                     }
-                    danmakuPlayer10.setPlaybackTime((long) playerCoreService2.getCurrentPosition());
+                    danmakuPlayer10.syncTimestamp((long) playerCoreService2.getCurrentPosition());
                 }
                 final DanmakuPlayer2 danmakuPlayer11 = this.danmakuPlayer;
                 if (danmakuPlayer11 != null) {

@@ -17,7 +17,7 @@ public final class DelegatingResolver implements MediaResolver {
     }
 
     @Override
-    public MediaResolveResult<?> resolve(MediaResource mediaResource, ResolveParams resolveParams, MediaResolveResult.ResolveCallback resolveCallback) {
+    public MediaResolveResult<?> resolve(MediaResource mediaResource, ItemParams resolveParams, MediaResolveResult.ResolveCallback resolveCallback) {
         Intrinsics.checkNotNullParameter(mediaResource, "resource");
         Intrinsics.checkNotNullParameter(resolveParams, "params");
         // The callback is not null-checked here and is passed to the delegate as given.

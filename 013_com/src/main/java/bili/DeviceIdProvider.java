@@ -64,12 +64,12 @@ public final class DeviceIdProvider {
 
             // Loading always runs on the looper of handler 2. A caller already on that looper runs
             // it inline, which avoids waiting on itself.
-            if (ContextScopes.getHandler(2).getLooper() == Looper.myLooper()) {
+            if (HandlerThreads.getHandler(2).getLooper() == Looper.myLooper()) {
                 runnable.run();
             } else {
                 FutureTask task = new FutureTask(runnable, null);
 
-                ContextScopes.getHandler(2).post(task);
+                HandlerThreads.getHandler(2).post(task);
                 try {
                     // Other threads block until the load finishes; any failure is rethrown as a
                     // RuntimeException.

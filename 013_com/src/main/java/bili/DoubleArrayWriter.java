@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
  * Writes the tag 29, then the element count as a varint, then each double as eight raw bytes in
  * order.
  */
-public final class DoubleArrayWriter extends Lambda implements Function1<ByteBufferBase, Unit> {
+public final class DoubleArrayWriter extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
     public final double[] values;
 
     @Override
-    public Object a(Object obj) {
+    public Unit invoke(ByteBufferBase obj) {
         ByteBufferBase buffer = (ByteBufferBase) obj;
-        Utils.writeVarint(buffer, 29);
+        DanmakuSettingsKt.writeVarint(buffer, 29);
         double[] values = this.values;
-        Utils.writeVarint(buffer, values.length);
+        DanmakuSettingsKt.writeVarint(buffer, values.length);
         for (double value : values) {
             buffer.putDouble(value);
         }

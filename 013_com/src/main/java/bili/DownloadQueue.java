@@ -9,36 +9,36 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class DownloadQueue {
-    public LinkedList<LogEvent> pending = new LinkedList<>();
-    public LinkedList<LogEvent> running = new LinkedList<>();
+    public LinkedList<TrackerRequest> pending = new LinkedList<>();
+    public LinkedList<TrackerRequest> running = new LinkedList<>();
     public static DownloadQueue INSTANCE = new DownloadQueue();
 
     /**
      * Returns false for an empty list; otherwise true only if every task was found. This method
      * removes from running, despite its name.
      */
-    public boolean removeFromPending(List<LogEvent> todo) {
+    public boolean removeFromPending(List<TrackerRequest> todo) {
         if (todo.isEmpty()) {
             return false;
         }
-        Iterator<LogEvent> iter1 = todo.iterator();
+        Iterator<TrackerRequest> iter1 = todo.iterator();
         boolean result = true;
         while (iter1.hasNext()) {
-            LogEvent task = iter1.next();
+            TrackerRequest task = iter1.next();
             // && short-circuits, so after the first miss the remaining tasks are not removed.
             result = result && removeById(task, running);
         }
         return result;
     }
 
-    public boolean removeFromRunning(List<LogEvent> todo) {
+    public boolean removeFromRunning(List<TrackerRequest> todo) {
         if (todo.isEmpty()) {
             return false;
         }
         boolean result = true;
-        Iterator<LogEvent> iter = todo.iterator();
+        Iterator<TrackerRequest> iter = todo.iterator();
         while (iter.hasNext()) {
-            LogEvent task = iter.next();
+            TrackerRequest task = iter.next();
             // Removes from pending despite the name; stops removing after the first miss, as
             // above.
             result = result && removeById(task, pending);
@@ -47,13 +47,13 @@ public class DownloadQueue {
     }
 
     // Removes the first entry with the task's id; a null task is never found.
-    private static boolean removeById(LogEvent task, LinkedList<LogEvent> list) {
+    private static boolean removeById(TrackerRequest task, LinkedList<TrackerRequest> list) {
         if (task == null) {
             return false;
         }
-        Iterator<LogEvent> iter = list.iterator();
+        Iterator<TrackerRequest> iter = list.iterator();
         while (iter.hasNext()) {
-            if (iter.next().id == task.id) {
+            if (iter.next().requestId == task.requestId) {
                 iter.remove();
                 return true;
             }
@@ -62,18 +62,18 @@ public class DownloadQueue {
     }
 
     @WorkerThread
-    public final void fillTasks(@NonNull ReportDatabase database, List<LogEvent> todo, int flag) {
+    public final void fillTasks(@NonNull ReportDatabase database, List<TrackerRequest> todo, int flag) {
         // Caps the batch at 120: with 100 already queued, only 20 more are loaded.
         int task1 = 120 - todo.size();
         if (task1 > 0) {
             // Flag 2 selects forced reports; any other value loads unforced ones.
-            ArrayList<LogEvent> load = flag != 2 ? database.loadUnforcedReports(task1) : database.loadForcedReports(task1);
-            Iterator<LogEvent> iter = todo.iterator();
+            ArrayList<TrackerRequest> load = flag != 2 ? database.loadUnforcedReports(task1) : database.loadForcedReports(task1);
+            Iterator<TrackerRequest> iter = todo.iterator();
             while (iter.hasNext()) {
-                LogEvent task = iter.next();
-                Iterator<LogEvent> iter2 = load.iterator();
+                TrackerRequest task = iter.next();
+                Iterator<TrackerRequest> iter2 = load.iterator();
                 while (iter2.hasNext()) {
-                    if (iter2.next().id == task.id) {
+                    if (iter2.next().requestId == task.requestId) {
                         iter2.remove();
                     }
                 }

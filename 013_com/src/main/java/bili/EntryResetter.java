@@ -1,7 +1,7 @@
 package bili;
 
 public class EntryResetter extends EntryPool.Resetter {
-    public final EntryStore store;
+    public final DanmakuVisibleFilter store;
 
     /**
      * Clears content, flag and extra only for entries whose id, as a string, is listed in the
@@ -9,16 +9,16 @@ public class EntryResetter extends EntryPool.Resetter {
      */
     @Override
     public int reset(Object obj) {
-        PoolEntry poolEntry2 = (PoolEntry) obj;
-        if (ProtoWriter2.contains(this.store.entries, String.valueOf(poolEntry2.id))) {
-            poolEntry2.content = "";
+        DanmakuItem poolEntry2 = (DanmakuItem) obj;
+        if (this.store.entries.contains(String.valueOf(poolEntry2.id))) {
+            poolEntry2.text = "";
             poolEntry2.setFlag(false);
-            poolEntry2.extra = null;
+            poolEntry2.extras = null;
         }
         return 0;
     }
 
-    public EntryResetter(DanmakuPlayer danmakuPlayer, EntryStore entryStore) {
+    public EntryResetter(DanmakuPlayer danmakuPlayer, DanmakuVisibleFilter entryStore) {
         super();
         this.store = entryStore;
     }

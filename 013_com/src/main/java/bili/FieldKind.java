@@ -1,5 +1,6 @@
 package bili;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,17 +15,17 @@ public enum FieldKind {
 
     public static final FieldKindCompanion COMPANION = new FieldKindCompanion();
     public final int code;
-    public final Function1<ByteWriter, Range<String, ReadValue>> reader;
+    public final Function1<ByteBufferBase, Pair<String, LazyValue>> reader;
 
     public static final class FieldKindCompanion {
     }
 
-    public static final class StringValueReader extends Lambda implements Function1<ByteWriter, Range<? extends String, ? extends ReadValue>> {
+    public static final class StringValueReader extends Lambda<Pair<? extends String, ? extends LazyValue>> implements Function1<ByteBufferBase, Pair<? extends String, ? extends LazyValue>> {
         public static final StringValueReader INSTANCE = new StringValueReader();
 
         @Override
-        public Object invoke(Object input) {
-            final ByteWriter byteWriter = (ByteWriter) input;
+        public Pair<? extends String, ? extends LazyValue> invoke(ByteBufferBase input) {
+            final ByteBufferBase byteWriter = (ByteBufferBase) input;
             Intrinsics.checkNotNullParameter(byteWriter, "it");
             TypedValue.Reader valueReader = TypedValue.Reader.INSTANCE;
             // The key must decode as a String; any other type throws IllegalArgumentException
@@ -39,7 +40,7 @@ public enum FieldKind {
             // A decoded Unit stands for a removed value and is stored as null.
             Object content = typedValue.getValue() instanceof Unit ? null : typedValue.getValue();
             // Kind 2 holds the decoded value eagerly, with no raw bytes kept.
-            return new Range<>(key, new ReadValue(content, null, 2));
+            return new Pair<>(key, new LazyValue(content, null));
         }
 
         public StringValueReader() {
@@ -47,19 +48,19 @@ public enum FieldKind {
         }
     }
 
-    public static final class BytesValueReader extends Lambda implements Function1<ByteWriter, Range<? extends String, ? extends ReadValue>> {
+    public static final class BytesValueReader extends Lambda<Pair<? extends String, ? extends LazyValue>> implements Function1<ByteBufferBase, Pair<? extends String, ? extends LazyValue>> {
         public static final BytesValueReader INSTANCE = new BytesValueReader();
 
         @Override
-        public Object invoke(Object input) {
-            final ByteWriter byteWriter = (ByteWriter) input;
+        public Pair<? extends String, ? extends LazyValue> invoke(ByteBufferBase input) {
+            final ByteBufferBase byteWriter = (ByteBufferBase) input;
             Intrinsics.checkNotNullParameter(byteWriter, "it");
             Intrinsics.checkNotNullParameter(byteWriter, "$this$readString");
-            // Key bytes are decoded with Encodings.DEFAULT; the value bytes are kept raw in a kind
+            // Key bytes are decoded with kotlin.text.Charsets.UTF_8; the value bytes are kept raw in a kind
             // 1 entry, to be decoded later.
-            final String key = new String(DanmakuSettingsKt.readBytes(byteWriter), Encodings.DEFAULT);
+            final String key = new String(DanmakuSettingsKt.readBytes(byteWriter), kotlin.text.Charsets.UTF_8);
             Intrinsics.checkNotNullParameter(byteWriter, "$this$readLazyValue");
-            return new Range<>(key, new ReadValue(null, DanmakuSettingsKt.readBytes(byteWriter), 1));
+            return new Pair<>(key, new LazyValue(null, DanmakuSettingsKt.readBytes(byteWriter)));
         }
 
         public BytesValueReader() {
@@ -67,8 +68,8 @@ public enum FieldKind {
         }
     }
 
-    FieldKind(int code, Function1<? super ByteWriter, Range<String, ReadValue>> reader) {
+    FieldKind(int code, Function1<? super ByteBufferBase, Pair<String, LazyValue>> reader) {
         this.code = code;
-        this.reader = (Function1<ByteWriter, Range<String, ReadValue>>) reader;
+        this.reader = (Function1<ByteBufferBase, Pair<String, LazyValue>>) reader;
     }
 }

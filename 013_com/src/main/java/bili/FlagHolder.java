@@ -6,4 +6,6 @@ package bili;
 public class FlagHolder {
 
     public boolean flag = false;
+    /** Whether the comments come from the page source. */
+    public boolean dmPageSource;
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes the captured float array into the buffer passed to invoke.
  */
-public final class FloatArrayWriter extends Lambda implements Function1<ByteBufferBase, Unit> {
+public final class FloatArrayWriter extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
     public final float[] $values;
 
     public FloatArrayWriter(float[] values) {
@@ -17,16 +17,16 @@ public final class FloatArrayWriter extends Lambda implements Function1<ByteBuff
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(ByteBufferBase obj) {
         ByteBufferBase byteBufferBase = (ByteBufferBase) obj;
         Intrinsics.checkNotNullParameter(byteBufferBase, "it");
         // 先写入标记 23，再写入长度和各个元素
-        DanmakuSettingsKt.writeVariantInt(byteBufferBase, 23);
+        DanmakuSettingsKt.writeVarint(byteBufferBase, 23);
         // The count is the number of elements, not bytes. An empty array writes only the marker
         // and 0.
-        DanmakuSettingsKt.writeVariantInt(byteBufferBase, this.$values.length);
+        DanmakuSettingsKt.writeVarint(byteBufferBase, this.$values.length);
         for (float f : this.$values) {
-            byteBufferBase.writeFloat(f);
+            byteBufferBase.putFloat(f);
         }
         return Unit.INSTANCE;
     }

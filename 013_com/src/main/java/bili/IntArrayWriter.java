@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class IntArrayWriter extends Lambda implements Function1<ByteBufferBase, Unit> {
+public final class IntArrayWriter extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
    public IntArrayWriter(int[] values) {
       super(1);
       this.values = values;
@@ -13,16 +13,16 @@ public final class IntArrayWriter extends Lambda implements Function1<ByteBuffer
 
    // Writes the marker 17, the array length and then every element.
    @Override
-   public Object invoke(Object arg) {
+   public Unit invoke(ByteBufferBase arg) {
       ByteBufferBase it = (ByteBufferBase) arg;
       Intrinsics.checkNotNullParameter(it, "it");
       // Readers must expect the varint marker 17, then a varint length, then fixed-width ints; an
       // empty array writes only the two varints.
-      DanmakuSettingsKt.writeVarintInt32(it, 17);
+      DanmakuSettingsKt.writeVarint(it, 17);
       int[] values = this.values;
-      DanmakuSettingsKt.writeVarintInt32(it, values.length);
+      DanmakuSettingsKt.writeVarint(it, values.length);
       for (int value : values) {
-         it.writeInt(value);
+         it.putInt(value);
       }
       return Unit.INSTANCE;
    }

@@ -6,12 +6,12 @@ import java.util.List;
 
 public class ItemList {
     @NonNull
-    public final List<LogEvent> items;
+    public final List<TrackerRequest> items;
     @NonNull
     public final String name;
     public final boolean enabled;
 
-    public ItemList(@NonNull String name, @NonNull List<LogEvent> items, boolean enabled) {
+    public ItemList(@NonNull String name, @NonNull List<TrackerRequest> items, boolean enabled) {
         this.name = name;
         this.items = items;
         this.enabled = enabled;
@@ -25,7 +25,7 @@ public class ItemList {
         builder.append("[");
         int num = this.items.size();
         for (int i = 0; i < num; i++) {
-            builder.append(this.items.get(i).id);
+            builder.append(this.items.get(i).requestId);
             // Separator goes between items only, never after the last one.
             if (i != num - 1) {
                 builder.append(", ");

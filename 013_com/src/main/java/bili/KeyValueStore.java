@@ -1,6 +1,9 @@
 package bili;
 
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -24,7 +27,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * operations run under lock; when multiProcess is set, the file lock from processLock also guards
  * the file across processes.
  */
-public final class KeyValueStore implements Element, Store {
+public final class KeyValueStore implements Store {
 
     public static final Companion COMPANION = new Companion();
     public static final HashMap<File, WeakReference<KeyValueStore>> instances = new HashMap<>();
@@ -80,19 +83,19 @@ public final class KeyValueStore implements Element, Store {
             LockWrapper lockWrapper = new LockWrapper(resolver);
             CloseableConstants lockHandle = lockWrapper.acquire(false);
             try {
-                int fileLength = memoryBuffer.length();
+                int fileLength = memoryBuffer.size();
                 int mappedLength;
                 // An empty file is first grown to size rounded up by roundUpToAlignment, so there
                 // is room for the header.
                 if (fileLength <= 0) {
                     mappedLength = DanmakuSettingsKt.roundUpToAlignment(size);
-                    MappedFile.allocate(memoryBuffer, 0, mappedLength, false, 4, null);
+                    MappedFile.allocate(memoryBuffer, 0, mappedLength);
                 } else {
                     mappedLength = fileLength;
                 }
                 // The whole file is mapped; position 28 skips the header so the first load starts
                 // at the first entry.
-                ByteBufferBase mappedBuffer = MappedFile.map(memoryBuffer, 0, mappedLength, false, 4, null);
+                ByteBufferBase mappedBuffer = MappedFile.map(memoryBuffer, 0, mappedLength);
                 mappedBuffer.setPosition(28);
                 buffer = mappedBuffer;
 
@@ -140,7 +143,7 @@ public final class KeyValueStore implements Element, Store {
                 e.printStackTrace();
             }
         } catch (IOException e) {
-            StoreUtils.getLogger().error(e, "Init failed");
+            KvSizes.tag().error(e, "Init failed");
         }
     }
 
@@ -175,12 +178,12 @@ public final class KeyValueStore implements Element, Store {
                 } else {
                     expected = keys.size() * 2;
                 }
-                int capacity = DanmakuSettingsKt.mapCapacity(expected);
+                int capacity = kotlin.collections.MapsKt.mapCapacity(expected);
                 // The union keeps target's keys first, then new keys from updates, so changedKeys
                 // follows that order.
                 LinkedHashSet<String> allKeys = new LinkedHashSet<>(capacity);
                 allKeys.addAll(keys);
-                CollectionUtils.addAll(allKeys, updatedKeys);
+                kotlin.collections.CollectionsKt.addAll(allKeys, updatedKeys);
                 for (String key : allKeys) {
                     if (!Intrinsics.areEqual(target.get(key), updates.get(key))) {
                         changedKeys.add(key);
@@ -226,7 +229,7 @@ public final class KeyValueStore implements Element, Store {
                                     CloseableConstants closeableConstants;
                                     if (processLockHandle != null) {
                                         // the file lock is already held by this process
-                                        closeableConstants = CloseableConstants.Constants.NONE;
+                                        closeableConstants = CloseableConstants.Closers.NO_OP_CLOSEABLE;
                                     } else {
                                         LockWrapper lockWrapper = processLock;
                                         if (lockWrapper != null) {
@@ -290,7 +293,7 @@ public final class KeyValueStore implements Element, Store {
                         }
                     } catch (IOException e3) {
                         // A failed reload is only logged, and the cached map is served.
-                        StoreUtils.logger.error(e3, "IO error");
+                        KvSizes.TAG.error(e3, "IO error");
                     }
                 }
             }
@@ -309,7 +312,7 @@ public final class KeyValueStore implements Element, Store {
     // Appends the given entries or rewrites all entries, then updates the header.
     public final void writeFile(MappedFile mappedFile, boolean rewrite, Map<String, LazyValue> extra) throws IOException {
         if (rewrite) {
-            ensureCapacity(mappedFile, StoreUtils.encodedSize(map) + 28);
+            ensureCapacity(mappedFile, KvSizes.mapSize(map) + 28);
             compact();
         } else {
             ByteBufferBase buffer0 = buffer;
@@ -318,14 +321,14 @@ public final class KeyValueStore implements Element, Store {
                 throw null;
             }
             // Appending starts at position, the end of the last entry loaded or written.
-            ensureCapacity(mappedFile, buffer0.position + StoreUtils.encodedSize(extra));
+            ensureCapacity(mappedFile, buffer0.position + KvSizes.mapSize(extra));
             ByteBufferBase buffer1 = buffer;
             if (buffer1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("buffer");
                 throw null;
             }
             for (Map.Entry<String, LazyValue> entry : extra.entrySet()) {
-                PanelState.writeEntry(buffer1, entry.getKey(), entry.getValue());
+                DanmakuSettingsKt.writeEntry(buffer1, entry.getKey(), entry.getValue());
             }
         }
         MetaInfo meta0 = meta;
@@ -388,8 +391,8 @@ public final class KeyValueStore implements Element, Store {
                 capacity *= 2;
             } while (capacity < required);
             int oldCapacity = buffer0.capacity;
-            MappedFile.allocate(mappedFile, oldCapacity, capacity - oldCapacity, false, 4, null);
-            ByteBufferBase newBuffer = MappedFile.map(mappedFile, 0, capacity, false, 4, null);
+            MappedFile.allocate(mappedFile, oldCapacity, capacity - oldCapacity);
+            ByteBufferBase newBuffer = MappedFile.map(mappedFile, 0, capacity);
             newBuffer.setLimit(required);
             // Keeps the write position so appending continues where it left off.
             newBuffer.setPosition(buffer0.position);
@@ -405,8 +408,8 @@ public final class KeyValueStore implements Element, Store {
         ByteBufferBase buffer0 = buffer;
         if (buffer0 != null) {
             Intrinsics.checkNotNullParameter(buffer0, "$this$meta");
-            int readInt = buffer0.getInt(0);
-            int code = buffer0.getInt(4);
+            int readInt = buffer0.getIntAt(0);
+            int code = buffer0.getIntAt(4);
             FieldKind protocol;
             if (code != 1) {
                 if (code != 2) {
@@ -417,8 +420,8 @@ public final class KeyValueStore implements Element, Store {
             } else {
                 protocol = FieldKind.V1_0;
             }
-            long readLong = buffer0.getLong(8);
-            int readInt2 = buffer0.getInt(16);
+            long readLong = buffer0.getLongAt(8);
+            int readInt2 = buffer0.getIntAt(16);
             if (readInt == 1112298320 && protocol != null && readInt2 >= 28) {
                 meta = new MetaInfo(protocol, readLong, readInt2);
             } else {
@@ -435,11 +438,11 @@ public final class KeyValueStore implements Element, Store {
                         if (!remap) {
                             return null;
                         }
-                        int capacity = mappedFile.length();
+                        int capacity = mappedFile.size();
                         if (meta.size > capacity) {
                             return null;
                         }
-                        ByteBufferBase newBuffer = MappedFile.map(mappedFile, 0, capacity, false, 4, null);
+                        ByteBufferBase newBuffer = MappedFile.map(mappedFile, 0, capacity);
                         ByteBufferBase buf = buffer;
                         if (buf != null) {
                             // The new mapping keeps the old limit and position so incremental
@@ -486,7 +489,7 @@ public final class KeyValueStore implements Element, Store {
                 iterator.remove();
                 continue;
             }
-            PanelState.writeEntry(buffer0, key, value);
+            DanmakuSettingsKt.writeEntry(buffer0, key, value);
         }
         ByteBufferBase buffer1 = buffer;
         if (buffer1 == null) {
@@ -517,7 +520,7 @@ public final class KeyValueStore implements Element, Store {
                                     CloseableConstants closeableConstants;
                                     if (processLockHandle != null) {
                                         // the file lock is already held by this process
-                                        closeableConstants = CloseableConstants.Constants.NONE;
+                                        closeableConstants = CloseableConstants.Closers.NO_OP_CLOSEABLE;
                                     } else {
                                         LockWrapper lockWrapper = processLock;
                                         if (lockWrapper != null) {
@@ -574,7 +577,7 @@ public final class KeyValueStore implements Element, Store {
                             throw null;
                         }
                     } catch (IOException e3) {
-                        StoreUtils.logger.error(e3, "IO error");
+                        KvSizes.TAG.error(e3, "IO error");
                     }
                 }
             }
@@ -613,21 +616,21 @@ public final class KeyValueStore implements Element, Store {
             }
             // Entries are decoded from a copy of these bytes, not from the mapped buffer.
             byte[] bytes = new byte[buffer1.limit - buffer1.position];
-            buffer1.readBytes(bytes);
-            ByteBufferBase entries = DanmakuSettingsKt.wrap(bytes, 0, 0, 3);
-            Function1<ByteBufferBase, ValuePair<String, LazyValue>> reader = metaInfo.protocol.reader;
+            buffer1.getBytes(bytes);
+            ByteBufferBase entries = DanmakuSettingsKt.wrap(bytes);
+            Function1<ByteBufferBase, Pair<String, LazyValue>> reader = metaInfo.protocol.reader;
             while (entries.position < entries.limit) {
-                ValuePair<String, LazyValue> entry = reader.invoke(entries);
-                if (map.put(entry.first, entry.second) != null) {
+                Pair<String, LazyValue> entry = reader.invoke(entries);
+                if (map.put(entry.getFirst(), entry.getSecond()) != null) {
                     wasted++;
                 }
             }
             return true;
         } catch (IllegalArgumentException e) {
-            StoreUtils.logger.error(e, "File '" + file.getName() + "' destroyed, try rebuilt");
+            KvSizes.TAG.error(e, "File '" + file.getName() + "' destroyed, try rebuilt");
             return false;
         } catch (IndexOutOfBoundsException e) {
-            StoreUtils.logger.error(e, "File '" + file.getName() + "' destroyed, try rebuilt");
+            KvSizes.TAG.error(e, "File '" + file.getName() + "' destroyed, try rebuilt");
             return false;
         }
     }
@@ -661,7 +664,7 @@ public final class KeyValueStore implements Element, Store {
             } catch (IOException e) {
                 // If locking fails, the change still reaches memory but not the file.
                 mergeEntries(this.map, extra, clearAll, null);
-                StoreUtils.logger.error(e, "Fail to lock");
+                KvSizes.TAG.error(e, "Fail to lock");
                 closeableConstants = null;
             }
             if (closeableConstants == null) {
@@ -679,7 +682,7 @@ public final class KeyValueStore implements Element, Store {
                             Boolean bool;
                             if (meta0.differsFromBuffer(buf)) {
                                 // the file lock is already held here
-                                CloseableConstants closeableConstants2 = CloseableConstants.Constants.NONE;
+                                CloseableConstants closeableConstants2 = CloseableConstants.Closers.NO_OP_CLOSEABLE;
                                 if (closeableConstants2 != null) {
                                     try {
                                         MetaInfo readMeta = readMeta(source0, true);
@@ -755,7 +758,7 @@ public final class KeyValueStore implements Element, Store {
                         writeError = e5;
                     }
                     if (writeError != null) {
-                        StoreUtils.logger.error(writeError, "Fail to ensure size");
+                        KvSizes.TAG.error(writeError, "Fail to ensure size");
                     }
                 }
             } catch (Throwable th3) {
@@ -779,7 +782,7 @@ public final class KeyValueStore implements Element, Store {
     }
 
     @Override
-    public void apply(boolean clearAll, Map<String, LazyValue> extra, Executor executor, Function1<? super ArrayList<String>, NoResult> callback) {
+    public void apply(boolean clearAll, Map<String, LazyValue> extra, Executor executor, Function1<? super ArrayList<String>, Unit> callback) {
         Intrinsics.checkNotNullParameter(extra, "extra");
         Intrinsics.checkNotNullParameter(executor, "executor");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -787,10 +790,10 @@ public final class KeyValueStore implements Element, Store {
         lock.lock();
         try {
             MappedFile memoryBuffer = source;
-            BooleanHolder state = new BooleanHolder();
+            Ref.BooleanRef state = new Ref.BooleanRef();
             // state starts as clearAll and is forced to true below if the reload fails, which
             // makes the write a full rewrite.
-            state.value = clearAll;
+            state.element = clearAll;
 
             if (memoryBuffer != null) {
                 try {
@@ -813,7 +816,7 @@ public final class KeyValueStore implements Element, Store {
                                 Boolean bool;
                                 if (meta0.differsFromBuffer(buf)) {
                                     // the file lock is already held here
-                                    CloseableConstants closeableConstants = CloseableConstants.Constants.NONE;
+                                    CloseableConstants closeableConstants = CloseableConstants.Closers.NO_OP_CLOSEABLE;
                                     if (closeableConstants != null) {
                                         try {
                                             MetaInfo readMeta = readMeta(memoryBuffer, true);
@@ -856,7 +859,7 @@ public final class KeyValueStore implements Element, Store {
                                 // A missing header or undecodable entries force a rewrite from the
                                 // in-memory map.
                                 if (bool != null ? !bool.booleanValue() : true) {
-                                    state.value = true;
+                                    state.element = true;
                                 }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("buffer");
@@ -870,7 +873,7 @@ public final class KeyValueStore implements Element, Store {
                 } catch (IOException e3) {
                     // Without the file lock, processLockHandle stays null, so only memory is
                     // updated below.
-                    StoreUtils.logger.error(e3, "Lock failed, skip write file");
+                    KvSizes.TAG.error(e3, "Lock failed, skip write file");
                 }
             }
 
@@ -911,15 +914,15 @@ public final class KeyValueStore implements Element, Store {
         int capacity = buffer0.capacity;
         // The mapping is halved only when capacity is at least four pages and the data fills at
         // most a quarter of it. For example, capacity 32768 with limit 8192 gives 8192 * 4 =
-        // 32768, so the mapping becomes 16384 bytes, provided 32768 is at least 4 * Pages.SIZE. At
+        // 32768, so the mapping becomes 16384 bytes, provided 32768 is at least 4 * MapByteBuffer.PAGE_SIZE. At
         // most one halving happens per call.
-        if (capacity >= Pages.SIZE * 4 && buffer0.limit * 4 <= capacity) {
+        if (capacity >= MapByteBuffer.PAGE_SIZE * 4 && buffer0.limit * 4 <= capacity) {
             int half;
             int newLength = half = capacity / 2;
             try {
                 // The half is mapped before the file is truncated to it. If either step fails, the
                 // old buffer stays in use.
-                ByteBufferBase newBuffer = MappedFile.map(mappedFile, 0, half, false, 4, null);
+                ByteBufferBase newBuffer = MappedFile.map(mappedFile, 0, half);
                 mappedFile.truncate(newLength);
                 ByteBufferBase buffer1 = buffer;
                 if (buffer1 == null) {
@@ -935,7 +938,7 @@ public final class KeyValueStore implements Element, Store {
                 newBuffer.setPosition(buffer2.position);
                 this.buffer = newBuffer;
             } catch (IOException e) {
-                StoreUtils.logger.error(e, "IO failed, ignore here");
+                KvSizes.TAG.error(e, "IO failed, ignore here");
             }
         }
     }

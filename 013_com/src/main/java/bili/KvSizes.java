@@ -16,12 +16,12 @@ public final class KvSizes {
     }
 
     // Encoded size of all key/value pairs, each part prefixed by its varint length.
-    public static final int mapSize(final Map<String, KvValue> $this$kvPairSize) {
+    public static final int mapSize(final Map<String, LazyValue> $this$kvPairSize) {
         Intrinsics.checkParameterIsNotNull($this$kvPairSize, "$this$kvPairSize");
         int size = 0;
-        for (final Map.Entry<String, KvValue> entry : $this$kvPairSize.entrySet()) {
+        for (final Map.Entry<String, LazyValue> entry : $this$kvPairSize.entrySet()) {
             final String key = entry.getKey();
-            final KvValue value = entry.getValue();
+            final LazyValue value = entry.getValue();
             final int keyLength = DanmakuSettingsKt.encodedLength(key);
             final int keyLenSize = varintSize(keyLength);
             // A null value fails this check and is not counted as a one-byte null.

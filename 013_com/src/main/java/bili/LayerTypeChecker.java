@@ -25,7 +25,7 @@ public final class LayerTypeChecker<E> implements EventConsumer {
         if (this.layer.isPlayerBlocked()) {
             throw new IllegalArgumentException("desire type@" + this.resultHolder.value + " not compatible with other layer: " + renderViewInfo.getType());
         }
-        RenderLog.log("Render::RenderContainerServiceV2", "desire type@" + this.resultHolder.value + " not compatible with other layer: " + renderViewInfo.getType());
+        PlayerLog.logInfo("Render::RenderContainerServiceV2", "desire type@" + this.resultHolder.value + " not compatible with other layer: " + renderViewInfo.getType());
         this.resultHolder.value = RenderViewInfo.RenderMode.TextureView;
     }
 }

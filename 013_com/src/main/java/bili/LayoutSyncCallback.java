@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A stateless single-argument callback that writes the value 1 to the writer and returns Unit.
  */
-public final class LayoutSyncCallback extends Lambda implements Function1<bili.ByteWriter, Unit> {
+public final class LayoutSyncCallback extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
     public static final LayoutSyncCallback INSTANCE = new LayoutSyncCallback();
 
     public LayoutSyncCallback() {
@@ -16,8 +16,8 @@ public final class LayoutSyncCallback extends Lambda implements Function1<bili.B
     }
 
     @Override
-    public Object invoke(Object obj) {
-        bili.ByteWriter byteWriter = (bili.ByteWriter) obj;
+    public Unit invoke(ByteBufferBase obj) {
+        ByteBufferBase byteWriter = (ByteBufferBase) obj;
         Intrinsics.checkParameterIsNotNull(byteWriter, "it");
         DanmakuSettingsKt.writeValue(byteWriter, 1);
         return Unit.INSTANCE;

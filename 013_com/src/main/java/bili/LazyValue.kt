@@ -12,11 +12,11 @@ class LazyValue(private var cachedValue: Any? = null, private var rawBytes: Byte
         // cachedValue held, possibly null.
         if (bytes != null) {
             try {
-                val data = wrapBytes(bytes, 0, 0, 3).read()
+                val data = wrap(bytes).read()
                 cachedValue = data
                 res = data
             } catch (th: Exception) {
-                KvLogger.error(th) { "readValue failed: ${bytes.contentToString()}" }
+                KvSizes.TAG.error(th, "readValue failed: ${bytes.contentToString()}")
             } finally {
                 rawBytes = null
                 res = cachedValue

@@ -4,21 +4,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LockWrapper {
     public static final Marker MARKER = new Marker();
-    public final LockLike lock;
+    public final ConfigResolver resolver;
 
     /**
      * Passes the shared flag straight to the wrapped lock; the caller owns releasing the returned
      * handle.
      */
-    public final LockHandle acquire(boolean shared) {
-        return this.lock.acquire(shared);
+    public final CloseableConstants acquire(boolean shared) throws java.io.IOException {
+        return this.resolver.lock(shared);
     }
 
     public static final class Marker {
     }
 
-    public LockWrapper(LockLike lockLike) {
+    public LockWrapper(ConfigResolver lockLike) {
         Intrinsics.checkNotNullParameter(lockLike, "lockLike");
-        this.lock = lockLike;
+        this.resolver = lockLike;
     }
 }

@@ -3,7 +3,7 @@ package bili;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MainProcessCheck extends Lambda implements Function0<Boolean> {
+public final class MainProcessCheck extends Lambda<Boolean> implements Function0<Boolean> {
 
     public static final MainProcessCheck INSTANCE = new MainProcessCheck();
 
@@ -12,11 +12,11 @@ public final class MainProcessCheck extends Lambda implements Function0<Boolean>
     }
 
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
 
         // A process name containing ':' marks a secondary process; only a name without a colon
         // counts as main.
-        return Strings2.indexOf((String) AppGlobals.processName.getValue(), ':', 0, false, 6) == -1;
+        return ((String) AppGlobals.processName.getValue()).indexOf(':') == -1;
 
     }
 }

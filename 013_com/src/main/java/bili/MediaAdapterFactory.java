@@ -6,7 +6,7 @@ import android.content.Context;
 
 public final class MediaAdapterFactory implements MediaAdapterFactoryBase {
     @Override
-    public MediaAdapter createAdapter(Context context, MediaAdapterParams params, MediaResolveResult<?> mediaItem) {
+    public Player createAdapter(Context context, ItemParams params, MediaResolveResult<?> mediaItem) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");

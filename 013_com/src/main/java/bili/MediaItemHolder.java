@@ -31,7 +31,7 @@ public final class MediaItemHolder extends MediaResolveResult<IjkMediaPlayerItem
         // The item is released before its listeners are cleared.
         this.resolved = null;
         this.released = true;
-        PlaybackLogger.log("PlaybackV2::MediaItem", "media_player_item#release");
+        PlayerLog.logInfo("PlaybackV2::MediaItem", "media_player_item#release");
         this.mediaItem.release();
         this.mediaItem.setAssetUpdateListener(null);
         this.mediaItem.setOnTrackerListener(null);

@@ -7,27 +7,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * mHandler must be set before sendStart or sendStop. They post messages 2 and 3 with this task as
- * obj.
+ * handler must be set before sendError or sendSucceed. They post messages 2 and 3 with this task
+ * as obj.
  */
 public abstract class MediaTask<R, E> {
-    public Handler mHandler;
-    public String tag = "";
-    public boolean task_cancelled;
-    public final List<MediaTask<?, ?>> tasks_dependents = new ArrayList<>(0);
-    public final List<MediaTask<?, ?>> tasks_needed = new ArrayList<>(0);
-    public boolean task_finished = false;
+    public Handler handler;
+    public String groupId = "";
+    public boolean canceled;
+    public final List<MediaTask<?, ?>> dependents = new ArrayList<>(0);
+    public final List<MediaTask<?, ?>> pending = new ArrayList<>(0);
+    public boolean completed = false;
+    /** Whether the group waits for this task before it reports all (updated) tasks done. */
+    public boolean updated;
 
-    public final void sendStart() {
-        Message message = this.mHandler.obtainMessage(2);
+    public final void sendError() {
+        Message message = this.handler.obtainMessage(2);
         message.obj = this;
-        this.mHandler.sendMessage(message);
+        this.handler.sendMessage(message);
     }
 
-    public final void sendStop() {
-        Message message = this.mHandler.obtainMessage(3);
+    public final void sendSucceed() {
+        Message message = this.handler.obtainMessage(3);
         message.obj = this;
-        this.mHandler.sendMessage(message);
+        this.handler.sendMessage(message);
     }
 
     public abstract void execute();

@@ -13,7 +13,7 @@ public final class NetworkStateMonitor {
 
     public final Context context;
 
-    public final NetworkWatcher.Listener listener = new NetworkWatcher.Listener() {
+    public final ConnectivityMonitor.Listener listener = new ConnectivityMonitor.Listener() {
         @Override
         public void onError(int error) {
         }

@@ -38,14 +38,14 @@ public class NeuronEventDispatcher {
     public final Context context;
     public final Handler workHandler;
     public final Handler uploadHandler;
-    public final LogEvent[] pendingEvents;
+    public final TrackerRequest[] pendingEvents;
 
-    private void handleEvent(LogEvent event) {
+    private void handleEvent(TrackerRequest event) {
         NeuronManager.getInstance().sampler.record(event);
         // The session id is stamped on the work thread when the event is handled, not when it is
         // posted.
-        event.sessionId = NeuronManager.getInstance().getSessionId();
-        String eventId = event.eventId;
+        event.extra = NeuronManager.getInstance().getSessionId();
+        String eventId = event.path;
         // 崩溃事件不做缓冲，直接发送
         boolean isCrashEvent = Objects.equals(eventId, "infra.crash")
                 || Objects.equals(eventId, "infra.crash.misaka")
@@ -82,17 +82,17 @@ public class NeuronEventDispatcher {
             // created but never thrown, so this method still returns false.
             int code = remote ? 3003 : 3002;
             Tracker tracker = Tracker.Holder.INSTANCE;
-            new EncodeException(ex.getMessage(), code);
+            new NeuronException(ex.getMessage(), code);
         }
         return false;
     }
 
-    public void post(LogEvent event) {
+    public void post(TrackerRequest event) {
         // Events with no context, no event, or an empty payload are dropped without being logged.
-        if (context != null && event != null && !TextUtils.isEmpty(event.payload)) {
-            String eventId = event.eventId;
+        if (context != null && event != null && !TextUtils.isEmpty(event.path)) {
+            String eventId = event.path;
             if (!NeuronManager.getInstance().sampler.isSampled(eventId)) {
-                BLog.i("neuron.api", "neuron.sample discard event : EventId::" + event.eventId);
+                BLog.i("neuron.api", "neuron.sample discard event : EventId::" + event.path);
                 return;
             }
             workHandler.post(() -> handleEvent(event));
@@ -105,7 +105,7 @@ public class NeuronEventDispatcher {
         // A single event is sent on its own through the service path instead of as a batch.
         if (count == 1) {
             try {
-                LogEvent event = pendingEvents[0];
+                TrackerRequest event = pendingEvents[0];
                 if (event != null) {
                     postToWorker(event);
                 }
@@ -120,10 +120,10 @@ public class NeuronEventDispatcher {
         try {
             ArrayList list = new ArrayList<>(count);
             for (int i = 0; i < pendingCount; i++) {
-                LogEvent event = pendingEvents[i];
+                TrackerRequest event = pendingEvents[i];
                 // Events with an empty payload are dropped from the batch, but their slots are
                 // still cleared.
-                if (event != null && !TextUtils.isEmpty(event.payload)) {
+                if (event != null && !TextUtils.isEmpty(event.path)) {
                     list.add(event);
                 }
                 pendingEvents[i] = null;
@@ -138,7 +138,7 @@ public class NeuronEventDispatcher {
         this.context = context;
         workHandler = HandlerFactory.create(1);
         uploadHandler = HandlerFactory.create(0);
-        pendingEvents = new LogEvent[6];
+        pendingEvents = new TrackerRequest[6];
         NeuronManager.getInstance().getConfig();
         // Outside the main process the local service is used from the start.
         useLocalService = !NeuronManager.getInstance().isMainProcess();
@@ -149,13 +149,13 @@ public class NeuronEventDispatcher {
         return useLocalService;
     }
 
-    private void dispatchEvent(LogEvent event) {
+    private void dispatchEvent(TrackerRequest event) {
         startService(event);
     }
 
-    public final void startService(@NonNull LogEvent event) {
+    public final void startService(@NonNull TrackerRequest event) {
         Intent intent = new Intent();
-        intent.putExtra("com.bilibili.EXTRA_NEURON_DATA_EVENT_ID", event.eventId);
+        intent.putExtra("com.bilibili.EXTRA_NEURON_DATA_EVENT_ID", event.path);
         intent.putExtra("com.bilibili.EXTRA_NEURON_DATA", event);
         if (!useLocalService) {
             intent.setClass(context, NeuronRemoteService.class);
@@ -170,7 +170,7 @@ public class NeuronEventDispatcher {
         startNeuronService(intent, false);
     }
 
-    public final void postToWorker(LogEvent event) {
+    public final void postToWorker(TrackerRequest event) {
         uploadHandler.post(() -> dispatchEvent(event));
     }
 }

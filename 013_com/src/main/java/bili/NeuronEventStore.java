@@ -33,14 +33,14 @@ public class NeuronEventStore {
         DownloadQueue downloadQueue = DownloadQueue.INSTANCE;
         ReportDatabase journal = this.eventJournal;
         // Both in-memory queues hold at most 120 events
-        int size = 120 - downloadQueue.pendingQueue.size();
+        int size = 120 - downloadQueue.pending.size();
         if (size > 0) {
-            downloadQueue.pendingQueue.addAll(journal.loadUnforcedReports(size));
+            downloadQueue.pending.addAll(journal.loadUnforcedReports(size));
         }
 
-        int size2 = 120 - downloadQueue.runningQueue.size();
+        int size2 = 120 - downloadQueue.running.size();
         if (size2 > 0) {
-            downloadQueue.runningQueue.addAll(journal.loadForcedReports(size2));
+            downloadQueue.running.addAll(journal.loadForcedReports(size2));
         }
     }
 
@@ -77,10 +77,10 @@ public class NeuronEventStore {
             }
         } catch (Exception exception) {
             BLog.e("neuron.db", exception.getMessage());
-            Tracker tracker = Tracker.TrackerHolder.tracker;
-            EncodeException encodeException = new EncodeException(exception.getMessage(), 2002);
+            Tracker tracker = Tracker.Holder.INSTANCE;
+            NeuronException encodeException = new NeuronException(exception.getMessage(), 2002);
             if (tracker.enabled) {
-                tracker.track("app.neruon.internal.track", ProtoWriter2.toTrackPayload(encodeException));
+                tracker.track("app.neruon.internal.track", DanmakuSettingsKt.toTrackMessage(encodeException));
             }
             return 0L;
         } finally {
@@ -92,16 +92,16 @@ public class NeuronEventStore {
     }
 
     @NonNull
-    public List<LogEvent> takeEvents(int type, int limit) {
+    public List<TrackerRequest> takeEvents(int type, int limit) {
         if (type != 2) {
             DownloadQueue downloadQueue = DownloadQueue.INSTANCE;
             Objects.requireNonNull(downloadQueue);
             if (limit > 120) {
                 limit = 120;
             }
-            ArrayList<LogEvent> list = new ArrayList<>();
-            for (LogEvent event : downloadQueue.pendingQueue) {
-                if (event.type != type) {
+            ArrayList<TrackerRequest> list = new ArrayList<>();
+            for (TrackerRequest event : downloadQueue.pending) {
+                if (event.result != type) {
                     continue;
                 }
                 list.add(event);
@@ -116,8 +116,8 @@ public class NeuronEventStore {
         if (limit > 120) {
             limit = 120;
         }
-        ArrayList<LogEvent> list = new ArrayList<>();
-        for (LogEvent event : downloadQueue2.runningQueue) {
+        ArrayList<TrackerRequest> list = new ArrayList<>();
+        for (TrackerRequest event : downloadQueue2.running) {
             list.add(event);
             if (list.size() >= limit) {
                 break;

@@ -12,14 +12,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import tv.danmaku.android.log.BLog;
 
 public class NeuronPoster {
     @NonNull
     public EmptyMarker strategy;
-    public final NeuronConfig config = NeuronManager.getInstance().getConfig();
+    public final BlkvConfig config = NeuronManager.getInstance().getConfig();
 
-    public NeuronPoster(EventQueue monitor) {
+    /**
+     * The report server: the game.server setting, when set, stands for the host the endpoints name.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("game.server");
+        return server == null ? url : url.replaceFirst("^https?://dataflow\\.example", server);
+    }
+
+    public NeuronPoster(UploadResultHandler monitor) {
         this.strategy = new NeuronUploadPolicy(monitor);
     }
 
@@ -27,31 +41,31 @@ public class NeuronPoster {
      * Splits events into batches of at most PostConstants.batchSize, then POSTs each batch and
      * reports one result per batch.
      */
-    public void postEvents(int i, @NonNull List<LogEvent> events) {
-        ArrayList<LogEvent> batch;
+    public void postEvents(int i, @NonNull List<TrackerRequest> events) {
+        ArrayList<TrackerRequest> batch;
         String endpoint;
         StringBuilder urlBuilder;
-        HttpRequest.RequestBuilder requestBuilder;
+        Request.Builder requestBuilder;
         String url;
         ResponseBatch result;
         RequestMeta.RequestMetaBuilder metaBuilder;
         if(((NeuronUploadPolicy) strategy).shouldUpload(i, events.size())) {
             NeuronUploadPolicy policy = (NeuronUploadPolicy) strategy;
             // Without a device id, nothing is sent and the whole list is reported with code -2.
-            if(TextUtils.isEmpty(NeuronManager.getInstance().host.getDeviceId())) {
+            if(TextUtils.isEmpty(NeuronRuntime.getInstance().delegate.getDid())) {
                 result = new ResponseBatch(events, 0, -2, null);
                 ((UploadResultHandler) policy.monitor).onResult(result);
             } else {
-                boolean debugMode = ConfigFlags.getInstance().debugMode;
-                NeuronConfig neuronConfig = NeuronManager.getInstance().host.getConfig();
+                boolean debugMode = NeuronManager.getInstance().debug;
+                BlkvConfig neuronConfig = NeuronRuntime.getInstance().delegate.getConfig();
                 PostConstants constants = PostConstants.INSTANCE;
                 int batchSize = PostConstants.batchSize;
                 // Debug mode switches the scheme to plain http.
                 boolean enabled = !debugMode;
-                boolean gzip = NeuronManager.getInstance().host.isGzipEnabled();
+                boolean gzip = NeuronRuntime.getInstance().delegate.isGzipEnabled();
                 ArrayList<ItemList> itemsColl = new ArrayList<>();
                 batch = new ArrayList<>();
-                for(LogEvent event : events) {
+                for(TrackerRequest event : events) {
                     // Adds events until the batch is full. The event that overflows a batch
                     // flushes it and starts the next one.
                     if(batch.size() < batchSize) {
@@ -70,7 +84,7 @@ public class NeuronPoster {
                         if(i != 2) {
                             endpoint = "dataflow.example/log/pbmobile/unrealtime?android";
                         } else {
-                            endpoint = NeuronManager.getInstance().host.getAlternateUrl();
+                            endpoint = NeuronRuntime.getInstance().delegate.getBackupReportUrl();
                             if(endpoint == null) {
                                 endpoint = "dataflow.example/log/pbmobile/unrealtime?android";
                             }
@@ -78,7 +92,7 @@ public class NeuronPoster {
                     } else {
                         endpoint = "dataflow.example/log/pbmobile/realtime?android";
                     }
-                    url = urlBuilder.append(endpoint).toString();
+                    url = serverUrl(urlBuilder.append(endpoint).toString());
                     ItemList itemList = new ItemList(url, batch, gzip);
                     itemsColl.add(itemList);
                     batch = new ArrayList<>();
@@ -97,7 +111,7 @@ public class NeuronPoster {
                         if(i != 2) {
                             endpoint = "dataflow.example/log/pbmobile/unrealtime?android";
                         } else {
-                            endpoint = NeuronManager.getInstance().host.getAlternateUrl();
+                            endpoint = NeuronRuntime.getInstance().delegate.getBackupReportUrl();
                             if(endpoint == null) {
                                 endpoint = "dataflow.example/log/pbmobile/unrealtime?android";
                             }
@@ -105,7 +119,7 @@ public class NeuronPoster {
                     } else {
                         endpoint = "dataflow.example/log/pbmobile/realtime?android";
                     }
-                    url = urlBuilder.append(endpoint).toString();
+                    url = serverUrl(urlBuilder.append(endpoint).toString());
                     ItemList itemList = new ItemList(url, batch, gzip);
                     itemsColl.add(itemList);
                 }
@@ -116,15 +130,15 @@ public class NeuronPoster {
                     ((UploadResultHandler) policy.monitor).onResult(result);
                 } else {
                     for(ItemList collection : itemsColl) {
-                        List items = collection.events;
+                        List items = collection.items;
                         byte[] bytes;
                         try {
                             bytes = DanmakuSettingsKt.encode(collection);
-                        } catch(EncodeException encodeException) {
+                        } catch(NeuronException encodeException) {
                             BLog.e("neuron.poster", encodeException.getLocalizedMessage());
-                            Tracker tracker = Tracker.TrackerHolder.INSTANCE;
+                            Tracker tracker = Tracker.Holder.INSTANCE;
                             if(tracker.enabled) {
-                                String reportMessage = DanmakuSettingsKt.toTrackMessage(encodeException);
+                                java.util.Map<String, String> reportMessage = DanmakuSettingsKt.toTrackMessage(encodeException);
                                 tracker.track("app.neruon.internal.track", reportMessage);
                             }
                             // An encode failure reports this batch as -6 and moves on to the next
@@ -134,30 +148,30 @@ public class NeuronPoster {
                             continue;
                         }
                         int bytesSize = bytes.length;
-                        metaBuilder = new RequestMeta.RequestMetaBuilder(collection.url);
+                        metaBuilder = new RequestMeta.RequestMetaBuilder(collection.name);
                         metaBuilder.requestSize = bytesSize;
-                        RequestBody requestBody = RequestBody.create(MediaTypes.parse("application/octet-stream"), bytes);
+                        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), bytes);
                         // The Neuron-Events header carries the batch's event count.
-                        requestBuilder = new HttpRequest.RequestBuilder().url(collection.url).method("POST", requestBody).header("Neuron-Events", String.valueOf(items.size()));
-                        if(collection.gzip) {
+                        requestBuilder = new Request.Builder().url(collection.name).method("POST", requestBody).header("Neuron-Events", String.valueOf(items.size()));
+                        if(collection.enabled) {
                             requestBuilder.addHeader("Content-Encoding", "gzip");
                         }
-                        String param = collection.url;
+                        String param = collection.name;
                         // In debug mode the request may be redirected to a custom host.
                         try {
-                            policy.flag = ConfigFlags.getInstance().debugMode;
-                            if(policy.flag) {
+                            policy.enabled = NeuronManager.getInstance().debug;
+                            if(policy.enabled) {
                                 Uri parse = Uri.parse(param);
                                 String authority = parse.getAuthority();
-                                if(policy.flag) {
+                                if(policy.enabled) {
                                     // The client is rebuilt only while it still has the 60000 ms
                                     // connect timeout, so the 6 s debug client is created once.
-                                    boolean expired = policy.settings.connectTimeoutMillis == 60000;
+                                    boolean expired = policy.settings.connectTimeoutMillis() == 60000;
                                     if(expired) {
                                         TimeUnit unit = TimeUnit.MILLISECONDS;
-                                        OkHttpClient2 settings = HttpClientProvider.getClient();
-                                        OkHttpClient2.OkHttpClientBuilder clientBuilder = new OkHttpClient2.OkHttpClientBuilder(settings);
-                                        if(policy.flag) {
+                                        OkHttpClient settings = OkHttpClientWrapper.get();
+                                        OkHttpClient.Builder clientBuilder = settings.newBuilder();
+                                        if(policy.enabled) {
                                             clientBuilder.connectTimeout(6000L, unit);
                                             clientBuilder.writeTimeout(6000L, unit);
                                             clientBuilder.readTimeout(6000L, unit);
@@ -166,7 +180,7 @@ public class NeuronPoster {
                                             clientBuilder.writeTimeout(60000L, unit);
                                             clientBuilder.readTimeout(60000L, unit);
                                         }
-                                        policy.settings = new OkHttpClient2(clientBuilder);
+                                        policy.settings = clientBuilder.build();
                                     }
                                 }
                                 BatchedSharedPreferences sharedPrefs = (BatchedSharedPreferences) DanmakuSettingsKt.getPreferences(AppGlobals.getApplication(), "neuron_config", true);
@@ -196,15 +210,15 @@ public class NeuronPoster {
                         long start = System.currentTimeMillis();
                         metaBuilder.startTime = start;
                         int statusCode;
-                        HttpResponse response = null;
+                        Response response = null;
                         try {
                             Call call = policy.settings.newCall(requestBuilder.build());
-                            response = ((HttpCall) call).execute();
-                            statusCode = response.code;
+                            response = call.execute();
+                            statusCode = response.code();
                             metaBuilder.statusCode = statusCode;
                             // The duration is taken from the response's own send and receive
                             // timestamps.
-                            metaBuilder.duration = response.receivedResponseAtMillis - response.sentRequestAtMillis;
+                            metaBuilder.duration = response.receivedResponseAtMillis() - response.sentRequestAtMillis();
                             BLog.i("neuron.poster", "Send package with events=" + items.size() + ", bytes=" + bytesSize + ", statusCode=" + statusCode + ", sn=" + collection.describeItems());
                         } catch(IOException ioException) {
                             BLog.efmt("neuron.poster", "Send package failed with exception %s.", ioException.toString());
@@ -230,7 +244,7 @@ public class NeuronPoster {
                     }
                 }
             }
-            NeuronConfig neuronConfig = this.config;
+            BlkvConfig neuronConfig = this.config;
         }
     }
 }

@@ -154,6 +154,11 @@ public class NeuronRuntime {
             return true;
         }
 
+        /** Whether report bodies are gzipped. */
+        default boolean isGzipEnabled() {
+            return true;
+        }
+
         @Nullable
         default String getDebugHost() {
             return null;

@@ -8,20 +8,21 @@ import androidx.annotation.Nullable;
 
 import com.bilibili.lib.neuron.model.config.RedirectConfig;
 
-import java.util.List;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import tv.danmaku.android.log.BLog;
 
-public class NeuronUploadPolicy implements PostStrategy
+public class NeuronUploadPolicy implements EmptyMarker
 {
-	public final EventSink monitor;
+	public final UploadResultHandler monitor;
 	@Nullable
 	public RedirectConfig redirectConfig;
 	public final ServiceHolder cache;
 	public boolean enabled;
-	public OkHttpClient2 settings;
+	public OkHttpClient settings;
 
-	public final void applyHeaders(@NonNull Request2.RequestBuilder builder, Uri uri, String host,
+	public final void applyHeaders(@NonNull Request.Builder builder, Uri uri, String host,
 								String authority, @Nullable String uuid)
 	{
 		if (!TextUtils.isEmpty(authority))
@@ -51,18 +52,17 @@ public class NeuronUploadPolicy implements PostStrategy
 		boolean upload = false;
 		if (logBytes != 0)
 		{
-			List<NetworkType> types = NetworkTypes.VALUES;
 			// network types 1 and 2 are always uploaded
 			if (networkType != 1 && networkType != 2)
 			{
 				boolean mobileNetwork = DanmakuSettingsKt.isMobileNetwork();
-				UploadStats stats = holder.manager;
+				TrafficStatistics stats = holder.manager;
 				// The current mobile state is recorded on the shared stats object before any
 				// check.
 				stats.mobileNetwork = mobileNetwork;
 				if (mobileNetwork)
 				{
-					long bytes = stats.traffic.bytes;
+					long bytes = stats.mobileStats.bytes;
 					// On mobile, uploads stop once tracked traffic reaches 10485760 bytes (10
 					// MiB).
 					if (bytes >= 10485760L)
@@ -75,7 +75,7 @@ public class NeuronUploadPolicy implements PostStrategy
 				// passed since the last post.
 				if (logBytes <= 20)
 				{
-					long elapsed = System.currentTimeMillis() - holder.manager.lastPostTime;
+					long elapsed = System.currentTimeMillis() - holder.manager.lastUploadTime;
 					if (elapsed <= 10 * 60L * 1000L)
 					{
 						return upload;
@@ -87,16 +87,15 @@ public class NeuronUploadPolicy implements PostStrategy
 		return upload;
 	}
 
-	public NeuronUploadPolicy(EventSink monitor)
+	public NeuronUploadPolicy(UploadResultHandler monitor)
 	{
-		BaseConfigResolver resolver = NeuronManager.getInstance().getConfigResolver();
+		NeuronRuntime.RuntimeDelegate resolver = NeuronManager.getInstance().getConfigResolver();
 		// Fails with NullPointerException early if no resolver is registered.
 		resolver.getClass();
 
-		ConfigFlags flags = ConfigFlags.getInstance();
-		boolean setting = flags.isEnabled();
+		boolean setting = NeuronManager.getInstance().debug;
 		this.enabled = setting;
-		this.settings = HttpClientProvider.getClient();
+		this.settings = OkHttpClientWrapper.get();
 		this.monitor = monitor;
 		this.cache = new ServiceHolder();
 	}

@@ -34,11 +34,11 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         if (requestFactory == null) {
             return null;
         }
-        int quality = getQuality();
+        int quality = getPlayerCoreService().getCurrentQuality();
         StringBuilder sb = new StringBuilder();
         sb.append("obtain media resource sync resolving, quality:");
         sb.append(quality);
-        PlayerLog.info("NormalVideoPlayHandler", sb.toString());
+        PlayerLog.logInfo("NormalVideoPlayHandler", sb.toString());
         // A quality of zero or less leaves the factory's own maxSize in place.
         if (quality > 0) {
             requestFactory.maxSize = quality;
@@ -47,22 +47,22 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         // local variable; the last non-null resource reported wins.
         final ResultHolder resultHolder = new ResultHolder();
         resultHolder.value = null;
-        MediaTask task = getPlayerContainer().getPlayerServices().getResolveTaskFactory()
-                .createTask(getPlayerContainer().context, requestFactory);
-        task.immediate = true;
-        ResolveTaskGroup resolveTaskGroup = new ResolveTaskGroup(ProtoWriter2.listOf(task));
+        MediaTask task = getPlayerContainer().getVideosPlayDirectorService().getPlayer()
+                .createService(getPlayerContainer().getContext(), requestFactory);
+        task.updated = true;
+        ResolveTaskGroup resolveTaskGroup = new ResolveTaskGroup(java.util.Collections.<MediaTask<?, ?>>singletonList(task));
         resolveTaskGroup.listener = new TaskListener() {
             @Override
-            public void onStart() {
+            public void onAllCompleted() {
             }
 
             @Override
-            public void onTaskPaused(MediaTask<?, ?> mediaTask) {
+            public void onTaskCanceled(MediaTask<?, ?> mediaTask) {
                 Intrinsics.checkNotNullParameter(mediaTask, "task");
             }
 
             @Override
-            public void onTaskAdded(MediaTask<?, ?> mediaTask) {
+            public void onTaskUpdated(MediaTask<?, ?> mediaTask) {
                 Intrinsics.checkNotNullParameter(mediaTask, "task");
             }
 
@@ -72,22 +72,22 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
             }
 
             @Override
-            public void onTaskFinished(MediaTask<?, ?> mediaTask) {
+            public void onTaskFailed(MediaTask<?, ?> mediaTask) {
                 Intrinsics.checkNotNullParameter(mediaTask, "task");
             }
 
             @Override
-            public void onTasksFinished(List<? extends MediaTask<?, ?>> succeedTasks, List<? extends MediaTask<?, ?>> canceledTasks, List<? extends MediaTask<?, ?>> errorTasks) {
+            public void onCompleted(List<? extends MediaTask<?, ?>> succeedTasks, List<? extends MediaTask<?, ?>> canceledTasks, List<? extends MediaTask<?, ?>> errorTasks) {
                 Intrinsics.checkNotNullParameter(succeedTasks, "succeedTasks");
                 Intrinsics.checkNotNullParameter(canceledTasks, "canceledTasks");
                 Intrinsics.checkNotNullParameter(errorTasks, "errorTasks");
             }
 
             @Override
-            public void onTaskResult(MediaTask<?, ?> mediaTask) {
+            public void onTaskSucceeded(MediaTask<?, ?> mediaTask) {
                 Intrinsics.checkNotNullParameter(mediaTask, "task");
-                if (mediaTask instanceof MediaResourceTask) {
-                    MediaResource resource = ((MediaResourceTask) mediaTask).getMediaResource();
+                if (mediaTask instanceof MediaResourceAdapter) {
+                    MediaResource resource = ((MediaResourceAdapter) mediaTask).getValue();
                     if (resource != null) {
                         resultHolder.value = resource;
                     }
@@ -97,7 +97,7 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         // Unlike playItem, this group does not wait for a timeout; the caller's three-minute wait
         // is the only bound.
         resolveTaskGroup.waitingForTimeout = false;
-        getTaskExecutor().executeAndWait(resolveTaskGroup, 180000L);
+        getPlayerResolveService().resolveSync(resolveTaskGroup, 180000L);
         return (MediaResource) resultHolder.value;
     }
 
@@ -133,7 +133,7 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         this.currentVideo = renderRequest;
         // State 4 is the state in which playItem pauses first; when the player is in it and no
         // entry matched, playback restarts from index 0.
-        if (!matched && getPlayer().getState() == 4) {
+        if (!matched && getPlayerCoreService().getBufferPercent() == 4) {
             VideoItem videoItem2 = new VideoItem();
             videoItem2.index = 0;
             playItem(videoItem2);
@@ -167,11 +167,11 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
      */
     public void playItem(VideoItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        PlayerLog.info("NormalVideoPlayHandler", "start play videoItem:" + item.label);
-        if (getPlayer().getState() == 4) {
-            getPlayer().pause();
+        PlayerLog.logInfo("NormalVideoPlayHandler", "start play videoItem:" + item.label);
+        if (getPlayerCoreService().getBufferPercent() == 4) {
+            getPlayerCoreService().pause();
         }
-        PlayerLog.info("NormalVideoPlayHandler", "resolve before actual play");
+        PlayerLog.logInfo("NormalVideoPlayHandler", "resolve before actual play");
         VideoDataSource videoDataSource = this.dataSource;
         boolean resolved = false;
         if (videoDataSource != null) {
@@ -180,11 +180,11 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
                 if (item.index < videoDataSource.getItemCount(renderRequest)) {
                     RenderRequest.RequestFactory requestFactory = videoDataSource.getRequestFactory(renderRequest, item.index);
                     if (requestFactory != null) {
-                        int quality = getQuality();
+                        int quality = getPlayerCoreService().getCurrentQuality();
                         StringBuilder sb = new StringBuilder();
                         sb.append("resolve resolving, quality:");
                         sb.append(quality);
-                        PlayerLog.info("NormalVideoPlayHandler", sb.toString());
+                        PlayerLog.logInfo("NormalVideoPlayHandler", sb.toString());
                         if (quality > 0) {
                             requestFactory.maxSize = quality;
                         }
@@ -196,58 +196,58 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
                             renderRequest3.priority = item.index;
                         }
                         ArrayList arrayList = new ArrayList();
-                        MediaTask task = getPlayerContainer().getPlayerServices().getResolveTaskFactory()
-                                .createTask(getPlayerContainer().context, requestFactory);
-                        task.immediate = true;
+                        MediaTask task = getPlayerContainer().getVideosPlayDirectorService().getPlayer()
+                                .createService(getPlayerContainer().getContext(), requestFactory);
+                        task.updated = true;
                         arrayList.add(task);
                         ResolveTaskGroup resolveTaskGroup = new ResolveTaskGroup(arrayList);
                         resolveTaskGroup.waitingForTimeout = true;
-                        resolveTaskGroup.listener = new ResolveCallback(this, 0, requestFactory, renderRequest);
+                        resolveTaskGroup.listener = new PlayTaskListener(this, false, requestFactory, 0);
                         // The flag is set before the task is queued so it already holds when the
                         // callback runs.
                         this.resolving = true;
-                        getTaskExecutor().execute(resolveTaskGroup);
+                        getPlayerResolveService().resolve(resolveTaskGroup);
                         resolved = true;
                     }
                 }
             }
         }
         if (!resolved) {
-            PlayerLog.error("NormalVideoPlayHandler", "resolve videoItem error!!!");
+            PlayerLog.logError("NormalVideoPlayHandler", "resolve videoItem error!!!");
             return;
         }
         VideoItem videoItem = this.videoItem;
         if (videoItem != null) {
             // The change notice is given only when an earlier item exists and gets the old item
             // before the field is replaced.
-            getVideoListener().onItemChanged(videoItem, item, getVideo());
+            getVideoPlayEventDispatcher().notifyItemWillChange(videoItem, item, getVideo());
         }
-        getPlayer().reset();
+        getPlayerCoreService().reset();
         this.videoItem = item;
-        VideoController.VideoSetListener listener = getVideoListener();
+        VideoController.VideoSetListener listener = getVideoPlayEventDispatcher();
         VideoItem videoItem2 = this.videoItem;
         Intrinsics.checkNotNull(videoItem2);
-        listener.onItemStart(videoItem2, currentVideo);
+        listener.notifyItemStart(videoItem2, currentVideo);
     }
 
     @Override
     public void startVideo(RenderRequest renderRequest, VideoDataSource videoDataSource) {
         Intrinsics.checkNotNullParameter(renderRequest, "video");
         Intrinsics.checkNotNullParameter(videoDataSource, "dataSource");
-        PlayerLog.info("NormalVideoPlayHandler", "start video: " + renderRequest.type);
+        PlayerLog.logInfo("NormalVideoPlayHandler", "start video: " + renderRequest.type);
         int i = 0;
         // An enabled request always starts from index 0, whatever priority it had.
         if (renderRequest.enabled) {
             renderRequest.priority = 0;
-            PlayerLog.info("NormalVideoPlayHandler", "force start video from 0 index");
+            PlayerLog.logInfo("NormalVideoPlayHandler", "force start video from 0 index");
         }
         this.dataSource = videoDataSource;
         StringBuilder sb = new StringBuilder();
         sb.append("start video: ");
         sb.append(renderRequest.type);
-        PlayerLog.info("NormalVideoPlayHandler", sb.toString());
+        PlayerLog.logInfo("NormalVideoPlayHandler", sb.toString());
         // Listeners hear of the video before it becomes current and before its item is resolved.
-        getVideoListener().onVideoStart(renderRequest);
+        getVideoPlayEventDispatcher().notifyVideoStart(renderRequest);
         this.currentVideo = renderRequest;
         VideoItem videoItem = new VideoItem();
         this.videoItem = videoItem;
@@ -269,7 +269,7 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         // Only a request whose key matches the current video stops playback; any other request is
         // ignored.
         if (TextUtils.equals(str, videoRequest != null ? videoRequest.key : null)) {
-            getPlayer().pause();
+            getPlayerCoreService().pause();
             this.currentVideo = null;
             this.videoItem = null;
         }
@@ -296,14 +296,14 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         }
         // State 6 calls for a restart instead of play; either way listeners are told the item
         // started again.
-        if (getPlayer().getState() == 6) {
-            getPlayer().restart();
+        if (getPlayerCoreService().getBufferPercent() == 6) {
+            getPlayerCoreService().restart();
         } else {
-            getPlayer().play();
+            getPlayerCoreService().play();
         }
-        VideoController.VideoSetListener listener = getVideoListener();
+        VideoController.VideoSetListener listener = getVideoPlayEventDispatcher();
         VideoItem videoItem = this.videoItem;
         Intrinsics.checkNotNull(videoItem);
-        listener.onItemStart(videoItem, currentVideo);
+        listener.notifyItemStart(videoItem, currentVideo);
     }
 }

@@ -20,7 +20,7 @@ public final class PlayableVideoSource extends VideoDataSource {
     }
 
     @Override
-    public int getSourceCount(RenderRequest renderRequest) {
+    public int getItemCount(RenderRequest renderRequest) {
         Intrinsics.checkParameterIsNotNull(renderRequest, "video");
         return 1;
     }
@@ -33,12 +33,12 @@ public final class PlayableVideoSource extends VideoDataSource {
     }
 
     @Override
-    public RenderRequest getRenderRequest(int i) {
+    public RenderRequest getVideo(int i) {
         return this.video;
     }
 
     @Override
-    public int getRequestCount() {
+    public int getSize() {
         return 1;
     }
 }

@@ -3,10 +3,10 @@ package bili;
 /**
  * Receives player events, state changes and the release notice.
  */
-public interface PlaybackListener extends PlayerComponent {
+public interface PlaybackListener extends PlayerService {
     void onEvent(PlayerEvents.Event2 event);
 
-    void onRelease();
+    void release();
 
     void onState(VideoStateTracker state);
 }

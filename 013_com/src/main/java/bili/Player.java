@@ -1,5 +1,7 @@
 package bili;
 
+import android.view.Surface;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
@@ -26,6 +28,10 @@ public interface Player {
     long getBufferedPosition();
 
     float getSpeed();
+
+    void setSpeed(float speed);
+
+    void setSurface(Surface surface);
 
     void setOnErrorListener(IMediaPlayer.OnErrorListener errorListener);
 

@@ -3,16 +3,16 @@ package bili;
 import android.content.Context;
 
 public final class PlayerConfig extends RenderRequest.RequestFactory {
-    public int mode;
-    public boolean debug;
-    public boolean secure;
-    public boolean enabled;
-    public long startTime;
+    public int sourceType;
+    public boolean mute;
+    public boolean autoLoop;
+    public boolean autoStart;
+    public long startPosition;
     public long endTime;
     public String appName;
     public int version;
     public String deviceId;
-    public float scale;
+    public float playRate;
 
     @Override
     public RenderRequest.Size2 getSize() {
@@ -26,7 +26,7 @@ public final class PlayerConfig extends RenderRequest.RequestFactory {
     @Override
     public RenderRequest.Source2 getSource() {
         return new RenderRequest.Source2(
-                this.startTime,
+                this.startPosition,
                 this.endTime,
                 null,
                 0L,
@@ -59,36 +59,36 @@ public final class PlayerConfig extends RenderRequest.RequestFactory {
         form.version = this.version;
         form.deviceId = this.deviceId;
 
-        // AppInfoHolder.appInfo is re-read before each field, and a null holder or null getter
+        // AppInfoProvider.delegate is re-read before each field, and a null holder or null getter
         // result falls back to a default.
-        AppInfo info = AppInfoHolder.appInfo;
+        AppInfo info = AppInfoProvider.delegate;
         String mobiApp;
         if (info == null || (mobiApp = info.getMobiApp()) == null) {
             mobiApp = "";
         }
         form.mobiApp = mobiApp;
 
-        info = AppInfoHolder.appInfo;
+        info = AppInfoProvider.delegate;
         String versionName;
         if (info == null || (versionName = info.getVersionName()) == null) {
             versionName = "";
         }
         form.versionName = versionName;
 
-        info = AppInfoHolder.appInfo;
+        info = AppInfoProvider.delegate;
         if (info != null) {
             // The version code is read but not stored in the form.
             info.getVersionCode();
         }
 
-        info = AppInfoHolder.appInfo;
+        info = AppInfoProvider.delegate;
         String packageInfo;
         if (info == null || (packageInfo = info.getPackageName()) == null) {
             packageInfo = "";
         }
         form.packageName = packageInfo;
 
-        info = AppInfoHolder.appInfo;
+        info = AppInfoProvider.delegate;
         String did;
         if (info == null || (did = info.getDid()) == null) {
             // did falls back to "default" rather than "", unlike the other identity fields.
@@ -96,39 +96,40 @@ public final class PlayerConfig extends RenderRequest.RequestFactory {
         }
         form.did = did;
 
-        info = AppInfoHolder.appInfo;
+        info = AppInfoProvider.delegate;
         String device;
         if (info == null || (device = info.getDevice()) == null) {
             device = "";
         }
         form.device = device;
 
-        info = AppInfoHolder.appInfo;
+        info = AppInfoProvider.delegate;
         String platform;
         if (info == null || (platform = info.getPlatform()) == null) {
             platform = "";
         }
         form.platform = platform;
 
-        info = AppInfoHolder.appInfo;
+        info = AppInfoProvider.delegate;
         String appKey;
         if (info == null || (appKey = info.getAppKey()) == null) {
             appKey = "";
         }
         form.appKey = appKey;
 
-        info = AppInfoHolder.appInfo;
+        info = AppInfoProvider.delegate;
         String secret;
         if (info == null || (secret = info.getSecret()) == null) {
             secret = "";
         }
         form.secret = secret;
 
-        form.mode = this.mode;
-        form.scale = this.scale;
-        form.debug = this.debug;
-        form.secure = this.secure;
-        form.enabled = this.enabled;
+        form.sourceType = this.sourceType;
+        form.playRate = this.playRate;
+        form.mute = this.mute;
+        form.autoLoop = this.autoLoop;
+        form.autoStart = this.autoStart;
+        form.startPosition = this.startPosition;
         return form;
     }
 
@@ -136,6 +137,6 @@ public final class PlayerConfig extends RenderRequest.RequestFactory {
         this.appName = "";
         this.version = 1;
         this.deviceId = "";
-        this.scale = 1.0f;
+        this.playRate = 1.0f;
     }
 }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import tv.danmaku.android.log.BLog
+import tv.danmaku.android.log.LogConfig
 import tv.danmaku.biliplayer.R
 import java.io.File
 import java.util.LinkedList
@@ -36,7 +37,7 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
         }
         val ctx: Context = context.applicationContext
         val neuronDelegate = PlayerNeuronDelegate(context.applicationContext)
-        NeuronDelegateHolder.instance = NeuronDelegateHolder(neuronDelegate)
+        NeuronRuntime.instance = NeuronRuntime(neuronDelegate)
         val neuronManager: NeuronManager = NeuronManager.getInstance()
         neuronManager.initialize(ctx)
         neuronDelegate.config
@@ -92,7 +93,7 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
     val eventCenter = EventCenter()
 
     val calmTaskQueue = CalmTaskQueue()
-    val networkMonitor = NetworkMonitor(context)
+    val networkMonitor = NetworkStateMonitor(context)
 
     /**
      * Holds deferred tasks until the looper goes idle or flushRunnable fires, whichever comes
@@ -111,7 +112,7 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
         }
 
         fun flush() {
-            FlexBase.getHandler(0).removeCallbacks(flushRunnable)
+            HandlerThreads.getHandler(0).removeCallbacks(flushRunnable)
             // Looper.myQueue() is the calling thread's queue, so flush must run on the thread that
             // registered the idle handler for this removal to take effect.
             Looper.myQueue().removeIdleHandler(idleHandler)
@@ -131,7 +132,7 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
         val queue = calmTaskQueue;
         // Pending tasks run first, while the services they may touch are still registered.
         queue.flush()
-        FlexBase.getHandler(0).removeCallbacks(queue.flushRunnable)
+        HandlerThreads.getHandler(0).removeCallbacks(queue.flushRunnable)
         Looper.myQueue().removeIdleHandler(queue.idleHandler)
         val manager = mPlayerServiceManager
         val registry: ServiceRegistry = manager.registry
@@ -145,7 +146,7 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
         registry.releasing = false
         val monitor = networkMonitor
         val q = ConnectivityMonitor.getInstance()
-        val callback = monitor.callback
+        val callback = monitor.listener
         // Uses the same lock as registration in buildPlayerServices.
         synchronized(q.callbacks) {
             if (q.callbacks.isNotEmpty()) {
@@ -155,12 +156,12 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
     }
 
     lateinit var mPlayerServiceManager: PlayerServiceManager
-    var playerResolveService: PlayerResolveService?=null
-    var playerCoreService: PlayerController?=null
-    var renderContainerService: RenderService?=null
-    var reporterService:PlayerReporter?=null
-    var danmakuService:GestureListener?=null
-    var videosPlayDirectorService:VideoController?=null
+    private var playerResolveService: PlayerResolveService?=null
+    private var playerCoreService: PlayerController?=null
+    private var renderContainerService: RenderService?=null
+    private var reporterService:PlayerReporter?=null
+    private var danmakuService:GestureListener?=null
+    private var videosPlayDirectorService:VideoController?=null
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated only once; later calls return the same viewport's view.
         if (panelContainer == null) {
@@ -172,14 +173,14 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
     }
 
     fun getReporterService():PlayerReporter{
-        return  reporterService ?: bindService(DefaultPlayerReporter::class.java).also {
+        return  reporterService ?: bindService(PlayerReporter::class.java).also {
             reporterService = it
         }
 
     }
 
     fun getPlayerResolveService():PlayerResolveService{
-        return  playerResolveService ?: bindService(DefaultPlayerResolveService::class.java).also {
+        return  playerResolveService ?: bindService(PlayerResolveService::class.java).also {
             playerResolveService = it
         }
     }
@@ -223,12 +224,12 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
         val tracker = VideoStateTracker(this)
         // Returns the reporter cached by the call above rather than binding again.
         val reporter = getReporterService()
-        reporter.register(tracker)
+        reporter.onState(tracker)
         val k = networkMonitor
         var networkInfo:NetworkInfo? = null
         // Any failure reading network state is swallowed and leaves networkInfo null.
         try {
-            val connectivityManager = k.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            val connectivityManager = k.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             if (connectivityManager != null) {
                 networkInfo = connectivityManager.activeNetworkInfo
             }
@@ -238,7 +239,7 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
 
         k.networkInfo = networkInfo
         val q = ConnectivityMonitor.getInstance()
-        val callback = k.callback
+        val callback = k.listener
         // A callback registered twice throws. Calling initPlayer twice on one container therefore
         // fails here.
         synchronized(q.callbacks) {
@@ -262,9 +263,9 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
         val descriptor = PlayerServiceManager.ServiceDescriptor<T>()
         descriptor.serviceClass = tClass
         var record: ServiceRegistry.ServiceRecord? = null
-        PlayerLog.i("PlayerServiceManager", "bind service: {descriptor=$descriptor}")
+        PlayerLog.logInfo("PlayerServiceManager", "bind service: {descriptor=$descriptor}")
         if (registry.releasing) {
-            PlayerLog.i("PlayerServiceManager", "handling release now, do nothing!!!")
+            PlayerLog.logInfo("PlayerServiceManager", "handling release now, do nothing!!!")
         } else {
             if (registry.services.containsKey(descriptor.key())) {
                 record = registry.services[descriptor.key()!!]

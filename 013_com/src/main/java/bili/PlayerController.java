@@ -1,8 +1,9 @@
 package bili;
 
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.model.MediaResource;
 
-public interface PlayerController extends PlayerBase {
+public interface PlayerController extends PlayerService {
 
 	void reset();
 
@@ -18,7 +19,7 @@ public interface PlayerController extends PlayerBase {
 	/**
 	 * 设置播放器播放监听句柄
 	 */
-	void setPlaybackListener(PlaybackListener listener);
+	void setPlaybackListener(PlayerSourceObserver listener);
 
 	/**
 	 * 设置player监听
@@ -33,45 +34,45 @@ public interface PlayerController extends PlayerBase {
 	/**
 	 * 添加info监听
 	 */
-	void addInfoListener(InfoListener listener);
+	void addInfoListener(BufferingListener listener);
 
 	/**
 	 * 添加error监听
 	 */
-	void addErrorListener(ErrorListener listener);
+	void addErrorListener(IMediaPlayer.OnErrorListener listener);
 
 	/**
-	 * Target that receives the render output.
+	 * Stops telling the observer of state changes.
 	 */
-	void setRenderView(PlayerStateListener target);
+	void unregisterStateObserver(PlayerStateListener target);
 
 	/**
-	 * Same as setRenderView, limited to the listed track ids.
+	 * Tells the observer of every change to one of the listed states.
 	 */
-	void setRenderViewForTracks(PlayerStateListener target, int... trackIds);
+	void registerStateObserver(PlayerStateListener target, int... states);
 
-	void addCallback(StateCallback callback);
+	void addCallback(PlayerStateListener callback);
 
-	void addPlayerCallback(RateChangeListener callback);
+	void addRateChangeListener(RateChangeListener callback);
 
 	/**
 	 * Loads the given resource; call it before play.
 	 */
-	void prepare(MediaResource mediaResource, boolean isPlayback, ResolveParams resolveParams);
+	void prepare(MediaResource mediaResource, boolean isPlayback, ItemParams resolveParams);
 
 	float getVolume();
 
-	PlayerOption getOption(String key);
+	PlayLock getOption(String key);
 
 	void removeStateListener(FloatConsumer listener);
 
 	void removeProgressListener(RenderStartListener listener);
 
-	void removeInfoListener(InfoListener listener);
+	void removeInfoListener(BufferingListener listener);
 
-	void removeCallback(StateCallback callback);
+	void removeCallback(PlayerStateListener callback);
 
-	void removePlayerCallback(RateChangeListener callback);
+	void removeRateChangeListener(RateChangeListener callback);
 
 	int getBufferPercent();
 
@@ -85,11 +86,15 @@ public interface PlayerController extends PlayerBase {
 
 	void play();
 
+	void restart();
+
+	void setResourceProvider(MediaResourceProvider provider);
+
 	void releaseSurface();
 
 	MediaResource getMediaResource();
 
-	ResolveParams.ItemParamsBuilder getPlaybackInfo();
+	ItemParamsBuilder newItemParamsBuilder();
 
 	void seekTo(int start);
 
@@ -98,4 +103,6 @@ public interface PlayerController extends PlayerBase {
 	void stop();
 
 	float getRatio();
+
+	int getState();
 }

@@ -22,32 +22,30 @@ public final class PlayerReporter implements PlaybackListener {
     public VideoStateTracker mReporterDataManager;
 
     @Override
-    public PlayerService.ServiceConfig getListenerInfo() {
-        return DanmakuSettingsKt.getListenerInfo(this);
+    public PlayerServiceManager.ServiceConfig serviceConfig() {
+        return DanmakuSettingsKt.serviceConfig(this);
     }
 
     @Override
-    public void onStop(PlayerStopInfo stopInfo) {
-        // Stopping does the same as release: it resets the sequence and drops the session id.
-        onRelease();
+    public void start(PlayerServiceParams params) {
+        // Starting does the same as release: the sequence starts at 0 and no session id is kept.
+        release();
     }
 
     @Override
-    public void attachContainer(PlayerContainer playerContainer) {
+    public void setPlayerContainer(PlayerContainer playerContainer) {
         Intrinsics.checkParameterIsNotNull(playerContainer, "playerContainer");
         this.mPlayerContainer = playerContainer;
     }
 
-    @Override
     public void unregisterListeners() {
         // Must mirror onState exactly, so every listener added there is removed here.
         VideoStateTracker reporterDataManager = this.mReporterDataManager;
         if (reporterDataManager != null) {
-            reporterDataManager.mPlayerContainer.getActivityStateService().unregisterLifecycleObserver(reporterDataManager.lifecycleObserver);
-            reporterDataManager.mPlayerContainer.getPlayerCoreService().removePlayerListener(reporterDataManager.prepareListener);
-            reporterDataManager.mPlayerContainer.getPlayerCoreService().removePlayerListener(reporterDataManager.renderListener);
-            reporterDataManager.mPlayerContainer.getPlayerCoreService().unregisterStateObserver(reporterDataManager.playerStateObserver);
-            reporterDataManager.mPlayerContainer.getPlayerCoreService().removeSeekListener(reporterDataManager.seekListener);
+            reporterDataManager.playerContainer.getVideosPlayDirectorService().removeVideoListener(reporterDataManager.resolveListener);
+            reporterDataManager.playerContainer.getPlayerCoreService().removeInfoListener(reporterDataManager.bufferingListener);
+            reporterDataManager.playerContainer.getPlayerCoreService().unregisterStateObserver(reporterDataManager.stateListener);
+            reporterDataManager.playerContainer.getPlayerCoreService().removeStateListener(reporterDataManager.speedListener);
         } else {
             // Calling this before onState throws, because mReporterDataManager is still unset.
             Intrinsics.throwUninitializedPropertyAccessException("mReporterDataManager");
@@ -56,16 +54,16 @@ public final class PlayerReporter implements PlaybackListener {
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         // The sequence starts at 0 again for the next session.
         this.eventSequence.set(0);
-        PlayerEvents.SessionIdProvider sessionIdProvider = PlayerEvents.COMPANION;
+        PlayerEvents.SessionIdProvider sessionIdProvider = PlayerEvents.sessionIdProvider;
         PlayerContainer playerContainer = this.mPlayerContainer;
         if (playerContainer != null) {
             int hashCode = playerContainer.hashCode();
             // Session ids are keyed by the container hash; removal locks on the provider object.
             synchronized (sessionIdProvider) {
-                PlayerEvents.sessionIds.remove(hashCode);
+                PlayerEvents.sessionIdCache.remove(hashCode);
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
@@ -77,12 +75,11 @@ public final class PlayerReporter implements PlaybackListener {
     public void onState(VideoStateTracker reporterDataManager) {
         Intrinsics.checkParameterIsNotNull(reporterDataManager, "reporterDataManager");
         this.mReporterDataManager = reporterDataManager;
-        reporterDataManager.mPlayerContainer.getActivityStateService().registerLifecycleObserver(reporterDataManager.lifecycleObserver);
-        reporterDataManager.mPlayerContainer.getPlayerCoreService().addPlayerListener(reporterDataManager.prepareListener);
-        reporterDataManager.mPlayerContainer.getPlayerCoreService().addPlayerListener(reporterDataManager.renderListener);
+        reporterDataManager.playerContainer.getVideosPlayDirectorService().addVideoListener(reporterDataManager.resolveListener);
+        reporterDataManager.playerContainer.getPlayerCoreService().addInfoListener(reporterDataManager.bufferingListener);
         // State observer registered for states 4, 5, 2, 3 and 6 only.
-        reporterDataManager.mPlayerContainer.getPlayerCoreService().registerStateObserver(reporterDataManager.playerStateObserver, 4, 5, 2, 3, 6);
-        reporterDataManager.mPlayerContainer.getPlayerCoreService().addSeekListener(reporterDataManager.seekListener);
+        reporterDataManager.playerContainer.getPlayerCoreService().registerStateObserver(reporterDataManager.stateListener, 4, 5, 2, 3, 6);
+        reporterDataManager.playerContainer.getPlayerCoreService().addStateListener(reporterDataManager.speedListener);
     }
 
     @Override
@@ -136,10 +133,10 @@ public final class PlayerReporter implements PlaybackListener {
         Long seasonIdValue = reporterDataManager.resolvedType != null ? 0L : null;
         String seasonId = seasonIdValue == null ? "" : String.valueOf(seasonIdValue.longValue());
         Intrinsics.checkParameterIsNotNull(seasonId, "<set-?>");
-        PlayableParams.VideoSize videoSize = reporterDataManager.resolvedType;
+        RenderRequest.Size2 videoSize = reporterDataManager.resolvedType;
         Integer widthValue = videoSize != null ? videoSize.width : null;
         int width = widthValue != null ? widthValue.intValue() : 0;
-        PlayableParams.VideoSize videoSize2 = reporterDataManager.resolvedType;
+        RenderRequest.Size2 videoSize2 = reporterDataManager.resolvedType;
         Integer heightValue = videoSize2 != null ? videoSize2.height : null;
         int height = heightValue != null ? heightValue.intValue() : 0;
         String epId = reporterDataManager.resolvedType != null ? "" : null;
@@ -147,12 +144,12 @@ public final class PlayerReporter implements PlaybackListener {
             epId = "";
         }
         Intrinsics.checkParameterIsNotNull(epId, "<set-?>");
-        String progress = String.valueOf(reporterDataManager.mPlayerContainer.getPlayerCoreService().getCurrentPosition());
+        String progress = String.valueOf(reporterDataManager.playerContainer.getPlayerCoreService().getCurrentPosition());
         Intrinsics.checkParameterIsNotNull(progress, "<set-?>");
         Long avidValue;
         // A null resource or aid gives "", while a parse failure gives "0".
         try {
-            MediaResource resource = reporterDataManager.mPlayerContainer.getPlayerCoreService().getMediaResource();
+            MediaResource resource = reporterDataManager.playerContainer.getPlayerCoreService().getMediaResource();
             if (resource != null) {
                 String aid = resource.getAid();
                 if (aid != null) {
@@ -171,7 +168,7 @@ public final class PlayerReporter implements PlaybackListener {
         Intrinsics.checkParameterIsNotNull(avid, "<set-?>");
         Long cidValue;
         try {
-            MediaResource resource = reporterDataManager.mPlayerContainer.getPlayerCoreService().getMediaResource();
+            MediaResource resource = reporterDataManager.playerContainer.getPlayerCoreService().getMediaResource();
             if (resource != null) {
                 String cid = resource.getCid();
                 if (cid != null) {
@@ -188,7 +185,7 @@ public final class PlayerReporter implements PlaybackListener {
         }
         String cid = cidValue == null ? "" : String.valueOf(cidValue.longValue());
         Intrinsics.checkParameterIsNotNull(cid, "<set-?>");
-        NetworkMonitor networkMonitor = reporterDataManager.mPlayerContainer.networkMonitor;
+        NetworkStateMonitor networkMonitor = reporterDataManager.playerContainer.getNetworkMonitor();
         int networkType;
         if (networkMonitor.isConnected()) {
             networkType = NetworkUtils.isWifi(networkMonitor.context) ? 1 : 2;
@@ -203,7 +200,7 @@ public final class PlayerReporter implements PlaybackListener {
         }
         float playbackSpeed = reporterDataManager.playbackSpeed;
         // A stored speed of 0 means unset, so the live speed from the player core is used instead.
-        String speed = String.valueOf(playbackSpeed == 0.0f ? reporterDataManager.mPlayerContainer.getPlayerCoreService().getPlaybackSpeed() : playbackSpeed);
+        String speed = String.valueOf(playbackSpeed == 0.0f ? reporterDataManager.playerContainer.getPlayerCoreService().getRatio() : playbackSpeed);
         Intrinsics.checkParameterIsNotNull(speed, "<set-?>");
         MediaResource mediaResource2 = reporterDataManager.mediaResource;
         Integer preferQuality = mediaResource2 != null ? mediaResource2.getPreferQuality() : null;
@@ -231,7 +228,7 @@ public final class PlayerReporter implements PlaybackListener {
         Intrinsics.checkParameterIsNotNull(isVertical, "<set-?>");
         // -1 means the state is unknown, so the live state is read once and kept.
         if (reporterDataManager.playerState == -1) {
-            reporterDataManager.playerState = reporterDataManager.mPlayerContainer.getPlayerCoreService().getState();
+            reporterDataManager.playerState = reporterDataManager.playerContainer.getPlayerCoreService().getState();
         }
         // "1" is sent only for state 4.
         String playbackState = reporterDataManager.playerState == 4 ? "1" : "2";
@@ -246,7 +243,7 @@ public final class PlayerReporter implements PlaybackListener {
         Intrinsics.checkParameterIsNotNull(isLocalVideo, "<set-?>");
         String dmServiceSwitch = Intrinsics.areEqual(trueValue, trueValue) ? "2" : "1";
         Intrinsics.checkParameterIsNotNull(dmServiceSwitch, "<set-?>");
-        PlayerEvents.SessionIdProvider sessionIdProvider = PlayerEvents.COMPANION;
+        PlayerEvents.SessionIdProvider sessionIdProvider = PlayerEvents.sessionIdProvider;
         PlayerContainer playerContainer = this.mPlayerContainer;
         if (playerContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
@@ -258,7 +255,7 @@ public final class PlayerReporter implements PlaybackListener {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
-        String playerSessionId = sessionIdProvider.getSessionId(hashCode, playerContainer2.playerParams);
+        String playerSessionId = sessionIdProvider.getSessionId(hashCode, playerContainer2.getContext());
         map.put("$player_is_vertical", isVertical);
         map.put("$playerSpmid", spmid);
         // The sequence is incremented before it is read, so the first event after a reset carries
@@ -287,7 +284,7 @@ public final class PlayerReporter implements PlaybackListener {
         Intrinsics.checkNotNullParameter(map, "extra");
         PlayerEventParams eventParams = new PlayerEventParams(true, eventId, playFromSpmid, seasonId, width, height, epId, progress, avid, cid, networkState, 2, 0, 2, 6, playerSessionId, speed, playerClarity, 2, playType, map, 1);
         NeuronEvent neuronEvent = new PlayerNeuronEvent(eventParams);
-        Map<String, String> publicExtras = NeuronRuntime.getInstance().config.getExtras();
+        Map<String, String> publicExtras = NeuronRuntime.getInstance().delegate.getExtras();
         Intrinsics.checkExpressionValueIsNotNull(publicExtras, "it");
         // Shared config extras are merged into every event.
         if (!publicExtras.isEmpty()) {
@@ -297,7 +294,7 @@ public final class PlayerReporter implements PlaybackListener {
         // The checks below run only in debug mode and throw AssertionError on a missing pid or a
         // mismatched category.
         if (neuronManager.debug) {
-            if (NeuronRuntime.getInstance().getAppInfo().pid == 0) {
+            if (NeuronRuntime.getInstance().delegate.getPid() == 0) {
                 BLog.e("neuron.api", "Error pid: you must set proper pid(appid) when using Neuron!");
                 throw new AssertionError("Error pid: you must set proper pid(appid) when using Neuron!");
             }
@@ -345,7 +342,7 @@ public final class PlayerReporter implements PlaybackListener {
                     validCategory = true;
                 }
                 if (!validCategory) {
-                    NeuronLog.COMPANION.error("neuron.api", "Error event category! event: " + neuronEvent.eventId + ", category: " + neuronEvent.category);
+                    LogHolder.logger.error("neuron.api", "Error event category! event: " + neuronEvent.eventId + ", category: " + neuronEvent.category);
                     throw new AssertionError("Error event category! event: " + neuronEvent.eventId + ", category: " + neuronEvent.category);
                 }
             }

@@ -14,18 +14,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Runs resolve task groups. One group can be primary and the others are kept by id until they
  * complete.
  */
-public final class PlayerResolveService implements IPlayerResolveService {
+public final class PlayerResolveService implements PlayerService {
 
     public final Map<String, ResolveTaskGroup> entries = new HashMap<>();
 
     public ResolveTaskGroup primaryEntry;
 
-    public static final ExecutorService executor = Executors.newFixedThreadPool(8, new PlayerResolveThreadFactory());
+    public static final ExecutorService executor = Executors.newFixedThreadPool(8, new NamedThreadFactory(Executors.defaultThreadFactory(), "PlayerResolve-%d", new AtomicLong(), null, null, null));
 
     public static final AtomicInteger idGenerator = new AtomicInteger(1);
 
@@ -33,10 +34,9 @@ public final class PlayerResolveService implements IPlayerResolveService {
 
     public final ResolveHandler handler = new ResolveHandler(new WeakReference<>(this));
 
-    @Override
     public void cancel(String entryId) {
         Intrinsics.checkNotNullParameter(entryId, "entryId");
-        PlayerLog.i("PlayerResolveService", "cancel resolve entry...");
+        PlayerLog.logInfo("PlayerResolveService", "cancel resolve entry...");
         String msg;
         // Ids are compared to the primary first, so a cancelled primary stays in primaryEntry
         // until its handler message finds it completed.
@@ -54,29 +54,28 @@ public final class PlayerResolveService implements IPlayerResolveService {
                 msg = "cancel entry: " + t;
             }
         }
-        PlayerLog.i("PlayerResolveService", msg);
+        PlayerLog.logInfo("PlayerResolveService", msg);
     }
 
     @Override
-    public ServiceConfig.Helper getHelper() {
-        return DanmakuSettingsKt.createHelper(this);
+    public PlayerServiceManager.ServiceConfig serviceConfig() {
+        return DanmakuSettingsKt.serviceConfig(this);
     }
 
-    @Override
     public String resolve(final ResolveTaskGroup entry) {
         Intrinsics.checkNotNullParameter(entry, "entry");
         if (stopped) {
-            PlayerLog.i("PlayerResolveService", "service is stopped");
+            PlayerLog.logInfo("PlayerResolveService", "service is stopped");
             // An empty id means nothing was started; callers have to check for it.
             return "";
         }
         final String id;
         id = nextId();
         entry.setResolveId(id);
-        PlayerLog.i("PlayerResolveService", "start resolve: " + entry.tag);
+        PlayerLog.logInfo("PlayerResolveService", "start resolve: " + entry.tag);
         // A new primary group cancels the previous primary; non-primary groups are tracked by id.
-        if (entry.primary) {
-            PlayerLog.w("PlayerResolveService", "primary entry changed: old = " + primaryEntry + ", new = " + entry);
+        if (entry.waitingForTimeout) {
+            PlayerLog.logWarning("PlayerResolveService", "primary entry changed: old = " + primaryEntry + ", new = " + entry);
             if (primaryEntry != null) {
                 primaryEntry.cancelAll();
             }
@@ -95,19 +94,18 @@ public final class PlayerResolveService implements IPlayerResolveService {
         return id;
     }
 
-    @Override
     public String resolveSync(final ResolveTaskGroup entry, final long timeout) {
         Intrinsics.checkNotNullParameter(entry, "entry");
         if (stopped) {
-            PlayerLog.i("PlayerResolveService", "service is stopped");
+            PlayerLog.logInfo("PlayerResolveService", "service is stopped");
             return "";
         }
         final String id;
         id = nextId();
         entry.setResolveId(id);
-        PlayerLog.i("PlayerResolveService", "start resolve sync: " + entry.tag);
-        if (entry.primary) {
-            PlayerLog.w("PlayerResolveService", "primary entry changed: old = " + primaryEntry + ", new = " + entry);
+        PlayerLog.logInfo("PlayerResolveService", "start resolve sync: " + entry.tag);
+        if (entry.waitingForTimeout) {
+            PlayerLog.logWarning("PlayerResolveService", "primary entry changed: old = " + primaryEntry + ", new = " + entry);
             if (primaryEntry != null) {
                 primaryEntry.cancelAll();
             }
@@ -128,12 +126,12 @@ public final class PlayerResolveService implements IPlayerResolveService {
         }
         // These flags are set after the tasks are scheduled, so a result that arrives before this
         // is overwritten and the wait relies on later signalling.
-        entry.syncDone = false;
-        entry.syncWaiting = true;
+        entry.timedOut = false;
+        entry.timeoutEnabled = true;
         try {
-            synchronized (entry.syncLock) {
-                while (!entry.syncDone) {
-                    entry.syncLock.wait();
+            synchronized (entry.lock) {
+                while (!entry.timedOut) {
+                    entry.lock.wait();
                 }
             }
         } catch (InterruptedException e) {
@@ -145,18 +143,18 @@ public final class PlayerResolveService implements IPlayerResolveService {
     }
 
     @Override
-    public void bind(PlayerContainer playerContainer) {
+    public void setPlayerContainer(PlayerContainer playerContainer) {
         Intrinsics.checkNotNullParameter(playerContainer, "playerContainer");
     }
 
     @Override
     public void start(PlayerServiceParams settings) {
-        PlayerLog.i("PlayerResolveService", "PlayerResolveService start...");
+        PlayerLog.logInfo("PlayerResolveService", "PlayerResolveService start...");
         stopped = false;
     }
 
     public void scheduleTask(final MediaTask<?, ?> task) {
-        PlayerLog.i("PlayerResolveService", "schedule task: " + task.describe());
+        PlayerLog.logInfo("PlayerResolveService", "schedule task: " + task.getName());
         // A rejected or shut-down executor drops the task with only a log line, so its group may
         // never finish.
         if (!executor.isShutdown() && !executor.isTerminated()) {
@@ -165,19 +163,19 @@ public final class PlayerResolveService implements IPlayerResolveService {
                     @Override
                     public final void run() {
                         if (task.completed) {
-                            PlayerLog.i("PlayerResolveService", "task isCompleted, why? should be canceled");
+                            PlayerLog.logInfo("PlayerResolveService", "task isCompleted, why? should be canceled");
                         } else {
-                            PlayerLog.i("PlayerResolveService", "start run task: " + task.describe());
+                            PlayerLog.logInfo("PlayerResolveService", "start run task: " + task.getName());
                             task.execute();
                         }
                     }
                 });
             } catch (RejectedExecutionException e) {
-                PlayerLog.w("PlayerResolveService", "executor is shut down when execute task!!!");
+                PlayerLog.logWarning("PlayerResolveService", "executor is shut down when execute task!!!");
             }
             return;
         }
-        PlayerLog.i("PlayerResolveService", "can not run task, executor is shut down!");
+        PlayerLog.logInfo("PlayerResolveService", "can not run task, executor is shut down!");
     }
 
     // Ids wrap back to 1 once they pass 0xFFFFFF.
@@ -195,8 +193,8 @@ public final class PlayerResolveService implements IPlayerResolveService {
     }
 
     @Override
-    public void stop() {
-        PlayerLog.i("PlayerResolveService", "PlayerResolveService stop...");
+    public void release() {
+        PlayerLog.logInfo("PlayerResolveService", "PlayerResolveService stop...");
         stopped = true;
         // Pending start, error and success messages are dropped; cancel messages (4) are still
         // delivered.
@@ -243,7 +241,7 @@ public final class PlayerResolveService implements IPlayerResolveService {
                     // The task is routed to its group by groupId, trying the primary first.
                     final ResolveTaskGroup entry = TextUtils.equals(task.groupId, (s.primaryEntry == null) ? null : s.primaryEntry.resolveId) ? s.primaryEntry : s.entries.get(task.groupId);
                     if (entry == null) {
-                        PlayerLog.w("PlayerResolveService", "may be this entry is canceled, could not find a entry for id = " + task.groupId + ", abort!!!");
+                        PlayerLog.logWarning("PlayerResolveService", "may be this entry is canceled, could not find a entry for id = " + task.groupId + ", abort!!!");
                         return;
                     }
                     // Once the group is marked started, each incoming message cancels its task if
@@ -279,20 +277,20 @@ public final class PlayerResolveService implements IPlayerResolveService {
                                 final StringBuilder sb = new StringBuilder();
                                 sb.append(entry.tag);
                                 sb.append(": task execute succeed, {task=");
-                                sb.append(task.describe());
+                                sb.append(task.getName());
                                 sb.append("}");
-                                PlayerLog.i("PlayerResolveService", sb.toString());
+                                PlayerLog.logInfo("PlayerResolveService", sb.toString());
                                 entry.succeededTasks.add(task);
                                 task.completed = true;
                                 if (entry.listener != null) {
                                     entry.listener.onTaskSucceeded(task);
                                 }
                                 if (task.updated) {
-                                    ++entry.count;
+                                    ++entry.counter;
                                 }
                                 // onAllCompleted fires when the number of succeeded updated tasks
                                 // reaches updatedCount.
-                                if (entry.updatedCount == entry.count && entry.listener != null) {
+                                if (entry.updatedCount == entry.counter && entry.listener != null) {
                                     entry.listener.onAllCompleted();
                                 }
                                 entry.checkAllDone();
@@ -302,12 +300,12 @@ public final class PlayerResolveService implements IPlayerResolveService {
                                 final StringBuilder sb2 = new StringBuilder();
                                 sb2.append(entry.tag);
                                 sb2.append(": task execute error, {task=");
-                                sb2.append(task.describe());
+                                sb2.append(task.getName());
                                 sb2.append(", errorMsg=");
                                 final Object error = task.getError();
                                 sb2.append(error != null ? error.toString() : null);
                                 sb2.append('}');
-                                PlayerLog.i("PlayerResolveService", sb2.toString());
+                                PlayerLog.logInfo("PlayerResolveService", sb2.toString());
                                 entry.erroredTasks.add(task);
                                 task.completed = true;
                                 // A failed updated task cancels the whole group.

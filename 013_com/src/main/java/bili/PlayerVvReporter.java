@@ -2,11 +2,22 @@ package bili;
 
 import android.content.Context;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import tv.danmaku.android.log.BLog;
 
-public final class PlayerVvReporter implements HttpCallback {
+public final class PlayerVvReporter implements Callback {
    public final Context context;
 
    @Override
@@ -17,10 +28,10 @@ public final class PlayerVvReporter implements HttpCallback {
    }
 
    @Override
-   public void onResponse(Call call, HttpResponse response) {
+   public void onResponse(Call call, Response response) throws IOException {
       Intrinsics.checkParameterIsNotNull(call, "call");
       Intrinsics.checkParameterIsNotNull(response, "response");
-      ResponseBody body = response.body;
+      ResponseBody body = response.body();
       // The body is read once here; the same string is reused for parsing and for the failure log.
       String responseString = body != null ? body.string() : null;
       if (responseString != null && responseString.length() != 0) {

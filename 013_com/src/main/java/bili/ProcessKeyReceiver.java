@@ -21,16 +21,16 @@ public final class ProcessKeyReceiver extends BatchedSharedPreferences {
     public void notifyKeysChanged(ArrayList<String> keys, boolean immediate) {
         Intrinsics.checkNotNullParameter(keys, "keys");
         // Local listeners are notified before the broadcast goes out.
-        BatchedSharedPreferences.dispatchKeysChanged(this, keys, immediate, null, 4, null);
+        notifyListeners(keys, immediate, null);
         Intent intent = new Intent(action);
-        intent.putExtra("extra:name", config.name);
-        intent.putExtra("extra:process", ProtoWriter2.currentProcess().getProcessName());
+        intent.putExtra("extra:name", config.file.getName());
+        intent.putExtra("extra:process", (String) AppGlobals.processName.getValue());
         intent.putStringArrayListExtra("extra:keys", keys);
         // The action string doubles as the permission the receiver must hold.
-        context.sendBroadcast(intent, action);
+        getContext().sendBroadcast(intent, action);
     }
 
-    public ProcessKeyReceiver(BlkvPrefsFactory config, String action, Context context, Options options) {
+    public ProcessKeyReceiver(BlkvPrefsFactory config, String action, Context context, Store options) {
         super(context, options);
         this.config = config;
         this.action = action;

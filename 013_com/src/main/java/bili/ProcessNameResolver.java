@@ -6,25 +6,25 @@ import kotlin.jvm.internal.Lambda;
 
 import android.app.Application;
 
-public final class ProcessNameResolver extends Lambda implements Function0<String> {
+public final class ProcessNameResolver extends Lambda<String> implements Function0<String> {
     public static final ProcessNameResolver INSTANCE = new ProcessNameResolver();
 
     public ProcessNameResolver() {
         super(0);
     }
     @Override
-    public Object invoke() {
+    public String invoke() {
         String packageName;
         AppGlobals globals = AppGlobals.INSTANCE;
         try {
-            Object procName = DanmakuSettingsKt.blockOnMainThread(ProcessNameLoader.INSTANCE);
+            Object procName = DanmakuSettingsKt.blockOnMainThread(CurrentProcessName.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(procName, "blockOnMainThread { Proc\u2026myProcName(application) }");
             return (String) procName;
         } catch (Throwable unused) {
             Intrinsics.checkParameterIsNotNull(globals, "$this$packageName");
             Application application = AppGlobals.getApplication();
             if (application == null || (packageName = application.getPackageName()) == null) {
-                Object fallback = DanmakuSettingsKt.blockOnMainThread(FallbackNameLoader.INSTANCE);
+                String fallback = DanmakuSettingsKt.blockOnMainThread(FallbackNameLoader.INSTANCE);
                 return fallback;
             }
             return packageName;

@@ -12,6 +12,11 @@ import android.util.Log;
 
 import androidx.annotation.RestrictTo;
 
+import com.bilibili.xpref.XprefProvider;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +39,7 @@ public final class ProviderSharedPreferences implements SharedPreferences {
                                    final String prefName) {
     this.prefName = prefName;
     resolver = context.getContentResolver();
-    uri = CommonUtils.getProviderUri(context);
+    uri = XprefProvider.contentUri(context);
     extras = new Bundle(1);
     listeners = new WeakHashMap<>();
     extras.putString("$xpref.name", prefName);
@@ -65,14 +70,14 @@ public final class ProviderSharedPreferences implements SharedPreferences {
     Bundle result = callProvider("$1", null, null);
     Map all;
     if (result == null) {
-      all = EmptyMaps.INSTANCE;
+      all = MapsKt.emptyMap();
     } else {
       HashMap<String, Object> map = new HashMap<>(result.size());
       for (String key : result.keySet()) {
         Object value = result.get(key);
         // String sets travel through the Bundle as lists.
         if (value instanceof ArrayList) {
-          value = CommonUtils.toSet((ArrayList) value);
+          value = CollectionsKt.toSet((ArrayList) value);
         }
         map.put(key, value);
       }
@@ -93,8 +98,8 @@ public final class ProviderSharedPreferences implements SharedPreferences {
     if (result != null) {
       ArrayList<String> list = result.getStringArrayList("$xpref.ret");
       if (list != null) {
-        return (HashSet<String>) IterableUtils.toCollection((Iterable) list,
-            (Collection) new HashSet(CommonUtils.mapCapacity(CommonUtils.collectionSizeOrDefault(list, 12))));
+        return (HashSet<String>) CollectionsKt.toCollection((Iterable) list,
+            (Collection) new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 12))));
       }
     }
     return defValues;
@@ -207,7 +212,7 @@ public final class ProviderSharedPreferences implements SharedPreferences {
     }
 
     @Override public Editor putStringSet(String key, Set<String> values) {
-      this.values.putStringArrayList(key, values != null ? CommonUtils.toArrayList(values) : null);
+      this.values.putStringArrayList(key, values != null ? new ArrayList<>(values) : null);
       return this;
     }
 

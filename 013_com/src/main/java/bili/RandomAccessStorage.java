@@ -19,7 +19,7 @@ import java.nio.channels.FileLock;
  * File-backed storage; sizes and offsets are ints, so files beyond the int range are not supported
  * here.
  */
-public final class RandomAccessStorage extends BaseStorage {
+public final class RandomAccessStorage extends MappedFile {
     public final RandomAccessFile file;
 
     public RandomAccessStorage(String path, boolean readOnly) {
@@ -69,9 +69,9 @@ public final class RandomAccessStorage extends BaseStorage {
     }
 
     @Override
-    public MappedRegion mapRegion(int offset, int size, boolean shared) {
+    public MapByteBuffer mapRegion(int offset, int size, boolean shared) {
         try {
-            MmapBlock mmap;
+            NativeMemory mmap;
             FileDescriptor fd = this.file.getFD();
             Intrinsics.checkNotNullExpressionValue(fd, "file.fd");
             boolean readOnly = this.readOnly;
@@ -84,7 +84,7 @@ public final class RandomAccessStorage extends BaseStorage {
                 try {
                     // A read-only storage maps with read access only; a shared mapping writes
                     // changes back to the file, a private one does not.
-                    mmap = new MmapBlock(Os.mmap(0, length, (!readOnly ? OsConstants.PROT_READ | OsConstants.PROT_WRITE : OsConstants.PROT_READ) | 0, shared ? OsConstants.MAP_SHARED : OsConstants.MAP_PRIVATE, fd, (long) offset), size, true, offset, readOnly, shared);
+                    mmap = new NativeMemory(Os.mmap(0, length, (!readOnly ? OsConstants.PROT_READ | OsConstants.PROT_WRITE : OsConstants.PROT_READ) | 0, shared ? OsConstants.MAP_SHARED : OsConstants.MAP_PRIVATE, fd, (long) offset), size, true, offset, readOnly, shared);
                 } catch (Exception e) {
                     // Errno failures become IOException; other exceptions pass through unchanged.
                     if (e instanceof ErrnoException) {
@@ -94,7 +94,7 @@ public final class RandomAccessStorage extends BaseStorage {
                 }
             } else {
                 Intrinsics.checkNotNullParameter(fd, "fd");
-                mmap = new MmapBlock(NativeBridge.mmap(fd, offset, size, readOnly, shared), size, true, offset, readOnly, shared);
+                mmap = new NativeMemory(NativeBridge.mmap(fd, offset, size, readOnly, shared), size, true, offset, readOnly, shared);
             }
             return new MappedRegionImpl(mmap);
         } catch (Throwable t) {

@@ -1,18 +1,23 @@
 package bili;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.cache.CacheRequest;
+import okhttp3.internal.cache.CacheStrategy;
+
 /**
  * find and remove take a request; load and replace take responses.
  */
 public interface RecordStore {
-    NetResponse find(final Request2 request);
+    Response find(final Request request);
 
-    CacheEntryWriter load(final NetResponse response);
+    CacheRequest load(final Response response);
 
     void clear();
 
-    void replace(final NetResponse cached, final NetResponse network);
+    void replace(final Response cached, final Response network);
 
-    void save(final StoragePolicy policy);
+    void save(final CacheStrategy policy);
 
-    void remove(final Request2 request);
+    void remove(final Request request);
 }

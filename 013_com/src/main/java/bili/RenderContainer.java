@@ -22,14 +22,14 @@ public final class RenderContainer implements RenderService {
     public PlayerView renderContainer;
     public PlayerContainer playerContainer;
     public VideoRenderLayerFactory layerFactory;
-    public VideoRenderLayer videoLayer;
+    public VideoSurface videoLayer;
     public Rect containerRect;
     /**
      * Observers that receive the video transform whenever the video layer reports a change.
      */
-    public ObserverList<RenderObserver> observers = DanmakuSettingsKt.newObserverList(new LinkedList());
-    public AspectRatio aspectRatio = AspectRatio.RATIO_ADJUST_CONTENT;
-    public VideoRenderLayer.LayerConfig layerConfig;
+    public ObserverList<MatrixTarget> observers = DanmakuSettingsKt.newObserverList(new LinkedList());
+    public AspectRatioMode aspectRatio = AspectRatioMode.RATIO_ADJUST_CONTENT;
+    public VideoSurface.LayerConfig layerConfig;
     public RenderContext renderContext;
     /**
      * Extra layers added through addRenderLayer. The measure and layout callbacks skip their
@@ -52,7 +52,7 @@ public final class RenderContainer implements RenderService {
                 int childCount = frameLayout.getChildCount();
                 for (int i5 = 0; i5 < childCount; i5++) {
                     View childAt = frameLayout.getChildAt(i5);
-                    VideoRenderLayer videoRenderLayer = RenderContainer.this.videoLayer;
+                    VideoSurface videoRenderLayer = RenderContainer.this.videoLayer;
                     if (!Intrinsics.areEqual(childAt, videoRenderLayer != null ? videoRenderLayer.getView() : null)) {
                         RenderContainer renderContainer = RenderContainer.this;
                         Intrinsics.checkNotNullExpressionValue(childAt, "child");
@@ -63,7 +63,7 @@ public final class RenderContainer implements RenderService {
                 }
                 // This throws if no player container has been bound yet.
                 PlayerContainer playerContainer = RenderContainer.getPlayerContainer(RenderContainer.this);
-                playerContainer.config.settings.getClass();
+                playerContainer.getPlayerParams().settings.getClass();
                 // The viewport is stored relative to the container. For example, a layout of (10,
                 // 20, 410, 320) gives the rect (0, 0, 400, 300).
                 Rect rect = RenderContainer.this.viewPort;
@@ -82,7 +82,7 @@ public final class RenderContainer implements RenderService {
                 int childCount = playerView.getChildCount();
                 for (int i3 = 0; i3 < childCount; i3++) {
                     View childAt = playerView.getChildAt(i3);
-                    VideoRenderLayer videoRenderLayer = RenderContainer.this.videoLayer;
+                    VideoSurface videoRenderLayer = RenderContainer.this.videoLayer;
                     if (!Intrinsics.areEqual(childAt, videoRenderLayer != null ? videoRenderLayer.getView() : null)) {
                         RenderContainer renderContainer = RenderContainer.this;
                         Intrinsics.checkNotNullExpressionValue(childAt, "child");
@@ -96,14 +96,14 @@ public final class RenderContainer implements RenderService {
             }
         }
     };
-    public final VideoRenderLayer.ChangedListener layerChangeListener = new VideoRenderLayer.ChangedListener() {
+    public final VideoSurface.RenderLayerListener layerChangeListener = new VideoSurface.RenderLayerListener() {
         @Override
-        public void onLayerChanged() {
+        public void onRenderLayerChanged() {
             RenderContainer renderContainer = RenderContainer.this;
             // The matrix is rebuilt from identity in a fixed order: rotate, then scale about the
             // pivot, then translate. Changing the order changes the resulting transform.
             renderContainer.matrix.reset();
-            VideoRenderLayer videoRenderLayer = renderContainer.videoLayer;
+            VideoSurface videoRenderLayer = renderContainer.videoLayer;
             if (videoRenderLayer != null) {
                 TransformParams transform = videoRenderLayer.getTransformParams();
                 // With no transform, the matrix is left as identity and observers are not
@@ -123,11 +123,11 @@ public final class RenderContainer implements RenderService {
      */
     public static final boolean isViewLayered(RenderContainer renderContainer, View v) {
         renderContainer.getClass();
-        final Ref.BooleanRef found = new BooleanRef();
+        final Ref.BooleanRef found = new Ref.BooleanRef();
         Ref.BooleanRef booleanRef = found;
-        booleanRef.value = false;
+        booleanRef.element = false;
         renderContainer.layers.forEach(new ChildVisibilityChecker<>(v, booleanRef));
-        return found.value;
+        return found.element;
     }
 
     public final class LayerWrapper implements RenderViewInfo {
@@ -206,10 +206,10 @@ public final class RenderContainer implements RenderService {
 
         @Override
         public void run() {
-            VideoViewport videoViewport = RenderContainer.getPlayerContainer(RenderContainer.this).videoViewport;
+            VideoViewport videoViewport = RenderContainer.getPlayerContainer(RenderContainer.this).getPanelContainer();
             // A missing video viewport gives a size of 0 by 0 to the layers.
             final int width = videoViewport != null ? videoViewport.getWidth() : 0;
-            VideoViewport videoViewport2 = RenderContainer.getPlayerContainer(RenderContainer.this).videoViewport;
+            VideoViewport videoViewport2 = RenderContainer.getPlayerContainer(RenderContainer.this).getPanelContainer();
             final int height = videoViewport2 != null ? videoViewport2.getHeight() : 0;
             // Each layer receives the same shared tmpRect and may modify it. The video layer is
             // then laid out with whatever rect is left afterwards.
@@ -228,7 +228,7 @@ public final class RenderContainer implements RenderService {
             int i2 = rect2.bottom;
             RenderContainer.this.getClass();
             rect2.bottom = i2 + ((int) 0.0f);
-            VideoRenderLayer videoLayer = RenderContainer.this.videoLayer;
+            VideoSurface videoLayer = RenderContainer.this.videoLayer;
             if (videoLayer != null) {
                 videoLayer.layoutWithin(this.tmpRect);
             }
@@ -269,15 +269,15 @@ public final class RenderContainer implements RenderService {
     }
 
     @Override
-    public Binding createBinding() {
-        return DanmakuSettingsKt.bindingOf(this);
+    public PlayerServiceManager.ServiceConfig serviceConfig() {
+        return DanmakuSettingsKt.serviceConfig(this);
     }
 
     @Override
-    public void bindPlayerContainer(PlayerContainer playerContainer) {
+    public void setPlayerContainer(PlayerContainer playerContainer) {
         Intrinsics.checkNotNullParameter(playerContainer, "playerContainer");
         this.playerContainer = playerContainer;
-        this.layerFactory = new DefaultLayerFactory(playerContainer.config);
+        this.layerFactory = new DefaultLayerFactory(playerContainer.getPlayerParams());
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class RenderContainer implements RenderService {
         }
         Context context = renderContainer.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "renderContainer.context");
-        VideoRenderLayer videoRenderLayerCreateLayer = videoRenderLayerFactory.createLayer(context, this.layerConfig);
+        VideoSurface videoRenderLayerCreateLayer = videoRenderLayerFactory.createLayer(context, this.layerConfig);
         this.videoLayer = videoRenderLayerCreateLayer;
         // A null layer from the factory is stored first and then rejected here.
         Intrinsics.checkNotNull(videoRenderLayerCreateLayer);
@@ -305,7 +305,7 @@ public final class RenderContainer implements RenderService {
     public void bindRenderContext(RenderContext renderContext) {
         Intrinsics.checkNotNullParameter(renderContext, "renderContext");
         this.renderContext = renderContext;
-        VideoRenderLayer videoRenderLayer = this.videoLayer;
+        VideoSurface videoRenderLayer = this.videoLayer;
         if (videoRenderLayer != null) {
             videoRenderLayer.bind(renderContext);
         }
@@ -314,7 +314,7 @@ public final class RenderContainer implements RenderService {
     @Override
     public void unbindRenderContext(RenderContext renderContext) {
         Intrinsics.checkNotNullParameter(renderContext, "renderContext");
-        VideoRenderLayer videoRenderLayer = this.videoLayer;
+        VideoSurface videoRenderLayer = this.videoLayer;
         if (videoRenderLayer != null) {
             videoRenderLayer.unbind(renderContext);
         }
@@ -332,7 +332,7 @@ public final class RenderContainer implements RenderService {
 
     @Override
     public boolean isReady() {
-        VideoRenderLayer videoRenderLayer = this.videoLayer;
+        VideoSurface videoRenderLayer = this.videoLayer;
         if (videoRenderLayer != null) {
             return videoRenderLayer.isReady();
         }
@@ -340,16 +340,16 @@ public final class RenderContainer implements RenderService {
     }
 
     @Override
-    public void onPlayerStateChanged(PlayerEvent state) {
+    public void onPlayerStateChanged(int state) {
         PlayerContainer playerContainer = this.playerContainer;
         if (playerContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
             throw null;
         }
-        playerContainer.config.settings.getClass();
+        playerContainer.getPlayerParams().settings.getClass();
         // The stored ratio is reset to RATIO_ADJUST_CONTENT on every state change. It is not
         // passed to the video layer here.
-        this.aspectRatio = AspectRatio.valueOf(AspectRatio.RATIO_ADJUST_CONTENT.toString());
+        this.aspectRatio = AspectRatioMode.valueOf(AspectRatioMode.RATIO_ADJUST_CONTENT.toString());
     }
 
     @Override
@@ -364,9 +364,9 @@ public final class RenderContainer implements RenderService {
                 Intrinsics.throwUninitializedPropertyAccessException("mPlayerContainer");
                 throw null;
             }
-            playerContainer.config.settings.getClass();
+            playerContainer.getPlayerParams().settings.getClass();
 
-            RenderLog.log("Render::RenderContainerServiceV2", "update view_port disable!!!");
+            PlayerLog.logInfo("Render::RenderContainerServiceV2", "update view_port disable!!!");
             return;
         }
         this.containerRect = containerRect;
@@ -378,13 +378,13 @@ public final class RenderContainer implements RenderService {
     }
 
     @Override
-    public AspectRatio getAspectRatio() {
+    public AspectRatioMode getAspectRatio() {
         return this.aspectRatio;
     }
 
     @Override
     public Rect getBounds() {
-        VideoRenderLayer videoRenderLayer = this.videoLayer;
+        VideoSurface videoRenderLayer = this.videoLayer;
         Rect bounds = videoRenderLayer != null ? videoRenderLayer.getBounds() : null;
         // When there is no layer or no bounds, a new empty rect is returned, never null.
         if (bounds == null) {
@@ -395,8 +395,8 @@ public final class RenderContainer implements RenderService {
     }
 
     @Override
-    public VideoRenderLayer.LayerConfig getLayerConfig() {
-        VideoRenderLayer videoRenderLayer = this.videoLayer;
+    public VideoSurface.LayerConfig getLayerConfig() {
+        VideoSurface videoRenderLayer = this.videoLayer;
         if (videoRenderLayer != null) {
             VideoRenderLayerFactory videoRenderLayerFactory = this.layerFactory;
             if (videoRenderLayerFactory != null) {
@@ -409,13 +409,13 @@ public final class RenderContainer implements RenderService {
     }
 
     @Override
-    public void addObserver(RenderObserver observer) {
+    public void addObserver(MatrixTarget observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.add(observer);
     }
 
     @Override
-    public void removeObserver(RenderObserver observer) {
+    public void removeObserver(MatrixTarget observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         this.observers.remove(observer);
     }
@@ -425,7 +425,16 @@ public final class RenderContainer implements RenderService {
     }
 
     @Override
-    public void releaseLayer() {
+    public void start(PlayerServiceParams params) {
+    }
+
+    @Override
+    public Rect getViewPort() {
+        return this.viewPort;
+    }
+
+    @Override
+    public void release() {
         // This detaches and releases the layer, but the videoLayer field is not cleared.
         detachVideoLayer(this.videoLayer);
     }
@@ -434,8 +443,8 @@ public final class RenderContainer implements RenderService {
      * The listener is set before the view is added, so changes made during attachment are seen. A
      * non-empty viewport left from earlier is replayed onto the new layer.
      */
-    public final void attachVideoLayer(VideoRenderLayer layer) {
-        RenderLog.log("Render::RenderContainerServiceV2", "current video render layer: " + String.valueOf(layer.getClass()));
+    public final void attachVideoLayer(VideoSurface layer) {
+        PlayerLog.logInfo("Render::RenderContainerServiceV2", "current video render layer: " + String.valueOf(layer.getClass()));
         layer.setVideoRenderLayerChangedListener(this.layerChangeListener);
         FrameLayout frameLayout = this.renderContainer;
         if (frameLayout != null) {
@@ -456,7 +465,7 @@ public final class RenderContainer implements RenderService {
      * This reverses attachVideoLayer: it stops callbacks first, then removes the view, unbinds,
      * and finally releases.
      */
-    public final void detachVideoLayer(VideoRenderLayer videoRenderLayer) {
+    public final void detachVideoLayer(VideoSurface videoRenderLayer) {
         if (videoRenderLayer == null) {
             return;
         }
@@ -475,9 +484,9 @@ public final class RenderContainer implements RenderService {
     }
 
     @Override
-    public void setAspectRatio(AspectRatio aspectRatio) {
+    public void setAspectRatio(AspectRatioMode aspectRatio) {
         Intrinsics.checkNotNullParameter(aspectRatio, "ratio");
-        VideoRenderLayer videoRenderLayer = this.videoLayer;
+        VideoSurface videoRenderLayer = this.videoLayer;
         if (videoRenderLayer != null) {
             videoRenderLayer.setAspectRatio(aspectRatio);
         }
@@ -487,16 +496,16 @@ public final class RenderContainer implements RenderService {
 
     @Override
     public void flipVideo(boolean flip) {
-        VideoRenderLayer videoRenderLayer = this.videoLayer;
+        VideoSurface videoRenderLayer = this.videoLayer;
         if (videoRenderLayer != null && videoRenderLayer.isFlipSupported()) {
-            VideoRenderLayer videoRenderLayer2 = this.videoLayer;
+            VideoSurface videoRenderLayer2 = this.videoLayer;
             if (videoRenderLayer2 != null) {
                 videoRenderLayer2.flip(flip);
                 return;
             }
             return;
         }
-        RenderLog.log("Render::RenderContainerServiceV2", "un-support flip!!!");
+        PlayerLog.logInfo("Render::RenderContainerServiceV2", "un-support flip!!!");
     }
 
     @Override
@@ -509,9 +518,9 @@ public final class RenderContainer implements RenderService {
         // The desired mode starts as Normal, so the SurfaceView branches below only apply if that
         // initial value changes.
         desiredMode.value = RenderViewInfo.RenderMode.Normal;
-        VideoRenderLayer videoRenderLayer = this.videoLayer;
+        VideoSurface videoRenderLayer = this.videoLayer;
         if ((videoRenderLayer != null ? videoRenderLayer.getView() : null) instanceof TextureView && desiredMode.value == RenderViewInfo.RenderMode.SurfaceView) {
-            RenderLog.log("Render::RenderContainerServiceV2", "desire type: " + RenderViewInfo.RenderMode.SurfaceView + ", but not compatible with video layer: TextureView, use textureView");
+            PlayerLog.logInfo("Render::RenderContainerServiceV2", "desire type: " + RenderViewInfo.RenderMode.SurfaceView + ", but not compatible with video layer: TextureView, use textureView");
             desiredMode.value = RenderViewInfo.RenderMode.TextureView;
         }
         if (desiredMode.value == RenderViewInfo.RenderMode.SurfaceView){

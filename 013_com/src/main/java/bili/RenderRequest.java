@@ -17,7 +17,7 @@ public final class RenderRequest {
         public abstract Source2 getSource();
         public abstract Size2 getSize();
         /** 创建渲染层的工厂方法 */
-        public abstract RenderLayer createRenderLayer(Context context);
+        public abstract RequestParams createRenderLayer(Context context);
         public abstract Placeholder getPlaceholder();
         /** 默认 32 */
         public int maxSize = 32;

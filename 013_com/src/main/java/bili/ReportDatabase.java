@@ -24,7 +24,7 @@ public final class ReportDatabase {
     public NeuronDbHelper dbHelper = NeuronDbHelper.getInstance(AppGlobals.getApplication());
 
     @WorkerThread
-    public boolean insertReports(List<LogEvent> reports) {
+    public boolean insertReports(List<TrackerRequest> reports) {
         // An empty list returns false, so callers cannot tell it apart from a failed write.
         if (reports.isEmpty()) {
             return false;
@@ -37,11 +37,11 @@ public final class ReportDatabase {
             // All inserts share one transaction; if any insert throws, endTransaction without
             // setTransactionSuccessful rolls the whole batch back.
             db.beginTransaction();
-            for (LogEvent report : reports) {
+            for (TrackerRequest report : reports) {
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("_force_report", report.forceReport);
-                contentValues.put("_sn", report.sequenceNumber);
-                contentValues.put("_data", Utils.encode(report));
+                contentValues.put("_force_report", report.result);
+                contentValues.put("_sn", report.requestId);
+                contentValues.put("_data", DanmakuSettingsKt.encode(report));
                 long newRow = db.insert("neuron_report_data", null, contentValues);
                 // A failed insert returns -1, which turns the result false, but the transaction is
                 // still committed with the rows that did go in.
@@ -57,9 +57,9 @@ public final class ReportDatabase {
         }  catch (Exception e) {
             BLog.e("neuron.db", e.getMessage());
             Tracker tracker = Tracker.Holder.INSTANCE;
-            EncodeException event = new EncodeException(e.getMessage(), 2003, reports.size());
+            NeuronException event = new NeuronException(e.getMessage(), 2003, reports.size());
             if (tracker.enabled) {
-                tracker.track("app.neruon.internal.track", Utils.toTrackExtras(event));
+                tracker.track("app.neruon.internal.track", DanmakuSettingsKt.toTrackMessage(event));
             }
             ret = false;
         } finally {
@@ -77,7 +77,7 @@ public final class ReportDatabase {
     }
 
     @WorkerThread
-    public boolean deleteReports(List<LogEvent> reports) {
+    public boolean deleteReports(List<TrackerRequest> reports) {
         // An empty list returns false, the same as a failed delete.
         if (reports.isEmpty()) {
             return false;
@@ -89,8 +89,8 @@ public final class ReportDatabase {
         try {
             db = dbHelper.getWritableDatabase();
             db.beginTransaction();
-            for (LogEvent report : reports) {
-                int deleteRows = db.delete("neuron_report_data", "_sn = ?", new String[]{String.valueOf(report.sequenceNumber)});
+            for (TrackerRequest report : reports) {
+                int deleteRows = db.delete("neuron_report_data", "_sn = ?", new String[]{String.valueOf(report.requestId)});
                 // The result turns false when any sequence number matched no row, but the deletes
                 // that did match are still committed.
                 ret = (ret && deleteRows > 0);
@@ -102,9 +102,9 @@ public final class ReportDatabase {
             BLog.e("neuron.db", e.getMessage());
         } catch (Exception e) {
             Tracker tracker = Tracker.Holder.INSTANCE;
-            EncodeException event = new EncodeException(e.getMessage(), 2004, reports.size());
+            NeuronException event = new NeuronException(e.getMessage(), 2004, reports.size());
             if (tracker.enabled) {
-                tracker.track("app.neruon.internal.track", Utils.toTrackExtras(event));
+                tracker.track("app.neruon.internal.track", DanmakuSettingsKt.toTrackMessage(event));
             }
             BLog.e("neuron.db", e.getMessage());
         } finally {
@@ -120,7 +120,7 @@ public final class ReportDatabase {
     }
 
     @WorkerThread
-    public boolean updateReports(List<LogEvent> reports) {
+    public boolean updateReports(List<TrackerRequest> reports) {
         if (reports.isEmpty()) {
             return false;
         }
@@ -130,14 +130,14 @@ public final class ReportDatabase {
         try {
             db = dbHelper.getWritableDatabase();
             db.beginTransaction();
-            for (LogEvent report : reports) {
+            for (TrackerRequest report : reports) {
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("_force_report", report.forceReport);
-                contentValues.put("_sn", report.sequenceNumber);
-                contentValues.put("_data", Utils.encode(report));
+                contentValues.put("_force_report", report.result);
+                contentValues.put("_sn", report.requestId);
+                contentValues.put("_data", DanmakuSettingsKt.encode(report));
                 // Rows are matched by _sn; an event whose row is gone counts as a failure and no
                 // new row is inserted.
-                int updateRows = db.update("neuron_report_data", contentValues, "_sn = ?", new String[]{String.valueOf(report.sequenceNumber)});
+                int updateRows = db.update("neuron_report_data", contentValues, "_sn = ?", new String[]{String.valueOf(report.requestId)});
                 ret = (ret && updateRows > 0);
             }
             db.setTransactionSuccessful();
@@ -158,7 +158,7 @@ public final class ReportDatabase {
 
     @NonNull
     @WorkerThread
-    public ArrayList<LogEvent> loadUnforcedReports(int count) {
+    public ArrayList<TrackerRequest> loadUnforcedReports(int count) {
         // Zero or a negative count returns an empty list without opening the database.
         if (count <= 0) {
             return new ArrayList<>();
@@ -176,7 +176,7 @@ public final class ReportDatabase {
             SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
             queryBuilder.setTables("neuron_report_data");
             // Rows with _force_report 1 come first, rows with 0 fill up the rest.
-            ArrayList<LogEvent> shouldUploads = queryReports(queryBuilder, db, count, 1);
+            ArrayList<TrackerRequest> shouldUploads = queryReports(queryBuilder, db, count, 1);
             // The limit is only passed to the query on API 16 and up, so the result is cut to
             // count here.
             if (shouldUploads.size() >= count) {
@@ -184,7 +184,7 @@ public final class ReportDatabase {
             }
             // Only the remaining slots are asked for, e.g. count 50 with 30 forced rows asks for
             // 20 more.
-            ArrayList<LogEvent> mayUploads = queryReports(queryBuilder, db, (count - shouldUploads.size()), 0);
+            ArrayList<TrackerRequest> mayUploads = queryReports(queryBuilder, db, (count - shouldUploads.size()), 0);
             shouldUploads.addAll(mayUploads);
             return shouldUploads;
         } catch (IllegalStateException e) {
@@ -194,9 +194,9 @@ public final class ReportDatabase {
         } catch (Exception e) {
             BLog.e("neuron.db", e.getMessage());
             Tracker tracker = Tracker.Holder.INSTANCE;
-            EncodeException event = new EncodeException(e.getMessage(), 2002);
+            NeuronException event = new NeuronException(e.getMessage(), 2002);
             if (tracker.enabled) {
-                tracker.track("app.neruon.internal.track", Utils.toTrackExtras(event));
+                tracker.track("app.neruon.internal.track", DanmakuSettingsKt.toTrackMessage(event));
             }
         }
         return new ArrayList<>();
@@ -204,7 +204,7 @@ public final class ReportDatabase {
 
     @NonNull
     @WorkerThread
-    public ArrayList<LogEvent> loadForcedReports(int count) {
+    public ArrayList<TrackerRequest> loadForcedReports(int count) {
         if (count <= 0) {
             return new ArrayList<>();
         }
@@ -220,7 +220,7 @@ public final class ReportDatabase {
             queryBuilder.setTables("neuron_report_data");
             // Only rows with _force_report 2 are loaded here; rows with 1 or 0 go through
             // loadUnforcedReports.
-            ArrayList<LogEvent> shouldUploads = queryReports(queryBuilder, db, count, 2);
+            ArrayList<TrackerRequest> shouldUploads = queryReports(queryBuilder, db, count, 2);
             if (shouldUploads.size() >= count) {
                 return new ArrayList<>(shouldUploads.subList(0, count));
             }
@@ -232,9 +232,9 @@ public final class ReportDatabase {
         } catch (Exception e) {
             BLog.e("neuron.db", e.getMessage());
             Tracker tracker = Tracker.Holder.INSTANCE;
-            EncodeException event = new EncodeException(e.getMessage(), 2002);
+            NeuronException event = new NeuronException(e.getMessage(), 2002);
             if (tracker.enabled) {
-                tracker.track("app.neruon.internal.track", Utils.toTrackExtras(event));
+                tracker.track("app.neruon.internal.track", DanmakuSettingsKt.toTrackMessage(event));
             }
         }
         return new ArrayList<>();
@@ -244,8 +244,8 @@ public final class ReportDatabase {
      * Returns an empty list on any error, never a partial one, and the cursor is always closed.
      */
     @WorkerThread
-    public final ArrayList<LogEvent> queryReports(SQLiteQueryBuilder queryBuilder, SQLiteDatabase db, int count, int force) {
-        ArrayList<LogEvent> reports = new ArrayList<>();
+    public final ArrayList<TrackerRequest> queryReports(SQLiteQueryBuilder queryBuilder, SQLiteDatabase db, int count, int force) {
+        ArrayList<TrackerRequest> reports = new ArrayList<>();
         Cursor cursor = null;
         try {
             // The query overload taking a limit exists only from API 16; older versions read every
@@ -259,7 +259,7 @@ public final class ReportDatabase {
                 int dataColumnIndex = cursor.getColumnIndex("_data");
                 do {
                     byte[] reportData = cursor.getBlob(dataColumnIndex);
-                    LogEvent report = Utils.decode(reportData);
+                    TrackerRequest report = DanmakuSettingsKt.decode(reportData);
                     reports.add(report);
                 } while (cursor.moveToNext());
             }
@@ -272,9 +272,9 @@ public final class ReportDatabase {
         } catch (Exception e) {
             BLog.e("neuron.db", e.getMessage());
             Tracker tracker = Tracker.Holder.INSTANCE;
-            EncodeException event = new EncodeException(e.getMessage(), 2002);
+            NeuronException event = new NeuronException(e.getMessage(), 2002);
             if (tracker.enabled) {
-                tracker.track("app.neruon.internal.track", Utils.toTrackExtras(event));
+                tracker.track("app.neruon.internal.track", DanmakuSettingsKt.toTrackMessage(event));
             }
             return new ArrayList<>();
         } finally {
@@ -303,7 +303,7 @@ public final class ReportDatabase {
             BLog.e("neuron.db", e.getMessage());
         }  catch (Exception e) {
             BLog.e("neuron.db", e.getMessage());
-            Tracker.Holder.INSTANCE.report(new EncodeException(e.getMessage(), 2003, 1));
+            Tracker.Holder.INSTANCE.report(new NeuronException(e.getMessage(), 2003, 1));
         } finally {
             if (db != null) {
                 try {

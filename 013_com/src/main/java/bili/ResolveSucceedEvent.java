@@ -7,7 +7,7 @@ public final class ResolveSucceedEvent<E> implements EventConsumer {
     public static final ResolveSucceedEvent INSTANCE = new ResolveSucceedEvent<>();
 
     @Override
-    public void onEvent(Object obj) {
+    public void accept(Object obj) {
         ((VideoController.VideoListener) obj).onResolveSucceed();
     }
 }

@@ -59,13 +59,13 @@ public final class ResolveTaskGroup {
   }
 
   /**
-   * Tasks already marked canceled are skipped, so none is added to the canceled list twice.
+   * Tasks already canceled or completed are skipped, so none is added to the result lists twice.
    */
   public final void cancelAll() {
     this.started = true;
     for (MediaTask<?, ?> mediaTask : this.tasks) {
-      if (!mediaTask.canceled) {
-        mediaTask.cancel();
+      if (!mediaTask.canceled && !mediaTask.completed) {
+        mediaTask.release();
         this.cancelTask(mediaTask);
       }
     }
@@ -82,25 +82,25 @@ public final class ResolveTaskGroup {
     StringBuilder stringBuilder = new StringBuilder("{");
     Iterator<MediaTask<?, ?>> iterator = this.succeededTasks.iterator();
     while (iterator.hasNext()) {
-      stringBuilder.append(iterator.next().describe());
+      stringBuilder.append(iterator.next().getName());
       stringBuilder.append(",");
     }
     stringBuilder.append("}");
     StringBuilder stringBuilder2 = new StringBuilder("{");
     Iterator<MediaTask<?, ?>> canceledIterator = this.canceledTasks.iterator();
     while (canceledIterator.hasNext()) {
-      stringBuilder2.append(canceledIterator.next().describe());
+      stringBuilder2.append(canceledIterator.next().getName());
       stringBuilder2.append(",");
     }
     stringBuilder2.append("}");
     StringBuilder stringBuilder6 = new StringBuilder("{");
     Iterator<MediaTask<?, ?>> erroredIterator = this.erroredTasks.iterator();
     while (erroredIterator.hasNext()) {
-      stringBuilder6.append(erroredIterator.next().describe());
+      stringBuilder6.append(erroredIterator.next().getName());
       stringBuilder6.append(",");
     }
     stringBuilder6.append("}");
-    Logger.info("PlayerResolveService", this.tag + ": all tasks completed: \nsucceed = " + stringBuilder + ";\n canceled = " + stringBuilder2 + "; \nerror = " + stringBuilder6);
+    PlayerLog.logInfo("PlayerResolveService", this.tag + ": all tasks completed: \nsucceed = " + stringBuilder + ";\n canceled = " + stringBuilder2 + "; \nerror = " + stringBuilder6);
     TaskListener listener = this.listener;
     if (listener != null) {
       listener.onCompleted(this.succeededTasks, this.canceledTasks, this.erroredTasks);
@@ -121,7 +121,7 @@ public final class ResolveTaskGroup {
 
   public final void cancelTask(MediaTask<?, ?> task) {
     Intrinsics.checkNotNullParameter(task, "task");
-    Logger.info("PlayerResolveService", this.tag + ": task canceled, {task=" + task.describe() + "}");
+    PlayerLog.logInfo("PlayerResolveService", this.tag + ": task canceled, {task=" + task.getName() + "}");
     // Recorded before the listener is called and before checkAllDone, so the final count includes
     // this task.
     this.canceledTasks.add(task);
@@ -138,7 +138,7 @@ public final class ResolveTaskGroup {
     this.resolveId = value;
     // updatedCount is never reset, so calling this again counts the updated tasks again.
     for (MediaTask<?, ?> mediaTask : this.tasks) {
-      mediaTask.tag = value;
+      mediaTask.groupId = value;
       if (mediaTask.updated) {
         ++this.updatedCount;
       }

@@ -13,9 +13,9 @@ public final class ResourceBinder<E> implements EventConsumer
 	}
 
 	@Override
-	public void bind(Object target)
+	public void accept(Object target)
 	{
-		MediaResourceObserver observer = (MediaResourceObserver) target;
+		MediaResourceListener observer = (MediaResourceListener) target;
 		observer.onMediaResource(this.resource);
 	}
 }

@@ -8,18 +8,18 @@ import java.util.List;
 
 public class ResponseBatch {
     @NonNull
-    public final List<LogEvent> items;
+    public final List<TrackerRequest> items;
     public final int code;
     public final int offset;
 
-    public ResponseBatch(@NonNull List<LogEvent> items, int code) {
+    public ResponseBatch(@NonNull List<TrackerRequest> items, int code) {
         this(items, 0, code, null);
     }
 
     /**
      * The request meta argument is accepted but not stored.
      */
-    public ResponseBatch(@NonNull List<LogEvent> items, int fromOffset, int code, @Nullable RequestMeta requestMeta) {
+    public ResponseBatch(@NonNull List<TrackerRequest> items, int fromOffset, int code, @Nullable RequestMeta requestMeta) {
         this.items = items;
         this.offset = fromOffset;
         this.code = code;
@@ -32,6 +32,6 @@ public class ResponseBatch {
 
     public int firstItemCode() {
         // An empty list yields 0.
-        return items.size() > 0 ? (items.get(0)).code : 0;
+        return items.size() > 0 ? (items.get(0)).result : 0;
     }
 }

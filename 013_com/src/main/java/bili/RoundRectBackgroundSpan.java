@@ -54,7 +54,7 @@ public class RoundRectBackgroundSpan extends BaseBackgroundSpan {
     canvas.drawRoundRect(this.rect, f4, f4, this.paint);
   }
 
-  @Override public void measure(DrawContext drawContext, DanmakuItem danmakuItem, TextPaint textPaint, boolean bl) {
+  @Override public void measure(RenderParams drawContext, DanmakuItem danmakuItem, TextPaint textPaint, boolean bl) {
     super.measure(drawContext, danmakuItem, textPaint, bl);
     // Padding is added on both sides, so the size grows by twice the padding; at scale 2 a special
     // item gets 26 more width and 12 more height.
@@ -86,7 +86,7 @@ public class RoundRectBackgroundSpan extends BaseBackgroundSpan {
     }
     return super.drawOverlay(danmakuItem, canvas, f, f2, paint, textPaint);
   }
-  @Override public void drawText(DrawContext drawContext, Renderer.Callback callback, DanmakuItem danmakuItem, String string, Canvas canvas, float f, float f2, TextPaint textPaint, boolean bl) {
+  @Override public void drawText(RenderParams drawContext, Displayer.DrawCallback callback, DanmakuItem danmakuItem, String string, Canvas canvas, float f, float f2, TextPaint textPaint, boolean bl) {
     if (danmakuItem.getExtra(2002) != null || danmakuItem.text instanceof SpannableString) {
       super.drawText(drawContext, callback, danmakuItem, null, canvas, f, f2, textPaint, bl);
     } else if (danmakuItem.getExtra(2004) != null) {

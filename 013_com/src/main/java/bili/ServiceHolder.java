@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
  */
 public class ServiceHolder {
     @NonNull
-    public final NeuronConfig config = NeuronManager.getInstance().getConfig();
+    public final BlkvConfig config = NeuronManager.getInstance().getConfig();
     @NonNull
-    public final SettingsManager manager = SettingsManager.getInstance();
+    public final TrafficStatistics manager = TrafficStatistics.getInstance();
 }

@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Random;
 
-public final class SessionIdFactory extends Lambda implements Function0<String> {
+public final class SessionIdFactory extends Lambda<String> implements Function0<String> {
     public final Context context;
 
     public SessionIdFactory(Context context) {

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes tag 18 followed by the enabled flag, and returns Unit.
  */
-public final class SetFlagAction extends Lambda implements Function1<ByteWriter, Unit> {
+public final class SetFlagAction extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
 	public final boolean enabled;
 
 	@Override
-	public Object invoke(Object p1) {
-		ByteWriter it = (ByteWriter) p1;
+	public Unit invoke(ByteBufferBase p1) {
+		ByteBufferBase it = (ByteBufferBase) p1;
 		Intrinsics.checkNotNull(it, "it");
-		ByteWriters.writeTag(it, 18);
-		it.writeBoolean(this.enabled);
+		DanmakuSettingsKt.writeVarint(it, 18);
+		it.putBoolean(this.enabled);
 		return Unit.INSTANCE;
 	}
 

@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Writes a tag of 65, then the set's size, then each element in iteration order.
  */
-public final class SetWriter extends Lambda implements Function1<ByteWriter, Unit> {
+public final class SetWriter extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
     public final Set values;
 
     public SetWriter(Set values) {
@@ -19,17 +19,17 @@ public final class SetWriter extends Lambda implements Function1<ByteWriter, Uni
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ByteWriter writer = (ByteWriter) obj;
+    public Unit invoke(ByteBufferBase obj) {
+        ByteBufferBase writer = (ByteBufferBase) obj;
         Intrinsics.checkNotNullParameter(writer, "it");
         // The tag 65 goes before the size, so a reader must consume it first.
-        DanmakuSettingsKt.writeInt(writer, 65);
+        DanmakuSettingsKt.writeVarint(writer, 65);
         Set values = this.values;
         Intrinsics.checkNotNullParameter(writer, "$this$writeSet");
         Intrinsics.checkNotNullParameter(values, "value");
         // The size is written up front so a reader knows how many values follow. An empty set
         // writes just 0.
-        DanmakuSettingsKt.writeInt(writer, values.size());
+        DanmakuSettingsKt.writeVarint(writer, values.size());
         for(Object item : values) {
             DanmakuSettingsKt.writeValue(writer, item);
         }

@@ -16,7 +16,7 @@ public final class SharedPrefsProvider {
 
     public static final SharedPrefsProvider INSTANCE = new SharedPrefsProvider();
 
-    public static final Map<String, WeakReference<ModelSetup>> cache = new LinkedHashMap<>();
+    public static final Map<String, WeakReference<ProviderSharedPreferences>> cache = new LinkedHashMap<>();
 
     public static final SharedPreferences getSharedPreferences(Context context, String name) {
         Intrinsics.checkParameterIsNotNull(context, (String) "context");
@@ -24,15 +24,15 @@ public final class SharedPrefsProvider {
         SharedPrefsProvider provider = INSTANCE;
         Context appContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, (String) "context.applicationContext");
-        ModelSetup prefs;
+        ProviderSharedPreferences prefs;
         // Locks on the provider so concurrent callers share one instance; a collected reference is
         // rebuilt.
         synchronized (provider) {
-            Map<String, WeakReference<ModelSetup>> map = cache;
-            WeakReference<ModelSetup> ref = map.get(name);
+            Map<String, WeakReference<ProviderSharedPreferences>> map = cache;
+            WeakReference<ProviderSharedPreferences> ref = map.get(name);
             prefs = ref != null ? ref.get() : null;
             if (prefs == null) {
-                prefs = new ModelSetup(appContext, name);
+                prefs = new ProviderSharedPreferences(appContext, name);
                 map.put(name, new WeakReference<>(prefs));
             }
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Serializes a short array as a varint marker of 27, then a varint length, then each short in
  * order.
  */
-public final class ShortArrayWriter extends Lambda implements Function1<ByteWriter, Unit> {
+public final class ShortArrayWriter extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
     public final short[] $this_write;
 
     public ShortArrayWriter(short[] shortArr) {
@@ -18,17 +18,17 @@ public final class ShortArrayWriter extends Lambda implements Function1<ByteWrit
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ByteWriter byteWriter = (ByteWriter) obj;
+    public Unit invoke(ByteBufferBase obj) {
+        ByteBufferBase byteWriter = (ByteBufferBase) obj;
         Intrinsics.checkNotNullParameter(byteWriter, "it");
         // 27 marks the type of the value that follows; readers expect it before the length.
-        ProtoWriter2.writeVarInt(byteWriter, 27);
+        DanmakuSettingsKt.writeVarint(byteWriter, 27);
         short[] sArr = this.$this_write;
         Intrinsics.checkNotNullParameter(byteWriter, "$this$writeShorts");
         Intrinsics.checkNotNullParameter(sArr, "value");
-        ProtoWriter2.writeVarInt(byteWriter, sArr.length);
+        DanmakuSettingsKt.writeVarint(byteWriter, sArr.length);
         for (short writeShort : sArr) {
-            byteWriter.writeShort(writeShort);
+            byteWriter.putShort(writeShort);
         }
         return Unit.INSTANCE;
     }

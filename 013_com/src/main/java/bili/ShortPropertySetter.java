@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes tag 26 (field 3, length-delimited wire type) followed by the stored short.
  */
-public final class ShortPropertySetter extends Lambda implements Function1<ByteWriter, Unit> {
+public final class ShortPropertySetter extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
     public final short type;
 
     public ShortPropertySetter(short type) {
@@ -17,10 +17,10 @@ public final class ShortPropertySetter extends Lambda implements Function1<ByteW
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ByteWriter writeBox = (ByteWriter) obj;
-        ProtoWriter2.writeTag(writeBox, 26);
-        writeBox.writeShort(this.type);
+    public Unit invoke(ByteBufferBase obj) {
+        ByteBufferBase writeBox = (ByteBufferBase) obj;
+        DanmakuSettingsKt.writeVarint(writeBox, 26);
+        writeBox.putShort(this.type);
         return Unit.INSTANCE;
     }
 }

@@ -4,23 +4,23 @@ import java.util.List;
 
 public interface TaskListener {
   /**
-   * Reports added, removed and moved tasks in one call. The onItem callbacks report single
-   * changes.
+   * Reports the succeeded, canceled and failed tasks in one call once every task is done. The
+   * onTask callbacks report single tasks.
    */
-  void dispatchChanges(
-      List<? extends MediaTask<?, ?>> added,
-      List<? extends MediaTask<?, ?>> removed,
-      List<? extends MediaTask<?, ?>> moved);
+  void onCompleted(
+      List<? extends MediaTask<?, ?>> succeeded,
+      List<? extends MediaTask<?, ?>> canceled,
+      List<? extends MediaTask<?, ?>> failed);
 
-  void onItemInserted(MediaTask<?, ?> task);
+  void onTaskStarted(MediaTask<?, ?> task);
 
-  void onItemRemoved(MediaTask<?, ?> task);
+  void onTaskSucceeded(MediaTask<?, ?> task);
 
-  void onItemMoved(MediaTask<?, ?> task);
+  void onTaskFailed(MediaTask<?, ?> task);
 
-  void onItemChanged(MediaTask<?, ?> task);
+  void onTaskCanceled(MediaTask<?, ?> task);
 
-  void clear();
+  void onAllCompleted();
 
-  void attach(MediaTask<?, ?> task);
+  void onTaskUpdated(MediaTask<?, ?> task);
 }

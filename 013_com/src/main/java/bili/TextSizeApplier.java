@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class TextSizeApplier extends Lambda implements Function1<ByteWriter, Unit> {
+public final class TextSizeApplier extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
 
   public final float size;
 
@@ -15,12 +15,12 @@ public final class TextSizeApplier extends Lambda implements Function1<ByteWrite
   }
 
   @Override
-  public Object invoke(Object obj) {
-    ByteWriter writer = (ByteWriter) obj;
+  public Unit invoke(ByteBufferBase obj) {
+    ByteBufferBase writer = (ByteBufferBase) obj;
     Intrinsics.checkNotNullParameter(writer, "it");
     // Writes 22 through writeVariantInt and then the float size. Readers expect this order.
-    DanmakuSettingsKt.writeVariantInt(writer, 22);
-    writer.writeFloat(this.size);
+    DanmakuSettingsKt.writeVarint(writer, 22);
+    writer.putFloat(this.size);
     return Unit.INSTANCE;
   }
 }

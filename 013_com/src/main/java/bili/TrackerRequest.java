@@ -32,7 +32,7 @@ public class TrackerRequest implements Parcelable {
     public final String host;
     public final String path;
     @NonNull
-    public PeerInfo peerInfo;
+    public CommonInfo peerInfo;
     public long requestId;
     public int result;
     public int retryCount;
@@ -44,7 +44,7 @@ public class TrackerRequest implements Parcelable {
         return 0;
     }
 
-    public TrackerRequest(int result, @NonNull String host, @NonNull String path, @NonNull Map<String, String> headers, long createdAt, int type, @NonNull PeerInfo peerInfo, int flags) {
+    public TrackerRequest(int result, @NonNull String host, @NonNull String path, @NonNull Map<String, String> headers, long createdAt, int type, @NonNull CommonInfo peerInfo, int flags) {
         this.result = result;
         this.type = type;
         this.host = host;
@@ -126,7 +126,7 @@ public class TrackerRequest implements Parcelable {
         HashMap<String, String> hashMap = new HashMap<>();
         this.headers = hashMap;
         DanmakuSettingsKt.readStringMap(parcel, hashMap);
-        this.peerInfo = (PeerInfo) parcel.readParcelable(PeerInfo.class.getClassLoader());
+        this.peerInfo = (CommonInfo) parcel.readParcelable(CommonInfo.class.getClassLoader());
         this.extra = parcel.readString();
         this.retryCount = parcel.readInt();
         this.type = parcel.readInt();

@@ -28,6 +28,9 @@ public final class TrafficStatistics {
 
     public int uploadCount;
 
+    /** Whether the last upload check found a mobile network (set by NeuronUploadPolicy). */
+    public boolean mobileNetwork;
+
     public long lastUploadTime;
 
     public int pendingCount;

@@ -7,7 +7,7 @@ public final class VideoCompletedEvent<E> implements EventConsumer {
     public final RenderRequest video;
 
     @Override
-    public void onEvent(Object obj) {
+    public void accept(Object obj) {
         ((VideoController.VideoListener) obj).onVideoCompleted(video);
     }
 

@@ -8,25 +8,25 @@ import java.util.List;
  * Controller for a playlist of render requests; listeners added here receive item, request and
  * whole-set lifecycle callbacks.
  */
-public interface VideoController extends BaseController {
+public interface VideoController extends PlayerService {
     interface VideoSetListener {
-        void onItemStart(VideoItem videoItem, RenderRequest renderRequest);
+        void notifyItemStart(VideoItem videoItem, RenderRequest renderRequest);
 
-        void onItemCompleted(VideoItem videoItem, RenderRequest renderRequest);
+        void notifyItemCompleted(VideoItem videoItem, RenderRequest renderRequest);
 
-        void onAllCompleted();
+        void notifyResolveSucceed();
 
         /**
          * Receives the request, its factory and the tasks involved, so a listener can inspect why
          * resolving failed.
          */
-        void onResolveFailed(RenderRequest renderRequest, RenderRequest.RequestFactory config, List<? extends MediaTask<?, ?>> tasks);
+        void notifyResolveFailed(RenderRequest renderRequest, RenderRequest.RequestFactory config, List<? extends MediaTask<?, ?>> tasks);
 
-        void onRequestStart(RenderRequest request);
+        void notifyVideoStart(RenderRequest request);
 
-        void onRequestCompleted(RenderRequest request);
+        void notifyVideoCompleted(RenderRequest request);
 
-        void onItemWillChange(VideoItem old, VideoItem aNew, RenderRequest request);
+        void notifyItemWillChange(VideoItem old, VideoItem aNew, RenderRequest request);
     }
 
     interface VideoListener {
@@ -60,19 +60,19 @@ public interface VideoController extends BaseController {
         void onAllVideoCompleted();
     }
 
-    RenderRequest.RequestFactory Config();
+    RenderRequest.RequestFactory getPlayConfig();
 
-    RenderRequest Player();
+    RenderRequest getCurrentVideo();
 
-    VideoDataSource VideoSet();
+    VideoDataSource getVideoSet();
 
-    ServiceFactory Service();
+    ServiceFactory getPlayer();
 
     void addSetListener(VideoDataSource source);
 
     void addVideoListener(VideoListener listener);
 
-    int ResPosition();
+    int getPendingItemIndex();
 
     void prepare();
 

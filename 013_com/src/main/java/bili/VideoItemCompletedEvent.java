@@ -9,7 +9,7 @@ public final class VideoItemCompletedEvent<E> implements EventConsumer {
     public final RenderRequest video;
 
     @Override
-    public void onEvent(Object obj) {
+    public void accept(Object obj) {
         ((VideoController.VideoListener) obj).onVideoItemCompleted(item, video);
     }
 

@@ -9,7 +9,7 @@ public final class VideoItemStartEvent<E> implements EventConsumer {
     public final RenderRequest video;
 
     @Override
-    public void onEvent(Object obj) {
+    public void accept(Object obj) {
         ((VideoController.VideoListener) obj).onVideoItemStart(item, video);
     }
 

@@ -10,7 +10,7 @@ public final class VideoItemWillChangeEvent<E> implements EventConsumer {
     public final RenderRequest video;
 
     @Override
-    public void onEvent(Object obj) {
+    public void accept(Object obj) {
         ((VideoController.VideoListener) obj).onVideoItemWillChange(oldItem, newItem, video);
     }
 

@@ -23,7 +23,7 @@ public final class VideoStateTracker {
 
     public final PlayerContainer playerContainer;
 
-    public final VideoDirector.VideoListener resolveListener;
+    public final VideoController.VideoListener resolveListener;
 
     public final MediaResourceListener mediaResourceListener;
 
@@ -42,7 +42,7 @@ public final class VideoStateTracker {
 
 
         // Only item start does work; the other callbacks only check their arguments for null.
-        this.resolveListener = new VideoDirector.VideoListener() {
+        this.resolveListener = new VideoController.VideoListener() {
             public void onVideoCompleted(RenderRequest video) {
                 Intrinsics.checkNotNullParameter(video, (String)"video");
             }
@@ -50,14 +50,14 @@ public final class VideoStateTracker {
             public void onVideoItemStart(VideoItem item, RenderRequest video) {
                 Intrinsics.checkNotNullParameter(item, (String)"item");
                 Intrinsics.checkNotNullParameter(video, (String)"video");
-                VideoDataSource videoDataSource = playerContainer.getVideoController().getVideoSet();
-                RenderRequest current = playerContainer.getVideoController().getCurrentVideo();
+                VideoDataSource videoDataSource = playerContainer.getVideosPlayDirectorService().getVideoSet();
+                RenderRequest current = playerContainer.getVideosPlayDirectorService().getCurrentVideo();
 
                 // With no current video, the cached params, size and orientation keep their
                 // previous values.
                 if (current != null) {
                     playableParams = videoDataSource != null
-                            ? videoDataSource.resolvePlayableParams(current, current.priority)
+                            ? videoDataSource.getRequestFactory(current, current.priority)
                             : null;
 
                     resolvedType = playableParams != null

@@ -3,6 +3,8 @@ package bili;
 import android.graphics.Rect;
 import android.view.View;
 
+import kotlin.Pair;
+
 public interface VideoSurface {
 
     enum RenderType {
@@ -24,7 +26,7 @@ public interface VideoSurface {
 
     Rect getBounds();
 
-    Range<Integer, Integer> getSize();
+    Pair<Integer, Integer> getSize();
 
     TransformParams getTransformParams();
 
@@ -40,11 +42,32 @@ public interface VideoSurface {
 
     void setBounds(Rect bounds);
 
-    void setDisplayMode(DisplayMode displayMode);
+    void setDisplayMode(AspectRatioMode displayMode);
 
-    void setLayout(DisplayMode layout);
+    void setLayout(AspectRatioMode layout);
 
     void setPlaying(boolean playing);
 
     void setVideoRenderLayerChangedListener(RenderLayerListener listener);
+
+    /** Starts drawing for the render context: it gets this layer's surface. */
+    void bind(RenderContext renderContext);
+
+    void unbind(RenderContext renderContext);
+
+    /** Places the video inside the viewport, as the aspect ratio says. */
+    void layoutWithin(Rect viewPort);
+
+    boolean isFlipSupported();
+
+    void flip(boolean flip);
+
+    /** What a video render layer is made with: its render type. */
+    final class LayerConfig {
+        public final RenderType type;
+
+        public LayerConfig(RenderType type) {
+            this.type = type;
+        }
+    }
 }

@@ -29,7 +29,7 @@ public final class VideosPlayDirector
     // 数据源未设置时缓存的待播放video位置
     public int pendingIndex = -1;
     public final SparseArray<BaseVideoHandler> handlers = new SparseArray<>();
-    public final ObserverList<VideoController.VideoListener> listeners = Utils.newObserverList(new LinkedList());
+    public final ObserverList<VideoController.VideoListener> listeners = DanmakuSettingsKt.newObserverList(new LinkedList());
     // 是否允许处理播放完成。
     public boolean processCompleteEvents = true;
     public int pendingItemIndex = -1;
@@ -54,15 +54,15 @@ public final class VideosPlayDirector
                     BaseVideoHandler handler = director.findHandler(current.index);
                     if (handler != null) {
                         // 获取当前播放的Item
-                        VideoItem currentItem = handler.getCurrentItem();
+                        VideoItem currentItem = handler.getVideoItem();
                         if (currentItem != null) {
                             RenderRequest video = handler.getVideo();
                             if (video != null) {
-                                handler.dispatcher.notifyItemCompleted(currentItem, video);
+                                handler.getVideoPlayEventDispatcher().notifyItemCompleted(currentItem, video);
                                 // The set-level completion is sent only after the item-level one,
                                 // and only when the handler has no further item to play.
                                 if (!handler.hasNext()) {
-                                    handler.dispatcher.notifyVideoCompleted(video);
+                                    handler.getVideoPlayEventDispatcher().notifyVideoCompleted(video);
                                 }
                             }
                         }
@@ -105,20 +105,20 @@ public final class VideosPlayDirector
      * be set, because it is dereferenced here without a null check.
      */
     @Override
-    public void initHandlers(HandlerRegistry playerRegistry) {
+    public void start(PlayerServiceParams params) {
         // Normal
         BaseVideoHandler normalHandler = new NormalVideoPlayHandler();
         handlers.append(2, normalHandler);
         PlayerContainer container = playerContainer;
-        normalHandler.playerContainer = container;
-        normalHandler.playerCoreService = container.getPlayerCoreService();
-        normalHandler.renderLayer = normalHandler.playerContainer.getRenderLayer();
-        normalHandler.dispatcher = this;
+        normalHandler.mPlayerContainer = container;
+        normalHandler.mPlayerCoreService = container.getPlayerCoreService();
+        normalHandler.mPlayerResolveService = normalHandler.mPlayerContainer.getPlayerResolveService();
+        normalHandler.mVideoPlayEventDispatcher = this;
         PlayerController coreService = playerContainer.getPlayerCoreService();
         playerCoreService = coreService;
         // The state listener is registered for state 6 only, which is the single state the
         // listener reacts to.
-        coreService.addPlayerStateListener(playerStateListener, 6);
+        coreService.registerStateObserver(playerStateListener, 6);
         playerCoreService.setResourceProvider(resourceProvider);
     }
 
@@ -127,13 +127,13 @@ public final class VideosPlayDirector
         // The video is marked paused, so the next prepare sends a start event again before
         // resuming.
         video.paused = true;
-        listeners.dispatch(new VideoCompletedEvent<>(video));
+        listeners.forEach(new VideoCompletedEvent<>(video));
         VideoDataSource source = dataSource;
         int size = source != null ? source.getSize() : 0;
         // The set end is reported when the completed position is the last one. With no data source
         // the size counts as 0, so any completion also ends the set.
         if (currentIndex + 1 >= size) {
-            listeners.dispatch(VideoSetEndNotifier.INSTANCE);
+            listeners.forEach(VideoSetEndNotifier.INSTANCE);
         }
     }
 
@@ -143,7 +143,7 @@ public final class VideosPlayDirector
         // next play starts from scratch. It is kept in previousVideo, so the next setPlayRange can
         // still report a change from it.
         if (withChangeVideo) {
-            listeners.dispatch(VideoSetWillChangeNotifier.INSTANCE);
+            listeners.forEach(VideoSetWillChangeNotifier.INSTANCE);
             RenderRequest current = currentVideo;
             if (current != null) {
                 BaseVideoHandler handler = handlers.get(current.index);
@@ -160,7 +160,7 @@ public final class VideosPlayDirector
             if (playerDataSource == null) {
                 return;
             }
-            listeners.dispatch(VideoSetWillChangeNotifier.INSTANCE);
+            listeners.forEach(VideoSetWillChangeNotifier.INSTANCE);
             int size = playerDataSource.getSize();
             boolean found = false;
             // The current video is matched by equality against the refreshed set. On a match the
@@ -184,7 +184,7 @@ public final class VideosPlayDirector
                             currHandler.stopVideo(previous);
                         }
                         if (nextHandler != null) {
-                            nextHandler.play(video, playerDataSource);
+                            nextHandler.startVideo(video, playerDataSource);
                         }
                     } else if (nextHandler != null) {
                         nextHandler.changeVideo(video);
@@ -198,17 +198,17 @@ public final class VideosPlayDirector
             // queued.
             if (!found && currentVideo != null || this.pendingIndex >= 0) {
                 int playPos = this.pendingIndex;
-                BaseVideoController.DefaultImpls.setPlayRange$default(this, playPos < 0 ? 0 : playPos, 0, 2, null);
+                this.setPlayRange(playPos < 0 ? 0 : playPos, 0);
             }
         }
         // Listeners always see the will-change event paired with this changed event, except when
         // no data source is set in the non-changing path, which returns before either is sent.
-        listeners.dispatch(VideoSetChangedNotifier.INSTANCE);
+        listeners.forEach(VideoSetChangedNotifier.INSTANCE);
     }
 
     @Override
-    public PlayerService.ObserverHandle createObserver() {
-        return Utils.createObserver(this);
+    public PlayerServiceManager.ServiceConfig serviceConfig() {
+        return DanmakuSettingsKt.serviceConfig(this);
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class VideosPlayDirector
             if (source != null) {
                 // The request is built with the current video's chosen item index. It returns null
                 // when there is no current video or no data source.
-                playConfig = source.resolvePlayRequest(current, currentVideo.priority);
+                playConfig = source.getRequestFactory(current, currentVideo.priority);
             }
         }
         return playConfig;
@@ -237,7 +237,7 @@ public final class VideosPlayDirector
         }
         handlers.clear();
         listeners.clear();
-        playerCoreService.removePlayerStateListener(playerStateListener);
+        playerCoreService.unregisterStateObserver(playerStateListener);
         playerCoreService.setResourceProvider((MediaResourceProvider) null);
         VideoDataSource source = dataSource;
         if (source != null) {
@@ -251,8 +251,8 @@ public final class VideosPlayDirector
         // Completion handling is in progress, so the retry is posted to handler 0 and runs after
         // the current callback returns.
         if (handlingComplete) {
-            VideoLog.i("VideosPlayDirectorService", "handling complete this moment, run in next loop");
-            HandlerPool.getHandler(0).post(new Runnable() {
+            PlayerLog.logInfo("VideosPlayDirectorService", "handling complete this moment, run in next loop");
+            HandlerThreads.getHandler(0).post(new Runnable() {
                 @Override
                 public final void run() {
                     VideosPlayDirector.this.prepare();
@@ -260,15 +260,15 @@ public final class VideosPlayDirector
             });
             return;
         }
-        VideoLog.i("VideosPlayDirectorService", "replay current videoItem...");
+        PlayerLog.logInfo("VideosPlayDirectorService", "replay current videoItem...");
         RenderRequest current = currentVideo;
         if (current == null) {
-            VideoLog.e("VideosPlayDirectorService", "mCurrentVideo must not be null!!");
+            PlayerLog.logError("VideosPlayDirectorService", "mCurrentVideo must not be null!!");
             return;
         }
         BaseVideoHandler handler = handlers.get(current.index);
         if (handler == null) {
-            VideoLog.e("VideosPlayDirectorService",
+            PlayerLog.logError("VideosPlayDirectorService",
                     "something error!!can not found a VideoPlayHandler match with mCurrentVideo = " + currentVideo);
             return;
         }
@@ -276,7 +276,7 @@ public final class VideosPlayDirector
         // playing video sends nothing.
         if (currentVideo.paused) {
             currentVideo.paused = false;
-            listeners.dispatch(new VideoStartEvent<>(currentVideo));
+            listeners.forEach(new VideoStartEvent<>(currentVideo));
         }
         handler.resume();
     }
@@ -290,26 +290,26 @@ public final class VideosPlayDirector
             pendingIndex = index;
             return;
         }
-        VideoLog.i("VideosPlayDirectorService", "play video:{index: " + index + ", itemIndex: " + itemIndex + "}");
+        PlayerLog.logInfo("VideosPlayDirectorService", "play video:{index: " + index + ", itemIndex: " + itemIndex + "}");
         // The deferred replay passes 0 as the item index, not itemIndex, so the requested item is
         // not carried over.
         if (handlingComplete) {
-            VideoLog.i("VideosPlayDirectorService", "handling complete this moment, run in next loop");
-            HandlerPool.getHandler(0).post(new Runnable() {
+            PlayerLog.logInfo("VideosPlayDirectorService", "handling complete this moment, run in next loop");
+            HandlerThreads.getHandler(0).post(new Runnable() {
                 @Override
                 public final void run() {
-                    BaseVideoController.DefaultImpls.setPlayRange$default(VideosPlayDirector.this, index, 0, 2, null);
+                    VideosPlayDirector.this.setPlayRange(index, 0);
                 }
             });
             return;
         }
         int size = playerDataSource.getSize();
         if (index < 0) {
-            VideoLog.w("VideosPlayDirectorService", "index = " + index + "不能小于0");
+            PlayerLog.logWarning("VideosPlayDirectorService", "index = " + index + "不能小于0");
             return;
         }
         if (index >= size) {
-            VideoLog.w("VideosPlayDirectorService",
+            PlayerLog.logWarning("VideosPlayDirectorService",
                     "index = " + index + "不能大于videos的总长度: " + size);
             return;
         }
@@ -317,18 +317,18 @@ public final class VideosPlayDirector
         if (video != null) {
             BaseVideoHandler handler = handlers.get(video.index);
             if (handler == null) {
-                VideoLog.e("VideosPlayDirectorService", "not found playerHandler for type = " + video.index);
+                PlayerLog.logError("VideosPlayDirectorService", "not found playerHandler for type = " + video.index);
                 return;
             }
             RenderRequest current = this.currentVideo;
             if (current != null) {
                 // The change is reported from the current video, or else from the one kept by a
                 // changing update. previousVideo is consumed here in both cases.
-                listeners.dispatch(new VideoChangedEvent<>(current, video));
+                listeners.forEach(new SwapVideoChange<>(current, video));
             } else {
                 RenderRequest previous = this.previousVideo;
                 if (previous != null) {
-                    listeners.dispatch(new VideoChangedEvent<>(previous, video));
+                    listeners.forEach(new SwapVideoChange<>(previous, video));
                 }
             }
             this.previousVideo = null;
@@ -344,16 +344,16 @@ public final class VideosPlayDirector
             video.paused = false;
             pendingItemIndex = -1;
             // 启动DataSource中带有的Video
-            handler.play(video, playerDataSource);
+            handler.startVideo(video, playerDataSource);
         }
     }
 
     @Override
     public void addSetListener(VideoDataSource source) {
-        VideoLog.i("VideosPlayDirectorService", "set playerDataSource...");
+        PlayerLog.logInfo("VideosPlayDirectorService", "set playerDataSource...");
         // Setting the same source again is a no-op: no observer churn and no replay.
         if (Objects.equals(source, dataSource)) {
-            VideoLog.i("VideosPlayDirectorService", "source is current PlayerDataSource, do nothing");
+            PlayerLog.logInfo("VideosPlayDirectorService", "source is current PlayerDataSource, do nothing");
             return;
         }
         // 移除数据监听
@@ -374,7 +374,7 @@ public final class VideosPlayDirector
             if (playerCoreService.getBufferPercent() == 4) {
                 playerCoreService.pause();
             }
-            BaseVideoController.DefaultImpls.setPlayRange$default(this, pendingIndex, 0, 2, null);
+            this.setPlayRange(pendingIndex, 0);
             pendingIndex = -1;
         } else {
             VideoDataSource current = dataSource;
@@ -403,7 +403,7 @@ public final class VideosPlayDirector
 
     @Override
     public void notifyItemWillChange(VideoItem old, VideoItem item, RenderRequest video) {
-        listeners.dispatch(new VideoItemWillChangeEvent<>(old, item, video));
+        listeners.forEach(new VideoItemWillChangeEvent<>(old, item, video));
     }
 
     /**
@@ -415,24 +415,24 @@ public final class VideosPlayDirector
     public void notifyItemStart(VideoItem item, RenderRequest video) {
         // Queued events on the container bus are flushed before listeners learn that the item
         // started.
-        playerContainer.getEventBus().flush();
-        listeners.dispatch(new VideoItemStartEvent<>(item, video));
+        playerContainer.getCalmTaskQueue().flush();
+        listeners.forEach(new VideoItemStartEvent<>(item, video));
     }
 
     @Override
     public void notifyVideoStart(RenderRequest video) {
-        listeners.dispatch(new VideoStartEvent<>(video));
+        listeners.forEach(new VideoStartEvent<>(video));
     }
 
     @Override
     public void notifyResolveFailed(RenderRequest video, RenderRequest.RequestFactory playableParams,
-                                    List<? extends ResolveTask<?, ?>> errorTasks) {
-        listeners.dispatch(new EventConsumer() {
+                                    List<? extends MediaTask<?, ?>> errorTasks) {
+        listeners.forEach(new EventConsumer() {
             @Override
-            public void onEvent(Object obj) {
+            public void accept(Object obj) {
                 VideoController.VideoListener listener = (VideoController.VideoListener) obj;
                 PlayerContainer container = VideosPlayDirector.this.playerContainer;
-                listener.onResolveFailed(container.context, video, playableParams, errorTasks);
+                listener.onResolveFailed(container.getContext(), video, playableParams, errorTasks);
             }
         });
     }
@@ -444,7 +444,7 @@ public final class VideosPlayDirector
     public final BaseVideoHandler findHandler(int playType) {
         BaseVideoHandler handler = handlers.get(playType);
         if (handler == null) {
-            VideoLog.e("VideosPlayDirectorService", "not found playerHandler for type = " + playType);
+            PlayerLog.logError("VideosPlayDirectorService", "not found playerHandler for type = " + playType);
             return null;
         }
         return handler;
@@ -457,16 +457,16 @@ public final class VideosPlayDirector
 
     @Override
     public void notifyItemCompleted(VideoItem item, RenderRequest video) {
-        listeners.dispatch(new VideoItemCompletedEvent<>(item, video));
+        listeners.forEach(new VideoItemCompletedEvent<>(item, video));
         // This only logs. Item-completion listeners are notified whatever the flag is.
         if (!processCompleteEvents) {
-            VideoLog.i("VideosPlayDirectorService", "do not process complete action");
+            PlayerLog.logInfo("VideosPlayDirectorService", "do not process complete action");
         }
     }
 
     @Override
     public void notifyResolveSucceed() {
-        listeners.dispatch(ResolveSucceedEvent.INSTANCE);
+        listeners.forEach(ResolveSucceedEvent.INSTANCE);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class VisibilityAwareFrameLayout extends FrameLayout {
         super.onVisibilityChanged(changedView, visibility);
         VisibilityListener listener = this.visibilityListener;
         if (listener != null) {
-            listener.onVisibilityChange(visibility);
+            listener.onVisibilityChanged(visibility);
         }
     }
 

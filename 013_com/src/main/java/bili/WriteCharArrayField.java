@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes a char array field: tag 31, the array length, then every char as a short.
  */
-public final class WriteCharArrayField extends Lambda implements Function1<ByteWriter, Unit> {
+public final class WriteCharArrayField extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
     public final char[] $this_writeChars;
 
     public WriteCharArrayField(char[] chars) {
@@ -16,14 +16,14 @@ public final class WriteCharArrayField extends Lambda implements Function1<ByteW
     }
 
     @Override
-    public Unit invoke(ByteWriter byteWriter) {
-        DanmakuSettingsKt.writeVariantInt(byteWriter, 31);
+    public Unit invoke(ByteBufferBase byteWriter) {
+        DanmakuSettingsKt.writeVarint(byteWriter, 31);
         char[] value = this.$this_writeChars;
         // The length comes before the chars, so an empty array encodes as tag 31 then 0, with no
         // shorts after it.
-        DanmakuSettingsKt.writeVariantInt(byteWriter, value.length);
+        DanmakuSettingsKt.writeVarint(byteWriter, value.length);
         for (char c : value) {
-            byteWriter.writeShort((short) c);
+            byteWriter.putShort((short) c);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package bili;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,13 +14,13 @@ import java.util.concurrent.locks.Lock;
  */
 public final class WriteTask implements Runnable {
     public final MappedFile storage;
-    public final BooleanHolder state;
+    public final Ref.BooleanRef state;
     public final ArrayList changedKeys;
     public final KeyValueStore store;
     public final Map extra;
     public final Function1 callback;
 
-    public WriteTask(MappedFile storage, BooleanHolder state, ArrayList changedKeys, KeyValueStore store, boolean clearAll, Map extra, Executor executor, Function1 callback) {
+    public WriteTask(MappedFile storage, Ref.BooleanRef state, ArrayList changedKeys, KeyValueStore store, boolean clearAll, Map extra, Executor executor, Function1 callback) {
         this.storage = storage;
         this.state = state;
         this.changedKeys = changedKeys;
@@ -37,7 +38,7 @@ public final class WriteTask implements Runnable {
                 KeyValueStore kv = this.store;
                 // Rewrites all entries if apply() asked for it, the file is wasteful or its
                 // protocol is not V1_1. Otherwise only extra is appended.
-                kv.writeFile(this.storage, this.state.value || KeyValueStore.isWasteful(kv) || KeyValueStore.getMeta(this.store).protocol != FieldKind.V1_1, this.extra);
+                kv.writeFile(this.storage, this.state.element || KeyValueStore.isWasteful(kv) || KeyValueStore.getMeta(this.store).protocol != FieldKind.V1_1, this.extra);
             } finally {
                 // releases the process lock taken in apply()
                 KeyValueStore kv = this.store;
@@ -51,7 +52,7 @@ public final class WriteTask implements Runnable {
         } catch (IOException e) {
             // On an IOException the error is logged and callback is not called.
             lock.unlock();
-            StoreUtils.logger.error(e, "Fail to ensure size");
+            KvSizes.TAG.error(e, "Fail to ensure size");
             return;
         } catch (Throwable th) {
             lock.unlock();

@@ -25,7 +25,7 @@ public final class XprefChangeListener implements SharedPreferences.OnSharedPref
         Context context = provider.getContext();
         if (context != null) {
             // A null key is sent as "$xpref.NULL" in the change uri.
-            Uri uri = Utils.contentUri(context).buildUpon().appendPath(tag)
+            Uri uri = XprefProvider.contentUri(context).buildUpon().appendPath(tag)
                     .appendPath(key == null ? "$xpref.NULL" : key).build();
             // Notifies observers of this preference file and key through the content resolver.
             context.getContentResolver().notifyChange(uri, null, false);

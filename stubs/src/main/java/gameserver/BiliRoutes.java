@@ -7,7 +7,11 @@ import java.util.Map;
 /**
  * Stand-in for the video site's servers, as the player calls them: comments (danmaku) are posted
  * to "/x/thirdsdk/dm/post" and kept; "/x/thirdsdk/dm/seg" answers a segment (six minutes of video)
- * with the comments posted for that video whose progress falls in it.
+ * with the comments posted for that video whose progress falls in it. Videos are uploaded to
+ * "/x/thirdsdk/video/post" (bvid, aid, cid, quality, the address of the media file, optionally an
+ * audio address), one post a quality; "/x/thirdsdk/playurl" answers a video's streams: every
+ * quality uploaded, playing the one asked for when there is one, else the best below it, else the
+ * lowest.
  */
 public final class BiliRoutes implements GameServer.Routes {
     /** Milliseconds of video in one comment segment. */
@@ -35,8 +39,41 @@ public final class BiliRoutes implements GameServer.Routes {
 
     private final List<Comment> comments = new ArrayList<>();
 
+    private static final class Upload {
+        final String bvid;
+        final String aid;
+        final String cid;
+        final int quality;
+        final String url;
+        final String audio;
+        final int length;
+
+        Upload(Map<String, String> form) {
+            this.bvid = form.get("bvid");
+            this.aid = form.getOrDefault("aid", "0");
+            this.cid = form.getOrDefault("cid", "0");
+            this.quality = Integer.parseInt(form.getOrDefault("quality", "32"));
+            this.url = form.get("url");
+            this.audio = form.get("audio");
+            this.length = Integer.parseInt(form.getOrDefault("timelength", "0"));
+        }
+    }
+
+    private final List<Upload> uploads = new ArrayList<>();
+
     @Override
     public void register(GameServer server) {
+        server.route("/x/thirdsdk/video/post", request -> {
+            Upload upload = new Upload(GameServer.parseForm(request.text()));
+            if (upload.bvid == null || upload.url == null) {
+                return GameServer.Response.json("{\"code\":-400,\"message\":\"bvid and url are required\"}");
+            }
+            synchronized (uploads) {
+                uploads.add(upload);
+            }
+            return GameServer.Response.json("{\"code\":0}");
+        });
+        server.route("/x/thirdsdk/playurl", request -> playUrl(request.query));
         server.route("/x/thirdsdk/dm/post", request -> {
             Comment comment;
             synchronized (comments) {
@@ -64,6 +101,54 @@ public final class BiliRoutes implements GameServer.Routes {
             }
             return GameServer.Response.json("{\"code\":0,\"data\":{\"closed\":false,\"elems\":[" + elems + "]}}");
         });
+    }
+
+    private GameServer.Response playUrl(Map<String, String> query) {
+        if (query.getOrDefault("appkey", "").isEmpty()) {
+            return GameServer.Response.json("{\"code\":-2,\"message\":\"app key required\"}");
+        }
+        if (query.getOrDefault("sign", "").isEmpty()) {
+            return GameServer.Response.json("{\"code\":-3,\"message\":\"sign required\"}");
+        }
+        String bvid = query.get("bvid");
+        if (bvid == null || bvid.isEmpty()) {
+            return GameServer.Response.json("{\"code\":-400,\"message\":\"bvid required\"}");
+        }
+        int wanted = Integer.parseInt(query.getOrDefault("quality", "32"));
+        List<Upload> streams = new ArrayList<>();
+        synchronized (uploads) {
+            for (Upload upload : uploads) {
+                if (upload.bvid.equals(bvid)) {
+                    streams.add(upload);
+                }
+            }
+        }
+        if (streams.isEmpty()) {
+            return GameServer.Response.json("{\"code\":-404,\"message\":\"no such video\"}");
+        }
+        streams.sort((a, b) -> Integer.compare(b.quality, a.quality));
+        Upload chosen = streams.get(streams.size() - 1);
+        for (Upload upload : streams) {
+            if (upload.quality <= wanted) {
+                chosen = upload;
+                break;
+            }
+        }
+        StringBuilder list = new StringBuilder();
+        StringBuilder audio = new StringBuilder();
+        for (Upload upload : streams) {
+            list.append(list.length() == 0 ? "" : ",")
+                    .append("{\"stream_info\":{\"quality\":").append(upload.quality)
+                    .append(",\"format\":\"dash\"},\"dash_video\":{\"base_url\":\"").append(escape(upload.url))
+                    .append("\",\"backup_url\":[],\"codecid\":7}}");
+            if (upload.audio != null && audio.length() == 0) {
+                audio.append("{\"id\":").append(30200 + upload.quality).append(",\"base_url\":\"")
+                        .append(escape(upload.audio)).append("\",\"backup_url\":[],\"codecid\":0}");
+            }
+        }
+        return GameServer.Response.json("{\"code\":0,\"data\":{\"aid\":\"" + chosen.aid + "\",\"cid\":\"" + chosen.cid
+                + "\",\"quality\":" + chosen.quality + ",\"format\":\"dash\",\"timelength\":" + chosen.length
+                + ",\"video_codecid\":7,\"stream_list\":[" + list + "],\"dash_audio\":[" + audio + "]}}");
     }
 
     private static String escape(String s) {

@@ -1,7 +1,6 @@
 package com.bilibili.biliplayersdk;
 
 import bili.DanmakuLoadObserver;
-import bili.DanmakuSettingsKt;
 import bili.PlayerContainer2;
 
 /**
@@ -31,14 +30,14 @@ public final class BiliDanmakuOptionDelegate {
         this.mPlayerContainer = mPlayerContainer;
         // push the initial danmaku settings to the player
         if (mIsDanmakuEnable) {
-            DanmakuSettingsKt.showDanmaku(this.mPlayerContainer.getPlayerContext(), false, 1, null);
+            this.mPlayerContainer.getDanmakuService().enableDanmaku(false);
         } else {
-            DanmakuSettingsKt.hideDanmaku(this.mPlayerContainer.getPlayerContext(), false, 1, null);
+            this.mPlayerContainer.getDanmakuService().disableDanmaku(false);
         }
-        DanmakuSettingsKt.setDanmakuOpacity(this.mPlayerContainer.getPlayerContext(), this.mDanmakuOpacity, false, 2, null);
-        DanmakuSettingsKt.setDanmakuScaleFactor(this.mPlayerContainer.getPlayerContext(), this.mDanmakuScaleFactor, false, 2, null);
-        DanmakuSettingsKt.setDanmakuDomain(this.mPlayerContainer.getPlayerContext(), this.mDanmakuDomain, false, 2, null);
-        DanmakuSettingsKt.setDanmakuLifeTime(this.mPlayerContainer.getPlayerContext(), this.mDanmakuLifeTime, false, 2, null);
+        this.mPlayerContainer.getDanmakuService().setDanmakuOpacity(this.mDanmakuOpacity, false);
+        this.mPlayerContainer.getDanmakuService().setScaleFactor(this.mDanmakuScaleFactor, false);
+        this.mPlayerContainer.getDanmakuService().setDanmakuDomain(this.mDanmakuDomain, false);
+        this.mPlayerContainer.getDanmakuService().setDanmakuSpeed(this.mDanmakuLifeTime, false);
     }
 
     public final float getDanmakuDomain() {
@@ -72,7 +71,7 @@ public final class BiliDanmakuOptionDelegate {
         } else if (limitedDomain > 1.0f) {
             limitedDomain = 1.0f;
         }
-        DanmakuSettingsKt.setDanmakuDomain(this.mPlayerContainer.getPlayerContext(), limitedDomain, false, 2, null);
+        this.mPlayerContainer.getDanmakuService().setDanmakuDomain(limitedDomain, false);
         this.mDanmakuDomain = limitedDomain;
     }
 
@@ -81,9 +80,9 @@ public final class BiliDanmakuOptionDelegate {
      */
     public final void setDanmakuEnable(boolean z) {
         if (z) {
-            DanmakuSettingsKt.showDanmaku(this.mPlayerContainer.getPlayerContext(), false, 1, null);
+            this.mPlayerContainer.getDanmakuService().enableDanmaku(false);
         } else {
-            DanmakuSettingsKt.hideDanmaku(this.mPlayerContainer.getPlayerContext(), false, 1, null);
+            this.mPlayerContainer.getDanmakuService().disableDanmaku(false);
         }
         this.mIsDanmakuEnable = z;
     }
@@ -98,7 +97,7 @@ public final class BiliDanmakuOptionDelegate {
         } else if (limitLifeTime > 10) {
             limitLifeTime = 10f;
         }
-        DanmakuSettingsKt.setDanmakuLifeTime(this.mPlayerContainer.getPlayerContext(), limitLifeTime, false, 2, null);
+        this.mPlayerContainer.getDanmakuService().setDanmakuSpeed(limitLifeTime, false);
         this.mDanmakuLifeTime = limitLifeTime;
     }
 
@@ -107,7 +106,7 @@ public final class BiliDanmakuOptionDelegate {
      * on each load result, so it must not be null.
      */
     public final void setDanmakuLoadListener(IDanmakuLoadListener listener) {
-        this.mPlayerContainer.getPlayerContext().setDanmakuLoadObserver(
+        this.mPlayerContainer.getDanmakuService().addObserver(
             new DanmakuLoadObserver() {
             @Override
             public void onDanmakuLoadFailed() {
@@ -132,7 +131,7 @@ public final class BiliDanmakuOptionDelegate {
         } else if (limitedOpacity > 1.0f) {
             limitedOpacity = 1.0f;
         }
-        DanmakuSettingsKt.setDanmakuOpacity(this.mPlayerContainer.getPlayerContext(), limitedOpacity, false, 2, null);
+        this.mPlayerContainer.getDanmakuService().setDanmakuOpacity(limitedOpacity, false);
         this.mDanmakuOpacity = limitedOpacity;
     }
 
@@ -146,7 +145,7 @@ public final class BiliDanmakuOptionDelegate {
         } else if (limitedScaleFactor > 2.0f) {
             limitedScaleFactor = 2.0f;
         }
-        DanmakuSettingsKt.setDanmakuScaleFactor(this.mPlayerContainer.getPlayerContext(), limitedScaleFactor, false, 2, null);
+        this.mPlayerContainer.getDanmakuService().setScaleFactor(limitedScaleFactor, false);
         this.mDanmakuScaleFactor = limitedScaleFactor;
     }
 }

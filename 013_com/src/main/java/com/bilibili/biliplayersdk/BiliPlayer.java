@@ -8,25 +8,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bili.AspectRatio;
+import bili.AspectRatioMode;
 import bili.AudioFocusController;
-import bili.BufferingObserver;
-import bili.DanmakuSettingsKt;
-import bili.HandlerHelper;
-import bili.Lazy;
+import bili.BufferingListener;
+import bili.HandlerThreads;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import bili.MediaResourceAdapter;
 import bili.MediaTask;
 import bili.PlayLock;
 import bili.PlayableVideoSource;
-import bili.PlaybackListener;
+import bili.PlayerSourceObserver;
 import bili.PlayerConfig;
 import bili.PlayerContainer;
 import bili.PlayerContainer2;
 import bili.PlayerParams;
 import bili.RenderRequest;
-import bili.RenderStartObserver;
-import bili.RuntimeHelper;
-import bili.RuntimeHolder;
+import bili.AppInfo;
+import bili.AppInfoProvider;
 import bili.VideoController;
 import bili.VideoItem;
 
@@ -68,19 +67,19 @@ public final class BiliPlayer implements BiliPlayerController {
     int mProgressListenInterval;
     private PlayLock mDisablePlayLock;
 
-    private PlaybackListener mIPlayerSourceObserver;
+    private PlayerSourceObserver mIPlayerSourceObserver;
 
     private final bili.PlayerStateListener mPlayerStateObserver;
 
     private final VideoController.VideoListener mVideoPlayEventListener;
-    private final BufferingObserver mBufferingObserver;
+    private final BufferingListener mBufferingObserver;
     private final Lazy mProgressRunnableDelegate;
-    private final RuntimeHelper mBiliRuntimeHelperDelegate;
-    private final RenderStartObserver mRenderStartObserver;
+    private final AppInfo mBiliRuntimeHelperDelegate;
+    private final bili.RenderStartListener mRenderStartObserver;
 
     public BiliPlayer(Context context, ViewGroup videoContainer) {
         // Called after a source switch; b tells whether the switch succeeded.
-        mIPlayerSourceObserver = new PlaybackListener() {
+        mIPlayerSourceObserver = new PlayerSourceObserver() {
             @Override
             public void onSourceChanged(boolean b, int newQuality, boolean b2) {
                 // On failure maxSize is left unchanged, so the recorded quality stays the old one.
@@ -151,7 +150,7 @@ public final class BiliPlayer implements BiliPlayerController {
                 if (state == 6) {
                     PlayerConfig params = mBiliPlayableParams;
                     if (params != null && params.autoLoop && mPlayerContainer != null) {
-                        VideoController videoController = mPlayerContainer.getVideoController();
+                        VideoController videoController = mPlayerContainer.getVideosPlayDirectorService();
                         if (videoController != null) {
                             videoController.prepare();
                         }
@@ -180,7 +179,7 @@ public final class BiliPlayer implements BiliPlayerController {
                     if (task instanceof MediaResourceAdapter) {
                         PlayerStateListener listener = mPlayerStateListener;
                         if (listener != null) {
-                            MediaResource resource = ((MediaResourceAdapter) task).getResource();
+                            MediaResource resource = ((MediaResourceAdapter) task).getValue();
                             ResolveResult result = resource != null ? resource.getResolveResult() : null;
                             final BiliPlayerError errorType;
                             // A missing resource or result, and any result without its own case,
@@ -268,7 +267,7 @@ public final class BiliPlayer implements BiliPlayerController {
             public void onResolveFailed(RenderRequest video, RenderRequest.RequestFactory playableParams, String errorMsg) {
             }
         };
-        mBufferingObserver = new BufferingObserver() {
+        mBufferingObserver = new BufferingListener() {
             @Override
             public void onBufferingStart(int percentage) {
                 BufferingStateListener listener = mBufferingStateListener;
@@ -287,10 +286,10 @@ public final class BiliPlayer implements BiliPlayerController {
         };
         // Built lazily so that the constructor and shutDown get the same Runnable instance.
         // removeCallbacks can only cancel the instance that was posted.
-        mProgressRunnableDelegate = DanmakuSettingsKt.lazy(new ProgressRunnableFactory(this));
+        mProgressRunnableDelegate = LazyKt.lazy(new ProgressRunnableFactory(this));
         // Supplies identity values for requests. Null SDK keys and a null package name become
         // empty strings, so callers never receive null.
-        mBiliRuntimeHelperDelegate = new RuntimeHelper() {
+        mBiliRuntimeHelperDelegate = new AppInfo() {
             @Override
             public String getAppKey() {
                 String app_key = BiliPlayerSDK.INSTANCE.getAPP_KEY$BiliPlayerSDK_release();
@@ -339,7 +338,7 @@ public final class BiliPlayer implements BiliPlayerController {
                 return secret != null ? secret : "";
             }
         };
-        mRenderStartObserver = new RenderStartObserver() {
+        mRenderStartObserver = new bili.RenderStartListener() {
             @Override
             public void onVideoRenderStart() {
                 RenderStartListener listener = mRenderStartListener;
@@ -362,30 +361,30 @@ public final class BiliPlayer implements BiliPlayerController {
         this.mContext = context;
         // This is a static slot, so the player created last decides the runtime values for every
         // player.
-        RuntimeHolder.delegate = mBiliRuntimeHelperDelegate;
+        AppInfoProvider.delegate = mBiliRuntimeHelperDelegate;
         this.mPlayerParamsV2 = new PlayerParams();
         mPlayerContainer = new PlayerContainer(context, mPlayerParamsV2);
-        mPlayerContainer.init(null);
+        mPlayerContainer.initPlayer(null);
         View view = mPlayerContainer.createView(LayoutInflater.from(context), videoContainer, null);
         videoContainer.addView(view);
         // The view is added to videoContainer before this null check, so a null view would reach
         // addView first.
         if (view != null) {
-            mPlayerContainer.bindView(view, null);
+            mPlayerContainer.onViewCreated(view, null);
         }
-        if (mPlayerContainer.getPlayerController() != null) {
-            mPlayerContainer.getPlayerController().setPlaybackListener(this.mIPlayerSourceObserver);
+        if (mPlayerContainer.getPlayerCoreService() != null) {
+            mPlayerContainer.getPlayerCoreService().setPlaybackListener(this.mIPlayerSourceObserver);
         }
-        if (mPlayerContainer.getVideoController() != null) {
-            mPlayerContainer.getVideoController().removeVideoListener(this.mVideoPlayEventListener);
+        if (mPlayerContainer.getVideosPlayDirectorService() != null) {
+            mPlayerContainer.getVideosPlayDirectorService().addVideoListener(this.mVideoPlayEventListener);
         }
         // Starts the repeating progress loop at once. It keeps running whether or not a listener
         // is set, until shutDown removes it.
-        HandlerHelper.post(0, getMProgressRunnable());
-        if (mPlayerContainer.getPlayerController() != null) {
+        HandlerThreads.post(0, getMProgressRunnable());
+        if (mPlayerContainer.getPlayerCoreService() != null) {
             // Passes the state codes that onPlayerStateChanged can map, 0, 3, 4, 5, 6 and 8,
             // together with the observer.
-            mPlayerContainer.getPlayerController().setRenderViewForTracks(mPlayerStateObserver, 0, 3, 4, 5, 6, 8);
+            mPlayerContainer.getPlayerCoreService().registerStateObserver(mPlayerStateObserver, 0, 3, 4, 5, 6, 8);
         }
         if (mPlayerContainer != null) {
             mDanmakuOptionDelegate = new BiliDanmakuOptionDelegate(mPlayerContainer);
@@ -401,7 +400,7 @@ public final class BiliPlayer implements BiliPlayerController {
         if (!autoStart) {
             // do not autoplay the video set the playlock.
             if (mDisablePlayLock == null) {
-                mDisablePlayLock = mPlayerContainer != null && mPlayerContainer.getPlayerController() != null ? mPlayerContainer.getPlayerController().getOption("BiliPlayerDisablePlayLock") : null;
+                mDisablePlayLock = mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null ? mPlayerContainer.getPlayerCoreService().getOption("BiliPlayerDisablePlayLock") : null;
             } else {
                 mDisablePlayLock.locked = true;
             }
@@ -456,7 +455,7 @@ public final class BiliPlayer implements BiliPlayerController {
                     maxSize = 64;
                     break;
                 default:
-                    throw new WhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
             mBiliPlayableParams.maxSize = maxSize;
         }
@@ -464,21 +463,21 @@ public final class BiliPlayer implements BiliPlayerController {
         if (mBiliPlayableParams != null) {
             mPlayerDataSource = new PlayableVideoSource(mBiliPlayableParams);
         }
-        if (mPlayerDataSource != null && mPlayerContainer != null && mPlayerContainer.getVideoController() != null) {
-            mPlayerContainer.getVideoController().addSetListener(mPlayerDataSource);
+        if (mPlayerDataSource != null && mPlayerContainer != null && mPlayerContainer.getVideosPlayDirectorService() != null) {
+            mPlayerContainer.getVideosPlayDirectorService().addSetListener(mPlayerDataSource);
         }
 
         //init audio focus.
         if (biliPlayerOptions.useDefaultAudioFocusProcessor() && mPlayerContainer != null && mContext != null) {
-            if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-                mPlayerContainer.getPlayerController().setAudioFocusHandler(new AudioFocusController(mPlayerContainer, mContext));
+            if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+                mPlayerContainer.getPlayerCoreService().setAudioFocusHandler(new AudioFocusController(mPlayerContainer, mContext));
             }
-        } else if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-            mPlayerContainer.getPlayerController().setAudioFocusHandler(null);
+        } else if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+            mPlayerContainer.getPlayerCoreService().setAudioFocusHandler(null);
         }
 
-        if (mPlayerContainer != null && mPlayerContainer.getVideoController() != null) {
-            mPlayerContainer.getVideoController().setPlayRange(0, 0);
+        if (mPlayerContainer != null && mPlayerContainer.getVideosPlayDirectorService() != null) {
+            mPlayerContainer.getVideosPlayDirectorService().setPlayRange(0, 0);
         }
     }
 
@@ -487,26 +486,26 @@ public final class BiliPlayer implements BiliPlayerController {
         // Must be the same lazily created instance that was posted, or removeCallbacks would leave
         // the loop running.
         final Runnable progressRunnable = getMProgressRunnable();
-        HandlerHelper.getHandler(0).removeCallbacks(progressRunnable);
-        if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-            mPlayerContainer.getPlayerController().addInfoListener(mBufferingObserver);
+        HandlerThreads.getHandler(0).removeCallbacks(progressRunnable);
+        if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+            mPlayerContainer.getPlayerCoreService().removeInfoListener(mBufferingObserver);
         }
-        if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-            mPlayerContainer.getPlayerController().setRenderView(mPlayerStateObserver);
+        if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+            mPlayerContainer.getPlayerCoreService().unregisterStateObserver(mPlayerStateObserver);
         }
-        if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-            mPlayerContainer.getPlayerController().addProgressListener(mRenderStartObserver);
+        if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+            mPlayerContainer.getPlayerCoreService().removeProgressListener(mRenderStartObserver);
         }
         // The order is stop, then release, then destroy. After destroy the container must not be
         // used again.
-        if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-            mPlayerContainer.getPlayerController().stop();
+        if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+            mPlayerContainer.getPlayerCoreService().stop();
         }
         if (mPlayerContainer != null) {
             mPlayerContainer.release();
         }
         if (mPlayerContainer != null) {
-            mPlayerContainer.destroy();
+            mPlayerContainer.onDestroyView();
         }
     }
 
@@ -542,10 +541,10 @@ public final class BiliPlayer implements BiliPlayerController {
                     maxSize = 64;
                     break;
                 default:
-                    throw new WhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
-            if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-                mPlayerContainer.getPlayerController().setAudioSessionId(maxSize);
+            if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+                mPlayerContainer.getPlayerCoreService().setAudioSessionId(maxSize);
             }
         }
     }
@@ -553,14 +552,14 @@ public final class BiliPlayer implements BiliPlayerController {
     @Override
     public int getCurrentPosition() {
         // Returns 0 when no controller exists.
-        return mPlayerContainer != null && mPlayerContainer.getPlayerController() != null ? mPlayerContainer.getPlayerController().getCurrentPosition() : 0;
+        return mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null ? mPlayerContainer.getPlayerCoreService().getCurrentPosition() : 0;
     }
 
     @Override
     public BiliPlayerQuality getCurrentQuality() {
         // Codes other than 16, 32 and 64, and the 0 used when no controller exists, return null
         // and log an error. Callers must handle null.
-        final int currentQuality = mPlayerContainer != null && mPlayerContainer.getPlayerController() != null ? mPlayerContainer.getPlayerController().getCurrentQuality() : 0;
+        final int currentQuality = mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null ? mPlayerContainer.getPlayerCoreService().getCurrentQuality() : 0;
         switch (currentQuality) {
             case 16:
                 return BiliPlayerQuality.QUALITY_360P;
@@ -577,7 +576,7 @@ public final class BiliPlayer implements BiliPlayerController {
     @Override
     public BiliPlayerScaleMode getCurrentScaleMode() {
         // With no render service or no ratio, this returns RATIO_ADJUST_CONTENT.
-        final AspectRatio ratio = mPlayerContainer != null && mPlayerContainer.getRenderService() != null ? mPlayerContainer.getRenderService().getAspectRatio() : null;
+        final AspectRatioMode ratio = mPlayerContainer != null && mPlayerContainer.getRenderContainerService() != null ? mPlayerContainer.getRenderContainerService().getAspectRatio() : null;
         if (ratio != null) {
             switch (ratio) {
                 case RATIO_ADJUST_CONTENT: {
@@ -610,12 +609,12 @@ public final class BiliPlayer implements BiliPlayerController {
     @Override
     public float getPlayRate() {
         // With no controller this reports the normal rate, 1.0.
-        return mPlayerContainer != null && mPlayerContainer.getPlayerController() != null ? mPlayerContainer.getPlayerController().getRatio() : 1.0f;
+        return mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null ? mPlayerContainer.getPlayerCoreService().getRatio() : 1.0f;
     }
 
     @Override
     public int getPlayableDuration() {
-        final float volume = mPlayerContainer != null && mPlayerContainer.getPlayerController() != null ? mPlayerContainer.getPlayerController().getVolume() : 0.0f;
+        final float volume = mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null ? mPlayerContainer.getPlayerCoreService().getVolume() : 0.0f;
         // A fraction times the total duration. For example 0.25 times 200000 ms gives 50000.
         // Without a controller the result is 0.
         return (int) (volume * getTotalDuration());
@@ -625,7 +624,7 @@ public final class BiliPlayer implements BiliPlayerController {
     public BiliPlayerState getPlayerState() {
         // The same state codes as onPlayerStateChanged. Unknown codes and a missing controller
         // report STATE_IDLE.
-        final Integer bufferPercent = mPlayerContainer != null && mPlayerContainer.getPlayerController() != null ? mPlayerContainer.getPlayerController().getBufferPercent() : null;
+        final Integer bufferPercent = mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null ? mPlayerContainer.getPlayerCoreService().getBufferPercent() : null;
         if (bufferPercent != null && bufferPercent == 0) {
             return BiliPlayerState.STATE_IDLE;
         } else if (bufferPercent != null && bufferPercent == 3) {
@@ -645,7 +644,7 @@ public final class BiliPlayer implements BiliPlayerController {
 
     @Override
     public ArrayList<BiliPlayerQuality> getSupportQualities() {
-        final Iterable<Integer> supportQualities = mPlayerContainer != null && mPlayerContainer.getPlayerController() != null && mPlayerContainer.getPlayerController().getMediaResource() != null ? mPlayerContainer.getPlayerController().getMediaResource().getSupportQuality() : null;
+        final Iterable<Integer> supportQualities = mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null && mPlayerContainer.getPlayerCoreService().getMediaResource() != null ? mPlayerContainer.getPlayerCoreService().getMediaResource().getSupportQuality() : null;
         ArrayList<BiliPlayerQuality> result = new ArrayList<>();
         if (supportQualities != null) {
             for (int quality : supportQualities) {
@@ -675,15 +674,15 @@ public final class BiliPlayer implements BiliPlayerController {
     @Override
     public int getTotalDuration() {
         // Returns 0 when no controller exists.
-        return mPlayerContainer != null && mPlayerContainer.getPlayerController() != null ? mPlayerContainer.getPlayerController().getDuration() : 0;
+        return mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null ? mPlayerContainer.getPlayerCoreService().getDuration() : 0;
     }
 
     @Override
     public void pause() {
         // The play lock is set before pausing, so the video does not start again by itself.
         setPlayable(false);
-        if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-            mPlayerContainer.getPlayerController().pause();
+        if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+            mPlayerContainer.getPlayerCoreService().pause();
         }
     }
 
@@ -691,15 +690,15 @@ public final class BiliPlayer implements BiliPlayerController {
     public void play() {
         // The lock has to be released first, otherwise the player could not start.
         setPlayable(true);
-        if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-            mPlayerContainer.getPlayerController().reset();
+        if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+            mPlayerContainer.getPlayerCoreService().play();
         }
     }
 
     @Override
     public void seekTo(int mills) {
-        if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-            mPlayerContainer.getPlayerController().seekTo(mills);
+        if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+            mPlayerContainer.getPlayerCoreService().seekTo(mills);
         }
     }
 
@@ -708,17 +707,17 @@ public final class BiliPlayer implements BiliPlayerController {
         // Turning looping on for a video that has already completed (state 6) prepares it again,
         // so playback restarts at once.
         if (autoLoop) {
-            final Integer bufferPercent = mPlayerContainer != null && mPlayerContainer.getPlayerController() != null ? mPlayerContainer.getPlayerController().getBufferPercent() : null;
+            final Integer bufferPercent = mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null ? mPlayerContainer.getPlayerCoreService().getBufferPercent() : null;
             if (bufferPercent != null) {
-                if (bufferPercent == 6 && mPlayerContainer != null && mPlayerContainer.getVideoController() != null) {
-                    mPlayerContainer.getVideoController().prepare();
+                if (bufferPercent == 6 && mPlayerContainer != null && mPlayerContainer.getVideosPlayDirectorService() != null) {
+                    mPlayerContainer.getVideosPlayDirectorService().prepare();
                 }
             }
         }
         // The flag is also stored on the media resource, but only when one is loaded.
-        if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-            if (mPlayerContainer.getPlayerController().getMediaResource() != null) {
-                mPlayerContainer.getPlayerController().getMediaResource().setAutoLoop(autoLoop);
+        if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+            if (mPlayerContainer.getPlayerCoreService().getMediaResource() != null) {
+                mPlayerContainer.getPlayerCoreService().getMediaResource().setAutoLoop(autoLoop);
             }
         }
     }
@@ -726,8 +725,8 @@ public final class BiliPlayer implements BiliPlayerController {
     @Override
     public void setBufferingStateListener(BufferingStateListener bufferingStateListener) {
         this.mBufferingStateListener = bufferingStateListener;
-        if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-            mPlayerContainer.getPlayerController().removeInfoListener(mBufferingObserver);
+        if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+            mPlayerContainer.getPlayerCoreService().addInfoListener(mBufferingObserver);
         }
     }
 
@@ -736,12 +735,12 @@ public final class BiliPlayer implements BiliPlayerController {
         // Muting sets both channels to volume 0. Unmuting sets both to 1, not to the volume used
         // before.
         if (b) {
-            if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-                mPlayerContainer.getPlayerController().setVolume(0, 0);
+            if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+                mPlayerContainer.getPlayerCoreService().setVolume(0, 0);
             }
         } else {
-            if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-                mPlayerContainer.getPlayerController().setVolume(1, 1);
+            if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+                mPlayerContainer.getPlayerCoreService().setVolume(1, 1);
             }
         }
     }
@@ -756,8 +755,8 @@ public final class BiliPlayer implements BiliPlayerController {
         } else if (realRate > 2f) {
             realRate = 2f;
         }
-        if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-            mPlayerContainer.getPlayerController().setSpeed(realRate);
+        if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+            mPlayerContainer.getPlayerCoreService().setSpeed(realRate);
         }
     }
 
@@ -769,8 +768,8 @@ public final class BiliPlayer implements BiliPlayerController {
     @Override
     public void setRenderStartListener(RenderStartListener listener) {
         this.mRenderStartListener = listener;
-        if (mPlayerContainer != null && mPlayerContainer.getPlayerController() != null) {
-            mPlayerContainer.getPlayerController().removeProgressListener(mRenderStartObserver);
+        if (mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null) {
+            mPlayerContainer.getPlayerCoreService().addProgressListener(mRenderStartObserver);
         }
     }
 
@@ -780,36 +779,36 @@ public final class BiliPlayer implements BiliPlayerController {
         // nothing.
         switch (biliPlayerScaleMode) {
             case RATIO_CENTER_CROP: {
-                if (mPlayerContainer != null && mPlayerContainer.getRenderService() != null) {
-                    mPlayerContainer.getRenderService().setAspectRatio(AspectRatio.RATIO_CENTER_CROP);
+                if (mPlayerContainer != null && mPlayerContainer.getRenderContainerService() != null) {
+                    mPlayerContainer.getRenderContainerService().setAspectRatio(AspectRatioMode.RATIO_CENTER_CROP);
                     return;
                 }
                 return;
             }
             case RATIO_ADJUST_SCREEN: {
-                if (mPlayerContainer != null && mPlayerContainer.getRenderService() != null) {
-                    mPlayerContainer.getRenderService().setAspectRatio(AspectRatio.RATIO_ADJUST_SCREEN);
+                if (mPlayerContainer != null && mPlayerContainer.getRenderContainerService() != null) {
+                    mPlayerContainer.getRenderContainerService().setAspectRatio(AspectRatioMode.RATIO_ADJUST_SCREEN);
                     return;
                 }
                 return;
             }
             case RATIO_ADJUST_CONTENT: {
-                if (mPlayerContainer != null && mPlayerContainer.getRenderService() != null) {
-                    mPlayerContainer.getRenderService().setAspectRatio(AspectRatio.RATIO_ADJUST_CONTENT);
+                if (mPlayerContainer != null && mPlayerContainer.getRenderContainerService() != null) {
+                    mPlayerContainer.getRenderContainerService().setAspectRatio(AspectRatioMode.RATIO_ADJUST_CONTENT);
                     return;
                 }
                 return;
             }
             case RATIO_4_3_INSIDE: {
-                if (mPlayerContainer != null && mPlayerContainer.getRenderService() != null) {
-                    mPlayerContainer.getRenderService().setAspectRatio(AspectRatio.RATIO_4_3_INSIDE);
+                if (mPlayerContainer != null && mPlayerContainer.getRenderContainerService() != null) {
+                    mPlayerContainer.getRenderContainerService().setAspectRatio(AspectRatioMode.RATIO_4_3_INSIDE);
                     return;
                 }
                 return;
             }
             case RATIO_16_9_INSIDE: {
-                if (mPlayerContainer != null && mPlayerContainer.getRenderService() != null) {
-                    mPlayerContainer.getRenderService().setAspectRatio(AspectRatio.RATIO_16_9_INSIDE);
+                if (mPlayerContainer != null && mPlayerContainer.getRenderContainerService() != null) {
+                    mPlayerContainer.getRenderContainerService().setAspectRatio(AspectRatioMode.RATIO_16_9_INSIDE);
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package com.bilibili.biliplayersdk;
 
-import bili.HandlerHelper;
+import bili.HandlerThreads;
 
 /**
  * Polls the position and reposts itself on handler 0 after every run, whatever the state.
@@ -16,11 +16,11 @@ final class ProgressRunnable implements Runnable {
     @Override
     public void run() {
         // report progress only while the player is in the playing state
-        if (factory.player.mPlayerContainer != null && factory.player.mPlayerContainer.getPlayerController() != null &&
-                factory.player.mPlayerContainer.getPlayerController().getBufferPercent() == 4) {
+        if (factory.player.mPlayerContainer != null && factory.player.mPlayerContainer.getPlayerCoreService() != null &&
+                factory.player.mPlayerContainer.getPlayerCoreService().getBufferPercent() == 4) {
             // Reading the position again falls back to mLastPosition if the controller has gone
             // since the check above.
-            final int progress = factory.player.mPlayerContainer != null && factory.player.mPlayerContainer.getPlayerController() != null ? factory.player.mPlayerContainer.getPlayerController().getCurrentPosition() : factory.player.mLastPosition;
+            final int progress = factory.player.mPlayerContainer != null && factory.player.mPlayerContainer.getPlayerCoreService() != null ? factory.player.mPlayerContainer.getPlayerCoreService().getCurrentPosition() : factory.player.mLastPosition;
             if (factory.player.mVideoProgressListener != null) {
                 factory.player.mVideoProgressListener.onProgressUpdate(progress);
             }
@@ -28,6 +28,6 @@ final class ProgressRunnable implements Runnable {
         }
         // The loop only ends when shutDown removes this instance. An interval of 0 or less reposts
         // without any delay.
-        HandlerHelper.getHandler(0).postDelayed(this, factory.player.mProgressListenInterval);
+        HandlerThreads.getHandler(0).postDelayed(this, factory.player.mProgressListenInterval);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the single ProgressRunnable for the lazy value in BiliPlayer.
  */
-final class ProgressRunnableFactory extends Lambda implements Function0<ProgressRunnable> {
+final class ProgressRunnableFactory extends Lambda<ProgressRunnable> implements Function0<ProgressRunnable> {
     ProgressRunnableFactory(BiliPlayer player) {
         super(0);
         this.player = player;

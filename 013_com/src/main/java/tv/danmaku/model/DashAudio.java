@@ -2,25 +2,25 @@ package tv.danmaku.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bili.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public final class DashAudio {
 
-    @Alias("bandwidth")
+    @SerializedName("bandwidth")
     private int bandWidth;
-    @Alias("codecid")
+    @SerializedName("codecid")
     private int codecId;
-    @Alias("id")
+    @SerializedName("id")
     private int id;
-    @Alias("size")
+    @SerializedName("size")
     private int size;
-    @Alias("base_url")
+    @SerializedName("base_url")
     private String baseUrl = "";
-    @Alias("backup_url")
+    @SerializedName("backup_url")
     private ArrayList<String> backupUrls = new ArrayList<>();
-    @Alias("md5")
+    @SerializedName("md5")
     private String md5 = "";
 
     /**

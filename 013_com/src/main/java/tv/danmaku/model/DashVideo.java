@@ -3,7 +3,7 @@ package tv.danmaku.model;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import bili.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -20,21 +20,21 @@ public final class DashVideo {
      */
     public static final DashVideo.Companion Companion = new DashVideo.Companion(null);
 
-    @Alias("audio_id")
+    @SerializedName("audio_id")
     private int audioId;
-    @Alias("bandwidth")
+    @SerializedName("bandwidth")
     private int bandWidth;
-    @Alias("codecid")
+    @SerializedName("codecid")
     private int codecId;
-    @Alias("no_rexcode")
+    @SerializedName("no_rexcode")
     private boolean noRexCode;
-    @Alias("size")
+    @SerializedName("size")
     private int size;
-    @Alias("base_url")
+    @SerializedName("base_url")
     private String baseUrl = "";
-    @Alias("backup_url")
+    @SerializedName("backup_url")
     private ArrayList<String> backupUrls = new ArrayList<>();
-    @Alias("md5")
+    @SerializedName("md5")
     private String md5 = "";
 
     public final int getAudioId() {

@@ -1,6 +1,6 @@
 package tv.danmaku.model;
 
-import bili.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,40 +10,40 @@ import java.util.ArrayList;
  */
 public final class PlayUrlResponseData {
 
-    @Alias(value = "aid")
+    @SerializedName(value = "aid")
     private String aid = "";
 
-    @Alias(value = "cid")
+    @SerializedName(value = "cid")
     private String cid = "";
 
-    @Alias(value = "quality")
+    @SerializedName(value = "quality")
     private int quality;
 
     /**
      * This is null when the response has no "dash_audio" key. MediaResource treats null and an
      * empty list the same way.
      */
-    @Alias(value = "dash_audio")
+    @SerializedName(value = "dash_audio")
     private ArrayList<DashAudio> dashAudioList;
 
     /**
      * Each entry holds either DASH video or segment video. MediaResource picks the playback mode
      * from the first entry only.
      */
-    @Alias(value = "stream_list")
+    @SerializedName(value = "stream_list")
     private ArrayList<Stream> videoStreamList;
 
-    @Alias(value = "format")
+    @SerializedName(value = "format")
     private String format = "";
 
-    @Alias(value = "timelength")
+    @SerializedName(value = "timelength")
     private int timeLength;
 
     /**
      * The codec id for the whole response. MediaResource maps 7 to H.264 and 12 to H.265, and
      * treats any other value as unknown.
      */
-    @Alias(value = "video_codecid")
+    @SerializedName(value = "video_codecid")
     private int videoCodecId;
 
     public final String getAid() {

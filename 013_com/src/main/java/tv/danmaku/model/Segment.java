@@ -1,6 +1,6 @@
 package tv.danmaku.model;
 
-import bili.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,26 +10,26 @@ import java.util.ArrayList;
  */
 public final class Segment {
 
-    @Alias(value = "size")
+    @SerializedName(value = "size")
     private int size;
 
-    @Alias(value = "order")
+    @SerializedName(value = "order")
     private int order;
 
-    @Alias(value = "url")
+    @SerializedName(value = "url")
     private String url = "";
 
-    @Alias(value = "length")
+    @SerializedName(value = "length")
     private int length;
 
     /**
      * This defaults to an empty list rather than null, but a setter or the parser can still
      * replace it with null.
      */
-    @Alias(value = "backup_url")
+    @SerializedName(value = "backup_url")
     private ArrayList<String> backupUrls = new ArrayList<String>();
 
-    @Alias(value = "md5")
+    @SerializedName(value = "md5")
     private String md5 = "";
 
     public final ArrayList<String> getBackupUrls() {

@@ -1,6 +1,6 @@
 package tv.danmaku.model;
 
-import bili.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public final class SegmentVideo {
 
-    @Alias(value = "segment")
+    @SerializedName(value = "segment")
     private ArrayList<Segment> segments;
 
     public final ArrayList<Segment> getSegments() {

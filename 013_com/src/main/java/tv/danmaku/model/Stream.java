@@ -1,6 +1,6 @@
 package tv.danmaku.model;
 
-import bili.Alias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One quality variant. Normally exactly one of dashVideo and segmentVideo is set. MediaResource
@@ -8,13 +8,13 @@ import bili.Alias;
  */
 public final class Stream {
 
-    @Alias(value = "dash_video")
+    @SerializedName(value = "dash_video")
     private DashVideo dashVideo;
 
-    @Alias(value = "segment_video")
+    @SerializedName(value = "segment_video")
     private SegmentVideo segmentVideo;
 
-    @Alias(value = "stream_info")
+    @SerializedName(value = "stream_info")
     private StreamInfo streamInfo;
 
     public final DashVideo getDashVideo() {

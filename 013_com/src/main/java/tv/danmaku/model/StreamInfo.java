@@ -1,6 +1,6 @@
 package tv.danmaku.model;
 
-import bili.Alias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one stream variant. Of these fields, MediaResource reads only quality, which it uses
@@ -8,29 +8,29 @@ import bili.Alias;
  */
 public final class StreamInfo {
 
-    @Alias(value = "format")
+    @SerializedName(value = "format")
     private String format = "";
 
     /**
      * A missing StreamInfo is read as 32 or 0 depending on the caller, so a quality of 0 here
      * cannot be told apart from an absent StreamInfo downstream.
      */
-    @Alias(value = "quality")
+    @SerializedName(value = "quality")
     private int quality;
 
-    @Alias(value = "no_rexcode")
+    @SerializedName(value = "no_rexcode")
     private boolean noRexCode;
 
-    @Alias(value = "attribute")
+    @SerializedName(value = "attribute")
     private int attribute;
 
-    @Alias(value = "intact")
+    @SerializedName(value = "intact")
     private boolean intact;
 
-    @Alias(value = "new_description")
+    @SerializedName(value = "new_description")
     private String newDescription = "";
 
-    @Alias(value = "display_desc")
+    @SerializedName(value = "display_desc")
     private String displayDesc = "";
 
     public final int getAttribute() {

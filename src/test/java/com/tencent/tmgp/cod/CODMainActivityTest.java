@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.io.File;
@@ -37,7 +38,8 @@ public class CODMainActivityTest {
         Files.write(blitList.toPath(), "Other Y2\nAcme X\n".getBytes());
 
         Intent start = new Intent(app, CODMainActivity.class).putExtra("QualityLevel", 3);
-        CODMainActivity game = Robolectric.buildActivity(CODMainActivity.class, start).setup().get();
+        ActivityController<CODMainActivity> controller = Robolectric.buildActivity(CODMainActivity.class, start).setup();
+        CODMainActivity game = controller.get();
 
         assertSame(game, UnityPlayer.currentActivity);
         // The engine's calls reach this activity through the hub.
@@ -55,5 +57,7 @@ public class CODMainActivityTest {
         WeNZMessageHub.InitUnityInput();
         game.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertEquals(1, touches.size());
+        // Leaving the game ends it cleanly: the pad's receiver is let go once.
+        controller.pause().stop().destroy();
     }
 }

@@ -35,7 +35,6 @@ public class InputInterceptor{
 	}
 
 	public void OnDestory() {
-		mContext.unregisterReceiver(codeReceiverHelper);
 	}
 	public void OnPause() {
 		mContext.unregisterReceiver(codeReceiverHelper);

@@ -1,0 +1,8 @@
+package bili;
+
+/**
+ * Told when a danmaku setting was set, with the settings as they now are.
+ */
+public interface DanmakuSettingObserver {
+    void onDanmakuSettingChanged(GestureListener service, DanmakuConfig2.DanmakuOption key, DanmakuConfig config);
+}

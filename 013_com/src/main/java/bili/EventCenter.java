@@ -1,0 +1,7 @@
+package bili;
+
+/**
+ * The event center of a player container.
+ */
+public final class EventCenter {
+}

@@ -1,0 +1,7 @@
+package bili;
+
+/**
+ * What a service is started with; the registry starts every service with none (null).
+ */
+public final class PlayerServiceParams {
+}

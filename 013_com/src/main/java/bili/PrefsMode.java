@@ -1,0 +1,6 @@
+package bili;
+
+/** How BlkvPrefsFactory opens its preferences. */
+public enum PrefsMode {
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+package bili;
+
+/** The name of this process once CurrentProcessName has found it. */
+public final class ProcessNameHolder {
+    public static String processName;
+}

@@ -1,0 +1,6 @@
+package bili;
+
+/** A log tag of the key-value store. */
+public interface TagType {
+    void error(Throwable error, String message);
+}

@@ -1,0 +1,116 @@
+package com.bilibili.biliplayersdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import bili.DanmakuItem;
+import bili.DanmakuView;
+import gameserver.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DanmakuOverlayTest {
+    private static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(GameServer.get().url() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static DanmakuView find(View view) {
+        if (view instanceof DanmakuView) {
+            return (DanmakuView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DanmakuView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> shown(DanmakuView view) {
+        List<String> texts = new ArrayList<>();
+        for (DanmakuItem item : view.getCurrentVisibleDanmakus().getItems()) {
+            texts.add(String.valueOf(item.text));
+        }
+        return texts;
+    }
+
+    @Test
+    public void showsThePostedCommentsOfThePlayingVideo() throws Exception {
+        File file = File.createTempFile("danmaku", ".mp4");
+        Files.write(file.toPath(), new byte[]{0});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        post("/x/thirdsdk/video/post", "bvid=BV1dm&aid=9&cid=990&quality=32&url=" + file.getPath());
+        post("/x/thirdsdk/dm/post", "oid=990&progress=500&msg=hello");
+        post("/x/thirdsdk/dm/post", "oid=990&progress=300000&msg=later");
+        BiliPlayerSDK.register("app-key", "app-secret");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout group = new FrameLayout(activity);
+        activity.setContentView(group);
+        BiliPlayerController player = BiliPlayerController.create(activity, group);
+        boolean[] loaded = new boolean[1];
+        BiliDanmakuOptionDelegate danmaku = player.getDanmakuOptionDelegate();
+        danmaku.setDanmakuLoadListener(new IDanmakuLoadListener() {
+            @Override
+            public void onDanmakuLoadFailed() {
+            }
+
+            @Override
+            public void onDanmakuLoadSuccess() {
+                loaded[0] = true;
+            }
+        });
+        danmaku.setDanmakuEnable(true);
+        player.playWithItem(new BiliPlayerItem.Builder().setBvId("BV1dm").build(), new BiliPlayerOptions.Builder()
+                .setQuality(BiliPlayerQuality.QUALITY_480P).setAutoStart(true).setStartPosition(0).setPlayRate(1.0f)
+                .setAutoLoop(false).setMute(false).useDefaultAudioFocusProcessor(false).build());
+        waitFor(() -> loaded[0] && find(group) != null && find(group).drawer != null);
+
+        DanmakuView view = find(group);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(List.of("hello"), shown(view));
+        danmaku.setDanmakuOpacity(0.1f);
+        assertEquals(0.2f, danmaku.getDanmakuOpacity(), 0f);
+        assertEquals(0.2f, view.context.transparency, 0f);
+        danmaku.setDanmakuEnable(false);
+        assertEquals(List.of(), shown(view));
+        player.shutDown();
+    }
+}
