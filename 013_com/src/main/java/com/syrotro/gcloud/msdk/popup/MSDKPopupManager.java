@@ -12,7 +12,7 @@ import com.syrotro.gcloud.msdk.popup.config.MSDKPopupConfig;
 import com.syrotro.gcloud.msdk.popup.network.MSDKPopupHttpUtils;
 import com.syrotro.gcloud.msdk.popup.network.bean.QueryConditionRet;
 import com.syrotro.gcloud.msdk.popup.network.bean.ReportDataRet;
-import com.syrotro.gcloud.msdk.popup.policy.MSDKPolicyLayout;
+import com.syrotro.gcloud.msdk.core.policy.MSDKPolicyLayout;
 import com.syrotro.gcloud.msdk.popup.policy.OnPolicyCallback;
 import com.syrotro.gcloud.msdk.popup.richtext.MSDKRichTextLayout;
 import com.syrotro.gcloud.msdk.popup.richtext.OnRichTextCallback;

@@ -20,7 +20,7 @@ public class MSDKNoticeRet extends MSDKRet {
 	 * Each element is deserialized as an MSDKNoticeInfo.
 	 */
 	@JsonProp("noticeInfoList")
-	@JsonList("MSDKNoticeRet")
+	@JsonList("MSDKNoticeInfo")
 	public ArrayList<MSDKNoticeInfo> noticeInfoList;
 	
 	public MSDKNoticeRet() {

@@ -12,11 +12,17 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.syrotro.gcloud.msdk.popup.base.IMSDKDialogLayout;
+import com.syrotro.gcloud.msdk.popup.policy.OnPolicyCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Policy dialog view that inflates "msdk_policy_layout" into itself and forwards button clicks to
  * the listener.
  */
-public class MSDKPolicyLayout extends RelativeLayout {
+public class MSDKPolicyLayout extends RelativeLayout implements IMSDKDialogLayout {
 
     public interface OnClickListener {
 
@@ -135,6 +141,44 @@ public class MSDKPolicyLayout extends RelativeLayout {
         if (mPolicyLayout != null) {
             mPolicyLayout.setVisibility(visibility);
         }
+    }
+
+    /** The policy popup's answer: reject is onCancel, confirm is onConfirm. */
+    public void setPolicyCallback(final OnPolicyCallback callback) {
+        setOnClickListener(new MSDKPolicyLayout.OnClickListener() {
+            @Override
+            public void onRejectBtnClick() {
+                callback.onCancel();
+            }
+
+            @Override
+            public void onConfirmBtnClick() {
+                callback.onConfirm();
+            }
+        });
+    }
+
+    public void setHTML(String html) {
+        setPolicyContentWithHtml(html);
+    }
+
+    /** nativeStyle may name the button texts: {"confirmText": "...", "rejectText": "..."}. */
+    public void setButtonStyle(String nativeStyle) {
+        if (nativeStyle == null || nativeStyle.isEmpty() || mPolicyConfirmBtn == null) {
+            return;
+        }
+        try {
+            JSONObject style = new JSONObject(nativeStyle);
+            if (style.has("confirmText")) mPolicyConfirmBtn.setText(style.getString("confirmText"));
+            if (style.has("rejectText")) mPolicyRejectBtn.setText(style.getString("rejectText"));
+        } catch (JSONException e) {
+            MSDKPolicyLog.e("policy button style: " + e.getMessage());
+        }
+    }
+
+    @Override
+    public View getLayoutView() {
+        return this;
     }
 
     /**

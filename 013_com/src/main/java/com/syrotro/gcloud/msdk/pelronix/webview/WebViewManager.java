@@ -183,7 +183,7 @@ public class WebViewManager {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					MSDKRet webViewResult2 = null;
+					MSDKRet webViewResult2 = new MSDKRet(IT.getJsonInt(webViewResult, "retCode"));
 					ShareManager.showToast(activity.getApplicationContext(), webViewResult2.retCode);
 				}
 			});

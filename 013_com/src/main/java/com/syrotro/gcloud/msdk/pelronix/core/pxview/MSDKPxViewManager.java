@@ -37,7 +37,7 @@ public class MSDKPxViewManager
 	 * remove drops it.
 	 */
 	private static HashMap<Integer, MSDKPxView> mViewMap = new HashMap<Integer, MSDKPxView>();
-	private static MSDKPxViewCallback mCallback;
+	private static MSDKPxViewCallback mCallback = new MSDKPxViewManagerInnerCallback();
 	/**
 	 * Next ID to hand out, starting at 0 and never reused after remove; not guarded, so concurrent
 	 * createView calls could get the same ID.

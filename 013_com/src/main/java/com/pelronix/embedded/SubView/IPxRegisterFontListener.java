@@ -1,0 +1,6 @@
+package com.pelronix.embedded.SubView;
+
+/** Told whether a registered font could be loaded. */
+public interface IPxRegisterFontListener {
+    void OnRegisterCall(boolean success);
+}

@@ -1,0 +1,6 @@
+package com.pelronix.entrylite;
+
+/** Handles one command from the open-platform SDK (CmdDispatcher.AddCmdHandler). */
+interface ICmdHandler {
+    void Process(String message);
+}
