@@ -6,26 +6,18 @@ package gameserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class KuiklyRoutes implements GameServer.Routes {
     /** The day's cards of a game: task id -> watch seconds needed, and the entry background. */
     private static final Map<String, Map<String, Integer>> dailyTasks = new LinkedHashMap<>();
     private static final Map<String, String> backgrounds = new LinkedHashMap<>();
-    /** Every data-dictionary report received, "key" -> "value" in arrival order. */
-    private static final List<String[]> reports = new ArrayList<>();
 
     /** Sets up a game's card of the day (the server's own data). */
     public static synchronized void dailyTask(String gameId, String taskId, int watchSeconds, String backgroundUrl) {
         dailyTasks.computeIfAbsent(gameId, g -> new LinkedHashMap<>()).put(taskId, watchSeconds);
         backgrounds.put(gameId, backgroundUrl);
-    }
-
-    public static synchronized List<String[]> reports() {
-        return new ArrayList<>(reports);
     }
 
     @Override
@@ -63,14 +55,11 @@ public final class KuiklyRoutes implements GameServer.Routes {
         return answer.put("result", 0).put("msg", "").put("data", data);
     }
 
-    private static synchronized JSONObject report(JSONObject body) throws Exception {
+    /** The reports are kept with the request (GameServer.received); the answer counts them. */
+    private static JSONObject report(JSONObject body) throws Exception {
         JSONArray items = body.optJSONArray("report");
         if (items == null || items.length() == 0) {
             return new JSONObject().put("result", 1).put("msg", "empty report");
-        }
-        for (int i = 0; i < items.length(); i++) {
-            JSONObject item = items.getJSONObject(i);
-            reports.add(new String[]{item.optString("key"), item.optString("value")});
         }
         return new JSONObject().put("result", 0).put("msg", "").put("count", items.length());
     }

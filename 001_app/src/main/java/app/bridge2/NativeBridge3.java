@@ -18,7 +18,7 @@ public final class NativeBridge3 {
         if (pager == null || pager.pageData == null) {
             return "";
         }
-        return pager.pageData.getParams().optString("pageInstanceId");
+        return pager.pageData.getParamData().optString("pageInstanceId");
     }
 
     /**

@@ -39,7 +39,7 @@ public final class PageConfig {
     CreationHook.onCreated();
   }
 
-  public final JSONObject getParams() {
+  public final JSONObject getParamData() {
     // rawPageData must be set before this call. A missing "param" entry yields a new empty object
     // that is not stored, so writes to it do not reach rawPageData.
     JSONObject param = this.rawPageData.optJSONObject("param");

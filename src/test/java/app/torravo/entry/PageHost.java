@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.tencent.kuikly.core.render.android.IKuiklyRenderExport;
+import com.tencent.kuikly.core.render.android.adapter.KuiklyRenderAdapterManager;
 import com.tencent.kuikly.core.render.android.expand.KuiklyRenderViewDelegator;
 import com.tencent.kuikly.core.render.android.expand.KuiklyRenderViewDelegatorDelegate;
 import com.tencent.kuikly.core.render.android.expand.module.KuiklyEventsKt;
@@ -67,6 +68,9 @@ public final class PageHost implements KuiklyRenderViewDelegatorDelegate {
         nativeData.put("roomInfo", "{\"roomId\":\"r1\"}");
         nativeData.put("requestParams", "{\"openid\":\"o1\"}");
         activity.setContentView(container);
+        // The host's "sub thread" runs a page's HTTP request at once, so its answer is queued on the
+        // main thread before the call returns.
+        KuiklyRenderAdapterManager.INSTANCE.setKrThreadAdapter(task -> task.invoke());
         KuiklyEventsKt.registerKuiklyBroadcastReceiver(activity, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -124,16 +128,6 @@ public final class PageHost implements KuiklyRenderViewDelegatorDelegate {
     /** Runs the main thread for the given time. */
     public void settle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Waits until the server has n requests under the prefix and their answers are in. */
-    public List<GameServer.Request> awaitRequests(String prefix, int n) throws InterruptedException {
-        for (int i = 0; i < 200 && server.received(prefix).size() < n; i++) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(100);
-        settle(0);
-        return server.received(prefix);
     }
 
     public void send(String event, JSONObject params) {

@@ -25,6 +25,7 @@ import gameserver.KuiklyRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class TorraVoEntryTest {
     private static final Map<String, Object> PAGE_DATA = Map.of("picVer", "3", "source", "live", "pageInstanceId", "entry_1");
+    private final TimeZone zone = TimeZone.getDefault();
     private PageHost host;
 
     @Before
@@ -42,6 +43,7 @@ public class TorraVoEntryTest {
     @After
     public void tearDown() {
         host.delegator.onDetach();
+        TimeZone.setDefault(zone);
     }
 
     private String countdown() {
@@ -52,7 +54,7 @@ public class TorraVoEntryTest {
     public void opensWithSignedDailyStatusCountsDownAndReachesCards() throws Exception {
         int before = host.server.received("/v2/app/10/getCodmCardDailyStatus").size();
         host.open("TorraVoEntry", PAGE_DATA);
-        List<GameServer.Request> sent = host.awaitRequests("/v2/app/10/getCodmCardDailyStatus", before + 1);
+        List<GameServer.Request> sent = host.server.received("/v2/app/10/getCodmCardDailyStatus");
         GameServer.Request request = sent.get(before);
         assertEquals("st", new JSONObject(request.text()).getString("tmes_stoken"));
         assertEquals(PageHost.sha256("/v2/app/10/getCodmCardDailyStatus?openid=o1&jalderel_version=" + request.text() + "k"),
@@ -74,7 +76,6 @@ public class TorraVoEntryTest {
     @Test
     public void leavingTheRoomHoldsTheClocksAndCollectedCardsArePushed() throws Exception {
         host.open("TorraVoEntry", PAGE_DATA);
-        host.awaitRequests("/v2/app/10/getCodmCardDailyStatus", 1);
         host.settle(1000);
         host.send("serverNotify", new JSONObject().put("action", "EXIT_ROOM"));
         host.settle(5000);
@@ -92,7 +93,6 @@ public class TorraVoEntryTest {
     @Test
     public void aTapReportsTheClickAndOpensTheFullPage() throws Exception {
         host.open("TorraVoEntry", PAGE_DATA);
-        host.awaitRequests("/v2/app/10/getCodmCardDailyStatus", 1);
         host.send("entry_status", new JSONObject().put("entry_status", 1));
         int reports = host.server.received("/v2/app/codm/dataDictReport").size();
 
@@ -103,7 +103,7 @@ public class TorraVoEntryTest {
         assertTrue(schema.startsWith("tmes_codm://jalderel?page=TorraVo&pageData="));
         assertEquals("{\"watchTime\":30000,\"picVer\":\"3\",\"source\":\"live\",\"isDialogType\":0}",
                 URLDecoder.decode(schema.substring(schema.indexOf("pageData=") + 9), "UTF-8"));
-        GameServer.Request report = host.awaitRequests("/v2/app/codm/dataDictReport", reports + 1).get(reports);
+        GameServer.Request report = host.server.received("/v2/app/codm/dataDictReport").get(reports);
         JSONObject item = new JSONObject(report.text()).getJSONArray("report").getJSONObject(0);
         assertEquals("JalderelPlayerCardEntryClick_10", item.getString("key"));
         assertTrue(item.getString("value"), item.getString("value").startsWith("o1|u1|0|10|"));
@@ -115,7 +115,7 @@ public class TorraVoEntryTest {
         host.nativeData.put("ticketsInfo", "");
         int before = host.server.received("/app/10/getCodmCardDailyStatus").size();
         host.open("TorraVoEntry", PAGE_DATA);
-        GameServer.Request request = host.awaitRequests("/app/10/getCodmCardDailyStatus", before + 1).get(before);
+        GameServer.Request request = host.server.received("/app/10/getCodmCardDailyStatus").get(before);
         assertEquals(PageHost.sha256("/app/10/getCodmCardDailyStatus?openid=o1&jalderel_version=" + request.text() + "k"),
                 request.query.get("token"));
         host.settle(2000);

@@ -68,7 +68,7 @@ public abstract class PropertyNode implements Propertied {
     }
 
     /**
-     * 设置属性值，Function0 类型的值交给 ViewUtils2 调度
+     * 设置属性值，Function0 类型的值交给 DependencyTracker.observe 调度
      */
     public final void setPropValue(String receiver, final Object propsValue) {
         if (receiver == null) {
@@ -78,7 +78,7 @@ public abstract class PropertyNode implements Propertied {
             Intrinsics.throwNpe("propsValue");
             throw null;
         } else {
-            // Values of type Function0 are set through ViewUtils2 scheduling, not at once.
+            // Values of type Function0 are set through DependencyTracker.observe, not at once.
             if (propsValue instanceof Function0) {
                 DependencyTracker.Companion.observe(this, new KeyValueStore(this, propsValue, receiver));
             } else {

@@ -109,8 +109,8 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
                     if (animState != null) {
                         List frames = animState.frames;
                         int index = animState.index;
-                        // An index outside the list falls back to b.p.a_2.d over the frames; with
-                        // a list of 3, index 5 does not throw.
+                        // An index outside the list falls back to CollectionsKt.lastOrNull over the
+                        // frames; with a list of 3, index 5 does not throw.
                         Animation frame = (Animation) (index >= 0 && index <= CollectionsKt.getLastIndex(frames)
                                 ? frames.get(index)
                                 : CollectionsKt.lastOrNull(animState.frames));

@@ -177,7 +177,7 @@ public abstract class BasePager
         if (isEmpty) {
             return "";
         }
-        String picVer = pageData.getParams().optString("picVer");
+        String picVer = pageData.getParamData().optString("picVer");
         if (StringsKt.isBlank(picVer)) {
             return path;
         }
@@ -192,7 +192,7 @@ public abstract class BasePager
         // The config value is used only when no update has set nightModel yet.
         Boolean nightModel = (Boolean) nightModelDelegate.getValue(this, delegatedProps[0]);
         if (nightModel == null) {
-            config = pageData.getParams();
+            config = pageData.getParamData();
 
             nightModel = config.optBoolean("isNightMode");
             nightModelDelegate.setValue(this, delegatedProps[0], nightModel);
@@ -239,7 +239,7 @@ public abstract class BasePager
             ++globalNotifyManager.refCount;
         }
 
-        if (pageData != null && (config = pageData.getParams()) != null) {
+        if (pageData != null && (config = pageData.getParamData()) != null) {
             // Only the value 1 enables pausePlayer; a missing key counts as 0.
             int pausePlayerInt = config.optInt("pausePlayer", 0);
             pausePlayer = pausePlayerInt == 1;

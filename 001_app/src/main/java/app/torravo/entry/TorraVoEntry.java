@@ -285,7 +285,7 @@ public final class TorraVoEntry extends NotifyPage {
         // picVer falls back to "" when the config, its data or the key is missing; source below
         // follows the same rule.
         if (pageConfig != null) {
-            JSONObject data = pageConfig.getParams();
+            JSONObject data = pageConfig.getParamData();
             if (data != null) {
                 String value = data.optString("picVer");
                 if (value != null) {
@@ -299,7 +299,7 @@ public final class TorraVoEntry extends NotifyPage {
         String sourceValue = "";
 
         if (pageConfig2 != null) {
-            JSONObject data2 = pageConfig2.getParams();
+            JSONObject data2 = pageConfig2.getParamData();
             if (data2 != null) {
                 String value = data2.optString("source");
                 if (value != null) {
@@ -401,7 +401,7 @@ public final class TorraVoEntry extends NotifyPage {
         JSONObject paramData;
         PageConfig pageConfig = this.pageData;
         if (pageConfig != null) {
-            paramData = pageConfig.getParams();
+            paramData = pageConfig.getParamData();
         } else {
             paramData = null;
         }

@@ -37,13 +37,13 @@ public final class BoostSession {
 
     /**
      * Only the first entry seen per tid is copied into the map, and later duplicates or repeated
-     * calls never overwrite it. preemptTime is not copied. threadLoadCount must not exceed the array
+     * calls never overwrite it. preemptTime is not copied. threadLoadLen must not exceed the array
      * length.
      */
-    public void setThreadLoads(final ThreadLoad[] threadLoads, final int threadLoadCount) {
+    public void setThreadLoads(final ThreadLoad[] threadLoads, final int threadLoadLen) {
         this.threadLoads = threadLoads;
-        this.threadLoadCount = threadLoadCount;
-        for (int i = 0; i < threadLoadCount; i++) {
+        this.threadLoadCount = threadLoadLen;
+        for (int i = 0; i < threadLoadLen; i++) {
             final ThreadLoad threadLoad = threadLoads[i];
             if (!this.threadLoadMap.containsKey(threadLoad.tid)) {
                 final HashMap threadLoadMap = this.threadLoadMap;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.huawei.game.gamekit.GameManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -14,17 +15,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBuild;
 
 @RunWith(RobolectricTestRunner.class)
 public class VendorBridgeManagerTest {
 
     @Test
-    public void huaweiPhoneGetsTheGamesStateThroughGameKit() throws Exception {
-        ShadowBuild.setManufacturer("HUAWEI");
+    public void huaweiBridgeGetsTheGamesStateThroughGameKit() throws Exception {
         final CountDownLatch connected = new CountDownLatch(1);
         final List<String> phoneInfo = new CopyOnWriteArrayList<>();
-        VendorBridgeManager.checkAvailableVendorBridge(RuntimeEnvironment.getApplication(), new ServerConnectionListener() {
+        // the caller's list of bridges to try (a Huawei phone's default list would first wait out
+        // the four binder bridges' bind timeouts)
+        VendorBridgeManager.checkAvailableVendorBridge(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(List.of(VendorBridgeType.HUAWEI)), new ServerConnectionListener() {
             @Override
             public void onConnectSuccess(VendorBridgeType type) {
                 phoneInfo.add("connected " + type);
@@ -48,7 +50,6 @@ public class VendorBridgeManagerTest {
                 phoneInfo.add(key + "=" + value);
             }
         });
-        // the binder bridges come first and give up after their bind timeouts
         assertTrue(connected.await(10, TimeUnit.SECONDS));
         assertEquals(VendorBridgeType.HUAWEI, VendorBridgeManager.getAvailableVendorBridgeType());
         assertTrue(phoneInfo.contains("connected HUAWEI"));

@@ -42,6 +42,11 @@ public final class DnsCache {
         });
     }
 
+    public static void clearCache(String domain) {
+        cacheV4.remove(buildKey(domain, ""));
+        cacheV6.remove(buildKey(domain, ""));
+    }
+
     public static boolean putCache(String str, String str2, DnsResponse dnsResponse) {
         ExpireTask task;
         if (TextUtils.isEmpty(str) || !DnsResponse.isValid(dnsResponse)) {

@@ -5,8 +5,8 @@ import com.belmeno.mgpa.vendor.VendorErrCode;
 import com.belmeno.mgpa.vendor.VendorKey;
 import com.belmeno.mgpa.vendor.log.ContextHolder;
 import com.belmeno.mgpa.vendor.log.VendorLog;
-import com.belmeno.mgpa.vendorsdk.v2_0.ICallBack;
-import com.belmeno.mgpa.vendorsdk.v2_0.ServerBindCallback;
+import com.tencent.tgpa.v1_0.ICallBack;
+import com.belmeno.mgpa.vendorsdk.v1_0.ServerBindCallback;
 import com.belmeno.mgpa.vendorsdk.v2_0.TGPAManager;
 
 import java.util.HashMap;

@@ -9,7 +9,16 @@ import com.tencent.tgpa.v1_0.ICallBack;
 
 /** Client of the vendor's TGPA service, binder protocol v1, over the shared VendorClient. */
 public class TGPAManager {
-    private final VendorClient client = new VendorClient(1);
+    private final VendorClient client;
+
+    public TGPAManager() {
+        this(1);
+    }
+
+    /** v2_0.TGPAManager speaks protocol 2. */
+    protected TGPAManager(int aidlType) {
+        client = new VendorClient(aidlType);
+    }
 
     public void bind(Context context, ServerBindCallback callback) {
         client.bindVendorService(context, callback::bindCallBack);

@@ -1,44 +1,8 @@
 package com.belmeno.mgpa.vendorsdk.v2_0;
 
-import android.content.Context;
-import android.os.RemoteException;
-
-import com.belmeno.mgpa.vendor.ipc.SystemCallBack;
-import com.belmeno.mgpa.vendor.ipc.VendorClient;
-
-/** Client of the vendor's TGPA service, binder protocol v2, over the shared VendorClient. */
-public class TGPAManager {
-    private final VendorClient client = new VendorClient(2);
-
-    public void bind(Context context, ServerBindCallback callback) {
-        client.bindVendorService(context, callback::bindCallBack);
-    }
-
-    public int getSupportState() {
-        return client.querySupportState();
-    }
-
-    public String getSupportStrategy() {
-        return client.getSupportStrategy();
-    }
-
-    public String getSystemData(int key, String data) {
-        return client.getSystemData(key, data);
-    }
-
-    public void updateGameInfo(String json) {
-        client.updateGameInfo(json);
-    }
-
-    public void registerGameCallback(final ICallBack callBack) {
-        client.registerCallBack(new SystemCallBack.SystemCallBackStub() {
-            @Override
-            public void systemCallBack(String type, String content) {
-                try {
-                    callBack.systemCallBack(type, content);
-                } catch (RemoteException ignore) {
-                }
-            }
-        });
+/** Client of the vendor's TGPA service, binder protocol v2. */
+public class TGPAManager extends com.belmeno.mgpa.vendorsdk.v1_0.TGPAManager {
+    public TGPAManager() {
+        super(2);
     }
 }

@@ -65,7 +65,7 @@ public final class HttpDnsManager {
     }
 
     public static void clearCache(String domain) {
-        DnsCache.clearCache();
+        DnsCache.clearCache(domain);
     }
 
     private static void setup(Context context, String appID, boolean debug, int timeout) {

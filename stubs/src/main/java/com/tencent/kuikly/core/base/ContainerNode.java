@@ -10,7 +10,6 @@ import app.reactive.DependencyTracker;
 import app.ui.plugin.ClickEventNode;
 
 import com.tencent.kuikly.core.layout.Measurement;
-import com.tencent.kuikly.core.manager.PagerManager;
 import com.tencent.kuikly.core.pager.PagerBase;
 
 import java.util.ArrayList;
@@ -64,9 +63,7 @@ public abstract class ContainerNode<A extends ViewBase, E extends ClickEventNode
         this.viewBridge = viewBridge;
     }
 
-    public PagerBase getBridge() {
-        return PagerManager.getPager(pagerId);
-    }
+    public abstract PagerBase getBridge();
 
     /** A frame was laid out for this view. */
     public void onFrame(Measurement frame) {

@@ -3,8 +3,7 @@
 package com.tencent.kuikly.core.layout;
 
 public enum ByteWriter {
-    VISIBLE,
-    GONE;
+    VISIBLE;
 
     public static final Companion Companion = new Companion();
 

@@ -7,7 +7,6 @@ package com.tencent.kuikly.core.pager;
 import app.cache.CallbackRegistry;
 import app.layout3.PageConfig;
 import app.layout3.SetNeedLayoutTask;
-import app.ui.plugin.ClickEventNode;
 
 import com.tencent.kuikly.core.base.AnimationManager;
 import com.tencent.kuikly.core.base.ContainerNode;
@@ -18,11 +17,10 @@ import com.tencent.kuikly.core.module.CalendarModule;
 import com.tencent.kuikly.core.module.CodecModule;
 import com.tencent.kuikly.core.module.NetworkModule;
 import com.tencent.kuikly.core.module.NotifyModule;
-import com.tencent.kuikly.core.module.RouterModule;
 import com.tencent.kuikly.core.module.SharedPreferencesModule;
 import com.tencent.kuikly.core.nvi.NativeBridge;
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
-import com.tencent.kuikly.core.views.DivAttr;
+import com.tencent.kuikly.core.views.DivView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +28,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public abstract class PagerBase extends ViewContainer<DivAttr, ClickEventNode> {
+public abstract class PagerBase extends DivView {
     /** The parent id under which the host shows a page's root view. */
     public static final int ROOT_PARENT_ID = -1;
 
@@ -98,7 +96,6 @@ public abstract class PagerBase extends ViewContainer<DivAttr, ClickEventNode> {
                 case "KRCodecModule": module = new CodecModule(); break;
                 case "KRSharedPreferencesModule": module = new SharedPreferencesModule(); break;
                 case "KRNetworkModule": module = new NetworkModule(); break;
-                case "KRRouterModule": module = new RouterModule(); break;
                 default:
                     Map<String, BridgeModule> external = createExternalModules();
                     module = external == null ? null : external.get(name);
@@ -112,21 +109,6 @@ public abstract class PagerBase extends ViewContainer<DivAttr, ClickEventNode> {
         return module;
     }
 
-    @Override
-    public String getViewName() {
-        return "KRView";
-    }
-
-    @Override
-    protected DivAttr createAttr() {
-        return new DivAttr();
-    }
-
-    @Override
-    protected ClickEventNode createEvent() {
-        return new ClickEventNode();
-    }
-
     /** Creates the page: its data, onCreate, its views on the host. */
     public void onCreatePager(String pagerId, String pageName, String pageDataJson) {
         this.pagerId = pagerId;
@@ -136,8 +118,8 @@ public abstract class PagerBase extends ViewContainer<DivAttr, ClickEventNode> {
         data.pageKey = pageName;
         data.rawPageData = pageDataJson == null || pageDataJson.isEmpty() ? new JSONObject() : new JSONObject(pageDataJson);
         data.isAndroid = data.rawPageData.optBoolean("isAndroid");
-        data.nightMode = data.getParams().optBoolean("isNightMode");
-        data.pausePlayer = data.getParams().optInt("pausePlayer") == 1;
+        data.nightMode = data.getParamData().optBoolean("isNightMode");
+        data.pausePlayer = data.getParamData().optInt("pausePlayer") == 1;
         pageData = data;
         register();
         onCreate();

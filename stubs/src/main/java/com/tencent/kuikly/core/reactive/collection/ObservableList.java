@@ -7,7 +7,6 @@ import app.reactive.listener.ObservableParent;
 import app.reactive.value.TrackedValue;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 public class ObservableList<T> extends ArrayList<T> implements TrackedValue {
     private ObservableParent changeHandler;
@@ -36,52 +35,8 @@ public class ObservableList<T> extends ArrayList<T> implements TrackedValue {
     }
 
     @Override
-    public void add(int index, T t) {
-        super.add(index, t);
-        changed();
-    }
-
-    @Override
-    public boolean addAll(Collection<? extends T> c) {
-        boolean r = super.addAll(c);
-        changed();
-        return r;
-    }
-
-    @Override
-    public T set(int index, T t) {
-        T old = super.set(index, t);
-        changed();
-        return old;
-    }
-
-    @Override
-    public T remove(int index) {
-        T old = super.remove(index);
-        changed();
-        return old;
-    }
-
-    @Override
-    public boolean remove(Object o) {
-        boolean r = super.remove(o);
-        changed();
-        return r;
-    }
-
-    @Override
     public void clear() {
         super.clear();
         changed();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return this == o;
-    }
-
-    @Override
-    public int hashCode() {
-        return System.identityHashCode(this);
     }
 }

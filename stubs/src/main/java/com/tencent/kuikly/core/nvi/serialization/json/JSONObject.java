@@ -76,12 +76,8 @@ public final class JSONObject {
     }
 
     public String optString(String key) {
-        return optString(key, "");
-    }
-
-    public String optString(String key, String fallback) {
         Object v = values.get(key);
-        return v == null || v == NULL ? fallback : String.valueOf(v);
+        return v == null || v == NULL ? "" : String.valueOf(v);
     }
 
     public int optInt(String key) {

@@ -31,13 +31,8 @@ interface IKRUncaughtExceptionHandlerAdapter {
     fun uncaughtException(throwable: Throwable)
 }
 
-interface IKRLogAdapter {
-    fun i(tag: String, msg: String)
-
-    fun d(tag: String, msg: String)
-
-    fun e(tag: String, msg: String)
-}
+/** Nothing logs through it here: the pages' log goes to the host's bridge module. */
+interface IKRLogAdapter
 
 interface IKRAPNGViewAdapter {
     fun createAPNGView(context: Context): IAPNGView

@@ -24,7 +24,6 @@ import com.tencent.kuikly.core.render.android.expand.module.KRCalendarModule
 import com.tencent.kuikly.core.render.android.expand.module.KRCodecModule
 import com.tencent.kuikly.core.render.android.expand.module.KRNetworkModule
 import com.tencent.kuikly.core.render.android.expand.module.KRNotifyModule
-import com.tencent.kuikly.core.render.android.expand.module.KRRouterModule
 import com.tencent.kuikly.core.render.android.expand.module.KRSharedPreferencesModule
 import com.tencent.kuikly.core.render.android.export.IKuiklyRenderViewExport
 import com.tencent.kuikly.core.render.android.export.KuiklyRenderBaseModule
@@ -53,7 +52,6 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
         this.container = container
         instanceId = (pageData["pageInstanceId"] as? String) ?: "${pageName}_${++instances}"
         export.moduleExport("KRNotifyModule") { KRNotifyModule() }
-        export.moduleExport("KRRouterModule") { KRRouterModule() }
         export.moduleExport("KRCalendarModule") { KRCalendarModule() }
         export.moduleExport("KRCodecModule") { KRCodecModule() }
         export.moduleExport("KRSharedPreferencesModule") { KRSharedPreferencesModule() }

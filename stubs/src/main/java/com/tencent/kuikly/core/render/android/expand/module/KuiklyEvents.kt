@@ -9,7 +9,7 @@ import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.json.JSONObject
 
-const val KUIKLY_EVENT_ACTION = "kuikly.event"
+private const val KUIKLY_EVENT_ACTION = "kuikly.event"
 private const val EXTRA_NAME = "kuikly.event.name"
 private const val EXTRA_PARAMS = "kuikly.event.params"
 
