@@ -54,19 +54,22 @@ public class NeuronReportTest {
         NeuronManager.getInstance().initialize(app);
         NeuronHandler handler = new NeuronHandler(app);
         ReportDatabase database = NeuronUploadTask.getInstance().store.eventJournal;
+        // Other tests' players may have reported before this one.
+        int before = BiliReportRoutes.events.size();
+        int posts = server.received("/log/pbmobile/unrealtime").size();
 
         System.setProperty("game.server", "http://127.0.0.1:9");
         reportSixEvents(handler, 1);
         assertEquals(6, database.loadForcedReports(20).size());
-        assertTrue(BiliReportRoutes.events.isEmpty());
+        assertEquals(before, BiliReportRoutes.events.size());
 
         System.setProperty("game.server", server.url());
         reportSixEvents(handler, 7);
-        assertEquals(12, BiliReportRoutes.events.size());
-        assertEquals("player.player.start.all.player", BiliReportRoutes.events.get(0).get("event_id"));
-        assertEquals("001538", BiliReportRoutes.events.get(0).get("log_id"));
-        assertEquals("1", BiliReportRoutes.events.get(0).get("$player_event_seq"));
-        assertEquals(1, server.received("/log/pbmobile/unrealtime").size());
+        assertEquals(before + 12, BiliReportRoutes.events.size());
+        assertEquals("player.player.start.all.player", BiliReportRoutes.events.get(before).get("event_id"));
+        assertEquals("001538", BiliReportRoutes.events.get(before).get("log_id"));
+        assertEquals("1", BiliReportRoutes.events.get(before).get("$player_event_seq"));
+        assertEquals(posts + 1, server.received("/log/pbmobile/unrealtime").size());
         assertTrue(database.loadForcedReports(20).isEmpty());
     }
 }

@@ -1,4 +1,6 @@
 package bili;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.util.ArrayList;
 
@@ -6,7 +8,7 @@ public class ArrayListSupplier implements ObjectConstructor {
     /**
      * The provider is ignored. Each construct call returns a new, empty ArrayList.
      */
-    public ArrayListSupplier(ConstructorProvider provider){
+    public ArrayListSupplier(ConstructorConstructor provider){
     }
     @Override
     public Object construct() {

@@ -1,5 +1,6 @@
 package bili;
 
+import okio.Timeout;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
@@ -116,8 +117,8 @@ public class AsyncTimeout extends Timeout {
         if (this.inQueue) {
             throw new IllegalStateException("Unbalanced enter/exit");
         }
-        long jTimeoutNanos = this.timeoutNanos;
-        boolean zHasDeadline = this.hasDeadline;
+        long jTimeoutNanos = timeoutNanos();
+        boolean zHasDeadline = hasDeadline();
         if (jTimeoutNanos == 0 && !zHasDeadline) {
             return;
         }

@@ -35,7 +35,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
     public boolean matchesCertificate(final String s, final X509Certificate x509Certificate) {
         // An IP literal is compared only with iPAddress SANs (type 7), ignoring case. All other
         // names go to dNSName SANs (type 2).
-        if (NetUtil.IP_ADDRESS_PATTERN.matcher(s).matches()) {
+        if (okhttp3.internal.Util.canParseAsIpAddress(s)) {
             final List<String> subjectAltNames = getSubjectAltNames(x509Certificate, 7);
             for (int size = subjectAltNames.size(), i = 0; i < size; ++i) {
                 if (s.equalsIgnoreCase(subjectAltNames.get(i))) {

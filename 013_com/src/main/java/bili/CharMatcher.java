@@ -1,4 +1,5 @@
 package bili;
+import com.google.common.base.Preconditions;
 
 public abstract class CharMatcher {
 
@@ -10,7 +11,7 @@ public abstract class CharMatcher {
 
         public NamedMatcher(String description) {
             // Fails fast on a null description, since toString returns this field.
-            this.description = (String) ProtoWriter2.checkNotNull((Object) description);
+            this.description = (String) Preconditions.checkNotNull((Object) description);
         }
 
         @Override

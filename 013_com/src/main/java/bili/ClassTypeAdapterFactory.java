@@ -1,4 +1,11 @@
 package bili;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -19,7 +26,7 @@ public final class ClassTypeAdapterFactory implements TypeAdapterFactory {
      */
     @Override
     public <T2> TypeAdapter<T2> create(Gson gson, TypeToken<T2> type) {
-        Class<? super T2> requested = type.rawType;
+        Class<? super T2> requested = type.getRawType();
         if (!this.rawType.isAssignableFrom(requested)) {
             return null;
         }

@@ -1,6 +1,6 @@
 package bili;
 
-public final class ConfigHolder {
+public class ConfigHolder {
     /**
      * This stays null until some code assigns it.
      */

@@ -1,4 +1,7 @@
 package bili;
+import com.google.common.base.Preconditions;
+import io.grpc.ConnectivityState;
+import io.grpc.Status;
 
 public final class ConnectivityStateInfo {
     public final ConnectivityState state;
@@ -8,8 +11,8 @@ public final class ConnectivityStateInfo {
      * Neither field may be null; the constructor rejects both up front.
      */
     public ConnectivityStateInfo(ConnectivityState connectivityState, Status status) {
-        this.state = DanmakuSettingsKt.requireNonNullMessage(connectivityState, "state is null");
-        this.status = DanmakuSettingsKt.requireNonNullMessage(status, "status is null");
+        this.state = Preconditions.checkNotNull(connectivityState, "state is null");
+        this.status = Preconditions.checkNotNull(status, "status is null");
     }
 
     /**
@@ -17,7 +20,7 @@ public final class ConnectivityStateInfo {
      * Status.OK.
      */
     public static ConnectivityStateInfo forState(ConnectivityState connectivityState) {
-        DanmakuSettingsKt.checkArgumentMessage(
+        Preconditions.checkArgument(
                 connectivityState != ConnectivityState.TRANSIENT_FAILURE,
                 "state is TRANSIENT_ERROR. Use forError() instead");
         return new ConnectivityStateInfo(connectivityState, Status.OK);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A zero-argument supplier that always returns the string it was built with.
  */
-public final class ConstantMessage extends Lambda implements Function0<String> {
+public final class ConstantMessage extends Lambda<String> implements Function0<String> {
     public final String value;
 
     public ConstantMessage(String msg) {
@@ -15,7 +15,7 @@ public final class ConstantMessage extends Lambda implements Function0<String> {
     }
 
     @Override
-    public Object invoke() {
+    public String invoke() {
         return this.value;
     }
 }

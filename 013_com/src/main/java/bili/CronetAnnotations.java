@@ -1,5 +1,6 @@
 package bili;
 
+import io.grpc.CallOptions;
 import java.util.Collection;
 
 /**
@@ -11,7 +12,7 @@ public final class CronetAnnotations {
 	 * Single-value key; the collection key below holds several annotations.
 	 */
 	@Deprecated
-	public static final ContextKeys.Key<Object> CRONET_ANNOTATION_KEY = ContextKeys.Key.create("cronet-annotation");
+	public static final CallOptions.Key<Object> CRONET_ANNOTATION_KEY = CallOptions.Key.create("cronet-annotation");
 
-	public static final ContextKeys.Key<Collection<Object>> CRONET_ANNOTATIONS_KEY = ContextKeys.Key.create("cronet-annotations");
+	public static final CallOptions.Key<Collection<Object>> CRONET_ANNOTATIONS_KEY = CallOptions.Key.create("cronet-annotations");
 }

@@ -1,10 +1,11 @@
 package bili;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import android.app.ActivityThread;
 
-public final class CurrentPackageName extends Lambda implements Invocation<String> {
+public final class CurrentPackageName extends Lambda<String> implements Function0<String> {
     public CurrentPackageName() {
         super(0);
     }

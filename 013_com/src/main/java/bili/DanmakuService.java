@@ -621,6 +621,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                             final Context context = container.getContext();
                             if (context != null) {
                                 newEngine.prepareDanmakuView(container, surfaceMode);
+                                ((DanmakuView) newEngine.danmakuView).timeSource = danmakuPlayer.timeSource;
                                 final Context applicationContext = context.getApplicationContext();
                                 BLog.ifmt("DanmakuConfig", "====================");
                                 // These are static, so they affect every engine in the process.

@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * Shows the comments of a prepared document over the video: scrolling comments (kind 1) cross the
  * view from right to left during the fly duration, top (5) and bottom (4) comments stay centred,
- * one row each, as the settings allow. Its clock runs from the time it is resumed at.
+ * one row each, as the settings allow. Its clock is the video's time source once it is given one,
+ * else it runs from the time it is resumed at.
  */
 public final class DanmakuView extends View implements DanmakuRenderer {
     public DanmakuDrawer drawer;
@@ -25,6 +26,7 @@ public final class DanmakuView extends View implements DanmakuRenderer {
     public long startedAt;
     public boolean playing;
     public boolean shown = true;
+    public TimeSource timeSource;
     public RendererCallback callback;
     public RendererCallback clickListener;
     public float xOff;
@@ -53,6 +55,9 @@ public final class DanmakuView extends View implements DanmakuRenderer {
 
     @Override
     public long getCurrentTime() {
+        if (timeSource != null) {
+            return timeSource.getTimestamp();
+        }
         return baseTime + (playing ? SystemClock.uptimeMillis() - startedAt : 0);
     }
 

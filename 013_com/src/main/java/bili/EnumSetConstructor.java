@@ -1,4 +1,7 @@
 package bili;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -6,12 +9,12 @@ import java.util.EnumSet;
 
 /**
  * Creates empty EnumSets. elementType must be parameterized with a Class as its first argument, as
- * in EnumSet<Color>. A wildcard or type variable throws RuntimeWrapperException.
+ * in EnumSet<Color>. A wildcard or type variable throws JsonIOException.
  */
-public class EnumSetConstructor implements InstanceFactory {
+public class EnumSetConstructor implements ObjectConstructor {
     public final Type elementType;
 
-    public EnumSetConstructor(ScoreRowState constructorConstructor, Type elementType) {
+    public EnumSetConstructor(ConstructorConstructor constructorConstructor, Type elementType) {
         this.elementType = elementType;
     }
 
@@ -23,8 +26,8 @@ public class EnumSetConstructor implements InstanceFactory {
             if (typeArgument instanceof Class) {
                 return EnumSet.noneOf((Class) typeArgument);
             }
-            throw new RuntimeWrapperException("Invalid EnumSet type: " + this.elementType.toString());
+            throw new JsonIOException("Invalid EnumSet type: " + this.elementType.toString());
         }
-        throw new RuntimeWrapperException("Invalid EnumSet type: " + this.elementType.toString());
+        throw new JsonIOException("Invalid EnumSet type: " + this.elementType.toString());
     }
 }

@@ -1,9 +1,10 @@
 package bili;
+import com.google.protobuf.Internal;
 
 /**
  * Codes skip 6; UNRECOGNIZED is -1.
  */
-public enum EventType implements ProtoLists.EnumLite {
+public enum EventType implements Internal.EnumLite {
     OTHER(0),
     PAGEVIEW(1),
     CLICK(2),

@@ -1,4 +1,7 @@
 package bili;
+import java.io.IOException;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Passes timeout, flush and close straight to the wrapped sink, so subclasses only override the
@@ -19,12 +22,12 @@ public abstract class ForwardingSink implements Sink {
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         delegate.close();
     }
 
     @Override
-    public void flush() {
+    public void flush() throws IOException {
         delegate.flush();
     }
 

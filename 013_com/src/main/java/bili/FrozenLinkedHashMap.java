@@ -1,6 +1,8 @@
 package bili;
 
+import com.google.protobuf.Internal;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -25,14 +27,14 @@ public final class FrozenLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     public static int hashCodeOf(Object obj) {
         if (obj instanceof byte[]) {
             byte[] bArr = (byte[]) obj;
-            Charset charset = ProtoLists.CHARSET;
+            Charset charset = StandardCharsets.UTF_8;
             int length = bArr.length;
             int i = length;
             for (int i2 = 0; i2 < 0 + length; i2++) {
                 i = (i * 31) + bArr[i2];
             }
             return i == 0 ? 1 : i;
-        } else if (obj instanceof ProtoLists.StrategyKey) {
+        } else if (obj instanceof Internal.EnumLite) {
             throw new UnsupportedOperationException();
         } else {
             return obj.hashCode();

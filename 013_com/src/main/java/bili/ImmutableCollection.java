@@ -1,5 +1,6 @@
 package bili;
 
+import com.google.common.collect.UnmodifiableIterator;
 import java.io.Serializable;
 import java.lang.reflect.Array;
 import java.util.AbstractCollection;

@@ -12,6 +12,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE, ElementType.FIELD})
 public @interface JsonAdapter {
-  // Must be a TypeAdapter, TaskFactory, JsonSerializer or JsonDeserializer class.
+  // Must be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer class.
   Class<?> value();
 }

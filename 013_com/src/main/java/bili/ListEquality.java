@@ -10,7 +10,7 @@ import java.util.RandomAccess;
 public final class ListEquality {
     /**
      * True for the same instance, or for any List of equal size whose elements match pairwise by
-     * DanmakuSettingsKt.equal. The concrete List class does not matter.
+     * Objects.equal. The concrete List class does not matter.
      */
     public static boolean equalsList(List<?> ref, Object object) {
         if (object == ref) {
@@ -28,7 +28,7 @@ public final class ListEquality {
         // are walked by iterator.
         if (other instanceof RandomAccess) {
             for (int i = 0; i < size; i++) {
-                if (!DanmakuSettingsKt.equal(ref.get(i), other.get(i))) {
+                if (!com.google.common.base.Objects.equal(ref.get(i), other.get(i))) {
                     return false;
                 }
             }
@@ -37,7 +37,7 @@ public final class ListEquality {
         Iterator<?> iterator = ref.iterator();
         Iterator<?> otherIterator = other.iterator();
         while (iterator.hasNext()) {
-            if (!otherIterator.hasNext() || !DanmakuSettingsKt.equal(iterator.next(), otherIterator.next())) {
+            if (!otherIterator.hasNext() || !com.google.common.base.Objects.equal(iterator.next(), otherIterator.next())) {
                 return false;
             }
         }

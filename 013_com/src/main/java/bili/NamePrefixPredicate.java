@@ -3,10 +3,11 @@ package bili;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
-public final class NamePrefixPredicate extends Lambda implements Function1<File, Boolean> {
+public final class NamePrefixPredicate extends Lambda implements Function1 {
 
   public final String prefix;
 
@@ -17,7 +18,7 @@ public final class NamePrefixPredicate extends Lambda implements Function1<File,
     String name = file.getName();
     Intrinsics.checkNotNullExpressionValue(name, "f.name");
     // Tests the file's name against prefix, not its full path.
-    return DanmakuSettingsKt.startsWithDefault(name, this.prefix, false, 2);
+    return StringsKt.startsWith(name, this.prefix, false);
   }
 
   public NamePrefixPredicate(String str) {

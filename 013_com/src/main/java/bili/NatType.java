@@ -1,7 +1,8 @@
 package bili;
+import com.google.protobuf.Internal;
 
 public enum NatType
-        implements ProtoLists.StrategyKey {
+        implements Internal.EnumLite {
     /**
      * NAT_TYPE_INVALID = 0;
      */

@@ -1,21 +1,24 @@
 package bili;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.Type;
 
-public class NoArgsInstanceCreator<T> implements InstanceCreator<T> {
-    public final ConstructorFactory constructorFactory;
+public class NoArgsInstanceCreator<T> implements ObjectConstructor<T> {
+    public final UnsafeAllocator constructorFactory;
     public final Class<?> rawType;
     public final Type type;
 
-    public NoArgsInstanceCreator(ScoreRowState row, Class<?> rawType, Type type) {
+    public NoArgsInstanceCreator(ConstructorConstructor row, Class<?> rawType, Type type) {
         this.rawType = rawType;
         this.type = type;
-        constructorFactory = ConstructorFactory.create();
+        constructorFactory = UnsafeAllocator.INSTANCE;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public T createInstance() {
+    public T construct() {
         // Any construction failure is rethrown unchecked, with the full generic type in the
         // message.
         try {

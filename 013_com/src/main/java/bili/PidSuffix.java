@@ -1,8 +1,9 @@
 package bili;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PidSuffix extends Lambda implements Invocation<String> {
+public final class PidSuffix extends Lambda<String> implements Function0<String> {
     public static final PidSuffix INSTANCE = new PidSuffix();
 
     public PidSuffix() {
@@ -13,7 +14,7 @@ public final class PidSuffix extends Lambda implements Invocation<String> {
      * Wraps the current pid in parentheses, so pid 1234 gives "(1234)".
      */
     @Override
-    public Object invoke() {
+    public String invoke() {
         return "(" + android.os.Process.myPid() + ")";
     }
 }

@@ -12,8 +12,9 @@ import tv.danmaku.model.MediaResource;
 
 /**
  * The player core of a container: plays one media resource at a time through the player that the
- * media adapter factory makes for it, and tells its listeners. States: 0 idle, 2 preparing,
- * 3 prepared, 4 playing, 5 paused, 6 completed, 8 error.
+ * media adapter factory makes for it, and tells its listeners; start, pause, resume, seek and speed
+ * changes go to the container's reporter as events. States: 0 idle, 2 preparing, 3 prepared,
+ * 4 playing, 5 paused, 6 completed, 8 error.
  */
 public final class PlayerCoreService implements PlayerController {
     public PlayerContainer playerContainer;
@@ -172,9 +173,18 @@ public final class PlayerCoreService implements PlayerController {
         if (audioFocusHandler != null) {
             audioFocusHandler.register();
         }
+        int before = state;
         player.start();
         setState(4);
         notifyRate();
+        if (before != 4) {
+            report(before == 5 ? PlayerEvents.ResumeEvent.INSTANCE : PlayerEvents.PlayerStartEvent.INSTANCE);
+        }
+    }
+
+    /** Raises a playback event to the container's reporter. */
+    private void report(PlayerEvents.Event2 event) {
+        playerContainer.getReporterService().onEvent(event);
     }
 
     @Override
@@ -185,6 +195,7 @@ public final class PlayerCoreService implements PlayerController {
         player.pause();
         setState(5);
         notifyRate();
+        report(PlayerEvents.PauseEvent.INSTANCE);
     }
 
     /** Plays the completed item again from its start. */
@@ -237,6 +248,7 @@ public final class PlayerCoreService implements PlayerController {
     public void seekTo(int start) {
         if (player != null) {
             player.seekTo(start);
+            report(new PlayerEvents.SeekTypeOneEvent());
         }
     }
 
@@ -248,6 +260,7 @@ public final class PlayerCoreService implements PlayerController {
         }
         speedListeners.forEach(l -> ((FloatConsumer) l).accept(speed));
         notifyRate();
+        report(PlayerEvents.SwitchSpeedEvent.INSTANCE);
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class Preconditions {
    */
   public static void checkArgument(boolean z, String errorMessageTemplate, Object arg0) {
       if (!z) {
-          throw new CheckFailedException(ProtoWriter2.format(errorMessageTemplate, new Object[]{arg0}));
+          throw new IllegalArgumentException(com.google.common.base.Strings.lenientFormat(errorMessageTemplate, new Object[]{arg0}));
       }
   }
 }

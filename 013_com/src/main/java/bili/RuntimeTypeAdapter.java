@@ -1,4 +1,10 @@
 package bili;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -22,7 +28,7 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
             type2 = value.getClass();
         }
         // The runtime adapter wins unless it is reflective and the declared one is not
-        if (type2 != this.type && (!((typeAdapter = this.gson.getAdapter(new TypeToken(type2))) instanceof ReflectiveTypeAdapterFactory.Adapter) || this.delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
+        if (type2 != this.type && (!((typeAdapter = this.gson.getAdapter(TypeToken.get(type2))) instanceof ReflectiveTypeAdapterFactory.Adapter) || this.delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
             typeAdapter2 = typeAdapter;
         }
         typeAdapter2.write(jsonWriter, value);
@@ -35,7 +41,7 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public T read(JsonReader jsonReader) throws c9, MalformedURLException, UnknownHostException {
+    public T read(JsonReader jsonReader) throws IOException, MalformedURLException, UnknownHostException {
         return this.delegate.read(jsonReader);
     }
 }

@@ -1,4 +1,5 @@
 package bili;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -11,7 +12,7 @@ public class SeparatedJoiner {
     public final String separator;
 
     public SeparatedJoiner(String separator) {
-        this.separator = (String) ProtoWriter2.checkNotNull((Object) separator);
+        this.separator = (String) Preconditions.checkNotNull((Object) separator);
     }
 
     public final String join(Iterable<?> iterable) {

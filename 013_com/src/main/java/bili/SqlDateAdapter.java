@@ -1,4 +1,12 @@
 package bili;
+import com.google.gson.JsonParseException;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -18,7 +26,7 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
         @Override
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             // Matches only java.sql.Date exactly; subclasses get no adapter from here.
-            return typeToken.rawType == Date.class ? (TypeAdapter<T>) new SqlDateAdapter() :null;
+            return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateAdapter() :null;
         }
     };
 
@@ -30,7 +38,7 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public Date read(JsonReader in) {
+    public Date read(JsonReader in) throws IOException {
         synchronized (this) {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();

@@ -1,6 +1,7 @@
 package bili;
+import com.google.protobuf.Internal;
 
-public enum SyncStrategy implements ProtoLists.StrategyKey {
+public enum SyncStrategy implements Internal.EnumLite {
     STRATEGY_UPLOAD_DOWNLOAD(0),
 
     STRATEGY_DOWNLOAD_NO_UPLOAD(1),
@@ -42,7 +43,7 @@ public enum SyncStrategy implements ProtoLists.StrategyKey {
     }
 
     @Override
-    public final int getCode() {
+    public final int getNumber() {
         return this.code;
     }
 }

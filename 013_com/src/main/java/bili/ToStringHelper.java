@@ -15,7 +15,7 @@ public final class ToStringHelper {
   public ToStringHelper(String name) {
      this.tail = this.head;
      this.omitNullValues = false;
-     this.name = (String) DanmakuSettingsKt.requireNonNull((Object)name);
+     this.name = (String) com.google.common.base.Preconditions.checkNotNull((Object)name);
   }
     public final ToStringHelper add(String label, Object value) {
         ValueHolder holder = new ValueHolder();

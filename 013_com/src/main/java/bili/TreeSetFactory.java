@@ -1,4 +1,6 @@
 package bili;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.util.TreeSet;
 
@@ -6,7 +8,7 @@ import java.util.TreeSet;
  * Raw TreeSet with natural ordering, so elements must be mutually Comparable.
  */
 public class TreeSetFactory implements ObjectConstructor {
-    public TreeSetFactory(ScoreRowState this_) {
+    public TreeSetFactory(ConstructorConstructor this_) {
     }
 
     @Override

@@ -1,5 +1,14 @@
 package bili;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import java.io.IOException;
 import java.io.StringReader;
 
@@ -8,21 +17,21 @@ public final class a7 {
      * Parses the JSON of the given reader into a parse tree, reading leniently meanwhile.
      *
      * @param json JSON data stream.
-     * @return a parse tree of {@link JsonValueNode}s corresponding to the specified JSON
+     * @return a parse tree of {@link JsonElement}s corresponding to the specified JSON
      */
-    public JsonValueNode a(z8 json) {
+    public JsonElement a(JsonReader json) {
         // Lenient mode is forced while parsing, and the caller's setting is restored in finally,
         // even on failure.
-        boolean oldLenient = json.lenient;
-        json.lenient = true;
+        boolean oldLenient = json.isLenient();
+        json.setLenient(true);
         try {
-            return DanmakuSettingsKt.parseValue(json);
+            return Streams.parse(json);
         } catch (StackOverflowError e) {
-            throw new JsonParseFailure("Failed parsing JSON source: " + json + " to Json", e);
+            throw new JsonParseException("Failed parsing JSON source: " + json + " to Json", e);
         } catch (OutOfMemoryError e) {
-            throw new JsonParseFailure("Failed parsing JSON source: " + json + " to Json", e);
+            throw new JsonParseException("Failed parsing JSON source: " + json + " to Json", e);
         } finally {
-            json.lenient = oldLenient;
+            json.setLenient(oldLenient);
         }
     }
 
@@ -30,26 +39,26 @@ public final class a7 {
      * Parses the specified JSON string into a parse tree
      *
      * @param json JSON text
-     * @return a parse tree of {@link JsonValueNode}s corresponding to the specified JSON
-     * @throws e7 if the specified text is not valid JSON.
+     * @return a parse tree of {@link JsonElement}s corresponding to the specified JSON
+     * @throws JsonSyntaxException if the specified text is not valid JSON.
      */
-    public JsonValueNode a(String json) {
+    public JsonElement a(String json) {
         StringReader reader = new StringReader(json);
         try {
-            z8 jsonReader = new z8(reader);
-            JsonValueNode element = a(jsonReader);
-            // Any token after the first value makes the whole string invalid; a SingletonMarker
+            JsonReader jsonReader = new JsonReader(reader);
+            JsonElement element = a(jsonReader);
+            // Any token after the first value makes the whole string invalid; a JsonNull
             // result skips this check.
-            if (!(element instanceof SingletonMarker) && jsonReader.peekToken() != a9.END_DOCUMENT) {
-                throw new e7("Did not consume the entire document.");
+            if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonSyntaxException("Did not consume the entire document.");
             }
             return element;
-        } catch (MalformedJsonError e) {
-            throw new e7(e);
+        } catch (MalformedJsonException e) {
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new JsonIoFailure(e);
+            throw new JsonIOException(e);
         } catch (NumberFormatException e) {
-            throw new e7(e);
+            throw new JsonSyntaxException(e);
         }
     }
 }

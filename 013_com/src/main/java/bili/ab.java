@@ -1,4 +1,6 @@
 package bili;
+import com.google.common.base.Preconditions;
+import io.grpc.Attributes;
 
 import java.net.SocketAddress;
 import java.util.ArrayList;
@@ -10,19 +12,19 @@ import java.util.List;
  */
 public final class ab {
     public final List<SocketAddress> addresses;
-    public final AddressAttributes attributes;
+    public final Attributes attributes;
     public final int hash;
 
-    public ab(SocketAddress address, AddressAttributes attributes) {
+    public ab(SocketAddress address, Attributes attributes) {
         this(Collections.singletonList(address), attributes);
     }
 
-    public ab(List<SocketAddress> addresses, AddressAttributes attributes) {
+    public ab(List<SocketAddress> addresses, Attributes attributes) {
         // An empty list is rejected. The list is copied and wrapped read-only, so later changes to
         // the caller's list do not affect this group.
-        DanmakuSettingsKt.checkArgumentMessage(!addresses.isEmpty(), "addrs is empty");
+        Preconditions.checkArgument(!addresses.isEmpty(), "addrs is empty");
         this.addresses = Collections.unmodifiableList(new ArrayList<>(addresses));
-        this.attributes = DanmakuSettingsKt.requireNonNullMessage(attributes, "attrs");
+        this.attributes = Preconditions.checkNotNull(attributes, "attrs");
         // The hash covers addresses only. Attributes take part in equals but not in hashCode; this
         // stays consistent because equal groups always have equal addresses.
         hash = this.addresses.hashCode();

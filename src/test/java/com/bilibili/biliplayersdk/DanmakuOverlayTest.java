@@ -73,7 +73,7 @@ public class DanmakuOverlayTest {
     }
 
     @Test
-    public void showsThePostedCommentsOfThePlayingVideo() throws Exception {
+    public void showsThePostedCommentsOfThePlayingVideoAtItsTime() throws Exception {
         File file = File.createTempFile("danmaku", ".mp4");
         Files.write(file.toPath(), new byte[]{0});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(600000, 0));
@@ -106,6 +106,14 @@ public class DanmakuOverlayTest {
         DanmakuView view = find(group);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(List.of("hello"), shown(view));
+        // The comments follow the video's time: a seek takes them to the new time, and they stand
+        // still while the video is paused.
+        player.seekTo(300500);
+        waitFor(() -> shown(view).equals(List.of("later")));
+        player.pause();
+        long paused = view.getCurrentTime();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(paused, view.getCurrentTime());
         danmaku.setDanmakuOpacity(0.1f);
         assertEquals(0.2f, danmaku.getDanmakuOpacity(), 0f);
         assertEquals(0.2f, view.context.transparency, 0f);

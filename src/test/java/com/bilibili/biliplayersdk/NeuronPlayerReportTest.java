@@ -15,38 +15,61 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
 
 import bili.NeuronUploadTask;
-import bili.PlayerContainer;
-import bili.PlayerEvents;
 import gameserver.BiliReportRoutes;
 import gameserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NeuronPlayerReportTest {
     /**
-     * The player's analytics: a player event goes from the container's reporter through the
-     * analytics service to the report server.
+     * The player's analytics: playing, pausing, playing on, seeking and changing the rate raise the
+     * player's events, which go through the container's reporter and the analytics service to the
+     * report server.
      */
     @Test
-    public void playerEventReachesTheReportServer() throws Exception {
+    public void playbackEventsReachTheReportServer() throws Exception {
         GameServer server = GameServer.get();
         new BiliReportRoutes().register(server);
+        File file = File.createTempFile("report", ".mp4");
+        Files.write(file.toPath(), new byte[]{0});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(120000, 0));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/x/thirdsdk/video/post").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("bvid=BV1report&aid=7&cid=8&quality=32&url=" + file.getPath()).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
         BiliPlayerSDK.register("app-key", "app-secret");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout group = new FrameLayout(activity);
         activity.setContentView(group);
-        BiliPlayer player = (BiliPlayer) BiliPlayerController.create(activity, group);
-        PlayerContainer container = (PlayerContainer) player.mPlayerContainer;
-
-        // Nothing in the player raises its analytics events yet; the start is raised here as the
-        // player core would raise it.
-        container.getReporterService().onEvent(PlayerEvents.PlayerStartEvent.INSTANCE);
-        // The dispatcher sends a lone event after one second.
+        BiliPlayerController player = BiliPlayerController.create(activity, group);
+        player.playWithItem(new BiliPlayerItem.Builder().setBvId("BV1report").build(), new BiliPlayerOptions.Builder()
+                .setQuality(BiliPlayerQuality.QUALITY_480P).setAutoStart(true).setStartPosition(0).setPlayRate(1.0f)
+                .setAutoLoop(false).setMute(false).useDefaultAudioFocusProcessor(false).build());
+        for (int i = 0; i < 500 && player.getPlayerState() != BiliPlayerState.STATE_PLAYING; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        player.pause();
+        player.play();
+        player.seekTo(1000);
+        player.setPlayRate(1.5f);
+        // The dispatcher sends the events it holds one second after the first.
         for (int i = 0; i < 100 && shadowOf(activity.getApplication()).peekNextStartedService() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
@@ -58,11 +81,23 @@ public class NeuronPlayerReportTest {
         NeuronUploadTask.getInstance().handler.post(done);
         done.get();
 
-        Map<String, String> event = BiliReportRoutes.events.get(BiliReportRoutes.events.size() - 1);
-        assertEquals("player.player.start.all.player", event.get("event_id"));
-        assertEquals("001538", event.get("log_id"));
-        assertEquals("1", event.get("$player_event_seq"));
-        assertTrue(!event.get("player_session_id").isEmpty());
+        // The events of this player's session (other tests' players may have reported too).
+        String session = BiliReportRoutes.events.get(BiliReportRoutes.events.size() - 1).get("player_session_id");
+        List<Map<String, String>> events = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (Map<String, String> event : BiliReportRoutes.events) {
+            if (session.equals(event.get("player_session_id"))) {
+                events.add(event);
+                ids.add(event.get("event_id") + " " + event.get("$player_event_seq"));
+            }
+        }
+        assertEquals(Arrays.asList("player.player.start.all.player 1", "player.player.pause.all.player 2",
+                "player.player.resume.all.player 3", "player.player.seek.all.player 4",
+                "player.player.switch-speed.0.player 5"), ids);
+        Map<String, String> seek = events.get(3);
+        assertEquals("001538", seek.get("log_id"));
+        assertEquals("1", seek.get("seek_type"));
+        assertTrue(!session.isEmpty());
         assertTrue(server.received("/log/pbmobile/").size() >= 1);
     }
 }
