@@ -107,7 +107,8 @@ public class Start {
 
         private Object call(Class<?> cls, String name, List<String> args) throws Exception {
             for (Method m : cls.getDeclaredMethods()) {
-                if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == args.size()) {
+                if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == args.size()
+                        && java.util.Arrays.stream(m.getParameterTypes()).allMatch(Run::fromText)) {
                     Class<?>[] types = m.getParameterTypes();
                     Object[] values = new Object[types.length];
                     for (int i = 0; i < types.length; i++) {
@@ -118,6 +119,12 @@ public class Start {
                 }
             }
             throw new NoSuchMethodException(cls.getName() + "." + name + " with " + args.size() + " args");
+        }
+
+        /** A parameter a step's word can give: text, a number, a flag, or the activity on top. */
+        private static boolean fromText(Class<?> t) {
+            return t.isPrimitive() || t == String.class || t == Object.class || Number.class.isAssignableFrom(t)
+                    || t == Boolean.class || (t.isAssignableFrom(Activity.class) && t != Object.class);
         }
 
         private Object convert(Class<?> type, String s) {

@@ -1,16 +1,17 @@
 package app.error;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Function that always throws a RuntimeException carrying the stored message when invoked.
  */
-public final class ThrowOnInvoke extends Lambda implements Function0<Object> {
+public final class ThrowOnInvoke extends Lambda<Unit> implements Function0<Unit> {
     public final String message;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         throw new RuntimeException(message);
     }
 

@@ -3,7 +3,10 @@
 package app.core.util
 
 import app.cache.CallbackRegistry
+import app.error.ThrowOnInvoke
 import app.json.model.JsonArray
+import app.jalderel.coroutine.FalseResultCallbackB
+import app.jalderel.coroutine.FalseResultCallbackC
 import com.tencent.kuikly.core.base.ContainerNode as Element
 import com.tencent.kuikly.core.base.ViewContainer as Node
 import com.tencent.kuikly.core.coroutines.Session
@@ -122,7 +125,7 @@ fun fail(message: String): Nothing {
     KLog.e("throwRuntimeError", message)
 
     1.scheduleCallback(
-        { throw RuntimeException(message) }
+        ThrowOnInvoke(message)
     )
 
     throw RuntimeException(message)
@@ -358,7 +361,7 @@ fun requestWithCallback(
     // float.
     return CallbackRegistry.INSTANCE.register(
         pagerId,
-        { _: Any? -> callback(); false }
+        FalseResultCallbackB(callback)
     ).also {
 
         BridgeManager.setTimeout(
@@ -384,7 +387,7 @@ fun Int.scheduleCallback(
     // The receiver is the delay.
     return CallbackRegistry.INSTANCE.register(
         PagerManager.getCurrentPagerId(),
-        { _: Any? -> callback(); false }
+        FalseResultCallbackC(callback)
     ).also {
 
         BridgeManager.setTimeout(

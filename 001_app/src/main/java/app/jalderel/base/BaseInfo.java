@@ -18,7 +18,7 @@ import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
 
 public final class BaseInfo {
     public static final Companion companion = new Companion(null);
-    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new BaseInfo());
+    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, Factory.INSTANCE);
 
     public JSONObject cachedBaseInfo;
     public JSONObject fallbackInfo;

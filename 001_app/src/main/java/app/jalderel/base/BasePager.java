@@ -266,12 +266,7 @@ public abstract class BasePager
 
                     final String callback =
                             eventBridge.addNotify(eventName,
-                                    false, (JSONObject data) -> {
-                                        if (data != null) {
-                                            handleEvent(eventName, data);
-                                        }
-                                        return Unit.INSTANCE;
-                                    });
+                                    false, new EventDispatchCallback(eventName, this));
 
                     // The reference is stored so onPageWillDestroy can remove the same
                     // subscription.

@@ -19,7 +19,7 @@ public final class GlobalNotifyManager {
     public static final Companion companion = new Companion(null);
     public static final Lazy lazyInstance = LazyUtil.createLazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
-            () -> new GlobalNotifyManager()
+            GlobalNotifyManagerFactory.INSTANCE
     );
     public int refCount;
     public String globalNotifyCallbackRef;

@@ -21,7 +21,7 @@ import app.core.util.LazyUtil;
  */
 public final class Network2 {
     public final static Companion companion = new Companion(null);
-    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new Network2());
+    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, NetworkFactory.INSTANCE);
 
     public NetworkType networkStatus = NetworkType.UNKNOWN;
 

@@ -19,7 +19,7 @@ import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
 
 public final class RoomInfo {
     public static final Companion companion = new Companion(null);
-    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new RoomInfo());
+    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, RoomInfoFactory.INSTANCE);
     public JSONObject roomInfo;
 
     public RoomInfo() {

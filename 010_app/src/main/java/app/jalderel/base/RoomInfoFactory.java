@@ -1,6 +1,9 @@
 package app.jalderel.base;
 
-public final class RoomInfoFactory extends b.p.c.i implements b.p.b.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RoomInfoFactory extends Lambda implements Function0 {
     public static final RoomInfoFactory INSTANCE = new RoomInfoFactory();
 
     public RoomInfoFactory() {
@@ -8,7 +11,7 @@ public final class RoomInfoFactory extends b.p.c.i implements b.p.b.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Called at most once by the lazy holder in RoomInfo.
         return new RoomInfo(null);
     }

@@ -39,6 +39,9 @@ public class CODMPrivateWebViewActivity extends Activity implements View.OnClick
         settings.setLoadWithOverviewMode(true);
         settings.setAllowFileAccess(false);
 
+        // setAppCacheEnabled was removed from the platform API in level 33, so this call only
+        // compiles against older SDKs.
+        settings.setAppCacheEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setGeolocationEnabled(true);
         settings.setDatabaseEnabled(true);

@@ -19,16 +19,13 @@ import java.util.Map;
 /**
  * Joins the live page, the native live engine and the host: the page calls
  * IlinkJSCore.invokeHandler(name, params, callbackId) and gets its answer through
- * IlinkJSBridge.invokeCallbackHandler(callbackId, result); the engine's events go on to
- * IlinkLiveImpl, which hands them to the host's callback.
+ * IlinkJSBridge.invokeCallbackHandler(callbackId, result), as WxGameJsBridge does for its page;
+ * the bridge script is the engine's (getJsBridgeData). The engine's events go on to
+ * IlinkLiveImpl, which hands them to the host's callback. The program names none of the page's
+ * call names: those below are taken from the host and engine calls they reach.
  */
 public class IlinkLiveJsapiBridge implements IlinkLive.Callback {
     private static final String TAG = "IlinkLiveJsapiBridge";
-    private static final String BRIDGE_SCRIPT =
-            "(function(){if(window.IlinkJSBridge){return;}var cbs={};var next=1;" +
-            "window.IlinkJSBridge={invoke:function(name,params,cb){var id=next++;cbs[id]=cb;" +
-            "IlinkJSCore.invokeHandler(name,JSON.stringify(params||{}),id);}," +
-            "invokeCallbackHandler:function(id,result){var cb=cbs[id];delete cbs[id];if(cb){cb(result);}}};})();";
 
     private final Context mContext;
     private final Map<Integer, Long> mPermissionCallbacks = new HashMap<>();
@@ -56,7 +53,7 @@ public class IlinkLiveJsapiBridge implements IlinkLive.Callback {
     }
 
     public String GetJsbridgeScript() {
-        return BRIDGE_SCRIPT;
+        return text(engine().getJsBridgeData());
     }
 
     public void StopJsapiBridge() {

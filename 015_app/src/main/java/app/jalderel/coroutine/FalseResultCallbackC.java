@@ -1,21 +1,23 @@
 package app.jalderel.coroutine;
 
-import b.r.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that ignores its argument, runs the wrapped action and always answers
  * false.
  */
-public final class FalseResultCallbackC extends i implements b.r.b.b_2 {
-    public final b.r.b.a_2 action;
+public final class FalseResultCallbackC extends Lambda<Boolean> implements Function1<Object, Boolean> {
+    public final Function0 action;
 
     @Override
-    public Object a(Object obj) {
-        this.action.a();
+    public Boolean invoke(Object obj) {
+        this.action.invoke();
         return Boolean.FALSE;
     }
 
-    public FalseResultCallbackC(b.r.b.a_2 action) {
+    public FalseResultCallbackC(Function0 action) {
         super(1);
         this.action = action;
     }

@@ -17,6 +17,7 @@ import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.IInterface;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -26,6 +27,8 @@ import com.rallaria.pandora.srp.media.record.ScreenRecordService;
 import com.rallaria.pandora.srp.ui.SrpUIController;
 import com.rallaria.pandora.srp.util.RecordControllerActivity;
 import com.rallaria.pandora.srp.util.ResUtil;
+import com.tencent.tmgp.cod.CODMainActivity;
+import com.tencent.tmgp.cod.ScreenshotWatcherTest;
 import com.unity3d.player.UnityPlayer;
 
 import org.json.JSONArray;
@@ -39,6 +42,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -127,9 +131,14 @@ public class ScreenRecordAssistantTest {
     @Test
     public void recordingFromStartToStopGivesTheEngineTheVideo() throws Exception {
         captureDialogInstalled();
+        // The game activity sets the recorder up; the engine then sets its listener and starts.
+        CODMainActivity main = Robolectric.buildActivity(CODMainActivity.class).setup().get();
+        UnityPlayer.sent.clear();
+        ScreenRecordAssistant.setScreenRecordListener(-1L);
         assertTrue(ScreenRecordAssistant.startRecorder());
-        assertEquals(111, shadowOf(game).getNextStartedActivityForResult().requestCode);
-        ScreenRecordAssistant.onActivityResult(111, Activity.RESULT_OK, grantedCapture());
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(111, capture.requestCode);
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, grantedCapture());
 
         Intent start = shadowOf(game.getApplication()).getNextStartedService();
         ServiceController<ScreenRecordService> service = Robolectric.buildService(ScreenRecordService.class, start).create().startCommand(0, 1);
@@ -258,6 +267,9 @@ public class ScreenRecordAssistantTest {
     @Test
     public void aVideoMovedToTheAlbumIsCopiedIntoIt() throws Exception {
         File clip = video("best.mp4", 3000);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // Robolectric's own media store takes only MIME types it knows, not the album copy's "video/*".
+        Robolectric.setupContentProvider(ScreenshotWatcherTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(game.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowContentResolver resolver = shadowOf(game.getContentResolver());
         Uri entry = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1");

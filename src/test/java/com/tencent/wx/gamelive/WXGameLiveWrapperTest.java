@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.tencent.tmgp.cod.CODMainActivity;
 import com.tencent.wx.gamelive.audio.ShadowAudioCapture;
 import com.unity3d.player.UnityPlayer;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -131,8 +133,7 @@ public class WXGameLiveWrapperTest {
             closed = s.getLocalPort();
         }
         WXGameLiveWrapper.startPublish("rtmp://127.0.0.1:" + closed + "/live/stream");
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> ReflectionHelpers.getField(WXGameLive.sharedInstance(), "mRtmpPusher") == null);
         assertFalse("nothing goes live when the push server can't be reached", events.contains("start"));
 
         goLive();
@@ -157,6 +158,7 @@ public class WXGameLiveWrapperTest {
 
     @Test
     public void theGameActivityLifecyclePausesAndEndsTheLive() throws Exception {
+        ActivityController<CODMainActivity> main = Robolectric.buildActivity(CODMainActivity.class).setup();
         chatApp("8.0.40");
         LiveRoutes.whitelist.add("player-1");
         assertEquals(WXGameLive.LIVE_SUPPORT, checkSupport());
@@ -167,16 +169,16 @@ public class WXGameLiveWrapperTest {
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(GameServer.get().url()));
         goLive();
 
-        WXGameLive.sharedInstance().onPause();
+        main.pause();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("no frames while the game is in the background", WXGameLive.sharedInstance().onDraw());
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"content\":\"1\""));
-        WXGameLive.sharedInstance().onResume();
+        main.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(WXGameLive.sharedInstance().onDraw());
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"content\":\"0\""));
 
-        WXGameLive.sharedInstance().onDestroy();
+        main.pause().stop().destroy();
         assertTrue(events.contains("stop"));
         assertFalse(WXGameLive.sharedInstance().onDraw());
     }

@@ -21,13 +21,13 @@ import com.rallaria.pandora.srp.sdk.MMCodecSdk;
 import com.rallaria.pandora.srp.sdk.RecordCallback;
 import com.rallaria.pandora.srp.sdk.Timestamp;
 import com.rallaria.pandora.srp.sdk.VideoCutAudioInfo;
-import com.rallaria.pandora.srp.util.GalleryUtils;
 import com.rallaria.pandora.srp.util.PathUtil;
 import com.rallaria.pandora.srp.util.PermissionUtil;
 import com.rallaria.pandora.srp.util.SecurityUtil;
 import com.rallaria.pandora.srp.util.Utility;
 import com.rallaria.pandora.srp.util.VideoUtil;
 import com.rallaria.pandora.srp.util.log.LogUtil;
+import com.tencent.pandora.livepusher.GalleryUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -627,12 +627,15 @@ public abstract class IRecorderProtocol {
             mSRListener.onRecordResult(eventId, 0, "moveVideoToAlbum");
             return;
         }
-        final MediaScannerConnection.OnScanCompletedListener callback2 = callback;
+        final GalleryUtil.SaveVideo2GalleryCallback callback2 = new GalleryUtil.SaveVideo2GalleryCallback() {
+            public void onSuccess(String src, Uri uri) { callback.onScanCompleted(src, uri); }
+            public void onFailure(String src, String message) { LogUtil.e(TAG, message); callback.onScanCompleted(src, null); }
+        };
         if(PermissionUtil.hasPermission(mAct, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    GalleryUtils.saveVideo2Gallery(mAct, path, albumName, callback2);
+                    GalleryUtil.saveVideo2Gallery(mAct, path, albumName, callback2);
                 }
             }).start();
         }else{
@@ -643,7 +646,7 @@ public abstract class IRecorderProtocol {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                GalleryUtils.saveVideo2Gallery(mAct, path, albumName, callback2);
+                                GalleryUtil.saveVideo2Gallery(mAct, path, albumName, callback2);
                             }
                         }).start();
                     }else{

@@ -19,12 +19,12 @@ import com.rallaria.pandora.srp.media.record.ScreenRecordManager;
 import com.rallaria.pandora.srp.sdk.MMCodecSdk;
 import com.rallaria.pandora.srp.sdk.VideoCutAudioInfo;
 import com.rallaria.pandora.srp.ui.SrpUIController;
-import com.rallaria.pandora.srp.util.GalleryUtils;
 import com.rallaria.pandora.srp.util.PermissionUtil;
 import com.rallaria.pandora.srp.util.RecordControllerActivity;
 import com.rallaria.pandora.srp.util.SRCommon;
 import com.rallaria.pandora.srp.util.Utility;
 import com.rallaria.pandora.srp.util.log.LogUtil;
+import com.tencent.pandora.livepusher.GalleryUtil;
 
 import org.json.JSONObject;
 
@@ -429,7 +429,7 @@ final public class ScreenRecordAssistant {
             // file.
             if (!DefaultSettings.getInstance().getSupportGallery()) {
                 mSRListener.onRecordResult(eventID, 0, "deleteVideoByAlbum");
-            } else if (GalleryUtils.deleteVideoWithUri(mMainActivity, mediaPath) != -1) {
+            } else if (GalleryUtil.deleteVideoWithUri(mMainActivity, mediaPath) != -1) {
                 mSRListener.onRecordResult(eventID, 0, "deleteVideoByAlbum");
             } else {
                 mSRListener.onRecordResult(eventID, -1, "deleteVideoByAlbum");
@@ -535,12 +535,12 @@ final public class ScreenRecordAssistant {
             LogUtil.e(TAG, "please initial first");
             return -1;
         }
-        return GalleryUtils.accessVideoFromUri(mMainActivity, uri);
+        return GalleryUtil.accessVideoFromUri(mMainActivity, uri);
     }
 
     public static String getFilePathFromUri(String uri) {
         if (mMainActivity != null) {
-            return GalleryUtils.getFilePathByUri(mMainActivity, uri);
+            return GalleryUtil.getFilePathFromContentUri(Uri.parse(uri), mMainActivity.getContentResolver());
         }
         LogUtil.e(TAG, "please initial first");
         return "";

@@ -784,7 +784,7 @@ public class WXGameLive implements IH264DataSink, OnRtmpPushEvent {
                 mGameJsBridge = new WxGameJsBridge(mContext.getApplicationContext());
                 mLiveControllerView = new LiveControllerView(mContext);
                 if (mLiveUrl == null) {
-                    mLiveUrl = "https://live-widget.example/cgi-bin/h5/static/ilink_live_widget/web/shipinhao/index.html";
+                    mLiveUrl = System.getProperty("game.server", "https://live-widget.example") + "/cgi-bin/h5/static/ilink_live_widget/web/shipinhao/index.html";
                 }
                 Log.i(TAG, "mUserId: " + mUserId);
                 Log.i(TAG, "LiveUrl: " + mLiveUrl);

@@ -47,7 +47,7 @@ public class EventCenter {
     }
 
     public static void notify(EventSource source, int what, Event.EventRank rank, Object... params) {
-        final Event event = new Event(source, what, rank, params);
+        final Event event = new Event(what);
         final List<Observer> targets;
         synchronized (sObservers) {
             List<Observer> list = sObservers.get(key(source.name, what));

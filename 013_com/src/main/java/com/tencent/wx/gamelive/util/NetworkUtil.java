@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 
 public class NetworkUtil {
     private static final String TAG = "NetworkUtil";
+    /** The program names no path for this check; this one is chosen after the method's name. */
     private static final String CHECK_PATH = "/cgi-bin/gamelive/check_user_live_status";
 
     public interface NetworkCallback {

@@ -31,10 +31,6 @@ public class Log {
         }
     }
 
-    public static void v(String tag, String msg) {
-        log(android.util.Log.VERBOSE, tag, msg);
-    }
-
     public static void d(String tag, String msg) {
         log(android.util.Log.DEBUG, tag, msg);
     }

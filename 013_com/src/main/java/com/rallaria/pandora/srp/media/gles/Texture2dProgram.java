@@ -43,7 +43,6 @@ public class Texture2dProgram {
             "    gl_FragColor = texture2D(sTexture, vTextureCoord);\n" +
             "}\n";
 
-    private final ProgramType mProgramType;
     private final int mTextureTarget;
     private int mProgramHandle;
     private final int muMVPMatrixLoc;
@@ -52,7 +51,6 @@ public class Texture2dProgram {
     private final int maTextureCoordLoc;
 
     public Texture2dProgram(ProgramType programType) {
-        mProgramType = programType;
         if (programType == ProgramType.TEXTURE_EXT) {
             mTextureTarget = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
             mProgramHandle = createProgram(VERTEX_SHADER, FRAGMENT_SHADER_EXT);
@@ -64,10 +62,6 @@ public class Texture2dProgram {
         maTextureCoordLoc = GLES20.glGetAttribLocation(mProgramHandle, "aTextureCoord");
         muMVPMatrixLoc = GLES20.glGetUniformLocation(mProgramHandle, "uMVPMatrix");
         muTexMatrixLoc = GLES20.glGetUniformLocation(mProgramHandle, "uTexMatrix");
-    }
-
-    public ProgramType getProgramType() {
-        return mProgramType;
     }
 
     public void release() {

@@ -36,10 +36,6 @@ public class MediaMuxerWrapper {
         mMediaMuxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
     }
 
-    public String getOutputPath() {
-        return mOutputPath;
-    }
-
     public void setOnMuxerFinishedListener(OnMuxerFinishedListener listener) {
         mFinishedListener = listener;
     }

@@ -15,10 +15,6 @@ public class ProgressWheel extends View {
     private final RectF mBounds = new RectF();
     private int mProgress = 0;
 
-    public ProgressWheel(Context context) {
-        this(context, null);
-    }
-
     public ProgressWheel(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);
@@ -29,10 +25,6 @@ public class ProgressWheel extends View {
     public void setProgress(int angle) {
         mProgress = angle;
         postInvalidate();
-    }
-
-    public int getProgress() {
-        return mProgress;
     }
 
     @Override
