@@ -16,14 +16,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the servers of highlight sharing, video upload and log upload:
+ * Stand-in for the servers of highlight sharing and video upload:
  * - "/iproxy/api/..." the sharing server (answers {code,status,result,msg,error_msg,data}; status 0
  *   is success): the SDK config, upload credentials, share ids, account binding per signed-in user
  *   (query "openid"), publishing and share reports;
  * - "/cos/BUCKET/KEY" the object storage: PUT (with a session token this server issued and that
  *   has not expired) stores, HEAD (with such a token) and GET read;
- * - "/vod/upload" the video-on-demand upload (needs a signature), "/vod/file/ID" reads it back;
- * - "/ilink/log/upload" the log upload.
+ * - "/vod/upload" the video-on-demand upload (needs a signature), "/vod/file/ID" reads it back.
  * Everything sent is kept; answers are computed from it.
  */
 public class ShareRoutes implements GameServer.Routes {
@@ -50,7 +49,6 @@ public class ShareRoutes implements GameServer.Routes {
         server.route("/iproxy/api/", this::api);
         server.route("/cos/", this::cos);
         server.route("/vod/", this::vod);
-        server.route("/ilink/log/upload", r -> ok(new JsonObject()));
     }
 
     private GameServer.Response api(GameServer.Request r) {
@@ -141,7 +139,7 @@ public class ShareRoutes implements GameServer.Routes {
                 return ok(data);
             }
             case "share_report":
-                return ok(new JsonObject());
+                return shareIds.contains(str(body, "shareId")) ? ok(new JsonObject()) : fail(4, "unknown share id");
             default:
                 return new GameServer.Response(404, "text/plain", ("no api " + name).getBytes(StandardCharsets.UTF_8));
         }

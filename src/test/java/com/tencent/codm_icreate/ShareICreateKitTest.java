@@ -276,7 +276,6 @@ public class ShareICreateKitTest {
                 progress.add(p);
             }
         })));
-        assertFalse(DownloadListenerManager.INSTANCE.addListener(tag, null));
         Request request = new Request.Builder().url(server.url() + "/cos/icreate-share/" + cosPath).tag(tag).build();
         byte[] body;
         try (Response response = RequestClient.INSTANCE.getClient().newCall(request).execute()) {

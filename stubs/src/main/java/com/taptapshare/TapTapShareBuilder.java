@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.net.Uri;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Stand-in for the game community app's share SDK: builds a post and hands it to the app. Nobody
@@ -13,8 +12,6 @@ import java.util.List;
  */
 public class TapTapShareBuilder {
     public static final int NOT_SIGNED_IN = -1;
-    /** The posts handed to the app, oldest first. */
-    public static final List<TapTapShareBuilder> shared = new ArrayList<>();
     private static boolean signedIn;
 
     public String title;
@@ -47,7 +44,6 @@ public class TapTapShareBuilder {
         if (!signedIn) {
             return NOT_SIGNED_IN;
         }
-        shared.add(this);
         return 0;
     }
 }

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
 import com.tencent.icreate_douyin.utils.Logger
-import com.tencent.videocut.utils.thread.ThreadUtils
+import com.syrotro.gcloud.msdk.tools.ThreadUtils
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -55,7 +55,7 @@ internal object ToastUtils {
     ) {
         // All Toast work is posted to the main thread. The previous toast is cancelled first so
         // that mToast only ever tracks the latest one.
-        ThreadUtils.runInMainThread {
+        ThreadUtils.runOnMainThread {
             // 首先取消当前显示的Toast，准备显示新的Toast
             mToast?.cancel()
             // 获取全局上下文，确保Toast能够全局显示

@@ -18,7 +18,7 @@ import com.tencent.icreate_network.RequestHelper
 import com.tencent.icreate_network.entity.CommonData
 import com.tencent.icreate_unity_share.ICreateShare
 import com.tencent.icreate_douyin.utils.Logger
-import com.tencent.videocut.utils.thread.ThreadUtils
+import com.syrotro.gcloud.msdk.tools.ThreadUtils
 import java.io.File
 import java.util.LinkedHashMap
 
@@ -186,13 +186,13 @@ object CosManger {
         // Progress and result callbacks are posted to the main thread so callers can touch UI
         // directly; the head-check callbacks are not posted and run on the thread the SDK uses.
         cosXmlUploadTask.setCosXmlProgressListener { complete, target ->
-            ThreadUtils.runInMainThread {
+            ThreadUtils.runOnMainThread {
                 progress(complete, target)
             }
         }
         cosXmlUploadTask.setCosXmlResultListener(object : CosXmlResultListener {
             override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
-                ThreadUtils.runInMainThread {
+                ThreadUtils.runOnMainThread {
                     // The success value here is ignored by cosUpload, which reports cosPath
                     // instead of the returned access URL.
                     success(result.accessUrl)
@@ -204,7 +204,7 @@ object CosManger {
                 clientException: CosXmlClientException?,
                 serviceException: CosXmlServiceException?,
             ) {
-                ThreadUtils.runInMainThread {
+                ThreadUtils.runOnMainThread {
                     if (clientException != null) {
                         failure(clientException.errorCode, clientException.message)
                     } else {

@@ -57,7 +57,7 @@ public class ScreenCapture
 	 * The default works out to 1080 * 72 * 1000 = 77,760,000 bits per second.
 	 */
 	private int m_videoEncodingBitRate 						= 1080 * 72 * 1000;
-	private String m_videoPath;
+	private String m_videoPath = "";
 	private String m_strThumbnailPath;
 	
 	private int m_resultCode;

@@ -12,19 +12,13 @@ import java.util.UUID;
 
 /**
  * Stand-in for the second short-video platform's share SDK. No app is signed in: a post is
- * answered "not signed in" (code {@link KwaiAuthAPI#NOT_SIGNED_IN}); 1 is a post made.
+ * answered "not signed in" (code {@link KwaiAuthAPI#NOT_SIGNED_IN}).
  */
 public class KwaiOpenAPI implements IKwaiOpenAPI {
     private final String sessionId = UUID.randomUUID().toString();
     private IKwaiAPIEventListener listener;
-    private static boolean signedIn;
 
     public KwaiOpenAPI(Context context) {
-    }
-
-    /** For a test only: whether someone is signed in to the app. */
-    public static void signIn(boolean in) {
-        signedIn = in;
     }
 
     @Override
@@ -49,8 +43,8 @@ public class KwaiOpenAPI implements IKwaiOpenAPI {
     @Override
     public boolean sendReq(SingleVideoPublish.Req req, Activity activity) {
         BaseResp resp = new BaseResp();
-        resp.errorCode = signedIn ? 1 : KwaiAuthAPI.NOT_SIGNED_IN;
-        resp.errorMsg = signedIn ? "" : "not signed in";
+        resp.errorCode = KwaiAuthAPI.NOT_SIGNED_IN;
+        resp.errorMsg = "not signed in";
         if (listener != null) {
             listener.onRespResult(resp);
         }

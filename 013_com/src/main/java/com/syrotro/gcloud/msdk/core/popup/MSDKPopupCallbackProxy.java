@@ -8,11 +8,8 @@ import java.lang.reflect.Method;
  * its onComplete(action, data) arrives here as the action's number.
  */
 public abstract class MSDKPopupCallbackProxy implements InvocationHandler {
-    /** The numbers of the popup actions, in the order the popup module declares them. */
-    public static final int ACTION_COMMIT = 0;
-    public static final int ACTION_SKIP = 1;
+    /** The number of the refusal: CANCEL's place among the popup module's actions. */
     public static final int ACTION_CANCEL = 2;
-    public static final int ACTION_ERROR = 3;
 
     public abstract void onComplete(int actionType, String content);
 

@@ -23,7 +23,7 @@ public class MSDKWebView {
         WebViewManager.getInstance().openUrl(IT.createSequenceId(), info, new WebViewConfiguration());
     }
 
-    /** The address with the signed-in user's ticket added; without a sign-in it is unchanged. */
+    /** No login ticket is added: the address is returned unchanged. */
     public static String getEncodeUrl(String url) {
         return url;
     }

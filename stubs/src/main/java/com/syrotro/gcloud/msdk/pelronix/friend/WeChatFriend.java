@@ -6,17 +6,12 @@ import com.syrotro.gcloud.msdk.core.friend.IFriend;
 import com.syrotro.gcloud.msdk.pelronix.core.tools.IT;
 import com.syrotro.gcloud.msdk.pelronix.login.WeChatLogin;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the chat app channel's friend plugin. It needs the channel's sign-in: without it
  * every request answers {@link WeChatLogin#RET_NOT_SIGNED_IN}; when signed in, a request is taken
- * (kept in {@link #sent}) and answered 0. No friend list is served (none arrives).
+ * and answered 0. No friend list is served (none arrives).
  */
 public class WeChatFriend implements IFriend {
-    public static final List<String> sent = new ArrayList<>();
-
     public WeChatFriend(String seqID) {
     }
 
@@ -27,17 +22,17 @@ public class WeChatFriend implements IFriend {
 
     @Override
     public void share(MSDKFriendReqInfo info, String seqID, int observerID) {
-        request("share", info, seqID, observerID);
+        request(seqID, observerID);
     }
 
     @Override
     public void sendMessage(MSDKFriendReqInfo info, String seqID, int observerID) {
-        request("sendMessage", info, seqID, observerID);
+        request(seqID, observerID);
     }
 
     @Override
     public void addFriend(MSDKFriendReqInfo info, String seqID, int observerID) {
-        request("addFriend", info, seqID, observerID);
+        request(seqID, observerID);
     }
 
     @Override
@@ -49,13 +44,10 @@ public class WeChatFriend implements IFriend {
         return false;
     }
 
-    private static void request(String what, MSDKFriendReqInfo info, String seqID, int observerID) {
+    private static void request(String seqID, int observerID) {
         if (WeChatLogin.signedInOpenID() == null) {
             IT.onPluginRetCallback(observerID, new MSDKRet(WeChatLogin.RET_NOT_SIGNED_IN, 0, "not signed in"), seqID);
             return;
-        }
-        synchronized (sent) {
-            sent.add(what + ":" + info.type + ":" + info.link);
         }
         IT.onPluginRetCallback(observerID, new MSDKRet(0), seqID);
     }
