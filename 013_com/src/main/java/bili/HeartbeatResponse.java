@@ -1,19 +1,15 @@
 package bili;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-
-import java.io.IOException;
 
 /**
  * The P2P tracker's answer to Heartbeat. No field of it is set or read in the program, so it carries none; fields
  * it is sent are kept as unknown fields.
  */
-public final class HeartbeatResponse extends GeneratedMessageLite<HeartbeatResponse, HeartbeatResponse.Builder> implements MessageLiteOrBuilder {
+public final class HeartbeatResponse extends FieldlessMessage<HeartbeatResponse, HeartbeatResponse.Builder> {
     public static final HeartbeatResponse DEFAULT_INSTANCE = new HeartbeatResponse();
     private static volatile Parser<HeartbeatResponse> PARSER;
 
@@ -36,21 +32,6 @@ public final class HeartbeatResponse extends GeneratedMessageLite<HeartbeatRespo
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
-        unknownFields.writeTo(output);
-    }
-
-    @Override
-    public int getSerializedSize() {
-        int size = memoizedSerializedSize;
-        if (size == -1) {
-            size = unknownFields.getSerializedSize();
-            memoizedSerializedSize = size;
-        }
-        return size;
-    }
-
-    @Override
     protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -63,23 +44,9 @@ public final class HeartbeatResponse extends GeneratedMessageLite<HeartbeatRespo
                 return new Builder();
             case VISIT:
                 return this;
-            case MERGE_FROM_STREAM: {
-                CodedInputStream input = (CodedInputStream) arg0;
-                try {
-                    boolean done = false;
-                    while (!done) {
-                        int tag = input.readTag();
-                        if (tag == 0 || !parseUnknownField(tag, input)) {
-                            done = true;
-                        }
-                    }
-                } catch (InvalidProtocolBufferException e) {
-                    throw new RuntimeException(e.setUnfinishedMessage(this));
-                } catch (IOException e) {
-                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                }
+            case MERGE_FROM_STREAM:
+                mergeUnknownFields((CodedInputStream) arg0);
                 break;
-            }
             case GET_DEFAULT_INSTANCE:
                 break;
             case GET_PARSER:
