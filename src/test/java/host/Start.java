@@ -3,8 +3,20 @@ package host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.media.MediaScannerConnection;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IInterface;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -20,29 +32,49 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import gameserver.GameServer;
+
+import java.io.File;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Executable;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: runs the app as Android would, under Robolectric (its host here). It launches the
  * launcher activity of the manifest, then each activity or service that is started, and reads a
- * steps file, one step a line: "call Class.method arg ..." (a static entry point, as the engine
- * calls it; "quoted args" may hold spaces), "tap TEXT" (taps the view or link showing TEXT),
- * "back". It prints each call's result and the texts of the screen after each step; messages to
- * the engine are printed by the engine stand-in.
+ * steps file, one step a line: "call Class.method arg ..." (an entry point, as the engine calls
+ * it; "quoted args" may hold spaces), "new Class arg ..." (an object the engine makes), "tap TEXT"
+ * (taps the view or link showing TEXT), "back". It prints each call's result and the texts of the
+ * screen after each step; messages to the engine are printed by the engine stand-in. It plays the
+ * phone's part: the server stand-in, a Wi-Fi network, the permission and screen-capture dialogs
+ * (answered as a user tapping Allow and Start would), the media scanner.
  * usage: Start STEPS_FILE
  */
 public class Start {
@@ -54,13 +86,41 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** The phone's media scanner: scans each path and calls back with its address (none for a missing file). */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes, MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                Uri uri = path.startsWith("content:") ? Uri.parse(path) : new File(path).exists() ? Uri.fromFile(new File(path)) : null;
+                System.out.println("(media scanner: " + path + " -> " + uri + ")");
+                if (callback != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> callback.onScanCompleted(path, uri));
+                }
+            }
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
+    @Config(shadows = Scanner.class)
     public static class Run {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+        /** The object each class was last made or returned as, for calls of its methods. */
+        private final Map<Class<?>, Object> objects = new HashMap<>();
         private final Application app = RuntimeEnvironment.getApplication();
+        private Intent capture;
+        private int starts;
 
         @Test
         public void run() throws Exception {
+            System.out.println("(server stand-in at " + GameServer.get().url() + ")");
+            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+            System.out.println("(network: Wi-Fi, connected)");
+            capture = app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent();
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(capture.getComponent());
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
             main.setClassName(app, launcher.activityInfo.name);
@@ -88,8 +148,17 @@ public class Start {
                 case "call":
                     String target = words.get(1);
                     int dot = target.lastIndexOf('.');
-                    Object result = call(Class.forName(target.substring(0, dot)), target.substring(dot + 1), words.subList(2, words.size()));
-                    System.out.println("= " + result);
+                    kept(call(Class.forName(target.substring(0, dot)), target.substring(dot + 1), words.subList(2, words.size())));
+                    break;
+                case "new":
+                    Class<?> type = Class.forName(words.get(1));
+                    List<String> args = words.subList(2, words.size());
+                    Constructor<?> c = pick(type.getDeclaredConstructors(), type.getName(), args, false);
+                    if (c == null) {
+                        throw new NoSuchMethodException(type.getName() + " made with " + args.size() + " args");
+                    }
+                    c.setAccessible(true);
+                    kept(c.newInstance(values(c, args)));
                     break;
                 case "tap":
                     String text = line.substring(line.indexOf("tap") + 3).trim();
@@ -106,25 +175,73 @@ public class Start {
         }
 
         private Object call(Class<?> cls, String name, List<String> args) throws Exception {
-            for (Method m : cls.getDeclaredMethods()) {
-                if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == args.size()
-                        && java.util.Arrays.stream(m.getParameterTypes()).allMatch(Run::fromText)) {
-                    Class<?>[] types = m.getParameterTypes();
-                    Object[] values = new Object[types.length];
-                    for (int i = 0; i < types.length; i++) {
-                        values[i] = convert(types[i], args.get(i));
-                    }
-                    m.setAccessible(true);
-                    return m.invoke(null, values);
-                }
+            Object on = null;
+            Method m = pick(cls.getDeclaredMethods(), name, args, true);
+            if (m == null && (on = receiver(cls)) != null) {
+                m = pick(on.getClass().getDeclaredMethods(), name, args, false);
             }
-            throw new NoSuchMethodException(cls.getName() + "." + name + " with " + args.size() + " args");
+            if (m == null) {
+                throw new NoSuchMethodException(cls.getName() + "." + name + " with " + args.size() + " args");
+            }
+            m.setAccessible(true);
+            return m.invoke(on, values(m, args));
         }
 
-        /** A parameter a step's word can give: text, a number, a flag, or the activity on top. */
+        /** Prints a step's result and keeps it as its class's object. */
+        private Object kept(Object result) {
+            System.out.println("= " + result);
+            if (result != null) {
+                objects.put(result.getClass(), result);
+            }
+            return result;
+        }
+
+        /** Whose methods a class's name reaches: its object made or returned last, else its Kotlin companion or object. */
+        private Object receiver(Class<?> cls) throws IllegalAccessException {
+            if (objects.containsKey(cls)) {
+                return objects.get(cls);
+            }
+            for (String name : new String[] {"Companion", "INSTANCE"}) {
+                try {
+                    Field f = cls.getDeclaredField(name);
+                    f.setAccessible(true);
+                    return f.get(null);
+                } catch (NoSuchFieldException e) {
+                    // not this one
+                }
+            }
+            return null;
+        }
+
+        /** The overload the words can give, the one with the fewest proxies where several can. */
+        private static <T extends Executable> T pick(T[] all, String name, List<String> args, boolean statics) {
+            T best = null;
+            for (T e : all) {
+                if (e.getName().equals(name) && Modifier.isStatic(e.getModifiers()) == statics && e.getParameterCount() == args.size()
+                        && Arrays.stream(e.getParameterTypes()).allMatch(Run::fromText) && (best == null || proxies(e) < proxies(best))) {
+                    best = e;
+                }
+            }
+            return best;
+        }
+
+        private static long proxies(Executable e) {
+            return Arrays.stream(e.getParameterTypes()).filter(t -> t.isInterface() && !t.isAssignableFrom(String.class)).count();
+        }
+
+        /** A parameter a step's word can give: text, a number, a flag, the activity on top, the application, or a proxy. */
         private static boolean fromText(Class<?> t) {
-            return t.isPrimitive() || t == String.class || t == Object.class || Number.class.isAssignableFrom(t)
-                    || t == Boolean.class || (t.isAssignableFrom(Activity.class) && t != Object.class);
+            return t.isPrimitive() || t.isAssignableFrom(String.class) || Number.class.isAssignableFrom(t)
+                    || t == Boolean.class || t.isAssignableFrom(Activity.class) || t == Application.class || t.isInterface();
+        }
+
+        private Object[] values(Executable e, List<String> args) {
+            Class<?>[] types = e.getParameterTypes();
+            Object[] values = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                values[i] = convert(types[i], args.get(i));
+            }
+            return values;
         }
 
         private Object convert(Class<?> type, String s) {
@@ -133,9 +250,27 @@ public class Start {
             if (type == float.class || type == Float.class) return Float.parseFloat(s);
             if (type == double.class || type == Double.class) return Double.parseDouble(s);
             if (type == boolean.class || type == Boolean.class) return Boolean.parseBoolean(s);
-            if (type.isAssignableFrom(Activity.class) && type != Object.class) return top();
             if (s.equals("null")) return null;
+            if (type.isAssignableFrom(Activity.class) && type != Object.class) return top();
+            if (type == Application.class) return app;
+            if (type.isInterface() && !type.isAssignableFrom(String.class)) return proxy(type, s);
             return s;
+        }
+
+        /** The engine's proxy of an interface (a Kotlin function type too): prints each call as "NAME <- a, b". */
+        private static Object proxy(Class<?> type, String name) {
+            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
+                if (m.getDeclaringClass() == Object.class) {
+                    return m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? name.hashCode() : name;
+                }
+                System.out.println((type.getMethods().length > 1 ? name + "." + m.getName() : name) + " <- "
+                        + (a == null ? "" : Arrays.stream(a).map(String::valueOf).collect(Collectors.joining(", "))));
+                return zero(m.getReturnType());
+            });
+        }
+
+        private static Object zero(Class<?> type) {
+            return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
         }
 
         private boolean tap(String text) {
@@ -186,7 +321,7 @@ public class Start {
                 ShadowApplication shadowApp = shadowOf(app);
                 Intent next;
                 while ((next = nextStarted(shadowApp)) != null) {
-                    changed |= open(next);
+                    changed |= answer(next) || open(next);
                 }
                 while ((next = shadowApp.getNextStartedService()) != null) {
                     startService(next);
@@ -214,6 +349,41 @@ public class Start {
                 }
             }
             return shadowApp.getNextStartedActivity();
+        }
+
+        /** The system's dialogs, answered to the activity on top as a user would: Allow (for what the manifest asks), Start. */
+        private boolean answer(Intent intent) throws Exception {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                List<String> declared = Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+                int[] results = new int[names.length];
+                for (int i = 0; i < names.length; i++) {
+                    boolean allowed = declared.contains(names[i]);
+                    results[i] = allowed ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                    if (allowed) {
+                        shadowOf(app).grantPermissions(names[i]);
+                    }
+                    System.out.println("(permission dialog: " + (allowed ? "Allow " : "denied, the manifest does not ask for ") + names[i] + ")");
+                }
+                shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                return true;
+            }
+            if (capture.getComponent().equals(intent.getComponent())) {
+                System.out.println("(screen-capture dialog: Start)");
+                Bundle token = new Bundle();
+                token.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new Binder() {
+                    @Override
+                    public IInterface queryLocalInterface(String descriptor) {
+                        Binder self = this;
+                        return (IInterface) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(), new Class<?>[] {IMediaProjection.class},
+                                (p, m, a) -> m.getName().equals("asBinder") ? self : zero(m.getReturnType()));
+                    }
+                });
+                shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtras(token));
+                return true;
+            }
+            return false;
         }
 
         @SuppressWarnings("unchecked")
@@ -246,8 +416,18 @@ public class Start {
                 }
                 intent.setClassName(app, ri.serviceInfo.name);
             }
-            System.out.println("(starts service " + intent.getComponent().getClassName() + ")");
-            Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent).create().startCommand(0, 1);
+            String name = intent.getComponent().getClassName();
+            System.out.println("(starts service " + name + ")");
+            ServiceController<? extends Service> running = services.get(name);
+            if (running != null && shadowOf(running.get()).isStoppedBySelf()) {
+                running.destroy();
+                running = null;
+            }
+            if (running == null) {
+                services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create().startCommand(0, ++starts));
+            } else {
+                running.withIntent(intent).startCommand(0, ++starts);
+            }
         }
 
         private Activity top() {

@@ -51,7 +51,7 @@ public class TransceiverBridgeTest {
 
         assertEquals(0, api.getInt("code"));
         assertEquals("ping", api.getString("cmd"));
-        assertTrue(Double.parseDouble(api.getJSONObject("data").getString("127.0.0.1")) >= 0);
+        assertTrue("a real round trip", Double.parseDouble(api.getJSONObject("data").getString("127.0.0.1")) > 0);
     }
 
     @Test

@@ -435,6 +435,8 @@ public class ScreenCapture
 		
 		// AUTO_MIRROR mirrors the default display into the recorder's input surface at the
 		// configured size and density.
+		m_mediaProjection.registerCallback(new MediaProjection.Callback() {
+		}, null);
 		m_virtualDisplay = m_mediaProjection.createVirtualDisplay("ScreenCapture",
 				m_surfaceWidth,
 				m_surfaceHeight,
