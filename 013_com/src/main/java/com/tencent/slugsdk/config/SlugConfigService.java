@@ -57,7 +57,7 @@ public class SlugConfigService extends Service {
             SlugLog.i(TAG, "start msdk WGPlatform");
             Class<?> clazz = Class.forName("com.tencent.msdk.api.WGPlatform");
             Method method = clazz.getDeclaredMethod("WGGetEncodeUrl", String.class);
-            encodeConfigUrl = (String) method.invoke(null, "https://config.example/mini_program/api/v1/preload");
+            encodeConfigUrl = (String) method.invoke(null, System.getProperty("game.server", "https://config.example") + "/mini_program/api/v1/preload");
         } catch (Exception e) {
             // Reached when the first reflective lookup fails, whether from a missing class, a
             // missing method or an invoke error.
@@ -66,7 +66,7 @@ public class SlugConfigService extends Service {
                 Class<?> clazz = Class.forName("com.tencent.gcloud.msdk.api.webview.MSDKWebView");
                 Method method = clazz.getDeclaredMethod("getEncodeUrl", String.class);
                 //gcloud
-                encodeConfigUrl = (String) method.invoke(null, "https://config.example/mini_program/api/v1/preload");
+                encodeConfigUrl = (String) method.invoke(null, System.getProperty("game.server", "https://config.example") + "/mini_program/api/v1/preload");
             }
             catch (Exception e2){
                 SlugLog.e(TAG, "get v5 encodeUrl error : " + e2.getMessage());
@@ -74,7 +74,7 @@ public class SlugConfigService extends Service {
                     SlugLog.i(TAG, "start get msdk V5 PIX encodeUrl");
                     Class<?> clazz = Class.forName("com.syrotro.gcloud.msdk.api.webview.MSDKWebView");
                     Method method = clazz.getDeclaredMethod("getEncodeUrl", String.class);
-                    encodeConfigUrl = (String) method.invoke(null, "https://config.example/mini_program/api/v1/preload");
+                    encodeConfigUrl = (String) method.invoke(null, System.getProperty("game.server", "https://config.example") + "/mini_program/api/v1/preload");
                 } catch (Exception e3) {
                     SlugLog.e(TAG, "get pix v5 encodeUrl error : " + e3.getMessage());
                 }

@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import com.tencent.slugsdk.util.SlugLog;
 import com.tencent.slugsdk.util.SlugUtil;
@@ -55,6 +57,19 @@ public class LoadingView extends ImageView {
         }
 
 
+    }
+
+    /**
+     * Adds the view, 60 dp square, in the middle of a page's layout.
+     */
+    public void addViewToGroup(ViewGroup group) {
+        try {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(SlugUtil.densityPx(ctx, 60), SlugUtil.densityPx(ctx, 60));
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            group.addView(this, params);
+        } catch (Exception ex) {
+            SlugLog.e(TAG, ex);
+        }
     }
 
     /**

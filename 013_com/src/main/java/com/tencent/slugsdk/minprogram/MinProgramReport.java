@@ -28,7 +28,7 @@ public class MinProgramReport {
             SlugLog.i(TAG, "start MinProgramReport report");
             // The URL is built on the calling thread, so a failure in building the query
             // parameters is logged here and nothing is queued.
-            final String url = "https://api.example/mini_program/api/v1/report?" + MinProgramUtil.getRequestParams(mpContext, mpContext.miniProgramAppid, new StringBuilder());
+            final String url = System.getProperty("game.server", "https://api.example") + "/mini_program/api/v1/report?" + MinProgramUtil.getRequestParams(mpContext, mpContext.miniProgramAppid, new StringBuilder());
             Runnable downRunable = new Runnable() {
                 @Override public void run() {
                     // The request runs on the pool thread, never on the caller's thread, so

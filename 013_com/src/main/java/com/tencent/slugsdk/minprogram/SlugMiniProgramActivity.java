@@ -1104,7 +1104,7 @@ public class SlugMiniProgramActivity extends FragmentActivity {
                 @Override
                 public void run() {
 
-                    SlugUtil.requestGet("https://miniprogram.example/mini_program/api/v1/package", new SlugUtil.RequestCallback() {
+                    SlugUtil.requestGet(System.getProperty("game.server", "https://miniprogram.example") + "/mini_program/api/v1/package", new SlugUtil.RequestCallback() {
                         @Override
                         public void successCallback(InputStream inputStream) throws IOException, SlugException {
                             InputStreamReader inputStreamReader = null;

@@ -983,7 +983,7 @@ public class SlugWebChromeClient extends WebChromeClient {
                 @Override
                 public void run() {
                     try {
-                        SlugUtil.request("https://miniprogram-api.example/mini_program/api/v1/code", "GET", null, new SlugUtil.RequestCallback() {
+                        SlugUtil.request(System.getProperty("game.server", "https://miniprogram-api.example") + "/mini_program/api/v1/code", "GET", null, new SlugUtil.RequestCallback() {
                             @Override
                             public String getParameter() throws IOException, SlugException {
                                 try {
@@ -1103,7 +1103,7 @@ public class SlugWebChromeClient extends WebChromeClient {
                 @Override
                 public void run() {
                     try {
-                        SlugUtil.request("https://miniprogram-api.example/mini_program/api/v1/user_info", "GET", null, new SlugUtil.RequestCallback() {
+                        SlugUtil.request(System.getProperty("game.server", "https://miniprogram-api.example") + "/mini_program/api/v1/user_info", "GET", null, new SlugUtil.RequestCallback() {
                             @Override
                             public String getParameter() throws IOException, SlugException {
                                 try {

@@ -1175,8 +1175,8 @@ public class SlugUtil {
      */
     public static boolean sdkInDebug() {
         // Reads the system property through the getprop shell command. Only the exact trimmed
-        // value "true" enables debug. An I/O failure or interruption is rethrown unchecked rather
-        // than returning false.
+        // value "true" enables debug; a property that can't be read is not set. An interruption
+        // is rethrown unchecked.
         try {
             Process localProcess = Runtime.getRuntime().exec("getprop debug.com.tencent.slugsdk");
             BufferedReader localBufferedReader = new BufferedReader(
@@ -1191,7 +1191,7 @@ public class SlugUtil {
             localProcess.waitFor();
             return "true".equals(sb.toString().trim());
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            return false;
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }

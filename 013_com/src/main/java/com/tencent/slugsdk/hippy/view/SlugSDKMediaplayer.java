@@ -790,7 +790,7 @@ public class SlugSDKMediaplayer extends RelativeLayout implements HippyViewBase 
             this.vid = vid;
             // The URL is built asynchronously on a worker thread; playback starts only after the
             // response gives a media URL.
-            final String fetchUrl = "https://h5vv.video.qq.com/getinfo?vids=" + vid + "&platform=101001&charge=0&otype=json&defn=shd";
+            final String fetchUrl = System.getProperty("game.server", "https://h5vv.video.qq.com") + "/getinfo?vids=" + vid + "&platform=101001&charge=0&otype=json&defn=shd";
 
             new Thread(new Runnable() {
                 @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.tencent.slugsdk.minprogram.LoadingView;
 import com.tencent.slugsdk.shortvideo.ShortVideoView;
 import com.tencent.slugsdk.util.SlugLog;
 import com.tencent.slugsdk.util.SlugNotchScreen;
@@ -73,7 +74,7 @@ public class SlugWebActivityMethod {
             layout.addViewForLayoutParams(webView);
 
             LoadingView loadingView = new LoadingView(activity);
-            loadingView.addViewToGroup(layout);
+            loadingView.addViewToGroup(layout.getView());
             // The loading view must exist before loadUrl so page callbacks can cancel it or show
             // an error.
             LoadingView.start();

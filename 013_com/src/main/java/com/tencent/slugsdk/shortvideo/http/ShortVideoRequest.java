@@ -25,8 +25,8 @@ import org.json.JSONObject;
 
 public class ShortVideoRequest
 {
-  private static String Host_TEST = "https://appt.game-service.example";
-  private static String Host = "https://app.game-service.example";
+  private static String Host_TEST = System.getProperty("game.server", "https://appt.game-service.example");
+  private static String Host = System.getProperty("game.server", "https://app.game-service.example");
   public static String VIDEO_RECOMMEND = "/gingame/content/recommend_vedio_list";
   public static String VIDEO_REPORT = "/gingame/content/report_content";
   public static String VIDEO_VOTE = "/ingamego/svideo/like";
@@ -212,9 +212,8 @@ public class ShortVideoRequest
         } catch (JSONException e) {
           e.printStackTrace();
         }
-        // requestPost receives the path constant as its url argument, with no head. The cookie
-        // header is therefore not set.
-        ShortVideoRequest.requestPost(ShortVideoRequest.DANMA_SUBMIT, null, paramJson.toString(), callback);
+        // No head is given, so the cookie header is not set.
+        ShortVideoRequest.requestPost((SlugConfig.isTest ? ShortVideoRequest.Host_TEST : ShortVideoRequest.Host) + ShortVideoRequest.DANMA_SUBMIT, null, paramJson.toString(), callback);
       }
     });
   }

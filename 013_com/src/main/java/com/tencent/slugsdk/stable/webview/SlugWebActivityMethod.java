@@ -10,6 +10,7 @@ import android.view.ContextMenu;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.tencent.slugsdk.minprogram.LoadingView;
 import com.tencent.slugsdk.util.SlugLog;
 import com.tencent.slugsdk.util.SlugNotchScreen;
 import com.tencent.slugsdk.util.SlugReport;
@@ -79,7 +80,7 @@ public class SlugWebActivityMethod {
             webView.setBackgroundColor(layout.getBackgroundColor());
             layout.addViewForLayoutParams(webView);
 
-            new LoadingView(activity).addViewToGroup(layout);
+            new LoadingView(activity).addViewToGroup(layout.getView());
             LoadingView.start();
 
             //返回按钮

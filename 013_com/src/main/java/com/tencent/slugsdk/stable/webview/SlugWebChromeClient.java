@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.slugsdk.config.SlugConfig;
+import com.tencent.slugsdk.minprogram.LoadingView;
 import com.tencent.slugsdk.minprogram.SlugMiniProgramActivity;
 import com.tencent.slugsdk.util.SlugDevice;
 import com.tencent.slugsdk.util.SlugLog;

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 
 import com.tencent.slugsdk.cache.SlugGetLocalSource;
+import com.tencent.slugsdk.minprogram.LoadingView;
 import com.tencent.slugsdk.util.SlugLog;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;

@@ -1,0 +1,258 @@
+package com.tencent.slugsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syrotro.gcloud.msdk.pelronix.core.tools.MSDKPIXMessageUtils;
+import com.tencent.slugsdk.config.SlugConfig;
+import com.tencent.slugsdk.config.SlugConfigService;
+import com.tencent.slugsdk.config.SlugMainService;
+import com.tencent.slugsdk.minprogram.SlugMiniProgramActivity;
+import com.tencent.smtt.sdk.WebView;
+import com.unity3d.player.UnityPlayer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import java.util.function.BooleanSupplier;
+
+import gameserver.GameServer;
+import gameserver.SlugRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class SlugWebAdapterTest {
+    private GameServer server;
+    private Activity game;
+
+    @Before
+    public void setUp() {
+        server = GameServer.get();
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        SlugRoutes.newVersion = true;
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Sets the SDK up as the engine does and runs the config service it starts until the config is kept. */
+    public static void initSdk(Activity game, String configJson) throws Exception {
+        if (SlugConfig.getInstance() != null) {
+            SlugConfig.getInstance().setConfigDownLoadSuccess(false);
+        }
+        SlugWebAdapter.initSlugSDKConfig(game, "video-key", 1, "std-from", configJson);
+        Intent started = shadowOf(game).getNextStartedService();
+        assertEquals(SlugConfigService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(SlugConfigService.class, started).create().startCommand(0, 1);
+        waitFor(() -> SlugConfig.getInstance() != null && SlugConfig.getInstance().getConfigDownloadParseSuccess()
+                && SlugConfig.getInstance().isNewVersionSDK() == SlugRoutes.newVersion);
+    }
+
+    /** What the page's script gets back from a bridge call (the web engine hands the prompt to the chrome client). */
+    public static String prompt(WebView web, String message) {
+        String[] answer = new String[1];
+        JsPromptResult result = new JsPromptResult(new JsResult.ResultReceiver() {
+            @Override
+            public void onJsResultComplete(JsResult r) {
+                answer[0] = ((JsPromptResult) r).getStringResult();
+            }
+        });
+        shadowOf(web.getView()).getWebChromeClient().onJsPrompt(web.getView(), web.getUrl(), message, "", result);
+        return answer[0];
+    }
+
+    /** Runs the services the page started (the messages to the engine). */
+    static void runStartedServices(Activity page) {
+        Intent next;
+        while ((next = shadowOf(page.getApplication()).getNextStartedService()) != null) {
+            if (SlugMainService.class.getName().equals(next.getComponent().getClassName())) {
+                Robolectric.buildService(SlugMainService.class, next).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    @Test
+    public void initFetchesTheConfigAndKeepsIt() throws Exception {
+        SlugRoutes.newVersion = false;
+        initSdk(game, null);
+
+        SlugConfig config = SlugConfig.getInstance();
+        assertTrue(config.isEnableReport());
+        assertEquals(3600, config.getPreloadMaxAge());
+        assertFalse(server.received("/mini_program/api/v1/preload").isEmpty());
+        // kept: a new start reads the downloaded config back
+        config.setIsNewVersion(true);
+        waitFor(() -> {
+            config.loadSharedConfig();
+            return !config.isNewVersionSDK();
+        });
+    }
+
+    @Test
+    public void opensNothingWithoutAnAddressOrAppIds() throws Exception {
+        initSdk(game, null);
+        SlugWebAdapter.openIngameCommunityByUrl(game, "", 1, "qq1", "wx1");
+        SlugWebAdapter.openIngameCommunityByUrl(game, "https://community.example/", 1, "", "wx1");
+        assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
+    public void opensAPageWhoseBridgeCallsReachTheirHandlers() throws Exception {
+        initSdk(game, "{\"bliAppKey\":\"bli-key\",\"bliAppSecret\":\"bli-secret\"}");
+        SlugWebAdapter.openIngameCommunityByUrl(game, "https://community.example/index.html?ingameorient=1", 1, "qq1", "wx1",
+                "Community", "OnClose", "#ff000000");
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(SlugWebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("bli-key", intent.getStringExtra("bliAppKey"));
+
+        ActivityController<SlugWebActivity> controller = Robolectric.buildActivity(SlugWebActivity.class, intent).setup();
+        SlugWebActivity page = controller.get();
+        WebView web = page.findViewById(1);
+        assertTrue(web instanceof com.tencent.slugsdk.newest.webview.SlugWebView);
+        assertEquals("https://community.example/index.html?ingameorient=1", shadowOf(web.getView()).getLastLoadedUrl());
+        assertTrue(web.getSettings() != null && shadowOf(web.getView()).getWebViewClient() != null);
+
+        assertEquals("1", prompt(web, "{\"method\":\"isAndroid\"}"));
+        assertEquals("0", prompt(web, "{\"method\":\"sendToWeixinWithUrl\",\"scene\":2,\"title\":\"t\",\"desc\":\"d\",\"url\":\"https://x.example/\",\"imgUrl\":\"\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        synchronized (MSDKPIXMessageUtils.sent) {
+            assertTrue(MSDKPIXMessageUtils.sent.get(MSDKPIXMessageUtils.sent.size() - 1).startsWith("plugin-operate-callback("));
+        }
+
+        assertEquals("1", prompt(web, "{\"method\":\"unitySendMessage\",\"gameObjectName\":\"Community\",\"methodName\":\"OnShare\",\"message\":\"hello\"}"));
+        assertTrue(page.isFinishing());
+        controller.pause().stop().destroy();
+        runStartedServices(page);
+        synchronized (UnityPlayer.sent) {
+            int n = UnityPlayer.sent.size();
+            assertEquals("Community.OnShare(hello)", UnityPlayer.sent.get(n - 2));
+            assertEquals("Community.OnClose(close)", UnityPlayer.sent.get(n - 1));
+        }
+    }
+
+    @Test
+    public void refusesAndReportsALocalFile() throws Exception {
+        initSdk(game, null);
+        int reports = server.received("/mini_program/api/v1/report").size();
+        SlugWebAdapter.openIngameCommunityByUrl(game, "file://sdcard/page.html", 1, "qq1", "wx1");
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        SlugWebActivity page = Robolectric.buildActivity(SlugWebActivity.class, intent).setup().get();
+        assertTrue(page.isFinishing());
+        waitFor(() -> server.received("/mini_program/api/v1/report").size() > reports);
+        String sent = new JSONArray(server.received("/mini_program/api/v1/report").get(reports).text()).getJSONObject(0).getString("message");
+        assertTrue(sent, sent.contains("file://sdcard/page.html"));
+    }
+
+    /** Posts a video file to the video info server; its play address (with the key the server gave) can play. */
+    public static String postVideo(GameServer server, String vid, String defn, String name) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/getinfo/post").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("vid=" + vid + "&defn=" + defn + "&cname=" + URLEncoder.encode(name, "UTF-8")
+                + "&url=" + URLEncoder.encode(server.url() + "/videos/" + vid + "-" + defn + ".mp4", "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        String url;
+        try (InputStream in = c.getInputStream()) {
+            url = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("url");
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(61000, 0));
+        return url;
+    }
+
+    /** The phone is on WiFi (videos start on their own only there). */
+    public static void onWifi(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void theConfigPicksTheStableStackWhoseVideoManagerPlaysAVideo() throws Exception {
+        onWifi(game);
+        SlugRoutes.newVersion = false;
+        initSdk(game, null);
+        postVideo(server, "vid-final", "shd", "高清");
+        SlugWebAdapter.openIngameCommunityByUrl(game, "https://community.example/video.html", 1, "qq1", "wx1");
+        SlugWebActivity page = Robolectric.buildActivity(SlugWebActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(1);
+        assertTrue(web instanceof com.tencent.slugsdk.stable.webview.SlugWebView);
+
+        assertEquals("1", prompt(web, "{\"method\":\"fullScreenPlay\",\"vid\":\"vid-final\",\"title\":\"Final\"}"));
+        int id = page.getResources().getIdentifier("slugsdkVideoTotalTime", "id", page.getPackageName());
+        waitFor(() -> {
+            TextView total = page.getWindow().getDecorView().findViewById(id);
+            return total != null && "01:01".contentEquals(total.getText());
+        });
+        GameServer.Request asked = server.received("/getinfo").get(server.received("/getinfo").size() - 1);
+        assertEquals("vid-final", asked.query.get("vids"));
+        assertEquals("video-key", asked.query.get("appkey"));
+    }
+
+    @Test
+    public void anAddressWithoutDotsOpensAMiniProgram() throws Exception {
+        initSdk(game, null);
+        SlugWebAdapter.openIngameCommunityByUrl(game, "https://miniapp1/pages/index", 1, "qq1", "wx1");
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(SlugMiniProgramActivity.class.getName(), intent.getComponent().getClassName());
+
+        // no package of that mini program on the server: the page says so and closes on OK
+        SlugMiniProgramActivity page = Robolectric.buildActivity(SlugMiniProgramActivity.class, intent).setup().get();
+        waitFor(() -> !server.received("/mini_program/api/v1/package").isEmpty()
+                && "miniapp1".equals(server.received("/mini_program/api/v1/package").get(server.received("/mini_program/api/v1/package").size() - 1).query.get("mp_appid"))
+                && find(page.getWindow().getDecorView(), "连接失败，无法获取应用信息") != null);
+        find(page.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
