@@ -22,6 +22,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -109,6 +110,7 @@ public class Start {
         /** The object each class was last made or returned as, for calls of its methods. */
         private final Map<Class<?>, Object> objects = new HashMap<>();
         private final Application app = RuntimeEnvironment.getApplication();
+        private final Map<WebView, String> pages = new java.util.WeakHashMap<>();
         private Intent capture;
         private int starts;
 
@@ -218,11 +220,24 @@ public class Start {
             T best = null;
             for (T e : all) {
                 if (e.getName().equals(name) && Modifier.isStatic(e.getModifiers()) == statics && e.getParameterCount() == args.size()
-                        && Arrays.stream(e.getParameterTypes()).allMatch(Run::fromText) && (best == null || proxies(e) < proxies(best))) {
+                        && fit(e.getParameterTypes(), args) && (best == null || proxies(e) < proxies(best))) {
                     best = e;
                 }
             }
             return best;
+        }
+
+        /** Each word can give its parameter: a flag only from true or false, a number only from a number. */
+        private static boolean fit(Class<?>[] types, List<String> args) {
+            for (int i = 0; i < types.length; i++) {
+                Class<?> t = types[i];
+                String s = args.get(i);
+                if (!fromText(t) || (t == boolean.class || t == Boolean.class) && !s.matches("true|false")
+                        || (t.isPrimitive() && t != boolean.class || Number.class.isAssignableFrom(t)) && !s.matches("-?[0-9.]+")) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         private static long proxies(Executable e) {
@@ -327,6 +342,9 @@ public class Start {
                     startService(next);
                     changed = true;
                 }
+                for (View root : roots()) {
+                    changed |= pageLoaded(root);
+                }
                 while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                     stack.pop().pause().stop().destroy();
                     if (!stack.isEmpty()) {
@@ -339,6 +357,24 @@ public class Start {
                 }
             }
             printScreen();
+        }
+
+        /** A web view that was given a page finishes loading it, as the phone's would (its page's script does not run). */
+        private boolean pageLoaded(View v) {
+            boolean loaded = false;
+            if (v instanceof WebView) {
+                String url = shadowOf((WebView) v).getLastLoadedUrl();
+                if (url != null && !url.equals(pages.put((WebView) v, url))) {
+                    System.out.println("(page loaded: " + url + ")");
+                    shadowOf((WebView) v).performSuccessfulPageLoadClientCallbacks();
+                    loaded = true;
+                }
+            } else if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    loaded |= pageLoaded(((ViewGroup) v).getChildAt(i));
+                }
+            }
+            return loaded;
         }
 
         private Intent nextStarted(ShadowApplication shadowApp) {
