@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import gameserver.GameServer;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -39,10 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs the app as Android would, under Robolectric (its host here). It launches the
  * launcher activity of the manifest, then each activity or service that is started, and reads a
- * steps file, one step a line: "call Class.method arg ..." (a static entry point, as the engine
- * calls it; "quoted args" may hold spaces), "tap TEXT" (taps the view or link showing TEXT),
- * "back". It prints each call's result and the texts of the screen after each step; messages to
- * the engine are printed by the engine stand-in.
+ * steps file, one step a line: "call Class.method arg ..." (a static entry point or a method of the
+ * class's companion, as the engine calls it; "quoted args" may hold spaces; an application
+ * parameter gets the app, a function-type one a callback that prints its calls), "tap TEXT"
+ * (taps the view or link showing TEXT), "back". It starts the server stand-in first, prints each
+ * call's result and the texts of the screen after each step; messages to the engine are printed
+ * by the engine stand-in.
  * usage: Start STEPS_FILE
  */
 public class Start {
@@ -61,6 +66,10 @@ public class Start {
 
         @Test
         public void run() throws Exception {
+            // Frames come with the clock, as on a device (a view that asks for a frame every frame
+            // would otherwise keep the main looper busy for ever).
+            ShadowChoreographer.setPaused(true);
+            GameServer.get();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
             main.setClassName(app, launcher.activityInfo.name);
@@ -106,25 +115,48 @@ public class Start {
         }
 
         private Object call(Class<?> cls, String name, List<String> args) throws Exception {
+            Object target = null;
+            Method m = find(cls, name, args.size(), true);
+            if (m == null && hasCompanion(cls)) {
+                // A Kotlin companion's method, as the engine reaches it through the class's Companion.
+                target = cls.getField("Companion").get(null);
+                m = find(target.getClass(), name, args.size(), false);
+            }
+            if (m == null) {
+                throw new NoSuchMethodException(cls.getName() + "." + name + " with " + args.size() + " args");
+            }
+            Class<?>[] types = m.getParameterTypes();
+            Object[] values = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                values[i] = convert(types[i], args.get(i));
+            }
+            m.setAccessible(true);
+            return m.invoke(target, values);
+        }
+
+        private static Method find(Class<?> cls, String name, int count, boolean statics) {
             for (Method m : cls.getDeclaredMethods()) {
-                if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == args.size()
+                if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) == statics && m.getParameterCount() == count
                         && java.util.Arrays.stream(m.getParameterTypes()).allMatch(Run::fromText)) {
-                    Class<?>[] types = m.getParameterTypes();
-                    Object[] values = new Object[types.length];
-                    for (int i = 0; i < types.length; i++) {
-                        values[i] = convert(types[i], args.get(i));
-                    }
-                    m.setAccessible(true);
-                    return m.invoke(null, values);
+                    return m;
                 }
             }
-            throw new NoSuchMethodException(cls.getName() + "." + name + " with " + args.size() + " args");
+            return null;
+        }
+
+        private static boolean hasCompanion(Class<?> cls) {
+            try {
+                return Modifier.isStatic(cls.getField("Companion").getModifiers());
+            } catch (NoSuchFieldException e) {
+                return false;
+            }
         }
 
         /** A parameter a step's word can give: text, a number, a flag, or the activity on top. */
         private static boolean fromText(Class<?> t) {
             return t.isPrimitive() || t == String.class || t == Object.class || Number.class.isAssignableFrom(t)
-                    || t == Boolean.class || (t.isAssignableFrom(Activity.class) && t != Object.class);
+                    || t == Boolean.class || (t.isAssignableFrom(Activity.class) && t != Object.class) || t == Application.class
+                    || (t.isInterface() && kotlin.Function.class.isAssignableFrom(t));
         }
 
         private Object convert(Class<?> type, String s) {
@@ -134,8 +166,21 @@ public class Start {
             if (type == double.class || type == Double.class) return Double.parseDouble(s);
             if (type == boolean.class || type == Boolean.class) return Boolean.parseBoolean(s);
             if (type.isAssignableFrom(Activity.class) && type != Object.class) return top();
+            if (type == Application.class) return app;
+            if (type.isInterface() && kotlin.Function.class.isAssignableFrom(type)) return callback(type);
             if (s.equals("null")) return null;
             return s;
+        }
+
+        /** A function-type parameter: prints each call as the engine's proxy receives it. */
+        private static Object callback(Class<?> type) {
+            return java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, a) -> {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.getName().equals("equals") ? proxy == a[0] : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "callback";
+                }
+                System.out.println("callback <- " + (a == null ? "" : java.util.Arrays.stream(a).map(String::valueOf).collect(java.util.stream.Collectors.joining(", "))));
+                return kotlin.Unit.INSTANCE;
+            });
         }
 
         private boolean tap(String text) {
@@ -199,7 +244,8 @@ public class Start {
                     }
                     changed = true;
                 }
-                if (!changed) {
+                // A few rounds at least, so that answers from the servers' threads come in.
+                if (!changed && round >= 3) {
                     break;
                 }
             }
@@ -233,7 +279,10 @@ public class Start {
             System.out.println("(opens " + cls.getName() + ")");
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.push(c);
-            c.setup().windowFocusChanged(true);
+            c.setup();
+            // The first frame attaches the window.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            c.windowFocusChanged(true);
             return true;
         }
 

@@ -27,7 +27,7 @@ public final class GameServer {
     /** The route sets, one a part. */
     static final String[] ROUTES = {
         "gameserver.KuiklyRoutes", "gameserver.PreDownloadRoutes", "gameserver.ApmRoutes",
-        "gameserver.MsdkRoutes", "gameserver.BiliRoutes", "gameserver.ShareRoutes", "gameserver.ShellRoutes", "gameserver.LiveRoutes", "gameserver.BiliReportRoutes",
+        "gameserver.MsdkRoutes", "gameserver.BiliRoutes", "gameserver.ShareRoutes", "gameserver.ShellRoutes", "gameserver.LiveRoutes", "gameserver.BiliReportRoutes", "gameserver.TmesRoutes", "gameserver.PanelRoutes", "gameserver.JalderelRoutes", "gameserver.RoomRoutes",
     };
 
     public interface Routes {

@@ -1,11 +1,18 @@
 package app.jalderel.base;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
-import app.torravo.entry.PageHost;
+import com.tencent.kuikly.core.render.android.expand.module.KRSharedPreferencesModule;
+import com.tencent.kuikly.core.render.android.expand.module.KuiklyEventsKt;
+import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
+import com.tencent.tga.liveplugin.live.player.bean.RoomInfoBean;
+import com.tencent.tmes.tkuikly.PageRoom;
+import com.tencent.tmes.tkuikly.biz.KNotifyManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -13,40 +20,59 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.Map;
-
+/** The pages' base, in the live room through the page host: its keys and the host's global notifies (jobs 4 and 5). */
 @RunWith(RobolectricTestRunner.class)
 public class BasePagerTest {
-    private PageHost host;
+    private ActivityController<LivePlayerProcessActivity> controller;
+    private LivePlayerProcessActivity room;
 
     @Before
     public void setUp() throws Exception {
-        host = new PageHost();
-        host.open("TorraVoEntry", Map.of("pageInstanceId", "entry_1"));
+        // The page code keeps what it read from the host in process-wide holders; a new process starts them empty.
+        BaseInfo.companion.getInstance().cachedBaseInfo = null;
+        RoomInfo.companion.getInstance().roomInfo = null;
+        GlobalNotifyManager.companion.getInstance().refCount = 0;
+        controller = PageRoom.open(true, true);
+        room = controller.get();
+        PageRoom.link(room, "TorraVoEntry", new JSONObject());
+        PageRoom.await(() -> page() != null);
     }
 
     @After
     public void tearDown() {
-        host.delegator.onDetach();
+        PageRoom.close();
+    }
+
+    private Object page() {
+        return room.getFragmentManager().findFragmentById(room.mLivePlayerView.getKuilyRootView().getId());
     }
 
     @Test
     public void filtersDeleteAndEnterAndClosesOnlyItsOwnPageOnBack() throws Exception {
-        assertTrue(host.calls.contains("registerKeycodeFilterList {\"keyCodeInfos\":[{\"keyCode\":67,\"action\":-1},{\"keyCode\":66,\"action\":-1}]}"));
+        // the page's filtered keys are left to the room, others go to the page first
+        assertFalse(room.getTmeskBizManager().handleKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
+        assertFalse(room.getTmeskBizManager().handleKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)));
         JSONObject back = new JSONObject().put("action", KeyEvent.ACTION_UP).put("keyCode", KeyEvent.KEYCODE_BACK);
-        host.send("handleKeyCodeEvent", new JSONObject(back.toString()).put("pageInstanceId", "other_2"));
-        host.send("handleKeyCodeEvent", new JSONObject(back.toString()).put("pageInstanceId", "entry_1").put("action", KeyEvent.ACTION_DOWN));
-        assertFalse(host.calls.stream().anyMatch(c -> c.startsWith("closePage")));
-        host.send("handleKeyCodeEvent", back.put("pageInstanceId", "entry_1"));
-        assertTrue(host.calls.contains("closePage {\"pageInstanceId\":\"entry_1\",\"pageName\":\"TorraVoEntry\"}"));
+        KuiklyEventsKt.sendKuiklyEvent(room, "handleKeyCodeEvent", back.put("pageInstanceId", "other_2"));
+        PageRoom.settle(0);
+        assertNotNull(page());
+
+        // the room's back goes to its page, which closes itself; the room stays
+        assertTrue(room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        PageRoom.await(() -> page() == null);
+        assertFalse(room.isFinishing());
     }
 
     @Test
     public void globalNotifyUpdatesTheRoomThePageReportsIn() throws Exception {
-        host.send("jalderelGlobalNotify", new JSONObject().put("event", "updateRoomInfo").put("data", new JSONObject().put("roomId", "r2")));
-        host.delegator.onPause();
-        host.settle(0);
-        assertTrue(host.calls.stream().anyMatch(c -> c.startsWith("log") && c.contains("pageDidDisappear_r2")));
+        KNotifyManager.notifyRoomInfoToJalderel(RoomInfoBean.Companion.fromJson(new JSONObject().put("roomid", "r2")));
+        PageRoom.settle(0);
+        controller.pause();
+        PageRoom.settle(0);
+        assertEquals("pageDidDisappear_r2", room.getSharedPreferences(KRSharedPreferencesModule.PREFS_NAME, 0)
+                .getString("card_entry_status_player1", ""));
     }
 }

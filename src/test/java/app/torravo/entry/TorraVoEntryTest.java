@@ -3,7 +3,21 @@ package app.torravo.entry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
 import com.tencent.kuikly.core.render.android.expand.module.KRSharedPreferencesModule;
+import com.tencent.kuikly.core.render.android.expand.module.KuiklyEventsKt;
+import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
+import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tga.liveplugin.live.Platform2JalderelAction;
+import com.tencent.tme.biz.network.Configs;
+import com.tencent.tme.https.configs.SHA256Util;
+import com.tencent.tme.notification.NotificationCenter;
+import com.tencent.tme.notification.Subscriber;
+import com.tencent.tmes.tkuikly.PageRoom;
+import com.tencent.tmes.tkuikly.common.TMESPageEvent;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -12,113 +26,195 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
+import app.jalderel.base.BaseInfo;
+import app.jalderel.base.GlobalNotifyManager;
+import app.jalderel.base.RoomInfo;
+import app.jalderel.base.TicketsInfoHolder;
 import gameserver.GameServer;
 import gameserver.KuiklyRoutes;
+import gameserver.TmesRoutes;
 
+/** The watch-card entry, opened in the live room by its link; it answers through the page host. */
 @RunWith(RobolectricTestRunner.class)
 public class TorraVoEntryTest {
-    private static final Map<String, Object> PAGE_DATA = Map.of("picVer", "3", "source", "live", "pageInstanceId", "entry_1");
+    private static final JSONObject PAGE_DATA = json("{\"picVer\":\"3\",\"source\":\"live\"}");
     private final TimeZone zone = TimeZone.getDefault();
-    private PageHost host;
+    /** "name params" of every event a page posted. */
+    private final List<String> events = new ArrayList<>();
+    private final GameServer server = GameServer.get();
+    private LivePlayerProcessActivity room;
 
     @Before
     public void setUp() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        host = new PageHost();
-        KuiklyRoutes.dailyTask("10", "t1", 60, "https://cdn.example/bg.png");
-        KuiklyRoutes.dailyTask("10", "t2", 300, "https://cdn.example/bg.png");
-        // 30 s watched today in room r1
+        // The page code keeps what it read from the host in process-wide holders; a new process starts them empty.
+        BaseInfo.companion.getInstance().cachedBaseInfo = null;
+        BaseInfo.companion.getInstance().fallbackInfo = null;
+        TicketsInfoHolder.companion.getInstance().ticketsInfo = null;
+        RoomInfo.companion.getInstance().roomInfo = null;
+        GlobalNotifyManager.companion.getInstance().refCount = 0;
+    }
+
+    /** Enters the room, 30 s watched today in it. */
+    private void enter(boolean signedIn) throws Exception {
+        room = PageRoom.open(true, signedIn).get();
+        KuiklyRoutes.dailyTask(Configs.tmeGameId, "t1", 60, "https://cdn.example/bg.png");
+        KuiklyRoutes.dailyTask(Configs.tmeGameId, "t2", 300, "https://cdn.example/bg.png");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        host.activity.getSharedPreferences(KRSharedPreferencesModule.PREFS_NAME, 0).edit().putString("todayTotalTime0_o1",
-                "{\"date\":\"" + today + "\",\"roomTime\":[{\"roomId\":\"r1\",\"jalderelTime1\":30}]}").commit();
+        room.getSharedPreferences(KRSharedPreferencesModule.PREFS_NAME, 0).edit().putString("todayTotalTime0_player1",
+                "{\"date\":\"" + today + "\",\"roomTime\":[{\"roomId\":\"" + LiveRoom.ROOM_ID + "\",\"jalderelTime1\":30}]}").commit();
+        KuiklyEventsKt.registerKuiklyBroadcastReceiver(room, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                events.add(KuiklyEventsKt.getKuiklyEventName(intent) + " " + KuiklyEventsKt.getKuiklyEventParams(intent));
+            }
+        });
     }
 
     @After
     public void tearDown() {
-        host.delegator.onDetach();
+        PageRoom.close();
         TimeZone.setDefault(zone);
     }
 
+    private static JSONObject json(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(text, e);
+        }
+    }
+
+    private void open() throws Exception {
+        assertEquals(0, PageRoom.link(room, "TorraVoEntry", PAGE_DATA));
+        PageRoom.await(() -> countdown().matches("\\d\\d:\\d\\d"));
+    }
+
     private String countdown() {
-        return host.texts().split("\n")[0];
+        return PageRoom.texts(room).split("\n")[0];
+    }
+
+    private static void settle(long millis) {
+        PageRoom.settle(millis);
+    }
+
+    /** An event as another page posts it. */
+    private void send(String event, JSONObject params) {
+        KuiklyEventsKt.sendKuiklyEvent(room, event, params);
+        settle(0);
+    }
+
+    /**
+     * The request's path and query as the page signed them, without the sign: encoded, or decoded
+     * (then its "+" reached the server as a space).
+     */
+    private static String signed(GameServer.Request request, boolean encoded) {
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> e : request.query.entrySet()) {
+            if (!e.getKey().equals("sign") && !e.getKey().equals("token")) {
+                query.append(query.length() == 0 ? "" : "&").append(e.getKey()).append('=')
+                        .append(encoded ? URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8) : e.getValue().replace(' ', '+'));
+            }
+        }
+        return request.path + "?" + query;
     }
 
     @Test
     public void opensWithSignedDailyStatusCountsDownAndReachesCards() throws Exception {
-        int before = host.server.received("/v2/app/10/getCodmCardDailyStatus").size();
-        host.open("TorraVoEntry", PAGE_DATA);
-        List<GameServer.Request> sent = host.server.received("/v2/app/10/getCodmCardDailyStatus");
-        GameServer.Request request = sent.get(before);
-        assertEquals("st", new JSONObject(request.text()).getString("tmes_stoken"));
-        assertEquals(PageHost.sha256("/v2/app/10/getCodmCardDailyStatus?openid=o1&jalderel_version=" + request.text() + "k"),
-                request.query.get("sign"));
-        assertEquals("00:30\nt1:0 t2:0", host.texts());
+        enter(true);
+        String path = "/v2/app/" + Configs.tmeGameId + "/getCodmCardDailyStatus";
+        int before = server.received(path).size();
+        open();
+        GameServer.Request request = server.received(path).get(before);
+        assertEquals(Configs.tmesStoken, new JSONObject(request.text()).getString("tmes_stoken"));
+        assertTrue(TmesRoutes.validToken(Configs.tmesStoken));
+        assertEquals(SHA256Util.getSHA256(signed(request, true) + request.text() + Configs.httpkey), request.query.get("sign"));
+        assertEquals("00:30\nt1:0 t2:0", PageRoom.texts(room));
 
-        host.settle(1000);
-        assertEquals("00:29\nt1:0 t2:0", host.texts());
+        settle(1000);
+        assertEquals("00:29\nt1:0 t2:0", PageRoom.texts(room));
 
-        host.settle(31000);
-        assertEquals("00:00\nt1:1 t2:0", host.texts());
-        assertTrue(host.events.contains("card_data_to_resident {\"cardData\":{\"t1\":1,\"t2\":0}}"));
+        settle(31000);
+        assertEquals("00:00\nt1:1 t2:0", PageRoom.texts(room));
+        assertTrue(events.contains("card_data_to_resident {\"cardData\":{\"t1\":1,\"t2\":0}}"));
 
         // status 0 restarts the countdown, now to the next card
-        host.send("entry_status", new JSONObject().put("entry_status", 0));
+        send("entry_status", new JSONObject().put("entry_status", 0));
         assertEquals("03:58", countdown());
     }
 
     @Test
     public void leavingTheRoomHoldsTheClocksAndCollectedCardsArePushed() throws Exception {
-        host.open("TorraVoEntry", PAGE_DATA);
-        host.settle(1000);
-        host.send("serverNotify", new JSONObject().put("action", "EXIT_ROOM"));
-        host.settle(5000);
+        enter(true);
+        open();
+        settle(1000);
+        Platform2JalderelAction.sendAction(Platform2JalderelAction.ACTION_EXIT_ROOM);
+        settle(5000);
         assertEquals("00:29", countdown());
-        host.send("serverNotify", new JSONObject().put("action", "ENTER_ROOM"));
-        host.settle(1000);
+        Platform2JalderelAction.sendAction(Platform2JalderelAction.ACTION_ENTER_ROOM);
+        settle(1000);
         assertEquals("00:23", countdown());
 
-        host.send("collect_card_status", new JSONObject().put("taskId", "t1"));
-        assertTrue(host.events.contains("card_data_to_resident {\"cardData\":{\"t1\":2,\"t2\":0}}"));
-        host.send("collect_card_status", new JSONObject());
-        assertEquals(1, host.events.stream().filter(e -> e.contains("\"t1\":2")).count());
+        send("collect_card_status", new JSONObject().put("taskId", "t1"));
+        assertTrue(events.contains("card_data_to_resident {\"cardData\":{\"t1\":2,\"t2\":0}}"));
+        send("collect_card_status", new JSONObject());
+        assertEquals(1, events.stream().filter(e -> e.contains("\"t1\":2")).count());
     }
 
     @Test
     public void aTapReportsTheClickAndOpensTheFullPage() throws Exception {
-        host.open("TorraVoEntry", PAGE_DATA);
-        host.send("entry_status", new JSONObject().put("entry_status", 1));
-        int reports = host.server.received("/v2/app/codm/dataDictReport").size();
+        List<TMESPageEvent> opened = new ArrayList<>();
+        Subscriber<TMESPageEvent> opens = event -> {
+            if (event.eventID == TMESPageEvent.EventID.OPEN_PAGE) {
+                opened.add(event);
+            }
+        };
+        NotificationCenter.defaultCenter().subscriber(TMESPageEvent.class, opens);
+        try {
+            enter(true);
+            open();
+            send("entry_status", new JSONObject().put("entry_status", 1));
+            opened.clear();
+            int reports = server.received("/v2/app/codm/dataDictReport").size();
 
-        host.textView("00:30").performClick();
+            PageRoom.find(room, countdown()).performClick();
+            settle(0);
 
-        String route = host.calls.stream().filter(c -> c.startsWith("schemaRouteByNative")).findFirst().get();
-        String schema = new JSONObject(route.substring(route.indexOf(' ') + 1)).getString("content");
-        assertTrue(schema.startsWith("tmes_codm://jalderel?page=TorraVo&pageData="));
-        assertEquals("{\"watchTime\":30000,\"picVer\":\"3\",\"source\":\"live\",\"isDialogType\":0}",
-                URLDecoder.decode(schema.substring(schema.indexOf("pageData=") + 9), "UTF-8"));
-        GameServer.Request report = host.server.received("/v2/app/codm/dataDictReport").get(reports);
-        JSONObject item = new JSONObject(report.text()).getJSONArray("report").getJSONObject(0);
-        assertEquals("JalderelPlayerCardEntryClick_10", item.getString("key"));
-        assertTrue(item.getString("value"), item.getString("value").startsWith("o1|u1|0|10|"));
-        assertTrue(item.getString("value").endsWith("|1"));
+            assertEquals("TorraVo", opened.get(0).pageName);
+            JSONObject pageData = opened.get(0).pageData;
+            assertEquals(30000, pageData.getInt("watchTime"));
+            assertEquals("3", pageData.getString("picVer"));
+            assertEquals("live", pageData.getString("source"));
+            assertEquals(0, pageData.getInt("isDialogType"));
+            GameServer.Request report = server.received("/v2/app/codm/dataDictReport").get(reports);
+            JSONObject item = new JSONObject(report.text()).getJSONArray("report").getJSONObject(0);
+            assertEquals("JalderelPlayerCardEntryClick_" + Configs.tmeGameId, item.getString("key"));
+            assertTrue(item.getString("value"), item.getString("value").startsWith("player1|uid1|0|" + Configs.tmeGameId + "|"));
+            assertTrue(item.getString("value").endsWith("|1"));
+        } finally {
+            NotificationCenter.defaultCenter().unsubscribe(TMESPageEvent.class, opens);
+        }
     }
 
     @Test
     public void withoutSignInItAsksWithATokenAndShowsNoCards() throws Exception {
-        host.nativeData.put("ticketsInfo", "");
-        int before = host.server.received("/app/10/getCodmCardDailyStatus").size();
-        host.open("TorraVoEntry", PAGE_DATA);
-        GameServer.Request request = host.server.received("/app/10/getCodmCardDailyStatus").get(before);
-        assertEquals(PageHost.sha256("/app/10/getCodmCardDailyStatus?openid=o1&jalderel_version=" + request.text() + "k"),
-                request.query.get("token"));
-        host.settle(2000);
-        assertEquals("", host.texts());
+        enter(false);
+        String path = "/app/" + Configs.tmeGameId + "/getCodmCardDailyStatus";
+        int before = server.received(path).size();
+        assertEquals(0, PageRoom.link(room, "TorraVoEntry", PAGE_DATA));
+        PageRoom.await(() -> server.received(path).size() > before);
+        GameServer.Request request = server.received(path).get(before);
+        assertEquals(SHA256Util.getSHA256(signed(request, false) + request.text() + Configs.httpkey), request.query.get("token"));
+        settle(2000);
+        assertEquals("", PageRoom.texts(room));
     }
 }

@@ -90,6 +90,16 @@ public final class JsonArray {
         return this.values.size();
     }
 
+    public final String optString(int index) {
+        Object value = index >= 0 && index < this.values.size() ? this.values.get(index) : null;
+        return value == null || value == JSONObject.NULL ? "" : String.valueOf(value);
+    }
+
+    public final JsonArray put(Object value) {
+        this.values.add(value);
+        return this;
+    }
+
     public final JSONObject getObject(int index) {
         // An out-of-range index yields null instead of throwing, as does an element that is not an
         // object.

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.tencent.tmes.common.ITMESHttpClient;
 import com.tencent.tmes.common.TMESHttpCallback;
 import com.tencent.tmes.common.TMESResponse;
-import com.tencent.tmes.https.AsyncHttpClient;
-import com.tencent.tmes.https.AsyncHttpResponseHandler;
-import com.tencent.tmes.https.ResponseHandlerInterface;
-import com.tencent.tmes.https.SyncHttpClient;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.SyncHttpClient;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -40,7 +40,7 @@ open class BadgeEntranceView @JvmOverloads constructor(
         // Restores the red dot saved by saveRedPotInfo, but only for adult users.
         val defRedPot = LiveShareUitl.getBadgeEntranceValidRed(context)
         TMELog.d("BadgeEntranceView defRedPot:$defRedPot")
-        setTipOn(defRedPot && Globals.getGameBean().isAdult)
+        setTipOn(defRedPot && Globals.gameBean.isAdult())
         badgeStatus = updateStatus()
     }
 
@@ -50,8 +50,8 @@ open class BadgeEntranceView @JvmOverloads constructor(
       * adult; otherwise the view is always GONE.
       */
      fun updateVisibility(visibility: Int, needReport: Boolean = false) {
-        if (BadgeManager.hasBadgeSwitch() && Globals.getGameBean().isAdult) {
-            TMELog.d("BadgeEntranceView","$tag updateVisibility hasBadgeSwitch=${BadgeManager.hasBadgeSwitch()} isAdult=${Globals.getGameBean().isAdult} visibility=$visibility")
+        if (BadgeManager.hasBadgeSwitch() && Globals.gameBean.isAdult()) {
+            TMELog.d("BadgeEntranceView","$tag updateVisibility hasBadgeSwitch=${BadgeManager.hasBadgeSwitch()} isAdult=${Globals.gameBean.isAdult()} visibility=$visibility")
             setVisibility(visibility)
             if(this.isVisible()){
                 // Recomputed only when visible, so the reported status matches the icon currently
@@ -66,7 +66,7 @@ open class BadgeEntranceView @JvmOverloads constructor(
             }
         } else {
             setVisibility(GONE)
-            TMELog.d("BadgeEntranceView","$tag updateVisibility hasBadgeSwitch=${BadgeManager.hasBadgeSwitch()} isAdult=${Globals.getGameBean().isAdult} GONE")
+            TMELog.d("BadgeEntranceView","$tag updateVisibility hasBadgeSwitch=${BadgeManager.hasBadgeSwitch()} isAdult=${Globals.gameBean.isAdult()} GONE")
         }
 
     }
@@ -98,7 +98,7 @@ open class BadgeEntranceView @JvmOverloads constructor(
         // The status and red dot logic run on the view's message queue, not inside the caller.
         post {
             badgeStatus = updateStatus()
-            TMELog.d("BadgeEntranceView badgeStatus showRedPot:$showRedPot,badgeStatus:$badgeStatus,isAdult:${Globals.getGameBean().isAdult} ")
+            TMELog.d("BadgeEntranceView badgeStatus showRedPot:$showRedPot,badgeStatus:$badgeStatus,isAdult:${Globals.gameBean.isAdult()} ")
             if(showRedPot) {
                 var showRedPotFinal = false
                 // With the panel already open the user sees the content, so the current state is
@@ -110,7 +110,7 @@ open class BadgeEntranceView @JvmOverloads constructor(
                     showRedPotFinal = checkRedpot(redpotIntArray)
                 }
                 TMELog.d("BadgeEntranceView showRedPot:$showRedPot,showRedPotFinal:$showRedPotFinal")
-                setTipOn(showRedPotFinal && BadgeManager.hasBadgeSwitch() && Globals.getGameBean().isAdult)
+                setTipOn(showRedPotFinal && BadgeManager.hasBadgeSwitch() && Globals.gameBean.isAdult())
                 saveRedPotInfo(redpotIntArray, showRedPotFinal)
             }
             // The report waits 1000 ms and is skipped if any other path has already reported.
@@ -160,8 +160,8 @@ open class BadgeEntranceView @JvmOverloads constructor(
       */
      fun updateStatus():String {
          var badgeStatus = "0"
-         if (BadgeManager.hasBadgeSwitch() && Globals.getGameBean().isAdult) {
-             TMELog.d("BadgeEntranceView", "$tag updateStatus hasBadgeSwitch=${BadgeManager.hasBadgeSwitch()} isAdult=${Globals.getGameBean().isAdult} VISIBLE")
+         if (BadgeManager.hasBadgeSwitch() && Globals.gameBean.isAdult()) {
+             TMELog.d("BadgeEntranceView", "$tag updateStatus hasBadgeSwitch=${BadgeManager.hasBadgeSwitch()} isAdult=${Globals.gameBean.isAdult()} VISIBLE")
              // When the view's tag is "PlayerController" it is only shown in fullscreen; in that
              // case the status stays "0".
              if (PlayView.isFullscreen() || "PlayerController" != tag) {
@@ -175,8 +175,8 @@ open class BadgeEntranceView @JvmOverloads constructor(
                      badgeStatus = "1"
                  } else{//有缘名
                      if (badgeInfo.hasWearBadge()) {//已装备
-                         displayImage(badgeInfo.badgeUrl,R.drawable.tmes_badge_entrance_closed_ic)
-                         badgeStatus = "${badgeInfo.badgeId}_v${badgeInfo.badgeLevel}"
+                         displayImage(badgeInfo.getBadgeUrl(),R.drawable.tmes_badge_entrance_closed_ic)
+                         badgeStatus = "${badgeInfo.getBadgeId()}_v${badgeInfo.getBadgeLevel()}"
                      } else {
                          setImageResource(R.drawable.tmes_badge_wear_entrance_ic)
                          badgeStatus = "2"
@@ -185,7 +185,7 @@ open class BadgeEntranceView @JvmOverloads constructor(
 
              }
          } else {
-             TMELog.d("BadgeEntranceView","$tag updateStatus hasBadgeSwitch=${BadgeManager.hasBadgeSwitch()} isAdult=${Globals.getGameBean().isAdult} GONE")
+             TMELog.d("BadgeEntranceView","$tag updateStatus hasBadgeSwitch=${BadgeManager.hasBadgeSwitch()} isAdult=${Globals.gameBean.isAdult()} GONE")
              setImageResource(R.drawable.tmes_badge_entrance_closed_ic)
              setVisibility(GONE)
              // Looks at the switch again 1.5 s later. Only a switch that is still off clears the
@@ -219,10 +219,10 @@ open class BadgeEntranceView @JvmOverloads constructor(
             redpotArray.forEach {
                 when(it) {
                     1 -> { //缘名
-                        val badgeId = BadgeManager.getUserAdornInfo().badgeId //当前排序的缘名
-                        val badgeLevel = BadgeManager.getUserAdornInfo().badgeLevel //当前排序的缘名Level
-                        val broadcastBadgeId = BadgeManager.getBroadcastUserAdornInfo().badgeId //当前第一的缘名
-                        val broadcastBadgeLevel = BadgeManager.getBroadcastUserAdornInfo().badgeLevel //当前第一的缘名Level
+                        val badgeId = BadgeManager.getUserAdornInfo().getBadgeId() //当前排序的缘名
+                        val badgeLevel = BadgeManager.getUserAdornInfo().getBadgeLevel() //当前排序的缘名Level
+                        val broadcastBadgeId = BadgeManager.getBroadcastUserAdornInfo().getBadgeId() //当前第一的缘名
+                        val broadcastBadgeLevel = BadgeManager.getBroadcastUserAdornInfo().getBadgeLevel() //当前第一的缘名Level
                         // A different badge id, or a level above the saved one, counts as new; a
                         // missing saved level counts as 0.
                         val badgeShowRedpot = json.optString("badgeId") != badgeId || json.optInt("badgeLevel", 0) < badgeLevel
@@ -231,7 +231,7 @@ open class BadgeEntranceView @JvmOverloads constructor(
                         TMELog.d("BadgeEntranceView checkRedpot TYPE_BADGE showRedpot:$showRedpot,badgeShowRedpot:$badgeShowRedpot,broadcastBadgeShowRedpot:$broadcastBadgeShowRedpot")
                     }
                     2 -> {//有称号
-                        val newTitle = BadgeManager.getUserAdornInfo().badgeActId
+                        val newTitle = BadgeManager.getUserAdornInfo().getBadgeActId()
                         val title = json.optString("titleId")
                         showRedpot = title != newTitle
                         TMELog.d("BadgeEntranceView checkRedpot TYPE_TITLE showRedpot:$showRedpot,title:$title,newTitle:$newTitle")
@@ -281,12 +281,12 @@ open class BadgeEntranceView @JvmOverloads constructor(
      */
     private fun getRedpotString(): String{
         val json = JSONObject()
-        json.put("badgeId", BadgeManager.getUserAdornInfo().badgeId)
-        json.put("badgeLevel", BadgeManager.getUserAdornInfo().badgeLevel)
-        json.put("broadcastBadgeId",BadgeManager.getBroadcastUserAdornInfo().badgeId)
-        json.put("broadcastBadgeLevel", BadgeManager.getBroadcastUserAdornInfo().badgeLevel)
+        json.put("badgeId", BadgeManager.getUserAdornInfo().getBadgeId())
+        json.put("badgeLevel", BadgeManager.getUserAdornInfo().getBadgeLevel())
+        json.put("broadcastBadgeId",BadgeManager.getBroadcastUserAdornInfo().getBadgeId())
+        json.put("broadcastBadgeLevel", BadgeManager.getBroadcastUserAdornInfo().getBadgeLevel())
 
-        json.put("titleId",BadgeManager.getUserAdornInfo().badgeActId)
+        json.put("titleId",BadgeManager.getUserAdornInfo().getBadgeActId())
         val rewardId = BadgeManager.getBadgeRewardRecvInfo().reward?.item_id ?: ""
         json.put("rewardId",rewardId)
         json.put("date", System.currentTimeMillis())
@@ -315,7 +315,7 @@ open class BadgeEntranceView @JvmOverloads constructor(
         // Broadcasts the clear, which may come back to updateStatus with isClear, so any other
         // entrance view drops its dot too.
         LiveViewEvent.updateBadgeEntrance(false, isClear = true)
-        if(BadgeManager.hasBadgeSwitch() && Globals.getGameBean().isAdult) {
+        if(BadgeManager.hasBadgeSwitch() && Globals.gameBean.isAdult()) {
             if(BadgeManager.isBadgeEmpty()) {
                 ToastUtil.show(context,context.resources.getString(R.string.tmes_badge_empty_toast))
             } else {

@@ -190,7 +190,7 @@ class BadgePanel @JvmOverloads constructor(
 
         // The rank entry is offered only when the remote switch is on and the game profile is
         // adult. Otherwise it stays gone.
-        if (GlobalConfig.getBoolean("rank_switch") && Globals.getGameBean().isAdult) {
+        if (GlobalConfig.getBoolean("rank_switch") && Globals.gameBean.isAdult()) {
             mSearchRankLayout.visibility = View.VISIBLE
             mSearchRankLayout.setOnClickListener {
                 if (NoDoubleClickUtils.isDoubleClick())
@@ -223,7 +223,7 @@ class BadgePanel @JvmOverloads constructor(
 
 
     fun isShowing(): Boolean {
-        return isVisible(this)
+        return this.isVisible()
     }
 
     private fun getScreenType(): String {
@@ -231,7 +231,7 @@ class BadgePanel @JvmOverloads constructor(
     }
 
     fun dismiss() {
-        isVisible(this, false)
+        this.isVisible(false)
 
         if (isFullScreen) {
             KUIInfoManager.getInstance().setBizPanelShow(5, false)
@@ -303,7 +303,7 @@ class BadgePanel @JvmOverloads constructor(
         // outside-close listener from insert. In half screen it is not clickable, and the close
         // button is shown instead.
         setCancelOutside(isFullScreen)
-        isVisible(mClosedImageView, !isFullScreen)
+        mClosedImageView.isVisible(!isFullScreen)
 
         if (isFullScreen) {
             DeviceUtils.changeLayoutByPx(
@@ -327,7 +327,7 @@ class BadgePanel @JvmOverloads constructor(
             mRootView.setBackgroundResource(R.drawable.tmes_badge_panel_bg)
         }
 
-        isVisible(this, true)
+        this.isVisible(true)
     }
 
     fun show(isFullScreen: Boolean) {
@@ -362,8 +362,8 @@ class BadgePanel @JvmOverloads constructor(
 
     private fun fillRankData(rankInfo: RankInfo) {
         rankInfo.list?.let { list ->
-            isVisible(mRankLayout, list.isNotEmpty())
-            isVisible(mRankEmptyView, list.isEmpty())
+            mRankLayout.isVisible(list.isNotEmpty())
+            mRankEmptyView.isVisible(list.isEmpty())
 
             // An empty list leaves the old rows in place, but they are hidden because the layout
             // is set gone above. A null list changes nothing.
@@ -429,7 +429,7 @@ class BadgePanel @JvmOverloads constructor(
         }
 
         badgeRewardRecvInfo.reward?.let {
-            mWelfareImageView.displayImage(badgeRewardRecvInfo.rewardUrl)
+            mWelfareImageView.displayImage(badgeRewardRecvInfo.getRewardUrl())
             mWelfareDesTextView.text = it.item_desc
 
             // The colour span starts at index 4, just after the four-character "每日可领" prefix, so
@@ -444,18 +444,18 @@ class BadgePanel @JvmOverloads constructor(
 
         // The receive button and both welfare texts share one rule: they are hidden when the level
         // is 0 or the reward has no item_id.
-        isVisible(
-            mReceiveImageView, !(badgeRewardRecvInfo.level == 0
+        mReceiveImageView.isVisible(
+            !(badgeRewardRecvInfo.level == 0
                     || badgeRewardRecvInfo.reward?.item_id.isNullOrBlank())
         )
 
-        isVisible(
-            mWelfareDesTextView, !(badgeRewardRecvInfo.level == 0
+        mWelfareDesTextView.isVisible(
+            !(badgeRewardRecvInfo.level == 0
                     || badgeRewardRecvInfo.reward?.item_id.isNullOrBlank())
         )
 
-        isVisible(
-            mWelfareNumTextView, !(badgeRewardRecvInfo.level == 0
+        mWelfareNumTextView.isVisible(
+            !(badgeRewardRecvInfo.level == 0
                     || badgeRewardRecvInfo.reward?.item_id.isNullOrBlank())
         )
     }
@@ -482,8 +482,8 @@ class BadgePanel @JvmOverloads constructor(
         if (userAdornInfo.hasWearBadge()) {
             mBadgeIconImageView.displayImage(userAdornInfo.getBadgeUrl())
             mBadgeNameTextView.text = "${badgeInfo.team_name} Lv.${badgeInfo.badge_level}"
-            isVisible(mBadgeDesTextView, userAdornInfo.isFullLevel)
-            isVisible(mProgressLayout, !userAdornInfo.isFullLevel)
+            mBadgeDesTextView.isVisible(userAdornInfo.isFullLevel())
+            mProgressLayout.isVisible(!userAdornInfo.isFullLevel())
 
             val score = badgeInfo.score.toIntOrNull() ?: 0
             // An unparsable next-level score falls back to 100, so the label reads "score/100".
@@ -528,7 +528,7 @@ class BadgePanel @JvmOverloads constructor(
     private fun showTitleToast(hasTitle: Boolean, isWear: Boolean) {
         // The title toast shows when there is no title or it is not worn. Its text picks the "no
         // title" message first.
-        isVisible(mTitleToast, !hasTitle || !isWear)
+        mTitleToast.isVisible(!hasTitle || !isWear)
 
         if (!hasTitle) {
             mTitleToast.text = mContext.resources.getString(R.string.tmes_badge_title_toast)
@@ -536,18 +536,18 @@ class BadgePanel @JvmOverloads constructor(
             mTitleToast.text = mContext.resources.getString(R.string.tmes_badge_title_unwear_toast)
         }
 
-        isVisible(mTitleImageView, isWear)
-        isVisible(mTitleNameTextView, isWear)
-        isVisible(mExpiredTextView, isWear)
-        isVisible(mTitleBottomToast, isWear)
+        mTitleImageView.isVisible(isWear)
+        mTitleNameTextView.isVisible(isWear)
+        mExpiredTextView.isVisible(isWear)
+        mTitleBottomToast.isVisible(isWear)
     }
 
     private fun showBadgeToast(isWear: Boolean) {
-        isVisible(mBadgeToast, !isWear)
-        isVisible(mBadgeIconImageView, isWear)
-        isVisible(mBadgeNameTextView, isWear)
-        isVisible(mBadgeDesTextView, isWear)
-        isVisible(mProgressLayout, isWear)
+        mBadgeToast.isVisible(!isWear)
+        mBadgeIconImageView.isVisible(isWear)
+        mBadgeNameTextView.isVisible(isWear)
+        mBadgeDesTextView.isVisible(isWear)
+        mProgressLayout.isVisible(isWear)
     }
 
     private fun reportShowEvent() {
@@ -560,8 +560,8 @@ class BadgePanel @JvmOverloads constructor(
             "${userAdornInfo.getBadgeId()}_v${userAdornInfo.getBadgeLevel()}"
         val currentTitle =
             if (TextUtils.isEmpty(userAdornInfo.getBadgeActId())) "0" else userAdornInfo.getBadgeActId()
-        val isRecv = BadgeManager.getBadgeRewardRecvInfo().reportRecvStatus
-        val rankStatus = BadgeManager.getRankInfo().reportRankInfo
+        val isRecv = BadgeManager.getBadgeRewardRecvInfo().getReportRecvStatus()
+        val rankStatus = BadgeManager.getRankInfo().getReportRankInfo()
 
         ReportManager.getInstance().commonReportFun(
             "BadgeOverLayerShow", false,

@@ -47,7 +47,7 @@ class BadgeTitle @JvmOverloads constructor(
      */
     fun setKey(key: String){
         this.key = key
-        var isRedpot = LiveShareUitl.isShowBadgeTitleRedpot(LivePlayerEvent.liveActivity, key)
+        var isRedpot = LiveShareUitl.isShowBadgeTitleRedpot(LivePlayerEvent.getLiveActivity(), key)
         if(isRedpot && BadgeManager.hasBadgeSwitch()){
             redPotView.setTipOn(true)
         }
@@ -59,10 +59,10 @@ class BadgeTitle @JvmOverloads constructor(
      */
     fun setRedPot(isShow: Boolean){
         if(isShow && BadgeManager.hasBadgeSwitch()){
-            LiveShareUitl.saveBadgeTitleRedpot(LivePlayerEvent.liveActivity, key, true)
+            LiveShareUitl.saveBadgeTitleRedpot(LivePlayerEvent.getLiveActivity(), key, true)
             redPotView.setTipOn(true)
         }else{
-            LiveShareUitl.saveBadgeTitleRedpot(LivePlayerEvent.liveActivity, key, false)
+            LiveShareUitl.saveBadgeTitleRedpot(LivePlayerEvent.getLiveActivity(), key, false)
             redPotView.setTipOn(false)
         }
     }

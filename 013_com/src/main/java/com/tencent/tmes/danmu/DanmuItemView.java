@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import com.tencent.tga.livesdk.R;
 import com.tencent.tme.biz.network.Configs;
-import com.tencent.tme.imageloader.core.ImageLoader;
-import com.tencent.tme.tools.DeviceUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tencent.tga.liveplugin.base.util.DeviceUtils;
 import com.tencent.tmes.danmu.util.ViewExt;
-import com.tencent.tmes.utils.SafeClickListener;
+import com.tencent.tga.liveplugin.view.SafeClickListener;
 
 @SuppressLint("AppCompatCustomView")
 public class DanmuItemView extends TextView {
@@ -294,7 +294,7 @@ public class DanmuItemView extends TextView {
             name.setVisibility(TextUtils.isEmpty(holdMenu.name) ? View.GONE : View.VISIBLE);
             itemView.setOnClickListener(new SafeClickListener() {
                 @Override
-                public void onSafeClick(View v) {
+                protected void onClicked(View v) {
                     if (holdMenu.onClickListener != null) {
                         holdMenu.onClickListener.onClick(holdMenu, DanmuItemView.this, parentView);
                     }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.tencent.tme.log.TMELog;
-import com.tencent.tme.tools.DeviceUtils;
+import com.tencent.tga.liveplugin.base.util.DeviceUtils;
 import com.tencent.tmes.danmu.util.ObjectPool;
 import com.tencent.tmes.danmu.util.ViewExt;
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.tencent.tme.biz.network.Configs;
-import com.tencent.tme.tools.DeviceUtils;
+import com.tencent.tga.liveplugin.base.util.DeviceUtils;
 
 /**
  * 

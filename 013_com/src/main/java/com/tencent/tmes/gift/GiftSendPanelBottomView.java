@@ -15,7 +15,7 @@ import com.tencent.tga.liveplugin.live.LiveInfo;
 import com.tencent.tga.liveplugin.view.SafeClickListener;
 import com.tencent.tga.livesdk.R;
 import com.tencent.tme.log.TMELog;
-import com.tencent.tme.tools.DeviceUtils;
+import com.tencent.tga.liveplugin.base.util.DeviceUtils;
 import com.tencent.tmes.gift.model.GiftBean;
 import com.tencent.tmes.gift.model.GiftBean.GiftGrade;
 import com.tencent.tmes.gift.model.TeamCheckState;

@@ -26,7 +26,7 @@ import com.tencent.tga.livesdk.R;
 import com.tencent.tga.livesdk.util.NumberUtils;
 import com.tencent.tga.livesdk.util.TaskScheduler;
 import com.tencent.tme.log.TMELog;
-import com.tencent.tme.tools.DeviceUtils;
+import com.tencent.tga.liveplugin.base.util.DeviceUtils;
 import com.tencent.tmes.gift.model.TeamCheckState;
 import com.tencent.tmes.gift.model.TeamCheckStateChangeListener;
 import com.tencent.tmes.gift.service.GiftManager;

@@ -62,7 +62,7 @@ class WalletView @JvmOverloads constructor(
             ReportManager.getInstance().commonReportFun(
                 "RechargeEntryShow", false,
                 if (isGiftEnable()) "1" else "0", // 礼物功能是否开启
-                Globals.getGameBean().getGreetType(), // 助威类型
+                Globals.gameBean.greetType, // 助威类型
                 if (isRechargeShow) "1" else "0", // 充值按钮是否展示
                 if (isFirstChargeBtnShown) "1" else "0", // 首充按钮是否展示
                 entryType.toString()
@@ -79,7 +79,7 @@ class WalletView @JvmOverloads constructor(
             ReportManager.getInstance().commonReportFun(
                 "RechargeEntryClick", false,
                 if (isGiftEnable()) "1" else "0",
-                Globals.getGameBean().getGreetType(),
+                Globals.gameBean.greetType,
                 isRechargeBtn,
                 isFirstChargeBtn,
                 entryType
@@ -386,7 +386,7 @@ class WalletView @JvmOverloads constructor(
 
         ReportManager.getInstance().commonReportFun(
             "CheerActivityEntryShow", false, if (isGiftEnable()) "1" else "0",
-            Globals.getGameBean().getGreetType(), showTabId, source
+            Globals.gameBean.greetType, showTabId, source
         )
     }
 
@@ -394,7 +394,7 @@ class WalletView @JvmOverloads constructor(
 
         ReportManager.getInstance().commonReportFun(
             "CheerActivityClick", false, if (isGiftEnable()) "1" else "0",
-            Globals.getGameBean().getGreetType(), buttonInfo.activityId, source
+            Globals.gameBean.greetType, buttonInfo.activityId, source
         )
     }
 

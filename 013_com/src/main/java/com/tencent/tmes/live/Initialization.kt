@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.tencent.tga.cod.common.getDefaultKey
+import com.tencent.tga.cod.common.sApplicationContext
+import com.tencent.tga.cod.common.sUnityActivity
 import com.tencent.tga.common.Configs
 import com.tencent.tga.common.http.HttpBuilder
 import com.tencent.tga.liveplugin.base.utils.initLogger
@@ -16,12 +18,14 @@ import com.tencent.tga.liveplugin.live.common.util.SystemUtil
 import com.tencent.tga.liveplugin.util.SPKeys
 import com.tencent.tga.liveplugin.util.SPUtils
 import com.tencent.tga.livesdk.DebugConfigure
-import com.tencent.tga.livesdk.util.getSoftValue
+import com.tencent.tga.livesdk.util.softValue
 import com.tencent.tme.SystemConfig
 import com.tencent.tme.log.TMELog
 import com.tencent.tmes.livesdk.service.ServerEnvironmentConfig
 import com.dravovik.crashsight.crashreport.CrashReport
+import com.unity3d.player.UnityPlayer
 import org.json.JSONObject
+import java.lang.ref.WeakReference
 
 /**
  * 1.通过此类进入直播播放
@@ -61,7 +65,7 @@ class Initialization private constructor(private val callback: (code: Int, msg: 
             try {
                 instance?.init(application, json)
             } catch (e: Throwable) {
-                callback.invoke(-2, e.message.getSoftValue())
+                callback.invoke(-2, e.message.softValue)
                 TMELog.e(TAG, "init exception", e)
             }
         }
@@ -147,10 +151,12 @@ class Initialization private constructor(private val callback: (code: Int, msg: 
         GlobalConfig.clear()
         Configs.isDebug = false
         Configs.context = application
+        sApplicationContext = application
+        sUnityActivity = WeakReference(UnityPlayer.currentActivity)
         DebugConfigure.initSwitch(application, params)
         ServerEnvironmentConfig.initConfig()
         // JSONObject throws on malformed input; the companion init catches it and reports -2.
-        Globals.setGameBean(GameBean.parse(JSONObject(params)))
+        Globals.gameBean = GameBean.parse(JSONObject(params))
         initHttpParameter(Globals.gameBean)
         initSDKConfig(application)
     }
@@ -241,7 +247,7 @@ class Initialization private constructor(private val callback: (code: Int, msg: 
                 2 -> {
                     if (!GlobalConfig.getBoolean("popup_window_switch")) {
                         12
-                    } else if (popTvData?.optString("vid").getSoftValue().isEmpty()) {
+                    } else if (popTvData?.optString("vid").softValue.isEmpty()) {
                         14
                     } else 0
                 }

@@ -37,7 +37,7 @@ import com.tencent.tga.liveplugin.view.TipsDialog;
 import com.tencent.tga.livesdk.R;
 import com.tencent.tga.livesdk.util.NumberUtils;
 import com.tencent.tme.log.TMELog;
-import com.tencent.tme.tools.DeviceUtils;
+import com.tencent.tga.liveplugin.base.util.DeviceUtils;
 import com.tencent.tmes.gift.proxy.WalletProxy;
 import com.tencent.tmes.gift.service.GiftManager;
 

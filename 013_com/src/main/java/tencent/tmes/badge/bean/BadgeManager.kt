@@ -15,8 +15,8 @@ import com.tencent.tga.liveplugin.live.http.HttpRepos
 import com.tencent.tga.liveplugin.live.liveView.event.LiveViewEvent
 import com.tencent.tga.liveplugin.live.right.ChatUitl
 import com.tencent.tga.livesdk.util.post
-import com.tencent.tme.imageloader.core.assist.FailReason
-import com.tencent.tme.imageloader.core.listener.ImageLoadingListener
+import com.nostra13.universalimageloader.core.assist.FailReason
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 import com.tencent.tme.log.TMELog
 import org.json.JSONObject
 
@@ -110,9 +110,9 @@ object BadgeManager {
         // Snapshot the cached values before the refresh, because getUserAdornInfoProxy overwrites
         // mUserAdornInfo before its callback runs; comparing after the fetch would otherwise
         // always see no change.
-        val badgeId: String = mUserAdornInfo.badgeId
-        val badgeLevel: Int = mUserAdornInfo.badgeLevel
-        val badgeActId: String = mUserAdornInfo.badgeActId
+        val badgeId: String = mUserAdornInfo.getBadgeId()
+        val badgeLevel: Int = mUserAdornInfo.getBadgeLevel()
+        val badgeActId: String = mUserAdornInfo.getBadgeActId()
         // A non-zero result means the previous fetch had no usable badge data, so any fresh reply
         // is treated as a change.
         val isBadgeNull: Boolean = mUserAdornInfo.result != 0
@@ -139,16 +139,16 @@ object BadgeManager {
     //接受战队徽章发生改变
     fun broadcastTeamBadgeInfo(teamBadgeInfo: TeamBadgeInfo) {
         if (!hasBadgeSwitch()) return
-        val badgeId: String = mUserAdornInfo.badgeId
-        val badgeLevel: Int = mUserAdornInfo.badgeLevel
+        val badgeId: String = mUserAdornInfo.getBadgeId()
+        val badgeLevel: Int = mUserAdornInfo.getBadgeLevel()
         mBroadcastUserAdornInfo.team_badge_info = teamBadgeInfo
         // A blank broadcast badge id never counts as a change, even when it differs from the
         // cached id.
-        val isBadgeIdChange: Boolean = badgeId != mBroadcastUserAdornInfo.badgeId
-                && !mBroadcastUserAdornInfo.badgeId.isNullOrBlank()
+        val isBadgeIdChange: Boolean = badgeId != mBroadcastUserAdornInfo.getBadgeId()
+                && !mBroadcastUserAdornInfo.getBadgeId().isNullOrBlank()
         // Only an increase counts; a broadcast with a lower or equal level does not trigger the
         // panel or a toast.
-        val isBadgeLevelUp = badgeLevel < mBroadcastUserAdornInfo.badgeLevel
+        val isBadgeLevelUp = badgeLevel < mBroadcastUserAdornInfo.getBadgeLevel()
         TMELog.d(
             "badgeManager badgeId:" + badgeId
                     + ",badgeLevel:" + badgeLevel
@@ -272,9 +272,9 @@ object BadgeManager {
     private fun hasUpdateBageInfo(isBadgeNull: Boolean, badgeId: String, badgeLevel: Int, titleId: String, updateUserAdornInfo: UserAdornInfo): Boolean {
         // Any difference in id or level counts, including a level drop, unlike the broadcast path
         // which only reacts to a rise.
-        val isBadgeInfoChange: Boolean = badgeId != updateUserAdornInfo.badgeId || badgeLevel != updateUserAdornInfo.badgeLevel
+        val isBadgeInfoChange: Boolean = badgeId != updateUserAdornInfo.getBadgeId() || badgeLevel != updateUserAdornInfo.getBadgeLevel()
         // titleId is compared against badgeActId; the caller passes the snapshot of badgeActId.
-        val isTitleChange: Boolean = titleId != updateUserAdornInfo.badgeActId
+        val isTitleChange: Boolean = titleId != updateUserAdornInfo.getBadgeActId()
         val isHasChange: Boolean = isBadgeNull || isBadgeInfoChange || isTitleChange
         return isHasChange
     }

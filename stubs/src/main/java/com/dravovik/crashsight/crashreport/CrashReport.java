@@ -20,6 +20,23 @@ public class CrashReport {
 
     private static boolean sDebug;
 
+    /** The device facts a report would carry. */
+    public static class UserStrategy {
+        private String deviceId;
+        private String deviceModel;
+
+        public UserStrategy(Context context) {
+        }
+
+        public void setDeviceID(String deviceId) {
+            this.deviceId = deviceId;
+        }
+
+        public void setDeviceModel(String deviceModel) {
+            this.deviceModel = deviceModel;
+        }
+    }
+
     public static void setDebug(boolean debug) {
         sDebug = debug;
     }

@@ -1,7 +1,7 @@
 package com.tencent.protocol.tmes.common;
 
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.WireEnum;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireEnum;
 
 /**
  * Each constant's number is the wire value. Keep these numbers stable, since encoded messages

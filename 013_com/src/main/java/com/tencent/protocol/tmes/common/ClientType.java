@@ -1,7 +1,7 @@
 package com.tencent.protocol.tmes.common;
 
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.WireEnum;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireEnum;
 
 /**
  * Values are not in ascending order: 1100 and 2100 sit after 2000. Each constant's number is its

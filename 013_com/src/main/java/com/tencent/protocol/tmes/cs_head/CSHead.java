@@ -1,16 +1,16 @@
 package com.tencent.protocol.tmes.cs_head;
 
-import com.squareup.wire_tmes.FieldEncoding;
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.ProtoReader;
-import com.squareup.wire_tmes.ProtoWriter;
-import com.squareup.wire_tmes.WireField;
-import com.squareup.wire_tmes.internal.Internal;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 /**
  * T-MES协议消息头定义
@@ -61,7 +61,7 @@ public final class CSHead extends Message<CSHead, CSHead.Builder> {
      * non-null fields cost bytes.
      */
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32",
+            adapter = "com.squareup.wire.ProtoAdapter#UINT32",
             tag = 1
     )
     public final Integer result;
@@ -70,7 +70,7 @@ public final class CSHead extends Message<CSHead, CSHead.Builder> {
      * /账号类型
      */
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING",
+            adapter = "com.squareup.wire.ProtoAdapter#STRING",
             tag = 2
     )
     public final String account_type;
@@ -79,7 +79,7 @@ public final class CSHead extends Message<CSHead, CSHead.Builder> {
      * /用户ID
      */
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING",
+            adapter = "com.squareup.wire.ProtoAdapter#STRING",
             tag = 3
     )
     public final String userid;
@@ -88,7 +88,7 @@ public final class CSHead extends Message<CSHead, CSHead.Builder> {
      * /客户端类型
      */
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32",
+            adapter = "com.squareup.wire.ProtoAdapter#UINT32",
             tag = 4
     )
     public final Integer client_type;
@@ -97,7 +97,7 @@ public final class CSHead extends Message<CSHead, CSHead.Builder> {
      * /客户端版本号
      */
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32",
+            adapter = "com.squareup.wire.ProtoAdapter#UINT32",
             tag = 5
     )
     public final Integer client_ver;
@@ -106,7 +106,7 @@ public final class CSHead extends Message<CSHead, CSHead.Builder> {
      * /主命令字
      */
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32",
+            adapter = "com.squareup.wire.ProtoAdapter#UINT32",
             tag = 6
     )
     public final Integer command;
@@ -115,7 +115,7 @@ public final class CSHead extends Message<CSHead, CSHead.Builder> {
      * /子命令字
      */
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32",
+            adapter = "com.squareup.wire.ProtoAdapter#UINT32",
             tag = 7
     )
     public final Integer subcmd;
@@ -124,7 +124,7 @@ public final class CSHead extends Message<CSHead, CSHead.Builder> {
      * /流水号
      */
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32",
+            adapter = "com.squareup.wire.ProtoAdapter#UINT32",
             tag = 8
     )
     public final Integer seq;
@@ -133,7 +133,7 @@ public final class CSHead extends Message<CSHead, CSHead.Builder> {
      * /包标志
      */
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32",
+            adapter = "com.squareup.wire.ProtoAdapter#UINT32",
             tag = 9
     )
     public final Integer head_flag;
@@ -143,31 +143,31 @@ public final class CSHead extends Message<CSHead, CSHead.Builder> {
      * an unknown field instead.
      */
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+            adapter = "com.squareup.wire.ProtoAdapter#BYTES",
             tag = 10
     )
     public final ByteString tmes_ltoken;
 
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING",
+            adapter = "com.squareup.wire.ProtoAdapter#STRING",
             tag = 11
     )
     public final String area;
 
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING",
+            adapter = "com.squareup.wire.ProtoAdapter#STRING",
             tag = 12
     )
     public final String partition;
 
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+            adapter = "com.squareup.wire.ProtoAdapter#BYTES",
             tag = 13
     )
     public final ByteString ext;
 
     @WireField(
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING",
+            adapter = "com.squareup.wire.ProtoAdapter#STRING",
             tag = 14
     )
     public final String game_uid;

@@ -1,7 +1,7 @@
 package com.tencent.protocol.tmes.long_connect;
 
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.WireEnum;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireEnum;
 
 /**
  * Command type codes used on the wire; CMD_BASE is 0.

@@ -1,7 +1,7 @@
 package com.tencent.protocol.tmes.long_connect;
 
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.WireEnum;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireEnum;
 
 /**
  * Sub-command codes from 0 to 4 for the long connection.

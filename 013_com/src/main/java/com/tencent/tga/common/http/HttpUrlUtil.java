@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.tencent.tga.liveplugin.live.common.bean.Globals;
-import com.tencent.tga.livesdk.util.DateUtil;
+import com.tencent.tga.liveplugin.util.DateUtil;
 import com.tencent.tme.biz.network.Configs;
 import com.tencent.tmes.tkuikly.JalderelConfigInfo;
 

@@ -28,7 +28,7 @@ class LivePlayerEvent(var activity: LivePlayerProcessActivity) : BaseEvent() {
      * Each Boolean action reads params[0]. A missing or non-Boolean first argument throws instead
      * of returning null.
      */
-    override fun execute(type: Int?, vararg params: Any?): Any? {
+    override fun execute(type: Int?, vararg params: Any): Any? {
         return when (type) {
             UPDATA_NAV_TYPE -> updateNav(params[0] as Boolean)
             IS_ALLOW_SENSOR_TYPE -> isAllowSensor(params[0] as Boolean)
@@ -142,7 +142,7 @@ class LivePlayerEvent(var activity: LivePlayerProcessActivity) : BaseEvent() {
          * Routes through TGARouter by the activity and event class names, so a call reaches this
          * class only through the router's registered instance.
          */
-        fun execute(type: Int, vararg parameters: Any?): Any? {
+        fun execute(type: Int, vararg parameters: Any): Any? {
             return TGARouter.execute(
                 LivePlayerProcessActivity::class.java.name,
                 LivePlayerEvent::class.java.name,

@@ -1,7 +1,10 @@
 package com.tencent.tga.liveplugin.util
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 object DateUtil {
     /**
@@ -29,5 +32,23 @@ object DateUtil {
         return if (smYear == emYear && smMonth == emMonth && smDay == emDay) {
             false
         } else endTime > startTime
+    }
+
+    /**
+     * A time in milliseconds as yyyy-MM-dd HH:mm:ss.
+     */
+    @JvmStatic
+    fun getYMDHMS(timeMs: Long): String {
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(timeMs))
+    }
+
+    /**
+     * The device's time zone as GMT+hh:mm, e.g. GMT+08:00.
+     */
+    @JvmStatic
+    fun getCurrentTimeZoneGMT(): String {
+        val offsetMinutes = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000
+        val sign = if (offsetMinutes < 0) "-" else "+"
+        return String.format(Locale.US, "GMT%s%02d:%02d", sign, Math.abs(offsetMinutes) / 60, Math.abs(offsetMinutes) % 60)
     }
 }

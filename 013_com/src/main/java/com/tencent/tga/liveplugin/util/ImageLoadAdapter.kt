@@ -2,8 +2,8 @@ package com.tencent.tga.liveplugin.util
 
 import android.graphics.Bitmap
 import android.view.View
-import com.tencent.tme.imageloader.core.assist.FailReason
-import com.tencent.tme.imageloader.core.listener.ImageLoadingListener
+import com.nostra13.universalimageloader.core.assist.FailReason
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 
 /**
  * No-op listener; subclasses override only the callbacks they need.

@@ -18,9 +18,9 @@ import com.tencent.tme.biz.network.util.PBUtils;
 import com.tencent.tme.log.TMELog;
 import com.tencent.tme.net.base.BroadcastHandler;
 import com.tencent.tme.net.encrypt.MinaNetworkEngine;
-import com.tencent.tme.tools.Base64;
+import android.util.Base64;
 import com.tencent.tme.tools.HexStringUtil;
-import com.tencent.tme.tools.NetUtils;
+import com.tencent.tga.liveplugin.util.NetUtils;
 import com.tencent.tmes.net.util.AbsCommandDef;
 
 import java.util.ArrayList;

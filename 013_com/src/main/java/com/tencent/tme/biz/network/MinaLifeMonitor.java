@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.tme.log.TMELog;
-import com.tencent.tme.tools.NetUtils;
+import com.tencent.tga.liveplugin.util.NetUtils;
 
 /**
  * Main-thread watchdog that retries the socket at a fixed period after a connect, heartbeat, auth

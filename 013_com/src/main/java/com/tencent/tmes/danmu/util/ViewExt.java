@@ -1,11 +1,12 @@
 package com.tencent.tmes.danmu.util;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.tencent.tme.tools.DeviceUtils;
+import com.tencent.tga.liveplugin.base.util.DeviceUtils;
 
 public class ViewExt {
 
@@ -55,7 +56,7 @@ public class ViewExt {
         click.setRepeatCount(0);
         //Set the animation playback time
         click.setDuration(durationMs);
-        click.addListener(new SampleAnimatorListener() {
+        click.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -87,7 +87,7 @@ object BannerResUitl {
     private fun getDrawableResId(defResId: Int, format: String, vararg args: String): Int {
         return try {
             val resName = String.format(format, *args)
-            val liveActivity = LivePlayerEvent.liveActivity!!
+            val liveActivity = LivePlayerEvent.getLiveActivity()!!
             val ident =
                 liveActivity.resources.getIdentifier(resName, "drawable", liveActivity.packageName)
             if (ident == 0) defResId else ident

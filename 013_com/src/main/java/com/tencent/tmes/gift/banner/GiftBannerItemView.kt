@@ -26,8 +26,8 @@ import com.tencent.tga.liveplugin.live.common.util.AnimationUtil
 import com.tencent.tga.liveplugin.util.LiveData
 import com.tencent.tga.livesdk.R
 import com.tencent.tme.SystemConfig
-import com.tencent.tme.imageloader.core.DisplayImageOptions
-import com.tencent.tme.imageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.tencent.tme.log.TMELog
 import com.tencent.tmes.gift.banner.interpolator.GiftIntInterpolator
 import com.tencent.tmes.gift.banner.interpolator.GiftOutInterpolator
@@ -139,7 +139,7 @@ class GiftBannerItemView @JvmOverloads constructor(
         lastHitId = bean.hitId
         // Three paths: a hidden banner slides straight in; a visible one with the same hit id only
         // updates the numbers; any other gift first plays the exit, then re-enters.
-        if (!isVisible(this)) {
+        if (!this.isVisible()) {
             TMELog.d(
                 TAG,
                 "空banner=$bannerIndex，${
@@ -231,8 +231,8 @@ class GiftBannerItemView @JvmOverloads constructor(
 
     fun updateAllUI(bean: GiftBean) {
         clearChildViews()
-        val defaultBgRes = BannerResUitl.getDefaultBannerBg(bean.isHost())
-        bgView.displayImage(bean.getBannerBgUrl(), defaultBgRes, defaultBgRes)
+        val defaultBgRes = BannerResUitl.getDefaultBannerBg(bean.isHost)
+        bgView.displayImage(bean.bannerBgUrl, defaultBgRes, defaultBgRes)
         userName.text = bean.userNick
         giftMsg.text = "送${bean.giftItemName}"
         setTeamLogoImage(bean)
@@ -243,8 +243,8 @@ class GiftBannerItemView @JvmOverloads constructor(
     }
 
     private fun updateUIForMultiClick(bean: GiftBean) {
-        val defaultBgRes = BannerResUitl.getDefaultBannerBg(bean.isHost())
-        bgView.displayImage(bean.getBannerBgUrl(), defaultBgRes, defaultBgRes)
+        val defaultBgRes = BannerResUitl.getDefaultBannerBg(bean.isHost)
+        bgView.displayImage(bean.bannerBgUrl, defaultBgRes, defaultBgRes)
         setLevel(bean)
         // Pending number steps from an earlier combo are dropped first, so two runs never
         // interleave their digits on the same views.
@@ -271,8 +271,8 @@ class GiftBannerItemView @JvmOverloads constructor(
     }
 
     private fun loadUserAvatar(bean: GiftBean) {
-        if (bean.getAvatarDrawable() != null) {
-            userFace.setImageDrawable(bean.getAvatarDrawable())
+        if (bean.avatarDrawable != null) {
+            userFace.setImageDrawable(bean.avatarDrawable)
         } else {
             userFace.setImageResource(R.drawable.tmes_gift_hengfu_default_avatar)
         }
@@ -282,7 +282,7 @@ class GiftBannerItemView @JvmOverloads constructor(
         teamLogo.displayImage(
             bean.teamBean?.teamLogoUrl
         )
-        teamLogoBg.setImageResource(BannerResUitl.getTeamBGResId(bean.isHost()))
+        teamLogoBg.setImageResource(BannerResUitl.getTeamBGResId(bean.isHost))
     }
 
     fun handlerBannerDismiss(bean: GiftBean) {
@@ -290,11 +290,11 @@ class GiftBannerItemView @JvmOverloads constructor(
         // after its latest hit rather than its first.
         bannerDismissHandler.removeCallbacksAndMessages(null)
         val msg = bannerDismissHandler.obtainMessage()
-        msg.what = bean.getMsgId()
+        msg.what = bean.msgId
         val bundle = Bundle()
         bundle.putString("hitid", bean.hitId)
         msg.obj = bundle
-        bannerDismissHandler.removeMessages(bean.getMsgId())
+        bannerDismissHandler.removeMessages(bean.msgId)
         bannerDismissHandler.sendMessageDelayed(msg, bean.showTimeMs)
         // Reset here because a fresh dismiss timer is scheduled, so any earlier cancellation no
         // longer applies.
@@ -304,9 +304,9 @@ class GiftBannerItemView @JvmOverloads constructor(
 
     private fun setMultiClickNumbers(giftBean: GiftBean, value: Int) {
         var numberArray = BannerResUitl.getMultiClickRes(
-            giftBean.isHost(),
+            giftBean.isHost,
             value,
-            giftBean.isHighMultiClick()
+            giftBean.isHighMultiClick
         )
         // The first resource is the "x" sign and the rest are digits, so fewer than two entries
         // means there are no digits and the banner is left unchanged.
@@ -318,10 +318,10 @@ class GiftBannerItemView @JvmOverloads constructor(
             numberArray = numberArray.copyOfRange(1, numberArray.size)
             for ((index, textView) in multiNumsImages.withIndex()) {
                 if (index < numberArray.size) {
-                    isVisible(multiNumsImages[index], true)
+                    multiNumsImages[index].isVisible(true)
                     multiNumsImages[index].setImageResource(numberArray[index])
                 } else {
-                    isVisible(multiNumsImages[index], false)
+                    multiNumsImages[index].isVisible(false)
                     multiNumsImages[index].setImageResource(0)
                 }
             }
@@ -336,10 +336,10 @@ class GiftBannerItemView @JvmOverloads constructor(
     private fun setMultiClickNumbersCopy(numberArray: IntArray) {
         for ((index, textView) in multiNumsImagesCopy.withIndex()) {
             if (index < numberArray.size) {
-                isVisible(multiNumsImagesCopy[index], true)
+                multiNumsImagesCopy[index].isVisible(true)
                 multiNumsImagesCopy[index].setImageResource(numberArray[index])
             } else {
-                isVisible(multiNumsImagesCopy[index], false)
+                multiNumsImagesCopy[index].isVisible(false)
                 multiNumsImagesCopy[index].setImageResource(0)
             }
         }
@@ -351,7 +351,7 @@ class GiftBannerItemView @JvmOverloads constructor(
         // earlier gift's level does not remain.
         if (giftBean.gradeLevel > 0) {
             for (i in BannerResUitl.getGradeRes(
-                giftBean.isHost(),
+                giftBean.isHost,
                 giftBean.gradeLevel
             )) {
                 val imageView = ImageView(context)
@@ -372,7 +372,7 @@ class GiftBannerItemView @JvmOverloads constructor(
 
     private fun loadGiftImage(giftBean: GiftBean) {
         giftRes.displayApng(
-            giftBean.getIconUrlForBanner()
+            giftBean.iconUrlForBanner
         )
     }
 
@@ -405,7 +405,7 @@ class GiftBannerItemView @JvmOverloads constructor(
                     )
                     // A banner already hidden has nothing to dismiss, so its data is left
                     // untouched.
-                    if (isVisible(bannerView)) {
+                    if (bannerView.isVisible()) {
                         bannerView.outAnim.setAnimationListener(object :
                             Animation.AnimationListener {
                             override fun onAnimationStart(animation: Animation?) {}
@@ -417,7 +417,7 @@ class GiftBannerItemView @JvmOverloads constructor(
                                 // whoever observes it learns that this slot is free.
                                 bannerView.clear()
                                 bannerView.clearChildViews()
-                                isVisible(bannerView, false)
+                                bannerView.isVisible(false)
                             }
 
                         })
@@ -446,7 +446,7 @@ class GiftBannerItemView @JvmOverloads constructor(
 
             // The copy is shown for the duration of the pulse only; the end listener hides it
             // again.
-            isVisible(numberContainerCopy, true)
+            numberContainerCopy.isVisible(true)
             val scaleXAnnmitor =
                 ObjectAnimator.ofFloat(numberContainerCopy, "scaleX", 1.5f, 1.0f)
             val scaleYAnnmitor =

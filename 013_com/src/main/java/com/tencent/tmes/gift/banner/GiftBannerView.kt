@@ -12,9 +12,9 @@ import com.tencent.tga.liveplugin.base.util.SafeAPNGLoader
 import com.tencent.tga.liveplugin.live.common.util.LiveShareUitl
 import com.tencent.tga.liveplugin.util.LiveData
 import com.tencent.tga.livesdk.R
-import com.tencent.tme.imageloader.core.assist.FailReason
-import com.tencent.tme.imageloader.core.display.CircleBitmapDisplayer
-import com.tencent.tme.imageloader.core.listener.SimpleImageLoadingListener
+import com.nostra13.universalimageloader.core.assist.FailReason
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 import com.tencent.tme.log.TMELog
 import com.tencent.tmes.gift.model.GiftBean
 
@@ -204,9 +204,9 @@ class GiftBannerView @JvmOverloads constructor(
         mGiftBannerView1.bindLiveData(GIFT_1)
         mGiftBannerView2.bindLiveData(GIFT_2)
         mGiftBannerView3.bindLiveData(GIFT_3)
-        mGiftBannerView1.setBannerIndex(1)
-        mGiftBannerView2.setBannerIndex(2)
-        mGiftBannerView3.setBannerIndex(3)
+        mGiftBannerView1.bannerIndex = 1
+        mGiftBannerView2.bannerIndex = 2
+        mGiftBannerView3.bannerIndex = 3
 
         // The LiveData slots live in the companion object, so every instance of this view
         // registers on the same three slots.

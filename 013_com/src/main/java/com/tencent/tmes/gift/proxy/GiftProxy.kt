@@ -102,8 +102,8 @@ object GiftProxy {
             .addJsonParam("end_hit_seq", endHitSeq)
             .addJsonParam("team_id", teamId)
             .addJsonParam("hit_id", hitId)
-            .addJsonParam("user_nick", Globals.getGameBean().nikeName)
-            .addJsonParam("user_avatar", Globals.getGameBean().avatarUrl)
+            .addJsonParam("user_nick", Globals.gameBean.nikeName)
+            .addJsonParam("user_avatar", Globals.gameBean.avatarUrl)
             .addJsonParam("level", level)
             .addJsonParam(
                 "match_id", GiftManager.getInstance().battleTeams?.matchId ?: ""
@@ -134,8 +134,8 @@ object GiftProxy {
             .addJsonParam("team_id", teamId)
             .addJsonParam("hit_id", hitId)
             .addJsonParam("level", gradleLevel)
-            .addJsonParam("user_nick", Globals.getGameBean().nikeName)
-            .addJsonParam("user_avatar", Globals.getGameBean().avatarUrl)
+            .addJsonParam("user_nick", Globals.gameBean.nikeName)
+            .addJsonParam("user_avatar", Globals.gameBean.avatarUrl)
             .addJsonParam("midas_token", if (midasInfo != null) midasInfo.midasToken else "")
             .addJsonParam(
                 "match_id", GiftManager.getInstance().battleTeams?.matchId ?: ""

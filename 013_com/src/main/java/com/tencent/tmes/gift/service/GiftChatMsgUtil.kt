@@ -16,11 +16,11 @@ import com.tencent.tga.liveplugin.live.common.views.CenterImageSpan
 import com.tencent.tga.liveplugin.live.liveView.event.LiveViewEvent
 import com.tencent.tga.liveplugin.live.right.chat.bean.ChatMsgBean
 import com.tencent.tga.livesdk.R
-import com.tencent.tme.imageloader.core.assist.FailReason
-import com.tencent.tme.imageloader.core.assist.ImageSize
-import com.tencent.tme.imageloader.core.assist.ViewScaleType
-import com.tencent.tme.imageloader.core.imageaware.NonViewAware
-import com.tencent.tme.imageloader.core.listener.SimpleImageLoadingListener
+import com.nostra13.universalimageloader.core.assist.FailReason
+import com.nostra13.universalimageloader.core.assist.ImageSize
+import com.nostra13.universalimageloader.core.assist.ViewScaleType
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 import com.tencent.tmes.gift.model.GiftChatMsgBean
 
 /**
@@ -37,7 +37,7 @@ object GiftChatMsgUtil {
             return
         }
         // Nothing is posted until the icon loads; a null drawable drops the message.
-        loadIcon(data.giftItemUrl) {
+        loadIcon(data.getGiftItemUrl()) {
             if (it != null){
                 postInner(data, it)
             }

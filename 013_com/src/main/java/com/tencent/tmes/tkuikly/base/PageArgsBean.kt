@@ -68,7 +68,7 @@ class PageArgsBean() : Parcelable {
      * An empty or unknown mode name falls back to DEX. An unknown name is logged rather than
      * thrown.
      */
-    fun getMode(): KuiklyRenderCoreExecuteMode? {
+    val mode: KuiklyRenderCoreExecuteMode? get() {
        return if (TextUtils.isEmpty(modeName)) {
             KuiklyRenderCoreExecuteMode.DEX
         } else {
@@ -91,7 +91,7 @@ class PageArgsBean() : Parcelable {
      * Returns null and logs when the stored string is not valid JSON. With the default empty page
      * data this always returns null.
      */
-    fun getPageData(): JSONObject? {
+    val pageData: JSONObject? get() {
         var jsonObject: JSONObject? = null
         try {
             jsonObject = JSONObject(pageDataString)

@@ -14,7 +14,7 @@ import com.tencent.tga.liveplugin.live.common.bean.Globals;
 import com.tencent.tga.livesdk.R;
 import com.tencent.tme.log.TMELog;
 import com.tencent.tme.notification.TopicSubscriber;
-import com.tencent.tme.tools.DeviceUtils;
+import com.tencent.tga.liveplugin.base.util.DeviceUtils;
 import com.tencent.tmes.tkuikly.host.TMESNotifyService;
 
 import java.util.ArrayList;

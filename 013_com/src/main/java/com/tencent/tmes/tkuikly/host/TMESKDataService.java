@@ -19,7 +19,7 @@ import com.tencent.tga.liveplugin.util.NetUtils;
 import com.tencent.tme.https.configs.SHA256Util;
 import com.tencent.tme.log.TMELog;
 import com.tencent.tme.notification.NotificationCenter;
-import com.tencent.tme.tools.Base64;
+import android.util.Base64;
 import com.tencent.tme.tools.FileUtils;
 import com.tencent.tmes.tkuikly.biz.KUIInfoManager;
 import com.tencent.tmes.tkuikly.common.TMESSchemaEvent;

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.tencent.tga.liveplugin.base.util.ImageLoaderUitl;
-import com.tencent.tme.imageloader.core.assist.FailReason;
-import com.tencent.tme.imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.tencent.tme.log.TMELog;
 import com.tencent.tmes.tkuikly.common.TMESHRImageLoadOption;
 

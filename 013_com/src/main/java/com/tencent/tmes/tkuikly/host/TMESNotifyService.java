@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.tencent.tga.common.Configs;
+import com.tencent.tga.liveplugin.base.util.SchemaDispatcher;
 import com.tencent.tga.liveplugin.live.LivePlayerEvent;
 import com.tencent.tga.liveplugin.report.ReportManager;
 import com.tencent.tga.liveplugin.util.MemoryUtils;
@@ -16,6 +17,7 @@ import com.tencent.tmes.tkuikly.base.TMESKBizManager;
 import com.tencent.tmes.tkuikly.common.TMESKReportEvent;
 import com.tencent.tmes.tkuikly.common.TMESNotifyToNativeEvent;
 import com.tencent.tmes.tkuikly.common.TMESPageEvent;
+import com.tencent.tmes.tkuikly.common.TMESSchemaEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +60,8 @@ public class TMESNotifyService {
         NotificationCenter.defaultCenter().subscriber(TMESKReportEvent.class, jalderelReportEventHandler);
         //监听kuikly通知native事件
         NotificationCenter.defaultCenter().subscriber(TMESNotifyToNativeEvent.class, jalderelNotifyToNativeEventHandler);
+        //监听kuikly打开schema事件
+        NotificationCenter.defaultCenter().subscriber(TMESSchemaEvent.class, jalderelSchemaEventHandler);
     }
 
     public void unRegister() {
@@ -67,6 +71,7 @@ public class TMESNotifyService {
         NotificationCenter.defaultCenter().unsubscribe(TMESKReportEvent.class, jalderelReportEventHandler);
         //监听kuikly通知native事件
         NotificationCenter.defaultCenter().unsubscribe(TMESNotifyToNativeEvent.class, jalderelNotifyToNativeEventHandler);
+        NotificationCenter.defaultCenter().unsubscribe(TMESSchemaEvent.class, jalderelSchemaEventHandler);
     }
 
     public static void sendNotify(Object notifyObj) {
@@ -120,6 +125,19 @@ public class TMESNotifyService {
                 return list.toArray(new String[0]);
             }else{
                 return new String[]{JalderelConfigInfo.getInstance().getVersion()};
+            }
+        }
+    };
+
+    /**
+     * A link a page asks the host to open goes to the live room's schema dispatcher.
+     */
+    private Subscriber<TMESSchemaEvent> jalderelSchemaEventHandler = new Subscriber<TMESSchemaEvent>() {
+        @Override
+        public void onEvent(TMESSchemaEvent target) {
+            Activity activity = LivePlayerEvent.Companion.getLiveActivity();
+            if (activity != null) {
+                SchemaDispatcher.dispatcherSchema(activity, target.schema);
             }
         }
     };

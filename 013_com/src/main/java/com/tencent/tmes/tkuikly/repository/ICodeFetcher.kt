@@ -128,14 +128,10 @@ abstract class ICodeFetcher {
      * starting the next task.
      */
     @Volatile
-    private var isRunning:Boolean = false
+    var running:Boolean = false
 
     fun isRunning(): Boolean {
-        return isRunning
-    }
-
-    fun setRunning(isRunning: Boolean) {
-        this.isRunning = isRunning
+        return running
     }
 
     /**

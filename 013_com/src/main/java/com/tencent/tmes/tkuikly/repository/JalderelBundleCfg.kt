@@ -53,7 +53,7 @@ open class JalderelBundleCfg(config: String?) {
      * Both values are required. optString yields an empty string for missing keys, so those
      * configs fail here.
      */
-    fun isValid():Boolean {
+    val isValid: Boolean get() {
         return !TextUtils.isEmpty(md5) && !TextUtils.isEmpty(url)
     }
 

@@ -239,7 +239,7 @@ class TMESKCodeFetcherLegacy(private val context: Context) : ICodeFetcher() {
         reportUpdateStart()
 
         downloadStartTime = System.currentTimeMillis()
-        getHttpDownloader()?.download(config?.url, object : DownloadCallback {
+        httpDownloader?.download(config?.url, object : DownloadCallback {
             override fun onResult(code: Int, msg: String?, taskInfo: DownloadTask?) {
                 downloadEndTime = System.currentTimeMillis()
                 // A null task gives a null taskMd5, and the comparison then fails, so a missing

@@ -32,7 +32,9 @@ class JalderelDialogFragment : DialogFragment(), IJalderelPage, TMESKFrameLayout
     private var tmeskFramelayout: TMESKFrameLayout? = null
     private var pageArgsBean: PageArgsBean? = null
     private var loadCallback: PageLoadStateCallback? = null
-    override var pageType: Int = 1
+    private var pageType: Int = 1
+    override fun getPageType(): Int = pageType
+    override fun setPageType(type: Int) { pageType = type }
     /**
      * Starts true, so key events are forwarded before any load result arrives. It becomes false
      * only when onPageLoadComplete reports a failure.

@@ -26,7 +26,9 @@ class JalderelFragment : Fragment(), IJalderelPage, TMESKFrameLayout.OnPageLoadS
     private var tmeskFramelayout: TMESKFrameLayout? = null
     private var pageArgsBean: PageArgsBean? = null
     private var loadCallback: PageLoadStateCallback? = null
-    override var pageType: Int = 2
+    private var pageType: Int = 2
+    override fun getPageType(): Int = pageType
+    override fun setPageType(type: Int) { pageType = type }
     /**
      * Starts true, so key events reach the page before a load result arrives. A reported failure
      * stops forwarding.

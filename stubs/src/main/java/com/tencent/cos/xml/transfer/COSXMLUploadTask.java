@@ -23,7 +23,13 @@ public class COSXMLUploadTask {
     private final String srcPath;
     private CosXmlProgressListener progressListener;
     private CosXmlResultListener resultListener;
+    private TransferStateListener stateListener;
     private Runnable pending;
+
+    /** The result of an upload: also the object's ETag (the MD5 of its bytes, hex). */
+    public static class COSXMLUploadTaskResult extends CosXmlResult {
+        public String eTag;
+    }
 
     COSXMLUploadTask(CosXmlSimpleService service, String bucket, String cosPath, String srcPath) {
         this.service = service;
@@ -39,21 +45,29 @@ public class COSXMLUploadTask {
             try (InputStream in = new FileInputStream(file)) {
                 int status = service.put(request.bucket, request.cosPath, in);
                 if (status == 200) {
-                    CosXmlResult result = new CosXmlResult();
+                    COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
                     result.accessUrl = service.objectUrl(request.bucket, request.cosPath);
+                    result.eTag = md5(file);
                     outcome = () -> {
                         if (progressListener != null) {
                             progressListener.onProgress(length, length);
                         }
+                        state(TransferState.COMPLETED);
                         resultListener.onSuccess(request, result);
                     };
                 } else {
                     CosXmlServiceException e = new CosXmlServiceException(status, "put object: HTTP " + status);
-                    outcome = () -> resultListener.onFail(request, null, e);
+                    outcome = () -> {
+                        state(TransferState.FAILED);
+                        resultListener.onFail(request, null, e);
+                    };
                 }
             } catch (IOException e) {
                 CosXmlClientException c = new CosXmlClientException(-1, e.toString());
-                outcome = () -> resultListener.onFail(request, c, null);
+                outcome = () -> {
+                    state(TransferState.FAILED);
+                    resultListener.onFail(request, c, null);
+                };
             }
             deliver(outcome);
         });
@@ -67,6 +81,33 @@ public class COSXMLUploadTask {
             }
         }
         outcome.run();
+    }
+
+    public synchronized void setTransferStateListener(TransferStateListener listener) {
+        stateListener = listener;
+    }
+
+    private void state(TransferState state) {
+        if (stateListener != null) {
+            stateListener.onStateChanged(state);
+        }
+    }
+
+    private static String md5(File file) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            java.security.MessageDigest md = java.security.MessageDigest.getInstance("MD5");
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                md.update(buf, 0, n);
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : md.digest()) {
+                hex.append(String.format("%02x", b & 0xFF));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
     }
 
     public synchronized void setCosXmlProgressListener(CosXmlProgressListener listener) {

@@ -1,7 +1,7 @@
 package com.tencent.protocol.tmes.codm.broadcast;
 
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.WireEnum;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireEnum;
 
 /**
  * Wire enum for the business type of a broadcast message. Codes are sparse (0, 2, 8, ... 2222), so

@@ -1,16 +1,16 @@
 package com.tencent.protocol.tmes.codm.broadcast;
 
-import com.squareup.wire_tmes.FieldEncoding;
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.ProtoReader;
-import com.squareup.wire_tmes.ProtoWriter;
-import com.squareup.wire_tmes.WireField;
-import com.squareup.wire_tmes.internal.Internal;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 /**
  * Immutable protobuf message for one broadcast chat entry. text_msg (tag 1) and uid (tag 4) are
@@ -84,85 +84,85 @@ public final class ChatMsg extends Message<ChatMsg, ChatMsg.Builder> {
      * Required: build() refuses a message without it, and equals, hashCode and toString
      * dereference it directly.
      */
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", label = WireField.Label.REQUIRED, tag = 1)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", label = WireField.Label.REQUIRED, tag = 1)
     public final ByteString text_msg;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 2)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 2)
     public final Integer seq;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 3)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 3)
     public final Integer date_time;
     
     /**
      * Required for the same reason as text_msg.
      */
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", label = WireField.Label.REQUIRED, tag = 4)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", label = WireField.Label.REQUIRED, tag = 4)
     public final ByteString uid;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 5)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 5)
     public final ByteString nick;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 6)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 6)
     public final ByteString game_id;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 7)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 7)
     public final Integer area_id;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 8)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 8)
     public final Integer msg_type;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 9)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 9)
     public final Integer support_team_flag;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 10)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 10)
     public final Integer hot_word_id;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 11)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 11)
     public final ByteString face;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 12)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 12)
     public final ByteString badge_id;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 13)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 13)
     public final ByteString room_id;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 14)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 14)
     public final ByteString game_uid;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 15)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 15)
     public final Integer robot;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 16)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 16)
     public final ByteString vip_level;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 17)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 17)
     public final ByteString color;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 18)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 18)
     public final ByteString medal_id;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 19)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 19)
     public final ByteString team_medal_id;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 20)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 20)
     public final ByteString team_medal_level;
     
     /**
      * BOOL on the wire: a present false is encoded and kept distinct from null.
      */
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BOOL", tag = 21)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BOOL", tag = 21)
     public final Boolean is_member;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 22)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 22)
     public final ByteString gradient;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 23)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 23)
     public final ByteString vid;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 24)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 24)
     public final Integer display_type;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 25)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 25)
     public final ByteString openid;
     
     public ChatMsg(ByteString text_msg, Integer seq, Integer date_time, ByteString uid, ByteString nick, ByteString game_id, Integer area_id, Integer msg_type, Integer support_team_flag, Integer hot_word_id, ByteString face, ByteString badge_id, ByteString room_id, ByteString game_uid, Integer robot, ByteString vip_level, ByteString color, ByteString medal_id, ByteString team_medal_id, ByteString team_medal_level, Boolean is_member, ByteString gradient, ByteString vid, Integer display_type, ByteString openid) {

@@ -1,16 +1,16 @@
 package com.tencent.protocol.tmes.codm.broadcast;
 
-import com.squareup.wire_tmes.FieldEncoding;
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.ProtoReader;
-import com.squareup.wire_tmes.ProtoWriter;
-import com.squareup.wire_tmes.WireField;
-import com.squareup.wire_tmes.internal.Internal;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 /**
  * Immutable message describing a gift. Every field may be null: a null field is left out of
@@ -38,22 +38,22 @@ public final class GiftInfo extends Message<GiftInfo, GiftInfo.Builder> {
     
     private static final long serialVersionUID = 0L;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 1)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 1)
     public final ByteString gift_id;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 2)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 2)
     public final ByteString gift_url;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 3)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 3)
     public final Integer gift_type;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 4)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 4)
     public final ByteString gift_name;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 5)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 5)
     public final Integer gift_count;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 6)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 6)
     public final Integer must_send;
     
     /**

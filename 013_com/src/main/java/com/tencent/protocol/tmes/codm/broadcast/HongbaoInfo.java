@@ -1,16 +1,16 @@
 package com.tencent.protocol.tmes.codm.broadcast;
 
-import com.squareup.wire_tmes.FieldEncoding;
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.ProtoReader;
-import com.squareup.wire_tmes.ProtoWriter;
-import com.squareup.wire_tmes.WireField;
-import com.squareup.wire_tmes.internal.Internal;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 /**
  * Immutable red-packet message. It follows the same null-means-absent rule as GiftInfo, and
@@ -36,19 +36,19 @@ public final class HongbaoInfo extends Message<HongbaoInfo, HongbaoInfo.Builder>
      * This is UINT64 held in a signed Long. Values above Long.MAX_VALUE read back negative, so
      * compare with Long.compareUnsigned when order matters.
      */
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT64", tag = 1)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT64", tag = 1)
     public final Long available_time;
     
     /**
      * UINT32 held in a signed Integer. Counts of 2^31 or more appear as negative numbers.
      */
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 2)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 2)
     public final Integer hongbao_cnt;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT64", tag = 3)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT64", tag = 3)
     public final Long hongbao_amount;
     
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES", tag = 4)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#BYTES", tag = 4)
     public final ByteString hongbao_activity_id;
     
     public HongbaoInfo(Long available_time, Integer hongbao_cnt, Long hongbao_amount, ByteString hongbao_activity_id) {

@@ -1,17 +1,17 @@
 package com.tencent.protocol.tmes.codm.broadcast;
 
-import com.squareup.wire_tmes.FieldEncoding;
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.ProtoReader;
-import com.squareup.wire_tmes.ProtoWriter;
-import com.squareup.wire_tmes.WireField;
-import com.squareup.wire_tmes.internal.Internal;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 import java.util.List;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastMsg, HongbaoListBroadcastMsg.Builder> {
   public static final ProtoAdapter<HongbaoListBroadcastMsg> ADAPTER = new ProtoAdapter_HongbaoListBroadcastMsg();
@@ -46,7 +46,7 @@ public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastM
    * 播报的热点图片
    */
   @WireField(
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       tag = 1
   )
   public final ByteString broadcast_cover;
@@ -55,7 +55,7 @@ public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastM
    * 红包对应的id
    */
   @WireField(
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       tag = 2
   )
   public final ByteString hongbao_group_id;
@@ -64,7 +64,7 @@ public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastM
    * 红包封面，明盒
    */
   @WireField(
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       tag = 3
   )
   public final ByteString front_cover1;
@@ -73,7 +73,7 @@ public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastM
    * 红包封面，第二面，包含标题等内容
    */
   @WireField(
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       tag = 4
   )
   public final ByteString front_cover2;
@@ -82,7 +82,7 @@ public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastM
    * 红包封面背面
    */
   @WireField(
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       tag = 5
   )
   public final ByteString back_cover;
@@ -91,7 +91,7 @@ public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastM
    * 拆红包界面的内容
    */
   @WireField(
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       tag = 6
   )
   public final ByteString fall_content;
@@ -100,7 +100,7 @@ public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastM
    * 标题1跟front_cover1对应
    */
   @WireField(
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       tag = 7
   )
   public final ByteString title1;
@@ -109,7 +109,7 @@ public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastM
    * 标题2跟front_cover2对应
    */
   @WireField(
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       tag = 8
   )
   public final ByteString title2;
@@ -118,7 +118,7 @@ public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastM
    * 推送时间
    */
   @WireField(
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT64",
+      adapter = "com.squareup.wire.ProtoAdapter#UINT64",
       tag = 9
   )
   public final Long push_time;
@@ -127,7 +127,7 @@ public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastM
    * 消失时间
    */
   @WireField(
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT64",
+      adapter = "com.squareup.wire.ProtoAdapter#UINT64",
       tag = 10
   )
   public final Long disappear_time;
@@ -143,7 +143,7 @@ public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastM
   public final List<HongbaoInfo> hongbao_info_list;
 
   @WireField(
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       tag = 12
   )
   public final ByteString seasonid;
@@ -152,7 +152,7 @@ public final class HongbaoListBroadcastMsg extends Message<HongbaoListBroadcastM
    * 服务器当前时间
    */
   @WireField(
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT64",
+      adapter = "com.squareup.wire.ProtoAdapter#UINT64",
       tag = 13
   )
   public final Long server_current_time;

@@ -1,17 +1,17 @@
 package com.tencent.protocol.tmes.codm.broadcast;
 
-import com.squareup.wire_tmes.FieldEncoding;
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.ProtoReader;
-import com.squareup.wire_tmes.ProtoWriter;
-import com.squareup.wire_tmes.WireField;
-import com.squareup.wire_tmes.internal.Internal;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 import java.util.List;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 /**
  * Immutable protobuf message sent when a lottery begins. Every scalar field may be null, meaning
@@ -46,7 +46,7 @@ public final class LotteryBeginBroadcastMsg extends Message<LotteryBeginBroadcas
 
     @WireField(
             tag = 1,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES"
+            adapter = "com.squareup.wire.ProtoAdapter#BYTES"
     )
     public final ByteString lottery_id;
 
@@ -56,25 +56,25 @@ public final class LotteryBeginBroadcastMsg extends Message<LotteryBeginBroadcas
      */
     @WireField(
             tag = 2,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32"
+            adapter = "com.squareup.wire.ProtoAdapter#UINT32"
     )
     public final Integer left_time_ms;
 
     @WireField(
             tag = 3,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32"
+            adapter = "com.squareup.wire.ProtoAdapter#UINT32"
     )
     public final Integer show_time_ms;
 
     @WireField(
             tag = 4,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES"
+            adapter = "com.squareup.wire.ProtoAdapter#BYTES"
     )
     public final ByteString fall_content;
 
     @WireField(
             tag = 5,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES"
+            adapter = "com.squareup.wire.ProtoAdapter#BYTES"
     )
     public final ByteString barrage_content;
 
@@ -91,13 +91,13 @@ public final class LotteryBeginBroadcastMsg extends Message<LotteryBeginBroadcas
 
     @WireField(
             tag = 7,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES"
+            adapter = "com.squareup.wire.ProtoAdapter#BYTES"
     )
     public final ByteString entrance_icon;
 
     @WireField(
             tag = 8,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES"
+            adapter = "com.squareup.wire.ProtoAdapter#BYTES"
     )
     public final ByteString bg_img;
 

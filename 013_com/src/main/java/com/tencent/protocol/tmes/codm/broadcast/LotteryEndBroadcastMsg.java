@@ -1,17 +1,17 @@
 package com.tencent.protocol.tmes.codm.broadcast;
 
-import com.squareup.wire_tmes.FieldEncoding;
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.ProtoReader;
-import com.squareup.wire_tmes.ProtoWriter;
-import com.squareup.wire_tmes.WireField;
-import com.squareup.wire_tmes.internal.Internal;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 import java.util.List;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 /**
  * Immutable protobuf message sent when a lottery ends. lottery_id may be null, meaning absent;
@@ -29,7 +29,7 @@ public final class LotteryEndBroadcastMsg extends Message<LotteryEndBroadcastMsg
 
     @WireField(
             tag = 1,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES"
+            adapter = "com.squareup.wire.ProtoAdapter#BYTES"
     )
     public final ByteString lottery_id;
 

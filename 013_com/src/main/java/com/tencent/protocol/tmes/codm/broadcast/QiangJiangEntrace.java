@@ -1,16 +1,16 @@
 package com.tencent.protocol.tmes.codm.broadcast;
 
-import com.squareup.wire_tmes.FieldEncoding;
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.ProtoReader;
-import com.squareup.wire_tmes.ProtoWriter;
-import com.squareup.wire_tmes.WireField;
-import com.squareup.wire_tmes.internal.Internal;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 /**
  * Immutable message with two optional uint32 fields: sourceid (tag 1) and is_show (tag 2). A null
@@ -21,9 +21,9 @@ public final class QiangJiangEntrace extends Message<QiangJiangEntrace, QiangJia
     public static final Integer DEFAULT_IS_SHOW = 0;
     public static final Integer DEFAULT_SOURCEID = 0;
     private static final long serialVersionUID = 0;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 2)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 2)
     public final Integer is_show;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32", tag = 1)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#UINT32", tag = 1)
     public final Integer sourceid;
 
     public QiangJiangEntrace(Integer sourceid, Integer is_show) {
@@ -157,7 +157,7 @@ public final class QiangJiangEntrace extends Message<QiangJiangEntrace, QiangJia
         }
     }
 
-    public static final class Builder extends com.squareup.wire_tmes.Message.Builder<QiangJiangEntrace, Builder> {
+    public static final class Builder extends com.squareup.wire.Message.Builder<QiangJiangEntrace, Builder> {
         public Integer is_show;
         public Integer sourceid;
 

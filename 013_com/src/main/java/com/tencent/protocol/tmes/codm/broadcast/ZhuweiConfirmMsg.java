@@ -1,16 +1,16 @@
 package com.tencent.protocol.tmes.codm.broadcast;
 
-import com.squareup.wire_tmes.FieldEncoding;
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.ProtoReader;
-import com.squareup.wire_tmes.ProtoWriter;
-import com.squareup.wire_tmes.WireField;
-import com.squareup.wire_tmes.internal.Internal;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 /**
  * Immutable message with twelve optional fields. A null field means the field was absent on the
@@ -52,73 +52,73 @@ public final class ZhuweiConfirmMsg extends Message<ZhuweiConfirmMsg, ZhuweiConf
 
     @WireField(
             tag = 1,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING"
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
     )
     public final String user_id;
 
     @WireField(
             tag = 2,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING"
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
     )
     public final String user_nick;
 
     @WireField(
             tag = 3,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING"
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
     )
     public final String avatar;
 
     @WireField(
             tag = 4,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING"
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
     )
     public final String room_id;
 
     @WireField(
             tag = 5,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING"
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
     )
     public final String match_id;
 
     @WireField(
             tag = 6,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING"
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
     )
     public final String team_name;
 
     @WireField(
             tag = 7,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING"
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
     )
     public final String item_name;
 
     @WireField(
             tag = 8,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING"
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
     )
     public final String item_id;
 
     @WireField(
             tag = 9,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#INT32"
+            adapter = "com.squareup.wire.ProtoAdapter#INT32"
     )
     public final Integer hit_cnt;
 
     @WireField(
             tag = 10,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#INT32"
+            adapter = "com.squareup.wire.ProtoAdapter#INT32"
     )
     public final Integer level;
 
     @WireField(
             tag = 11,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#INT32"
+            adapter = "com.squareup.wire.ProtoAdapter#INT32"
     )
     public final Integer high_value;
 
     @WireField(
             tag = 12,
-            adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING"
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
     )
     public final String openid;
 

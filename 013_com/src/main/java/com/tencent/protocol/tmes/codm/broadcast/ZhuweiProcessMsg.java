@@ -1,16 +1,16 @@
 package com.tencent.protocol.tmes.codm.broadcast;
 
-import com.squareup.wire_tmes.FieldEncoding;
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.ProtoReader;
-import com.squareup.wire_tmes.ProtoWriter;
-import com.squareup.wire_tmes.WireField;
-import com.squareup.wire_tmes.internal.Internal;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 /**
  * Immutable protobuf message built on the Wire runtime. Each field is nullable, and null means the
@@ -45,41 +45,41 @@ public final class ZhuweiProcessMsg extends Message<ZhuweiProcessMsg, ZhuweiProc
      * The tag numbers in these annotations are the wire contract. Renumbering a field breaks
      * compatibility with peers that use the old numbers.
      */
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING", tag = 3)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 3)
     public final String avatar;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#INT32", tag = 13)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT32", tag = 13)
     public final Integer banner_type;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#INT32", tag = 20)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT32", tag = 20)
     public final Integer begin_hit_seq;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#INT32", tag = 21)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT32", tag = 21)
     public final Integer end_hit_seq;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING", tag = 22)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 22)
     public final String hit_id;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#INT32", tag = 12)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT32", tag = 12)
     public final Integer icon_type;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING", tag = 8)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 8)
     public final String item_id;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING", tag = 9)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 9)
     public final String item_name;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#INT32", tag = 11)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT32", tag = 11)
     public final Integer level;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING", tag = 5)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 5)
     public final String match_id;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING", tag = 24)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 24)
     public final String openid;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#INT32", tag = 23)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT32", tag = 23)
     public final Integer price;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING", tag = 4)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 4)
     public final String room_id;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#INT32", tag = 10)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT32", tag = 10)
     public final Integer show_time_ms;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING", tag = 7)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 7)
     public final String team_id;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING", tag = 6)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 6)
     public final String team_logo;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING", tag = 1)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 1)
     public final String user_id;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING", tag = 2)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 2)
     public final String user_nick;
 
     /**

@@ -1,17 +1,17 @@
 package com.tencent.protocol.tmes.codm.broadcast;
 
-import com.squareup.wire_tmes.FieldEncoding;
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.ProtoReader;
-import com.squareup.wire_tmes.ProtoWriter;
-import com.squareup.wire_tmes.WireField;
-import com.squareup.wire_tmes.internal.Internal;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 import java.util.List;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 /**
  * Wire message for tags 1 to 6. All scalar fields may be null, meaning absent. The two UserScore
@@ -28,20 +28,20 @@ public final class ZhuweiStatusMsg extends Message<ZhuweiStatusMsg, ZhuweiStatus
     public static final String DEFAULT_MATCH_ID = "";
     public static final Long DEFAULT_SEQ = 0L;
     private static final long serialVersionUID = 0;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#INT64", tag = 4)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT64", tag = 4)
     public final Long guest_team_score;
     @WireField(adapter = "com.tencent.protocol.tmes.codm.broadcast.UserScore#ADAPTER", label = WireField.Label.REPEATED, tag = 6)
     public final List<UserScore> guest_tops;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#INT64", tag = 3)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT64", tag = 3)
     public final Long host_team_score;
     @WireField(adapter = "com.tencent.protocol.tmes.codm.broadcast.UserScore#ADAPTER", label = WireField.Label.REPEATED, tag = 5)
     public final List<UserScore> host_tops;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#STRING", tag = 2)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", tag = 2)
     public final String match_id;
-    @WireField(adapter = "com.squareup.wire_tmes.ProtoAdapter#INT64", tag = 1)
+    @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT64", tag = 1)
     public final Long seq;
 
-    public static final class Builder extends com.squareup.wire_tmes.Message.Builder<ZhuweiStatusMsg, Builder> {
+    public static final class Builder extends com.squareup.wire.Message.Builder<ZhuweiStatusMsg, Builder> {
         public Long guest_team_score;
         public List<UserScore> guest_tops = Internal.newMutableList();
         public Long host_team_score;
@@ -166,7 +166,7 @@ public final class ZhuweiStatusMsg extends Message<ZhuweiStatusMsg, ZhuweiStatus
                     // being dropped. encode writes them back, so a round trip keeps fields from a
                     // newer sender.
                     default:
-                        com.squareup.wire_tmes.FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
+                        com.squareup.wire.FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
                         builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
                         break;
                 }

@@ -1,16 +1,16 @@
 package com.tencent.protocol.tmes.codm.broadcast;
 
-import com.squareup.wire_tmes.FieldEncoding;
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
-import com.squareup.wire_tmes.ProtoReader;
-import com.squareup.wire_tmes.ProtoWriter;
-import com.squareup.wire_tmes.WireField;
-import com.squareup.wire_tmes.internal.Internal;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 /**
  * This is a broadcast payload for a short video clip. Tags 1 to 5 are required and tags 6 to 9 are
@@ -48,7 +48,7 @@ public final class codm_wonderful_moment extends Message<codm_wonderful_moment, 
    */
   @WireField(
       tag = 1,
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       label = WireField.Label.REQUIRED
   )
   public final ByteString task_id;
@@ -58,14 +58,14 @@ public final class codm_wonderful_moment extends Message<codm_wonderful_moment, 
    */
   @WireField(
       tag = 2,
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       label = WireField.Label.REQUIRED
   )
   public final ByteString short_compress_url;
 
   @WireField(
       tag = 3,
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       label = WireField.Label.REQUIRED
   )
   public final ByteString short_high_url;
@@ -75,7 +75,7 @@ public final class codm_wonderful_moment extends Message<codm_wonderful_moment, 
    */
   @WireField(
       tag = 4,
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES",
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       label = WireField.Label.REQUIRED
   )
   public final ByteString title;
@@ -85,7 +85,7 @@ public final class codm_wonderful_moment extends Message<codm_wonderful_moment, 
    */
   @WireField(
       tag = 5,
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32",
+      adapter = "com.squareup.wire.ProtoAdapter#UINT32",
       label = WireField.Label.REQUIRED
   )
   public final Integer show_seconds;
@@ -95,7 +95,7 @@ public final class codm_wonderful_moment extends Message<codm_wonderful_moment, 
    */
   @WireField(
       tag = 6,
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#UINT32"
+      adapter = "com.squareup.wire.ProtoAdapter#UINT32"
   )
   public final Integer push_time;
 
@@ -104,7 +104,7 @@ public final class codm_wonderful_moment extends Message<codm_wonderful_moment, 
    */
   @WireField(
       tag = 7,
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES"
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES"
   )
   public final ByteString room_id;
 
@@ -113,7 +113,7 @@ public final class codm_wonderful_moment extends Message<codm_wonderful_moment, 
    */
   @WireField(
       tag = 8,
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES"
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES"
   )
   public final ByteString award_desc;
 
@@ -122,7 +122,7 @@ public final class codm_wonderful_moment extends Message<codm_wonderful_moment, 
    */
   @WireField(
       tag = 9,
-      adapter = "com.squareup.wire_tmes.ProtoAdapter#BYTES"
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES"
   )
   public final ByteString award_icon;
 
@@ -311,7 +311,7 @@ public final class codm_wonderful_moment extends Message<codm_wonderful_moment, 
     }
   }
 
-  public static final class Builder extends com.squareup.wire_tmes.Message.Builder<codm_wonderful_moment, Builder> {
+  public static final class Builder extends com.squareup.wire.Message.Builder<codm_wonderful_moment, Builder> {
     public ByteString task_id;
 
     public ByteString short_compress_url;

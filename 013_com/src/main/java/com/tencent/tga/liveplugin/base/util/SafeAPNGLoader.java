@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import com.tencent.tme.apngplayer.ApngImageLoader;
 import com.tencent.tme.apngplayer.assist.ApngListener;
-import com.tencent.tme.imageloader.core.DisplayImageOptions;
-import com.tencent.tme.imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.tencent.tme.log.TMELog;
 
 public class SafeAPNGLoader {

@@ -495,7 +495,7 @@ public class SchemaDispatcher {
         Uri uri = getUriSafe(schema);
         if(uri == null) return "";
 
-        return UriUtils.queryDecodeParameter(uri, "page");
+        return queryDecodeParameter(uri, "page");
     }
 
     //判断指定页面是否已打开

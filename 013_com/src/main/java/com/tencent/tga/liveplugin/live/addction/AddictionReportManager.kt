@@ -9,7 +9,7 @@ import com.tencent.tga.liveplugin.live.common.bean.Globals
 import com.tencent.tga.liveplugin.live.common.views.AddictionFinishAlertDialog
 import com.tencent.tga.liveplugin.live.http.HttpRepos
 import com.tencent.tga.liveplugin.report.ReportManager
-import com.tencent.tga.livesdk.util.getSoftValue
+import com.tencent.tga.livesdk.util.softValue
 
 class AddictionReportManager {
 
@@ -44,7 +44,7 @@ class AddictionReportManager {
      */
     fun init(context: Context, addictionSwitch: Boolean) {
         this.addictionSwitch = addictionSwitch
-        logD(this@AddictionReportManager,"hope switch : $addictionSwitch")
+        this@AddictionReportManager.logD("hope switch : $addictionSwitch")
         if(!addictionSwitch){
             return
         }
@@ -55,7 +55,7 @@ class AddictionReportManager {
     }
 
     fun doReport(context: Context, type: Int) {
-        logD(this@AddictionReportManager,"AddictionReport doReport type is $type")
+        this@AddictionReportManager.logD("AddictionReport doReport type is $type")
         if (type == TYPE_EXIT) {
             // exitInterval holds the start timestamp of the current period here; on exit it is
             // turned into elapsed milliseconds since the last successful non-exit report.
@@ -111,9 +111,9 @@ class AddictionReportManager {
             }
 
             mDialog?.let {
-                it.setOnConfirmListener {
+                it.onConfirmListener = {
                     try {
-                        logD(it,"onConfirmListener invoke")
+                        it.logD("onConfirmListener invoke")
                         doReportExcute(context, bean.traceid, instruction.rule_name)
                         finishCallback?.onFinish()
                     } catch (e: Throwable) {
@@ -132,7 +132,7 @@ class AddictionReportManager {
                 // Type 2 confirms the dialog by itself after 5 seconds, running the same execute
                 // report and finish callback.
                 if(instruction.type ==2){
-                    logD(it,"auto quit")
+                    it.logD("auto quit")
                     mHandler?.postDelayed(Runnable { it.onConfirmListener?.invoke() },5000)
                 }
 
@@ -142,14 +142,14 @@ class AddictionReportManager {
     }
 
     fun doReportExcute(context: Context, traceId: String?, ruleName: String?) {
-        logD(this@AddictionReportManager,"AddictionReport doReportExcute")
-        HttpRepos.reportCodmExecute().addJsonParam("rule_name", getSoftValue(ruleName)).addJsonParam("traceid", getSoftValue(traceId)).post()
+        this@AddictionReportManager.logD("AddictionReport doReportExcute")
+        HttpRepos.reportCodmExecute().addJsonParam("rule_name", ruleName.softValue).addJsonParam("traceid", traceId.softValue).post()
 
         ReportManager.getInstance().commonReportFun("MinorsProtectionPanelShow", false, LiveInfo.mRoomId, 2.toString())
     }
 
     fun onStop(){
-        logD(this@AddictionReportManager,"onStop")
+        this@AddictionReportManager.logD("onStop")
         if(!addictionSwitch){
             return
         }
@@ -159,7 +159,7 @@ class AddictionReportManager {
     }
 
     fun onRestart(context: Context){
-        logD(this@AddictionReportManager,"onRestart")
+        this@AddictionReportManager.logD("onRestart")
         if(!addictionSwitch){
             return
         }
@@ -169,7 +169,7 @@ class AddictionReportManager {
 
 
     fun release(context: Context) {
-        logD(this@AddictionReportManager,"AddictionReport release")
+        this@AddictionReportManager.logD("AddictionReport release")
         try {
             if(!addictionSwitch){
                 return
@@ -184,8 +184,7 @@ class AddictionReportManager {
             mDialog?.dismiss()
             mDialog = null
         } catch (e: Exception) {
-            logE(
-                this@AddictionReportManager,
+            this@AddictionReportManager.logE(
                 "AddictionReport release异常 ：${e.message}"
             )
         }

@@ -12,8 +12,8 @@ import com.tencent.tga.liveplugin.live.common.bean.GlobalConfig
 import com.tencent.tga.liveplugin.live.player.bean.RoomInfoBean
 import com.tencent.tga.livesdk.R
 import com.tencent.tme.apngplayer.ApngImageLoader
-import com.tencent.tme.imageloader.core.assist.FailReason
-import com.tencent.tme.imageloader.core.listener.ImageLoadingListener
+import com.nostra13.universalimageloader.core.assist.FailReason
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 import com.tencent.tme.log.TMELog
 import org.json.JSONObject
 
@@ -57,7 +57,7 @@ class MatchTabItemView: RelativeLayout {
         }
     }
 
-    fun setInfo(channel_type: String?, roomList: MutableList<RoomInfoBean>) {
+    fun setInfo(channel_type: String?, roomList: List<RoomInfoBean>) {
         try {
             this.channel_type = channel_type
             // A single room with live_type 1 marks the whole tab as live and returns early; an

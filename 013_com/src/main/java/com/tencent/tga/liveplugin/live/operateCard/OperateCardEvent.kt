@@ -19,24 +19,24 @@ class OperateCardEvent(private val view: OperateCardView) : BaseEvent() {
                 // Layout is recomputed only when a value actually changes, so repeated
                 // notifications with the same height cost nothing. params[0] must be an Int here,
                 // or the cast throws.
-                if (view.getLayoutInfo().controllerHeight == (params[0] as Int)) {
+                if (view.layoutInfo.controllerHeight == (params[0] as Int)) {
                     return null
                 }
-                view.getLayoutInfo().controllerHeight = (params[0] as Int)
+                view.layoutInfo.controllerHeight = (params[0] as Int)
                 view.changeLayoutParams()
             }
             GIFT_BATTLE_VIEW_CHANGE -> {
-                if (view.getLayoutInfo().giftBattleHeight == (params[0] as Int)) {
+                if (view.layoutInfo.giftBattleHeight == (params[0] as Int)) {
                     return null
                 }
-                view.getLayoutInfo().giftBattleHeight = (params[0] as Int)
+                view.layoutInfo.giftBattleHeight = (params[0] as Int)
                 view.changeLayoutParams()
             }
             IS_FULL -> {
-                if (view.getLayoutInfo().isFull == (params[0] as Boolean)) {
+                if (view.layoutInfo.isFull == (params[0] as Boolean)) {
                     return null
                 }
-                view.getLayoutInfo().isFull = (params[0] as Boolean)
+                view.layoutInfo.isFull = (params[0] as Boolean)
                 view.changeLayoutParams()
             }
             SHOW -> {

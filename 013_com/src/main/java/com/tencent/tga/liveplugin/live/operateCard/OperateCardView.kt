@@ -179,7 +179,7 @@ class OperateCardView constructor(
 
     private fun report(data: OperateCardData, type: Int, clickPosition: String) {
         ReportManager.getInstance().commonReportFun("Promotion",
-            false, arrayOf(
+            false, *arrayOf(
                 LiveInfo.mRoomId,
                 data.activityId,
                 type.toString(),

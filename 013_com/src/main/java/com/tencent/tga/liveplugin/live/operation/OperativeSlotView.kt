@@ -25,7 +25,7 @@ import com.tencent.tga.liveplugin.live.operation.bean.OperativeSlotEnteranceBean
 import com.tencent.tga.liveplugin.report.ReportManager
 import com.tencent.tga.livesdk.R
 import com.tencent.tme.apngplayer.ApngImageLoader
-import com.tencent.tme.imageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.tencent.tme.log.TMELog
 import com.tencent.tmes.tkuikly.common.TMESPageEvent
 import org.json.JSONObject
@@ -116,7 +116,7 @@ class OperativeSlotView(context: Context?, attrs: AttributeSet?): TMESLinearLayo
                         if (slotItem != null) {
                             // Throws if entrance_schema is null; a blank but non-empty schema
                             // still takes this branch.
-                            if (it.entrance_schema!!.isNotEmpty() && it.isOn) {
+                            if (it.entrance_schema!!.isNotEmpty() && it.isOn()) {
                                 // Slot content is rendered by the schema target inside the item container
                                 mSchemaList?.add(it.entrance_schema!!)
                                 // Item ids equal their slot number, so this lookup finds the view
@@ -128,7 +128,7 @@ class OperativeSlotView(context: Context?, attrs: AttributeSet?): TMESLinearLayo
                             } else {
                                 val slotTextView = slotItem.findViewById<TextView>(R.id.slot_content)
                                 slotTextView.text = it.entrance_title
-                                var txtColorRes = if (it.isActive) {
+                                var txtColorRes = if (it.isActive()) {
                                     R.color.tga_operative_slot_text_color
                                 } else {
                                     R.color.tga_white
@@ -138,7 +138,7 @@ class OperativeSlotView(context: Context?, attrs: AttributeSet?): TMESLinearLayo
                                 slotBgView.setBackgroundResource(R.drawable.tga_entrance_slot_content_bg)
                                 var imgView = slotItem.findViewById<ImageView>(R.id.slot_image)
                                 var iconUrl = it.entrance_pic_url
-                                if (it.isActive && !it.active_pic_url.isBlank()) {
+                                if (it.isActive() && !it.active_pic_url.isBlank()) {
                                     iconUrl = it.active_pic_url
                                 }
                                 if (!iconUrl.isBlank()) {
@@ -247,12 +247,12 @@ class OperativeSlotView(context: Context?, attrs: AttributeSet?): TMESLinearLayo
         }
         // In full screen only entries with isFullShow may appear; outside full screen isOn alone
         // decides.
-        if (isFullScreen && !slotBean.isFullShow) {
+        if (isFullScreen && !slotBean.isFullShow()) {
             view.visibility = INVISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the slot's place in its column, so the others do
             // not shift.
-            view.visibility = if (slotBean.isOn) VISIBLE else INVISIBLE
+            view.visibility = if (slotBean.isOn()) VISIBLE else INVISIBLE
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
-import com.tencent.kuikly.core.nvi.serialization.json.JSONArray
+import app.json.model.JsonArray
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject
 import com.tencent.kuikly.core.render.android.export.IKuiklyRenderViewExport
 import com.tencent.superplayer.api.ISuperPlayer
@@ -179,7 +179,7 @@ class TMESKRVideoView(context: Context) : FrameLayout(context), IKuiklyRenderVie
     private fun registerVideoInfoIdSet(param: String) {
         try {
             // 将字符串转换为 JSONArray
-            val jsonArray = JSONArray(param)
+            val jsonArray = JsonArray(param)
             val numberOfItems = jsonArray.length()
             for (i in 0 until numberOfItems) {
                 // Number entries become strings, so 3 and "3" both match an info ID of 3.
@@ -776,7 +776,7 @@ class TMESKRVideoView(context: Context) : FrameLayout(context), IKuiklyRenderVie
                     "onTVideoNetInfoUpdate ... tVideoNetInfo.size:" + tVideoNetInfo.getDefinitionList().size
                 )
 
-                val definitionListJson = JSONArray()
+                val definitionListJson = JsonArray()
                 // 遍历原始数据并填充到 JSON 数组中
                 for (info in tVideoNetInfo.getDefinitionList()) {
                     val definitionObject = JSONObject()

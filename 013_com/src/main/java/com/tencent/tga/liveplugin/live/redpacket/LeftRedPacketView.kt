@@ -59,8 +59,8 @@ class LeftRedPacketView @JvmOverloads constructor(
         // The checked icon grows from 24x29 dp to 27x33 dp. The params are reassigned so the new
         // size is laid out.
         val layoutParams = mIcon.layoutParams.apply {
-            width = dp2px(if (isChecked) 27 else 24)
-            height = dp2px(if (isChecked) 33 else 29)
+            width = (if (isChecked) 27 else 24).dp2px()
+            height = (if (isChecked) 33 else 29).dp2px()
         }
         mIcon.layoutParams = layoutParams
     }

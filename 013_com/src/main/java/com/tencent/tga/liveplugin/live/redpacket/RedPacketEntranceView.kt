@@ -63,12 +63,12 @@ class RedPacketEntranceView @JvmOverloads constructor(
     fun updateView() {
         // With no red packet for the entrance the view keeps whatever it showed before; nothing is
         // cleared.
-        val redPacketForEntrance: RedPacket = RedPacketManager.getRedPacketGroup()?.getRedPacketForEntrance()
+        val redPacketForEntrance: RedPacket = RedPacketManager.getRedPacketGroup()?.redPacketForEntrance
                 ?: return
         // Read separately from the packet above; a null group here yields a count of 0.
-        val redPacketCount: Int = RedPacketManager.getRedPacketGroup()?.getRedPacketCountForEntrance() ?: 0
-        mEntranceTimer.text = redPacketForEntrance.getStateText()
-        mEntranceTimer.setTextColor(resources.getColor(redPacketForEntrance.getStateTextColorRes()))
+        val redPacketCount: Int = RedPacketManager.getRedPacketGroup()?.redPacketCountForEntrance ?: 0
+        mEntranceTimer.text = redPacketForEntrance.stateText
+        mEntranceTimer.setTextColor(resources.getColor(redPacketForEntrance.stateTextColorRes))
         // A group of exactly one packet shows the single image and hides the count. A null group
         // or list also fails this test and takes the multi branch.
         if (redPacketForEntrance.mGroup?.mRedPacketList?.size == 1) {

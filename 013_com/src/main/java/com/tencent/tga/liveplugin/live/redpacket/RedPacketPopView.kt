@@ -92,7 +92,7 @@ class RedPacketPopView @JvmOverloads constructor(
     private fun init() {
         // With no group, nothing is registered or built; the listener is only added when there is
         // content to update.
-        RedPacketManager.redPacketGroup?.apply {
+        RedPacketManager.getRedPacketGroup()?.apply {
             // The listener is removed in release, which the dismiss listener calls, so every
             // dismissal path unregisters it.
             RedPacketManager.registerListener(mListener)
@@ -132,7 +132,7 @@ class RedPacketPopView @JvmOverloads constructor(
                     RedPacketReportor.onCloseClick(mCurrentChecked, max(1L, duration))
                     mWindow?.dismiss()
                     val noPendingRedPackets =
-                        RedPacketManager.redPacketGroup?.pendingRedPackets.isNullOrEmpty()
+                        RedPacketManager.getRedPacketGroup()?.pendingRedPackets.isNullOrEmpty()
                     val parentView = mParentView
                     // The entrance is hidden only when no packets are pending, so it stays
                     // available for packets still to come.
@@ -158,7 +158,7 @@ class RedPacketPopView @JvmOverloads constructor(
         // The position in the group list picks both the left item to check and the right view to
         // show; if the packet is not found it stays -1 and no right view is swapped in.
         var index = -1
-        RedPacketManager.redPacketGroup?.let { RedPacketGroup ->
+        RedPacketManager.getRedPacketGroup()?.let { RedPacketGroup ->
             RedPacketGroup.mRedPacketList?.let { it ->
                 for ((arrayIndex, packet) in it.withIndex()) {
                     if (packet.mRedPacketId == redPacket?.mRedPacketId) {
@@ -177,7 +177,7 @@ class RedPacketPopView @JvmOverloads constructor(
         // The right view list was built in the same order as the packet list, so the same index
         // selects the matching view.
         mRightPacketViewList.getOrNull(index)?.let {
-            logD(this, "RedPacketPopView", "setCheckedRedPocket v=${it.hashCode()} redpacket=${it.mRedPacket}")
+            this.logD("RedPacketPopView", "setCheckedRedPocket v=${it.hashCode()} redpacket=${it.mRedPacket}")
             mRightView = it
             mRightContainer.removeAllViews()
             mRightContainer.addView(it)
@@ -187,7 +187,7 @@ class RedPacketPopView @JvmOverloads constructor(
     }
 
     private fun updateView() {
-        RedPacketManager.redPacketGroup?.apply {
+        RedPacketManager.getRedPacketGroup()?.apply {
             // A blank group id is treated as no active group, and the window is closed rather than
             // showing stale data.
             if (mGroupId.isBlank()) {

@@ -112,8 +112,7 @@ class RedPacketPushEntranceView @JvmOverloads constructor(
             mTitle1.text = it.mTitle ?: ""
             mTitle2.text = it.mTitle2 ?: ""
 
-            setBackgroundUrl(
-                mEntranceImage,
+            mEntranceImage.setBackgroundUrl(
                 it.mUnopenedCover,
                 R.drawable.tga_redpacket_entrance_big_bg
             )
@@ -127,7 +126,7 @@ class RedPacketPushEntranceView @JvmOverloads constructor(
     }
 
     private fun startAnimation() {
-        logD(this, TAG, "推送红包入口 scale up...")
+        this.logD(TAG, "推送红包入口 scale up...")
         val anim = ValueAnimator.ofFloat(0f, 1f)
         anim.duration = 600
         anim.interpolator = AccelerateDecelerateInterpolator()
@@ -147,7 +146,7 @@ class RedPacketPushEntranceView @JvmOverloads constructor(
         // Runs mAutoHideDelay (2000 ms) after the scale-up starts, so the 600 ms grow finishes and
         // the entrance stays fully shown for about 1.4 s before shrinking away.
         post({
-            logD(this, TAG, "推送红包入口 translate ...")
+            this.logD(TAG, "推送红包入口 translate ...")
             if (mEntranceImage == null) {
                 return@post
             }
@@ -155,8 +154,8 @@ class RedPacketPushEntranceView @JvmOverloads constructor(
             mTitle2.isGone(true)
 
             // 缩小尺寸
-            val endViewWidth = dp2px(28)
-            val endViewHeight = dp2px(34)
+            val endViewWidth = 28.dp2px()
+            val endViewHeight = 34.dp2px()
             // 获取两个View在屏幕中的位置
             val location = IntArray(2)
             mEntranceImage.getLocationOnScreen(location)
@@ -169,14 +168,13 @@ class RedPacketPushEntranceView @JvmOverloads constructor(
             val endLocation = location2
 
             // 计算需要移动的距离
-            val maxX = endLocation[0] - startLocation[0] + dp2px(18) / 2
-            val maxY = endLocation[1] - startLocation[1] + dp2px(12) / 2
+            val maxX = endLocation[0] - startLocation[0] + 18.dp2px() / 2
+            val maxY = endLocation[1] - startLocation[1] + 12.dp2px() / 2
 
             // 获取View的初始尺寸
             val originWidth = mEntranceImage.measuredWidth
             val originHeight = mEntranceImage.measuredHeight
-            logD(
-                this,
+            this.logD(
                 TAG,
                 "originWidth=$originWidth, originHeight=$originHeight" + " startLocation=[" + startLocation[0] + ", " + startLocation[1] + "]," + " endLocation=[" + endLocation[0] + ", " + endLocation[1] + "]"
             )
@@ -201,7 +199,7 @@ class RedPacketPushEntranceView @JvmOverloads constructor(
                     // Cleanup runs only once the animated value reaches 1, so the small icon
                     // appears and this view is removed at the end of the move, not on cancel.
                     if (value >= 1f) {
-                        logD(this@RedPacketPushEntranceView, TAG, "推送红包入口 dismiss, value=$value")
+                        this@RedPacketPushEntranceView.logD(TAG, "推送红包入口 dismiss, value=$value")
                         showLittleEntranceIcon()
                         mContainerView?.removeAllViews()
                     }

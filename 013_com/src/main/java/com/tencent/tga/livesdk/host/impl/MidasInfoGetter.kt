@@ -11,7 +11,7 @@ import org.json.JSONObject
 class MidasInfoGetter : IHostMethod{
     override fun execute(json: String?, bytes: ByteArray?): String? {
         // Throws if sApplicationContext is still null, before any JSON is built.
-        TMELog.d("TVSDK", "MidasInfoGetter execute, ${sApplicationContext!!.getProcessName()}")
+        TMELog.d("TVSDK", "MidasInfoGetter execute, ${getProcessName(sApplicationContext!!)}")
         // 构建返回数据
         val result = JSONObject()
         try {

@@ -1,9 +1,9 @@
 package com.tencent.tme.biz.network.codec;
 
-import com.tencent.tme.net.mina.core.buffer.IoBuffer;
-import com.tencent.tme.net.mina.core.session.IoSession;
-import com.tencent.tme.net.mina.filter.codec.ProtocolEncoderAdapter;
-import com.tencent.tme.net.mina.filter.codec.ProtocolEncoderOutput;
+import org.apache.mina.core.buffer.IoBuffer;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolEncoderAdapter;
+import org.apache.mina.filter.codec.ProtocolEncoderOutput;
 
 /**
  * Passes already framed request bytes through unchanged; callers must hand it an IoBuffer, any

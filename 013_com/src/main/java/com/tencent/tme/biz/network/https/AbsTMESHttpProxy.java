@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tencent.tme.biz.network.Configs;
 import com.tencent.tme.log.TMELog;
 import com.tencent.tme.thread.MainTools;
-import com.tencent.tme.tools.NetUtils;
+import com.tencent.tga.liveplugin.util.NetUtils;
 import com.tencent.tmes.common.ITMESHttpClient;
 import com.tencent.tmes.common.ReflectFactory;
 import com.tencent.tmes.common.TMESHttpCallback;

@@ -1,7 +1,7 @@
 package com.tencent.tga.liveplugin.live.common.bean
 
 import android.util.Base64
-import com.tencent.tga.livesdk.util.DateUtil
+import com.tencent.tga.liveplugin.util.DateUtil
 import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject

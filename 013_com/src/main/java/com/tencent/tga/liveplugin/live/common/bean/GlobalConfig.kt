@@ -5,7 +5,7 @@ import com.tencent.tga.common.http.CompleteListener
 import com.tencent.tga.common.http.HttpBuilder
 import com.tencent.tga.common.http.SuccessListener
 import com.tencent.tga.liveplugin.live.LiveConfig
-import com.tencent.tga.livesdk.util.getSoftValue
+import com.tencent.tga.livesdk.util.softValue
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -187,10 +187,10 @@ object GlobalConfig {
     @JvmStatic
     fun getCDNUrl(pathKey: String?, filename: String?, versionKey: String?): String {
         val cdn = getString("cdn_prefix")
-        val resDir = getString(pathKey.getSoftValue())
+        val resDir = getString(pathKey.softValue)
          // The version is never below 1: a missing or unparsable key gives -1, which is raised to
          // 1, and a configured 0 also becomes 1.
-         val version = maxOf(getInt(versionKey.getSoftValue(), -1), 1)
+         val version = maxOf(getInt(versionKey.softValue, -1), 1)
         return "%s%s/%s?ver=%s".format(cdn, resDir, filename, version)
     }
 }

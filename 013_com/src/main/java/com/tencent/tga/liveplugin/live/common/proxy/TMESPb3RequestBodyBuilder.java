@@ -6,7 +6,7 @@ import com.tencent.protocol.tmes.cs_head.CSHead;
 import com.tencent.protocol.tmes.long_connect.LongConnectReq;
 import com.tencent.tmes.net.util.AbsRequestBodyBuilder;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 public class TMESPb3RequestBodyBuilder extends AbsRequestBodyBuilder {
 

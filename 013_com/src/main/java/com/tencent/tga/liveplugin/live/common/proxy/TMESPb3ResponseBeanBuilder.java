@@ -1,7 +1,7 @@
 package com.tencent.tga.liveplugin.live.common.proxy;
 
-import com.squareup.wire_tmes.Message;
-import com.squareup.wire_tmes.ProtoAdapter;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
 import com.tencent.protocol.tmes.cs_head.CSHead;
 import com.tencent.protocol.tmes.expressmsg.ExpressMsg;
 import com.tencent.protocol.tmes.expressmsg.PushNotify;
@@ -14,7 +14,7 @@ import com.tencent.tmes.net.util.AbsResponseBeanBuilder;
 
 import java.io.IOException;
 
-import okio_tmes.ByteString;
+import okio.ByteString;
 
 /**
  * Each parse method returns a non-null bean. Decode failures are printed and yield a bean with

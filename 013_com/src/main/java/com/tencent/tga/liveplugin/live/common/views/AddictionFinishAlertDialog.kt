@@ -96,7 +96,7 @@ class AddictionFinishAlertDialog(mContext: Context?) : BaseDialog(mContext, R.st
         // in "abcde".
         val firstIndex = whole.indexOf("#&#")
         val lastIndex = whole.lastIndexOf("#&#")
-        logD(this, "firstIndex : $firstIndex, lastIndex: $lastIndex, whole : $whole")
+        logD("firstIndex : $firstIndex, lastIndex: $lastIndex, whole : $whole")
         val spannable =
             SpannableStringBuilder(whole.replace("#&#".toRegex(), ""))
 
@@ -124,7 +124,7 @@ class AddictionFinishAlertDialog(mContext: Context?) : BaseDialog(mContext, R.st
         ReportManager.getInstance().commonReportFun(
             "MinorsProtectionPanelShow",
             false,
-            arrayOf(LiveInfo.mRoomId, alertType.toString())
+            *arrayOf(LiveInfo.mRoomId, alertType.toString())
         )
     }
 

@@ -27,8 +27,8 @@ import com.tencent.tga.liveplugin.video.VideoPlayActivity;
 import com.tencent.tga.liveplugin.view.BaseDialog;
 import com.tencent.tga.liveplugin.webview.WebPanelManager;
 import com.tencent.tga.livesdk.R;
-import com.tencent.tme.imageloader.core.assist.FailReason;
-import com.tencent.tme.imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.tencent.tme.log.TMELog;
 import com.tencent.tme.thread.ThreadPoolManager;
 

@@ -29,7 +29,7 @@ import com.tencent.tga.liveplugin.live.http.HttpRepos
 import com.tencent.tga.liveplugin.report.ReportManager
 import com.tencent.tga.liveplugin.view.BasePopWindow
 import com.tencent.tga.livesdk.R
-import com.tencent.tga.livesdk.util.getSoftValue
+import com.tencent.tga.livesdk.util.softValue
 import com.tencent.tme.log.TMELog
 
 import org.json.JSONObject
@@ -346,7 +346,7 @@ class GunsmithEquipDialog(anchor: View) : BasePopWindow(anchor, false, null), Vi
                             LiveInfo.mRoomId,
                             mPlayerInfoBean?.nick,
                             getGunsmithfitWeaponReqBean().backpackid,
-                            getSoftValue(bean?.miss_item?.size).toString(),
+                            bean?.miss_item?.size.softValue.toString(),
                             bean?.miss_item?.let {
                                 buildMissItemString(
                                     getGunsmithfitWeaponReqBean(),
@@ -367,9 +367,7 @@ class GunsmithEquipDialog(anchor: View) : BasePopWindow(anchor, false, null), Vi
                         ) {
                             ToastUtil.showForGunSmith(mContext,
                                 if (bean?.msg == null || bean.msg?.isBlank() == true
-                                ) "服务器繁忙，请稍后再试" else getSoftValue(
-                                    bean?.msg
-                                )
+                                ) "服务器繁忙，请稍后再试" else bean?.msg.softValue
                             )
                             return
                         }
@@ -378,8 +376,8 @@ class GunsmithEquipDialog(anchor: View) : BasePopWindow(anchor, false, null), Vi
                         val b = SpannableStringBuilder()
                         b.apply {
                             append(
-                                "装配成功！\n " + getSoftValue(bean?.player_name)
-                                        + "的装备已同步至您的" + getSoftValue(bean?.backpack_name) + "中"
+                                "装配成功！\n " + bean?.player_name.softValue
+                                        + "的装备已同步至您的" + bean?.backpack_name.softValue + "中"
                             )
                             val span1: ForegroundColorSpan =
                                 ForegroundColorSpan(Color.parseColor("#FAE655"))
@@ -390,7 +388,7 @@ class GunsmithEquipDialog(anchor: View) : BasePopWindow(anchor, false, null), Vi
                             // to 4, "\n" is 5 and the space is 6. The span from 6 to 7 + name
                             // length covers the space and the player name. For a 3-character name
                             // it is 6 to 10.
-                            setSpan(span2, 6, 7 + getSoftValue(bean?.player_name?.length), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                            setSpan(span2, 6, 7 + bean?.player_name?.length.softValue, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             val span3: ForegroundColorSpan =
                                 ForegroundColorSpan(Color.parseColor("#FAE655"))
                             // Colours the backpack name. The final "中" is excluded by the trailing
@@ -398,7 +396,7 @@ class GunsmithEquipDialog(anchor: View) : BasePopWindow(anchor, false, null), Vi
                             // to 29.
                             setSpan(
                                 span3,
-                                this.length - getSoftValue(bean?.backpack_name?.length) - 1,
+                                this.length - bean?.backpack_name?.length.softValue - 1,
                                 this.length - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
                             ToastUtil.showForGunSmith(mAnchor.context, this)

@@ -154,12 +154,12 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
 
         mHostTeamLogo = root.findViewById(R.id.gunsmith_info_host_team_icon)
         mHostTeamListView = root.findViewById(R.id.gunsmith_info_host_list)
-        mHostTeamAdapter = GunsmithTeamAdapter(mContext, mGunsmithIndexBean?.getHost_team_info(), true)
+        mHostTeamAdapter = GunsmithTeamAdapter(mContext, mGunsmithIndexBean?.host_team_info, true)
         mHostTeamListView?.adapter = mHostTeamAdapter
 
         mGuestTeamLogo = root.findViewById(R.id.gunsmith_info_guest_team_icon)
         mGuestTeamListView = root.findViewById(R.id.gunsmith_info_guest_list)
-        mGuestTeamAdapter = GunsmithTeamAdapter(mContext, mGunsmithIndexBean?.getGuest_team_info(), false)
+        mGuestTeamAdapter = GunsmithTeamAdapter(mContext, mGunsmithIndexBean?.guest_team_info, false)
         mGuestTeamListView?.adapter = mGuestTeamAdapter
 
         initPlayerWeaponAndSkill()
@@ -252,8 +252,8 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                 // updatePlayerData has just written the clicked position into mCurrentSelectPos,
                 // so this lookup must stay after that call. Read earlier, it would report the
                 // previously selected player.
-                mSelectPlayer = mGunsmithIndexBean?.getHost_team_info()?.getPlayer_list()?.get(mCurrentSelectPos)
-                ReportManager.getInstance().commonReportFun("QiangjiangPanelShow", false, arrayOf(LiveInfo.mRoomId, mSelectPlayer?.getNick(), 2.toString(), buildPanelShowReportParams()))
+                mSelectPlayer = mGunsmithIndexBean?.host_team_info?.player_list?.get(mCurrentSelectPos)
+                ReportManager.getInstance().commonReportFun("QiangjiangPanelShow", false, *arrayOf(LiveInfo.mRoomId, mSelectPlayer?.nick, 2.toString(), buildPanelShowReportParams()))
             }
         mGuestTeamListView?.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
@@ -267,8 +267,8 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
 
                 // This relies on updatePlayerData having already stored the clicked position in
                 // mCurrentSelectPos.
-                mSelectPlayer = mGunsmithIndexBean?.getGuest_team_info()?.getPlayer_list()?.get(mCurrentSelectPos)
-                ReportManager.getInstance().commonReportFun("QiangjiangPanelShow", false, arrayOf(LiveInfo.mRoomId, mSelectPlayer?.getNick(), 2.toString(), buildPanelShowReportParams()))
+                mSelectPlayer = mGunsmithIndexBean?.guest_team_info?.player_list?.get(mCurrentSelectPos)
+                ReportManager.getInstance().commonReportFun("QiangjiangPanelShow", false, *arrayOf(LiveInfo.mRoomId, mSelectPlayer?.nick, 2.toString(), buildPanelShowReportParams()))
             }
     }
 
@@ -283,54 +283,54 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
             val sb = StringBuilder()
             mSelectPlayer?.apply {
                 this.main_weapon?.run {
-                    sb.append(this.getWeaponid())
+                    sb.append(this.weaponid)
                     sb.append("|")
-                    if (this.getParts_list() != null) {
-                        this.getParts_list()?.forEachIndexed { index, gunsmithAttachMentBean ->
-                            sb.append(gunsmithAttachMentBean.getPartsid())
+                    if (this.parts_list != null) {
+                        this.parts_list?.forEachIndexed { index, gunsmithAttachMentBean ->
+                            sb.append(gunsmithAttachMentBean.partsid)
                             // Puts a colon between ids but not after the last one, so a list of
                             // three ids gives "a:b:c".
-                            if (index < (this.getParts_list()?.size?:0) - 1) {
+                            if (index < (this.parts_list?.size?:0) - 1) {
                                 sb.append(":")
                             }
                         }
                     }
                     sb.append("|")
-                    sb.append(this.getParts_list()?.size)
+                    sb.append(this.parts_list?.size)
                     sb.append("|")
                 }
                 deputy_weapon?.run {
-                    sb.append(this.getWeaponid())
+                    sb.append(this.weaponid)
                     sb.append("|")
-                    if (this.getParts_list() != null) {
-                        this.getParts_list()?.forEachIndexed { index, gunsmithAttachMentBean ->
-                            sb.append(gunsmithAttachMentBean.getPartsid())
-                            if (index < (this.getParts_list()?.size?:0) - 1) {
+                    if (this.parts_list != null) {
+                        this.parts_list?.forEachIndexed { index, gunsmithAttachMentBean ->
+                            sb.append(gunsmithAttachMentBean.partsid)
+                            if (index < (this.parts_list?.size?:0) - 1) {
                                 sb.append(":")
                             }
                         }
                     }
                     sb.append("|")
-                    sb.append(this.getParts_list()?.size)
+                    sb.append(this.parts_list?.size)
                     sb.append("|")
                 }
                 ultimate_skill?.run {
-                    sb.append(this.getSkillid())
+                    sb.append(this.skillid)
                     sb.append("|")
                 }
-                if (this.getPassive_skill_list() != null) {
-                    this.getPassive_skill_list()?.forEachIndexed { index, gunsmithSkillBean ->
-                        sb.append(gunsmithSkillBean.getSkillid())
-                        if (index < (this.getPassive_skill_list()?.size?:0) - 1) {
+                if (this.passive_skill_list != null) {
+                    this.passive_skill_list?.forEachIndexed { index, gunsmithSkillBean ->
+                        sb.append(gunsmithSkillBean.skillid)
+                        if (index < (this.passive_skill_list?.size?:0) - 1) {
                             sb.append(":")
                         }
                     }
                     sb.append("|")
                 }
-                if (this.getAmmunition_list() != null) {
-                    this.getAmmunition_list()?.forEachIndexed { index, ammunitionBean ->
-                        sb.append(ammunitionBean.getItemid())
-                        if (index < (this.getAmmunition_list()?.size?:0) - 1) {
+                if (this.ammunition_list != null) {
+                    this.ammunition_list?.forEachIndexed { index, ammunitionBean ->
+                        sb.append(ammunitionBean.itemid)
+                        if (index < (this.ammunition_list?.size?:0) - 1) {
                             sb.append(":")
                         }
                     }
@@ -338,7 +338,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                 }
                 // The flag is 1 when either weapon has a non-blank source name, otherwise 0.
                 if (this.main_weapon != null && this.deputy_weapon != null) {
-                    sb.append(if (!this.main_weapon!!.getSource_name().isNullOrBlank() || !this.deputy_weapon!!.getSource_name().isNullOrBlank()) 1 else 0)
+                    sb.append(if (!this.main_weapon!!.source_name.isNullOrBlank() || !this.deputy_weapon!!.source_name.isNullOrBlank()) 1 else 0)
                 }
             }
             return sb.toString()
@@ -378,10 +378,10 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
     fun updateData(data: GunsmithIndexBean) {
         TMELog.d(TAG, "updateData")
         mGunsmithIndexBean = data
-        data.getHost_team_info()?.getTeamid()?.run {
+        data.host_team_info?.teamid?.run {
             updateTeamLogoAndName(mHostTeamLogo, mHostTeamName, this)
         }
-        data.getGuest_team_info()?.getTeamid()?.run {
+        data.guest_team_info?.teamid?.run {
             updateTeamLogoAndName(mGuestTeamLogo, mGuestTeamName, this)
         }
 
@@ -389,12 +389,12 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
         // response arrives.
         requestBackpackCount()
 
-        mVersionTV?.text = data.getVersion()
+        mVersionTV?.text = data.version
 
         mHostTeamAdapter?.let { adapter ->
-            data.getHost_team_info()?.getPlayer_list()?.let { playerList ->
+            data.host_team_info?.player_list?.let { playerList ->
                 for ((index, gunsmithPlayerInfoBean) in playerList.withIndex()) {
-                    if (gunsmithPlayerInfoBean.is_default_show() == 1) {
+                    if (gunsmithPlayerInfoBean.is_default_show == 1) {
                         mCurrentSelectPos = index
                         mCurrentIsHost = true
                         TMELog.d(TAG, "init host : $mCurrentSelectPos")
@@ -402,16 +402,16 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                     }
                 }
             }
-            data.getHost_team_info()?.run {
+            data.host_team_info?.run {
                 adapter.updateData(this)
             }
             adapter.notifyDataSetChanged()
         }
 
         mGuestTeamAdapter?.let { adapter ->
-            data.getGuest_team_info()?.getPlayer_list()?.let { playerList ->
+            data.guest_team_info?.player_list?.let { playerList ->
                 for ((index, gunsmithPlayerInfoBean) in playerList.withIndex()) {
-                    if (gunsmithPlayerInfoBean.is_default_show() == 1) {
+                    if (gunsmithPlayerInfoBean.is_default_show == 1) {
                         mCurrentSelectPos = index
                         mCurrentIsHost = false
                         TMELog.d(TAG, "init guest : $mCurrentSelectPos")
@@ -419,7 +419,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                     }
                 }
             }
-            data.getGuest_team_info()?.run {
+            data.guest_team_info?.run {
                 adapter.updateData(this)
             }
             adapter.notifyDataSetChanged()
@@ -456,9 +456,9 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
         mCurrentIsHost = currentIsHost
 
         val playerList = if (currentIsHost) {
-            mGunsmithIndexBean?.getHost_team_info()?.getPlayer_list()
+            mGunsmithIndexBean?.host_team_info?.player_list
         } else {
-            mGunsmithIndexBean?.getGuest_team_info()?.getPlayer_list()
+            mGunsmithIndexBean?.guest_team_info?.player_list
         }
         if (playerList != null && playerList.isEmpty()) {
             TMELog.e(TAG, "playerList is empty !!")
@@ -484,7 +484,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
         playerList: List<GunsmithPlayerInfoBean>?,
         currentSelectPos: Int
     ) {
-        val ammunition_list = playerList?.get(currentSelectPos)?.getAmmunition_list()
+        val ammunition_list = playerList?.get(currentSelectPos)?.ammunition_list
         when(ammunition_list?.size ?: 0) {
             1 -> {
                 updateUtilityItem(
@@ -518,7 +518,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
      * unchanged. Slots beyond the list size keep their earlier content.
      */
     private fun updatePassiveData(playerList: List<GunsmithPlayerInfoBean>?, currentSelectPos: Int) {
-        val passive_skill_list = playerList?.get(currentSelectPos)?.getPassive_skill_list()
+        val passive_skill_list = playerList?.get(currentSelectPos)?.passive_skill_list
         when(passive_skill_list?.size) {
             1 -> {
                 updateSkillItem(mPassiveSkill1RarityIV,
@@ -573,18 +573,18 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
         playerList: List<GunsmithPlayerInfoBean>?,
         currentSelectPos: Int
     ) {
-        val bean = playerList?.get(currentSelectPos)?.getUltimate_skill()
-        val rarityResId = getRarityResId(bean?.getQuality())
-        if (!TextUtils.isEmpty(playerList?.get(currentSelectPos)?.getUltimate_skill()?.getSkillid())
+        val bean = playerList?.get(currentSelectPos)?.ultimate_skill
+        val rarityResId = getRarityResId(bean?.quality)
+        if (!TextUtils.isEmpty(playerList?.get(currentSelectPos)?.ultimate_skill?.skillid)
             && rarityResId != 0) {
             mUltimateSkillRarityIV?.setImageResource(rarityResId)
             mUltimateSkillRarityIV?.visibility = View.VISIBLE
         } else {
             mUltimateSkillRarityIV?.visibility = View.GONE
         }
-        mUltimateSkillTitleTV?.text = playerList?.get(currentSelectPos)?.getUltimate_skill()?.getName()
+        mUltimateSkillTitleTV?.text = playerList?.get(currentSelectPos)?.ultimate_skill?.name
         ImageLoaderUitl.loadImage(
-            getImageIconUrl(playerList?.get(currentSelectPos)?.getUltimate_skill()?.getSkillid(), ICON_TYPE_WEAPON),
+            getImageIconUrl(playerList?.get(currentSelectPos)?.ultimate_skill?.skillid, ICON_TYPE_WEAPON),
             mUltimateSkillIconIV, false,
             mUltimateSkillEmptyViewIV,
             defaultWeaponId)
@@ -595,13 +595,13 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
      */
     private fun updateMainWeaponData(playerList: List<GunsmithPlayerInfoBean>?, currentSelectPos: Int) {
         if (mMainWeaponTitleTV != null) {
-            mMainWeaponTitleTV?.text = getWeaponName(playerList?.get(currentSelectPos)?.getMain_weapon())
+            mMainWeaponTitleTV?.text = getWeaponName(playerList?.get(currentSelectPos)?.main_weapon)
         }
         if (mMainWeaponTitleTV != null) {
-            mMainWeaponTitleTV?.setTextColor(mContext.resources.getColor(getWeaponTitleColor(playerList?.get(currentSelectPos)?.getMain_weapon())))
+            mMainWeaponTitleTV?.setTextColor(mContext.resources.getColor(getWeaponTitleColor(playerList?.get(currentSelectPos)?.main_weapon)))
         }
         mMainWeaponNameTV?.text = "主武器"
-        val sourceName = playerList?.get(currentSelectPos)?.getMain_weapon()?.getSource_name()
+        val sourceName = playerList?.get(currentSelectPos)?.main_weapon?.source_name
         // A null source name leaves the source view's visibility as it was. Only a non-null value
         // shows or hides it.
         if (sourceName != null) {
@@ -618,13 +618,13 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                 mMainWeaponSourceTV?.visibility = View.GONE
             }
         }
-        var iconUrl = if (!TextUtils.isEmpty(playerList?.get(currentSelectPos)?.getMain_weapon()?.getSkinid())) {
-            playerList?.get(currentSelectPos)?.getMain_weapon()?.getSkinid()
+        var iconUrl = if (!TextUtils.isEmpty(playerList?.get(currentSelectPos)?.main_weapon?.skinid)) {
+            playerList?.get(currentSelectPos)?.main_weapon?.skinid
         } else {
-            playerList?.get(currentSelectPos)?.getMain_weapon()?.getWeaponid()
+            playerList?.get(currentSelectPos)?.main_weapon?.weaponid
         }
 
-        val rarityResId = getRarityResId(playerList?.get(currentSelectPos)?.getMain_weapon()?.getQuality())
+        val rarityResId = getRarityResId(playerList?.get(currentSelectPos)?.main_weapon?.quality)
         if (!TextUtils.isEmpty(iconUrl) && rarityResId != 0) {
             mMainWeaponRarityIV?.setImageResource(rarityResId)
             mMainWeaponRarityIV?.visibility = View.VISIBLE
@@ -634,7 +634,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
 
         iconUrl = getImageIconUrl(iconUrl, ICON_TYPE_WEAPON)
         ImageLoaderUitl.loadImage(iconUrl, mMainWeaponIconIV, false, mMainWeaponIconIV, defaultWeaponId)
-        val attachments = playerList?.get(currentSelectPos)?.getMain_weapon()?.getParts_list()
+        val attachments = playerList?.get(currentSelectPos)?.main_weapon?.parts_list
         // The attachment list is only replaced when the new player has one. A null parts list
         // leaves the previous attachments in place.
         attachments?.run {
@@ -647,7 +647,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
      * otherwise the title is white.
      */
     private fun getWeaponTitleColor(mainWeapon: GunsmithWeaponBean?): Int {
-        return if (!TextUtils.isEmpty(mainWeapon?.getSkinid()) && !TextUtils.isEmpty(mainWeapon?.getSkin_name())) {
+        return if (!TextUtils.isEmpty(mainWeapon?.skinid) && !TextUtils.isEmpty(mainWeapon?.skin_name)) {
             R.color.tga_gunsmith_skin_text_color
         } else {
             R.color.tga_white
@@ -659,13 +659,13 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
      */
     private fun updateSubWeaponData(playerList: List<GunsmithPlayerInfoBean>?, currentSelectPos: Int) {
         if (mSubWeaponTitleTV != null) {
-            mSubWeaponTitleTV?.text = getWeaponName(playerList?.get(currentSelectPos)?.getDeputy_weapon())
+            mSubWeaponTitleTV?.text = getWeaponName(playerList?.get(currentSelectPos)?.deputy_weapon)
         }
         if (mSubWeaponTitleTV != null) {
-            mSubWeaponTitleTV?.setTextColor(mContext.resources.getColor(getWeaponTitleColor(playerList?.get(currentSelectPos)?.getDeputy_weapon())))
+            mSubWeaponTitleTV?.setTextColor(mContext.resources.getColor(getWeaponTitleColor(playerList?.get(currentSelectPos)?.deputy_weapon)))
         }
         mSubWeaponNameTV?.text = "副武器"
-        val sourceName = playerList?.get(currentSelectPos)?.getDeputy_weapon()?.getSource_name()
+        val sourceName = playerList?.get(currentSelectPos)?.deputy_weapon?.source_name
         if (sourceName != null) {
             if (!sourceName.isBlank()) {
                 mSubWeaponSourceTV?.visibility = View.VISIBLE
@@ -678,13 +678,13 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                 mSubWeaponSourceTV?.visibility = View.GONE
             }
         }
-        var iconUrl = if (!TextUtils.isEmpty(playerList?.get(currentSelectPos)?.getDeputy_weapon()?.getSkinid())) {
-            playerList?.get(currentSelectPos)?.getDeputy_weapon()?.getSkinid()
+        var iconUrl = if (!TextUtils.isEmpty(playerList?.get(currentSelectPos)?.deputy_weapon?.skinid)) {
+            playerList?.get(currentSelectPos)?.deputy_weapon?.skinid
         } else {
-            playerList?.get(currentSelectPos)?.getDeputy_weapon()?.getWeaponid()
+            playerList?.get(currentSelectPos)?.deputy_weapon?.weaponid
         }
 
-        val rarityResId = getRarityResId(playerList?.get(currentSelectPos)?.getDeputy_weapon()?.getQuality())
+        val rarityResId = getRarityResId(playerList?.get(currentSelectPos)?.deputy_weapon?.quality)
         if (!TextUtils.isEmpty(iconUrl) && rarityResId != 0) {
             mSubWeaponRarityIV?.setImageResource(rarityResId)
             mSubWeaponRarityIV?.visibility = View.VISIBLE
@@ -694,7 +694,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
 
         iconUrl = getImageIconUrl(iconUrl, ICON_TYPE_WEAPON)
         ImageLoaderUitl.loadImage(iconUrl, mSubWeaponIconIV, false, mSubWeaponIconIV, defaultWeaponId)
-        val attachments = playerList?.get(currentSelectPos)?.getDeputy_weapon()?.getParts_list()
+        val attachments = playerList?.get(currentSelectPos)?.deputy_weapon?.parts_list
         attachments?.run {
             mGunsmithInfoSubWeaponAttachments?.addList(attachments)
         }
@@ -707,16 +707,16 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
     private fun updateSkillItem(senderIV: ImageView?, senderTV: TextView?, iconIV: ImageView?,
                                 skillBean: GunsmithSkillBean?, emptyViewIV: ImageView?, defaultWeaponId: Int
     ) {
-        val iconUrl = skillBean?.getSkillid()
-        val rarityResId = getRarityResId(skillBean?.getQuality())
+        val iconUrl = skillBean?.skillid
+        val rarityResId = getRarityResId(skillBean?.quality)
         if (!TextUtils.isEmpty(iconUrl) && rarityResId != 0) {
             senderIV?.setImageResource(rarityResId)
             senderIV?.visibility = View.VISIBLE
         } else {
             senderIV?.visibility = View.GONE
         }
-        senderTV?.text = skillBean?.getName()
-        ImageLoaderUitl.loadImage(getImageIconUrl(skillBean?.getSkillid(), ICON_TYPE_WEAPON), iconIV, false,
+        senderTV?.text = skillBean?.name
+        ImageLoaderUitl.loadImage(getImageIconUrl(skillBean?.skillid, ICON_TYPE_WEAPON), iconIV, false,
             emptyViewIV, defaultWeaponId)
     }
 
@@ -727,16 +727,16 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
     private fun updateUtilityItem(senderIV: ImageView?, senderTV: TextView?, iconIV: ImageView?,
                                 skillBean: GunsmithAmmunitionBean?, emptyViewIV: ImageView?, defaultWeaponId: Int
     ) {
-        val iconUrl = skillBean?.getItemid()
-        val rarityResId = getRarityResId(skillBean?.getQuality())
+        val iconUrl = skillBean?.itemid
+        val rarityResId = getRarityResId(skillBean?.quality)
         if (!TextUtils.isEmpty(iconUrl) && rarityResId != 0) {
             senderIV?.setImageResource(rarityResId)
             senderIV?.visibility = View.VISIBLE
         } else {
             senderIV?.visibility = View.GONE
         }
-        senderTV?.text = skillBean?.getName()
-        ImageLoaderUitl.loadImage(getImageIconUrl(skillBean?.getItemid(), ICON_TYPE_WEAPON), iconIV, false,
+        senderTV?.text = skillBean?.name
+        ImageLoaderUitl.loadImage(getImageIconUrl(skillBean?.itemid, ICON_TYPE_WEAPON), iconIV, false,
             emptyViewIV, defaultWeaponId)
     }
 
@@ -745,10 +745,10 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
      * no weapon.
      */
     private fun getWeaponName(weaponBean: GunsmithWeaponBean?): CharSequence? {
-        return if (!TextUtils.isEmpty(weaponBean?.getSkin_name())) {
-            weaponBean?.getSkin_name()
+        return if (!TextUtils.isEmpty(weaponBean?.skin_name)) {
+            weaponBean?.skin_name
         } else {
-            weaponBean?.getName()
+            weaponBean?.name
         }
     }
 
@@ -768,7 +768,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
             if (this.isShowing()) {
                 this.dismiss()
             }
-            ReportManager.getInstance().commonReportFun("QiangjiangRulePanelShow", false, arrayOf(LiveInfo.mRoomId))
+            ReportManager.getInstance().commonReportFun("QiangjiangRulePanelShow", false, *arrayOf(LiveInfo.mRoomId))
             show(rule, "赛事规则")
         }
     }
@@ -777,14 +777,14 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
      * Resolves the selected player with a bounds check before reporting, because the index may not
      * fit the list. It then hides the entrance icon and shows the popup.
      */
-    fun show() {
+    override fun show() {
         val playerList = if (mCurrentIsHost) {
-                mGunsmithIndexBean?.getHost_team_info()
+                mGunsmithIndexBean?.host_team_info
             } else {
-                mGunsmithIndexBean?.getGuest_team_info()
-            }?.getPlayer_list()
+                mGunsmithIndexBean?.guest_team_info
+            }?.player_list
         mSelectPlayer = if (playerList != null && playerList.size > mCurrentSelectPos) playerList.get(mCurrentSelectPos) else null
-        ReportManager.getInstance().commonReportFun("QiangjiangPanelShow", false, arrayOf(LiveInfo.mRoomId, mSelectPlayer?.getNick(), 1.toString(), buildPanelShowReportParams()))
+        ReportManager.getInstance().commonReportFun("QiangjiangPanelShow", false, *arrayOf(LiveInfo.mRoomId, mSelectPlayer?.nick, 1.toString(), buildPanelShowReportParams()))
         setIconVisibility(false)
         show(-1, -1, 0, 0)
     }
@@ -820,25 +820,25 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                     return
                 }
                 mSelectPlayer = if (mCurrentIsHost) {
-                    mGunsmithIndexBean?.getHost_team_info()
+                    mGunsmithIndexBean?.host_team_info
                 } else {
-                    mGunsmithIndexBean?.getGuest_team_info()
-                }?.getPlayer_list()?.get(mCurrentSelectPos)
+                    mGunsmithIndexBean?.guest_team_info
+                }?.player_list?.get(mCurrentSelectPos)
                 // The equip dialog is created once on first use and then reused.
                 if (mGunsmithEquipDialog == null) {
                     mGunsmithEquipDialog = GunsmithEquipDialog(mAnchor)
                     mGunsmithEquipDialog?.setOnClickListener(this)
                 }
-                ReportManager.getInstance().commonReportFun("QiangjiangAssembleClick", false, arrayOf(LiveInfo.mRoomId, mSelectPlayer?.getNick()))
+                ReportManager.getInstance().commonReportFun("QiangjiangAssembleClick", false, *arrayOf(LiveInfo.mRoomId, mSelectPlayer?.nick))
                 // mBackpackList may still be null if the backpack request has not returned yet.
                 mGunsmithEquipDialog?.updateEquipViewContent(mSelectPlayer, mBackpackList)
-                ReportManager.getInstance().commonReportFun("QiangjiangAssembleSetPanelShow", false, arrayOf(LiveInfo.mRoomId, mSelectPlayer?.getNick()))
+                ReportManager.getInstance().commonReportFun("QiangjiangAssembleSetPanelShow", false, *arrayOf(LiveInfo.mRoomId, mSelectPlayer?.nick))
                 mGunsmithEquipDialog?.show(-1, -1, 0, 0)
 
             }
             R.id.gunsmith_rule -> {
-                ReportManager.getInstance().commonReportFun("QiangjiangRuleEntryClick", false, arrayOf(LiveInfo.mRoomId))
-                showActivityRuleDialog(Html.fromHtml(mGunsmithIndexBean?.getRule()))
+                ReportManager.getInstance().commonReportFun("QiangjiangRuleEntryClick", false, *arrayOf(LiveInfo.mRoomId))
+                showActivityRuleDialog(Html.fromHtml(mGunsmithIndexBean?.rule))
             }
         }
     }

@@ -106,9 +106,9 @@ class RedPacketGroup {
                 "mTitle=$mTitle, " +
                 "mSubTitle=$, " +
                 "mFallContent=$mFallContent, " +
-                "mPushTime=${timeMillis2String(mPushTime)}, " +
-                "mServerCurrentTime=${timeMillis2String(mServerCurrentTime)}, " +
-                "mDisappearTime=${timeMillis2String(mDisappearTime)}, " +
+                "mPushTime=${mPushTime.timeMillis2String()}, " +
+                "mServerCurrentTime=${mServerCurrentTime.timeMillis2String()}, " +
+                "mDisappearTime=${mDisappearTime.timeMillis2String()}, " +
                 "mPacketInterval=$mPacketInterval ms, " +
                 "mRedPacketList=$mRedPacketList, " +
                 ")"
@@ -175,7 +175,7 @@ class RedPacketGroup {
 
         fun parse(json: JSONObject): RedPacketGroup? {
             return try {
-                logD(this, "RedPacketGroup", "json:" + json.toString(2))
+                this.logD("RedPacketGroup", "json:" + json.toString(2))
                 // Any result other than 0, including a missing field, yields null.
                 if (json.optInt("result", -1) != 0) {
                     return null

@@ -142,7 +142,7 @@ object RedPacketManager {
                 if (statusCode == 200) {
                     val redPacketGroup = RedPacketGroup.parse(response)
                     if(redPacketGroup != null
-                        && !redPacketGroup.getPendingRedPackets().isNullOrEmpty()) {
+                        && !redPacketGroup.pendingRedPackets.isNullOrEmpty()) {
                         // A group with the same id only replaces the data and refreshes the view.
                         // The running timer and its offset are kept, so the countdown does not
                         // restart.
@@ -216,7 +216,7 @@ object RedPacketManager {
     private fun openRedPackerHttp(redPacketId: String, callback: ((result: Int?, data: GrabHongBaoBean?) -> Unit)) {
         HttpRepos.grabHongbao()
             .addJsonParam("nickname", Globals.gameBean.nickBase64())
-            .addJsonParam("avatar", Globals.gameBean.getAvatarUrl())
+            .addJsonParam("avatar", Globals.gameBean.avatarUrl)
             .addJsonParam("hongbao_activity_id", redPacketId)
             .complete(object : CompleteListener{
                 override fun complete(
@@ -242,7 +242,7 @@ object RedPacketManager {
             listener.onNewRedPacketGroup(isFromPush)
         }
 
-        TMELog.d(TAG,"startTimer: ${timeMillis2String(System.currentTimeMillis())}")
+        TMELog.d(TAG,"startTimer: ${System.currentTimeMillis().timeMillis2String()}")
         if (mScheduledExecutorService == null) {
             mScheduledExecutorService = Executors.newScheduledThreadPool(1)
         }
@@ -256,7 +256,7 @@ object RedPacketManager {
     }
 
     fun stopTimer() {
-        TMELog.d(TAG,"stopTimer: ${timeMillis2String(System.currentTimeMillis())}")
+        TMELog.d(TAG,"stopTimer: ${System.currentTimeMillis().timeMillis2String()}")
         // Cancelling the future and shutting the executor down means the next startTimer builds a
         // fresh single-thread pool.
         mScheduledFuture?.cancel(true)
@@ -324,7 +324,7 @@ object RedPacketManager {
                     e.printStackTrace()
                 }
             }
-            val timeStr =  timeMillis2String(System.currentTimeMillis())
+            val timeStr =  System.currentTimeMillis().timeMillis2String()
         }
     }
 

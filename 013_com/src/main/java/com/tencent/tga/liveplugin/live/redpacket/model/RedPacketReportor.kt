@@ -19,7 +19,7 @@ object RedPacketReportor {
             args.add(if (PlayView.isFullscreen()) "2" else "1")
             args.add(group.pendingRedPackets.size.toString() )
 
-            val forEntrance = group.getRedPacketForEntrance()
+            val forEntrance = group.redPacketForEntrance
             val state = forEntrance?.state
             // States other than 1 and 2, and a missing entrance packet, all report as 0.
             args.add( if (state == 1) "1" else if (state == 2) "2" else "0"  )
@@ -40,7 +40,7 @@ object RedPacketReportor {
             args.add(if (PlayView.isFullscreen()) "2" else "1")
             args.add(group.pendingRedPackets.size.toString() )
 
-            val forEntrance = group.getRedPacketForEntrance()
+            val forEntrance = group.redPacketForEntrance
             val state = forEntrance?.state
             args.add( if (state == 1) "1" else if (state == 2) "2" else "0"  )
             args.add( (forEntrance?.counterSeconds ?: 0L).toString() )
@@ -69,7 +69,7 @@ object RedPacketReportor {
             args.add(if (PlayView.isFullscreen()) "2" else "1")
             args.add(group.pendingRedPackets.size.toString() )
 
-            val forEntrance = group.getRedPacketForEntrance()
+            val forEntrance = group.redPacketForEntrance
             // Unlike the show events, this click reports only two states: 1 when the entrance
             // packet is in state 1, otherwise 2, including when there is none.
             args.add(  if (forEntrance != null && forEntrance.state == 1) "1" else "2")

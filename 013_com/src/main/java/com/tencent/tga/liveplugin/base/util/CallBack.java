@@ -1,0 +1,8 @@
+package com.tencent.tga.liveplugin.base.util;
+
+/**
+ * One-shot result callback.
+ */
+public interface CallBack<T> {
+    void onCallback(T t);
+}

@@ -1,0 +1,6 @@
+package com.tencent.tmes.tkuikly.service;
+
+public interface ITMESAPNGAnimationListener {
+
+    void onAnimationEnd();
+}

@@ -1,0 +1,65 @@
+package com.tencent.tga.liveplugin.base.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
+import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tga.liveplugin.live.title.TitleView;
+import com.tencent.tga.liveplugin.webview.NativeWebDialog;
+import com.tencent.tga.liveplugin.webview.WebPanelManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import gameserver.RoomRoutes;
+
+/** Job 5: the room's links open web panels, switch tabs, and jump out, in both link forms. */
+@RunWith(RobolectricTestRunner.class)
+public class SchemaDispatcherTest {
+
+    @After
+    public void leaveRoom() {
+        LiveRoom.close();
+    }
+
+    @Test
+    public void linksOpenPanelsTabsAndJumps() throws Exception {
+        RoomRoutes.setting("tv_tab_list", "[{\"id\":2,\"name\":\"Schedule\",\"type\":1,\"url\":\"https://example.invalid/schedule\"}]");
+        LiveRoom.serve();
+        LivePlayerProcessActivity room = LiveRoom.open().get();
+
+        // A web link opens the web panel with the page.
+        String web = "tmes_codm://web?url=" + Uri.encode(Uri.encode("https://example.invalid/rank"));
+        assertEquals(0, SchemaDispatcher.dispatcherSchema(room, web));
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel instanceof NativeWebDialog);
+        assertTrue(panel.isShowing());
+        assertTrue(WebPanelManager.getInstance(room).mNativeWebDialog == panel);
+
+        // A tab link switches the title bar to that tab; the standard form reaches the same place.
+        assertEquals(0, SchemaDispatcher.dispatcherSchema(room, "tmes_codm://tab?tabid=2"));
+        assertEquals(2, TitleView.mCurrentSelection);
+        String stdTab = "tmes://native/tab?pageParams=" + Uri.encode("{\"tabid\":1}");
+        assertEquals(0, SchemaDispatcher.dispatcherSchema(room, stdTab));
+        assertEquals(1, TitleView.mCurrentSelection);
+
+        // A standard jump link opens the given address outside the app.
+        String jump = "tmes://jump/appByLink?pageParams=" + Uri.encode("{\"url\":\"https://example.invalid/app\"}");
+        assertEquals(0, SchemaDispatcher.dispatcherSchema(room, jump));
+        Intent out = shadowOf(room.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://example.invalid/app", out.getDataString());
+
+        // An unknown link is refused.
+        assertEquals(SchemaDispatcher.ERRCODE.ERR_UNHANDLED_SCHEMA, SchemaDispatcher.dispatcherSchema(room, "tmes_codm://nothing"));
+    }
+}

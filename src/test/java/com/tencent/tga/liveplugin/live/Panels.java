@@ -1,0 +1,39 @@
+package com.tencent.tga.liveplugin.live;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** The panel tests' view helpers: the room adds its panels by code, and it drops taps that come too fast. */
+public final class Panels {
+    private Panels() {
+    }
+
+    /** The first view of the type in the tree. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps a view that ignores taps within a second of the last one (NoDoubleClickUtils counts
+     * wall-clock time, across tests too), so it waits that second first.
+     */
+    public static void tap(View view) throws InterruptedException {
+        waitOutTapGuard();
+        view.performClick();
+    }
+
+    public static void waitOutTapGuard() throws InterruptedException {
+        Thread.sleep(1000);
+    }
+}

@@ -1,0 +1,63 @@
+package com.tencent.tga.liveplugin.live.right.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
+import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tga.liveplugin.live.Panels;
+import com.tencent.tga.liveplugin.video.VideoPlayActivity;
+import com.tencent.tga.livesdk.R;
+import com.tencent.tme.ui.pulltorefresh.library.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import gameserver.PanelRoutes;
+
+/** Job 5: the activities tab lists the room's activities from the server and opens the one tapped. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityListViewTest {
+
+    @After
+    public void leaveRoom() {
+        LiveRoom.close();
+    }
+
+    @Test
+    public void listsActivitiesAndOpensOne() throws Exception {
+        PanelRoutes.activity(new JSONObject().put("activity_id", "act_final").put("image_url", "")
+                .put("schema", "tmes_codm://video?vids=" + Uri.encode("[\"v900\"]") + "&singlePage=1").put("red_type", 1));
+        LivePlayerProcessActivity room = LiveRoom.openAndEnter();
+        ActivityListView activities = room.mLivePlayerView.mLiveRightContainer.mActivityListView;
+
+        room.mLivePlayerView.findViewById(R.id.activity_control).performClick();
+        assertEquals(View.VISIBLE, activities.getVisibility());
+        ListView list = ((PullToRefreshListView) activities.findViewById(R.id.pull_refresh_activity_list))
+                .getRefreshableView();
+        LiveRoom.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        ListAdapter adapter = list.getAdapter();
+        View row = adapter.getView(adapter.getCount() - 1, null, list);
+        // A one-time activity is marked new until it is opened.
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_redpot).getVisibility());
+
+        Panels.waitOutTapGuard();
+        list.performItemClick(row, adapter.getCount() - 1, 0);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Collections.singletonList("v900"), opened.getStringArrayListExtra("vids"));
+        assertEquals(View.GONE, row.findViewById(R.id.iv_redpot).getVisibility());
+    }
+}
