@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -116,6 +117,9 @@ public class Start {
 
         @Test
         public void run() throws Exception {
+            // Frames come with the clock, as on a device (a view that asks for a frame every frame
+            // would otherwise keep the main looper busy for ever).
+            ShadowChoreographer.setPaused(true);
             System.out.println("(server stand-in at " + GameServer.get().url() + ")");
             NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
             ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
@@ -352,7 +356,8 @@ public class Start {
                     }
                     changed = true;
                 }
-                if (!changed) {
+                // A few rounds at least, so that answers from the servers' threads come in.
+                if (!changed && round >= 3) {
                     break;
                 }
             }
@@ -439,7 +444,10 @@ public class Start {
             System.out.println("(opens " + cls.getName() + ")");
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.push(c);
-            c.setup().windowFocusChanged(true);
+            c.setup();
+            // The first frame attaches the window.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            c.windowFocusChanged(true);
             return true;
         }
 

@@ -14,8 +14,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syrotro.gcloud.msdk.pelronix.core.tools.MSDKPIXMessageUtils;
@@ -24,6 +22,7 @@ import com.tencent.slugsdk.config.SlugConfigService;
 import com.tencent.slugsdk.config.SlugMainService;
 import com.tencent.slugsdk.minprogram.SlugMiniProgramActivity;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.tmes.tkuikly.PageRoom;
 import com.unity3d.player.UnityPlayer;
 
 import org.json.JSONArray;
@@ -236,23 +235,8 @@ public class SlugWebAdapterTest {
         SlugMiniProgramActivity page = Robolectric.buildActivity(SlugMiniProgramActivity.class, intent).setup().get();
         waitFor(() -> !server.received("/mini_program/api/v1/package").isEmpty()
                 && "miniapp1".equals(server.received("/mini_program/api/v1/package").get(server.received("/mini_program/api/v1/package").size() - 1).query.get("mp_appid"))
-                && find(page.getWindow().getDecorView(), "连接失败，无法获取应用信息") != null);
-        find(page.getWindow().getDecorView(), "确定").performClick();
+                && PageRoom.find(page.getWindow().getDecorView(), "连接失败，无法获取应用信息") != null);
+        PageRoom.find(page.getWindow().getDecorView(), "确定").performClick();
         assertTrue(page.isFinishing());
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +16,7 @@ import com.tencent.slugsdk.SlugWebActivity;
 import com.tencent.slugsdk.SlugWebAdapter;
 import com.tencent.slugsdk.SlugWebAdapterTest;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.tga.liveplugin.live.Panels;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,21 +84,6 @@ public class ShortVideoFeedTest {
         return page;
     }
 
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aCertifiedPlayerWatchesTheFeedOnTheVideoSitesPlayerAndChangesQuality() throws Exception {
         uploadToVideoSite("BV1feed", 32);
@@ -146,7 +130,7 @@ public class ShortVideoFeedTest {
         int feeds = server.received("/gingame/content/recommend_vedio_list").size();
         SlugWebActivity page = openFeed("player-2");
         SlugWebAdapterTest.waitFor(() -> {
-            ShortVideoTabView tab = find(page.getWindow().getDecorView(), ShortVideoTabView.class);
+            ShortVideoTabView tab = Panels.find(page.getWindow().getDecorView(), ShortVideoTabView.class);
             return tab != null && tab.needExit;
         });
         assertEquals(feeds, server.received("/gingame/content/recommend_vedio_list").size());

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.tencent.slugsdk.util.SlugLog;
 import com.tencent.slugsdk.util.SlugUtil;
-import com.tencent.slugsdk.util.ThreadPoolManager;
+import com.tencent.tme.thread.ThreadPoolManager;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -2,6 +2,7 @@ package com.tencent.slugsdk.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,8 +16,10 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
@@ -135,6 +138,134 @@ public class ImageLoaderUitl {
             );
         } catch (Exception e) {
             SlugLog.e(TAG, "loadimage ImageLoader exception");
+        }
+    }
+
+    /**
+     * Loads into the image view and tells the listener too.
+     */
+    public static void loadimage(String url, ImageView imageView, ImageLoadingListener listener) {
+        if (imageView == null || !ImageLoader.getInstance().isInited()) {
+            return;
+        }
+        try {
+            ImageLoader.getInstance().displayImage(url, new ImageViewAware(imageView), getmInstance().getDisplayConfig(), listener);
+        } catch (Exception e) {
+            SlugLog.e(TAG, "loadimage exception " + e.getMessage());
+        }
+    }
+
+    public static void loadLargeimage(String url, ImageView imageView, ImageLoadingListener listener) {
+        loadimage(url, imageView, listener);
+    }
+
+    public static void loadImage(String url, NonViewAware aware, ImageLoadingListener listener) {
+        if (!ImageLoader.getInstance().isInited()) {
+            return;
+        }
+        try {
+            ImageLoader.getInstance().displayImage(url, aware, getmInstance().getDisplayConfig(), listener);
+        } catch (Exception e) {
+            SlugLog.e(TAG, "loadimage exception " + e.getMessage());
+        }
+    }
+
+    /**
+     * Loads at the requested size; the scale type decides whether the picture is cropped to it
+     * or fits inside.
+     */
+    public static void loadImage(String url, ImageView.ScaleType scaleType, int width, int height, ImageLoadingListener listener) {
+        ViewScaleType viewScaleType = scaleType == ImageView.ScaleType.CENTER_CROP ? ViewScaleType.CROP : ViewScaleType.FIT_INSIDE;
+        String tag = "" + (System.currentTimeMillis() + mRandom.nextLong());
+        loadImage(url, new NonViewAware(tag, new ImageSize(Math.max(width, 1), Math.max(height, 1)), viewScaleType), listener);
+    }
+
+    /**
+     * Loads into the image view; when the load fails the default picture goes on defaultView
+     * (as its image when it is an image view, else as its background).
+     */
+    public static void loadImage(String url, ImageView imageView, boolean isCircle, View defaultView, int defaultResId) {
+        if (defaultView != null && defaultResId != 0) {
+            setDefault(defaultView, defaultResId);
+        }
+        loadimage(url, new IntoImageView(imageView, defaultView, defaultResId));
+    }
+
+    /**
+     * Puts a loaded picture on the image view; a failed load puts the default picture on the
+     * default view (when there is one). Neither view is kept from being collected.
+     */
+    private static final class IntoImageView extends SimpleImageLoadingListener {
+        private final WeakReference<ImageView> ref;
+        private final WeakReference<View> defaultRef;
+        private final int defaultResId;
+
+        IntoImageView(ImageView imageView, View defaultView, int defaultResId) {
+            ref = new WeakReference<>(imageView);
+            defaultRef = new WeakReference<>(defaultView);
+            this.defaultResId = defaultResId;
+        }
+
+        @Override
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+            ImageView target = ref.get();
+            if (target != null && loadedImage != null) {
+                target.setImageBitmap(loadedImage);
+            }
+        }
+
+        @Override
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+            View target = defaultRef.get();
+            if (target != null && defaultResId != 0) {
+                setDefault(target, defaultResId);
+            }
+        }
+    }
+
+    public static void loadImageForViewGroup(String url, View viewGroup) {
+        loadImageForViewGroup(url, viewGroup, 0);
+    }
+
+    /**
+     * Loads the picture as the background of the view, with the default background until
+     * it is there.
+     */
+    public static void loadImageForViewGroup(String url, View viewGroup, int defaultResId) {
+        if (viewGroup == null) {
+            return;
+        }
+        if (defaultResId != 0) {
+            viewGroup.setBackgroundResource(defaultResId);
+        }
+        final WeakReference<View> ref = new WeakReference<>(viewGroup);
+        loadimage(url, new SimpleImageLoadingListener() {
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                View target = ref.get();
+                if (target != null && loadedImage != null) {
+                    target.setBackground(new BitmapDrawable(target.getResources(), loadedImage));
+                }
+            }
+        });
+    }
+
+    public static void displayImage(ImageView imageView, String url) {
+        if (imageView == null || !ImageLoader.getInstance().isInited()) {
+            return;
+        }
+        try {
+            ImageLoader.getInstance().displayImage(url, new ImageViewAware(imageView), getmInstance().getDisplayConfig());
+        } catch (Exception e) {
+            SlugLog.e(TAG, "displayImage exception " + e.getMessage());
+        }
+    }
+
+    private static void setDefault(View view, int resId) {
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageResource(resId);
+        } else {
+            view.setBackgroundResource(resId);
         }
     }
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.tencent.tga.common.button.ButtonHelper;
-import com.tencent.tga.liveplugin.base.util.ImageLoaderUitl;
+import com.tencent.slugsdk.util.ImageLoaderUitl;
 import com.tencent.tga.liveplugin.base.util.ToastUtil;
 import com.tencent.tga.liveplugin.base.util.ViewUtils;
 import com.tencent.tga.liveplugin.live.LiveInfo;
@@ -37,7 +37,7 @@ import com.tencent.tga.liveplugin.view.TipsDialog;
 import com.tencent.tga.livesdk.R;
 import com.tencent.tga.livesdk.util.NumberUtils;
 import com.tencent.tme.log.TMELog;
-import com.tencent.tme.tools.DeviceUtils;
+import com.tencent.tga.liveplugin.base.util.DeviceUtils;
 import com.tencent.tmes.gift.proxy.WalletProxy;
 import com.tencent.tmes.gift.service.GiftManager;
 

@@ -17,6 +17,14 @@ public class WebSettings {
         s = settings;
     }
 
+    public void setTextZoom(int zoom) {
+        s.setTextZoom(zoom);
+    }
+
+    public void setDefaultTextEncodingName(String name) {
+        s.setDefaultTextEncodingName(name);
+    }
+
     public void setCacheMode(int mode) {
         s.setCacheMode(mode);
     }

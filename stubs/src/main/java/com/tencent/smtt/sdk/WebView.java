@@ -58,6 +58,23 @@ public class WebView extends FrameLayout {
         return view.getUrl();
     }
 
+    public String getTitle() {
+        return view.getTitle();
+    }
+
+    /** The maker's own web core's extension: none, Android's core does the work. */
+    public Object getX5WebViewExtension() {
+        return null;
+    }
+
+    public static int getTbsCoreVersion(Context context) {
+        return 0;
+    }
+
+    public static int getTbsSDKVersion(Context context) {
+        return 0;
+    }
+
     public void destroy() {
         view.destroy();
     }
@@ -132,6 +149,16 @@ public class WebView extends FrameLayout {
     public void setWebChromeClient(final WebChromeClient client) {
         view.setWebChromeClient(client == null ? null : new android.webkit.WebChromeClient() {
             @Override
+            public void onReceivedTitle(android.webkit.WebView v, String title) {
+                client.onReceivedTitle(WebView.this, title);
+            }
+
+            @Override
+            public Bitmap getDefaultVideoPoster() {
+                return client.getDefaultVideoPoster();
+            }
+
+            @Override
             public boolean onConsoleMessage(android.webkit.ConsoleMessage m) {
                 return client.onConsoleMessage(new ConsoleMessage(m.message(), m.sourceId(), m.lineNumber(),
                         ConsoleMessage.MessageLevel.valueOf(m.messageLevel().name())));
@@ -154,7 +181,8 @@ public class WebView extends FrameLayout {
 
             @Override
             public boolean onShowFileChooser(android.webkit.WebView v, android.webkit.ValueCallback<Uri[]> callback, FileChooserParams params) {
-                return client.onShowFileChooser(WebView.this, callback::onReceiveValue, new WebChromeClient.FileChooserParams());
+                return client.onShowFileChooser(WebView.this, callback::onReceiveValue, new WebChromeClient.FileChooserParams(
+                        params.getAcceptTypes().length > 0 ? params.getAcceptTypes()[0] : ""));
             }
         });
     }

@@ -8,6 +8,9 @@ import com.tencent.superplayer.view.ISPlayerVideoView;
 public interface ISuperPlayer {
     void openMediaPlayer(Context context, SuperPlayerVideoInfo videoInfo, long startPositionMs);
 
+    /** What was last opened, or null. */
+    SuperPlayerVideoInfo getVideoInfo();
+
     void start();
 
     void pause();
@@ -28,9 +31,21 @@ public interface ISuperPlayer {
 
     boolean isPlaying();
 
+    boolean isPausing();
+
+    /** 0 idle, 3 preparing, 4 prepared, 5 playing, 6 paused, 7 complete, 8 stopped, 9 error. */
+    int getCurrentPlayerState();
+
+    int getBufferPercent();
+
     void setOutputMute(boolean mute);
 
     void setLoopback(boolean loop);
+
+    void setPlaySpeedRatio(float ratio);
+
+    /** How the picture is scaled into the view; the view here always fills. */
+    void setXYaxis(int type);
 
     void switchDefinition(String definition, long flags);
 

@@ -1,4 +1,4 @@
-// Stand-in for the maker's video player SDK: a video's address comes from the video info server (the game-server stand-in), Android's MediaPlayer plays it.
+// Stand-in for the maker's video player SDK: a platform video's address comes from the video info server (the game-server stand-in), Android's MediaPlayer plays it or a given address.
 package com.tencent.superplayer.api;
 
 import android.content.Context;
@@ -26,6 +26,10 @@ public class SuperPlayerFactory {
         return new VideoView(context);
     }
 
+    public static ISPlayerVideoView createPlayerVideoView(Context context, boolean isTextureView) {
+        return new VideoView(context);
+    }
+
     public static ISuperPlayer createMediaPlayer(Context context, int scene, ISPlayerVideoView view) {
         Player player = new Player();
         player.updatePlayerVideoView(view);
@@ -33,7 +37,22 @@ public class SuperPlayerFactory {
     }
 
     public static SuperPlayerVideoInfo createVideoInfoForTVideo(int platform, String vid) {
-        return new SuperPlayerVideoInfo(platform, vid);
+        return new SuperPlayerVideoInfo(platform, vid, null, null);
+    }
+
+    /** A video of the platform that the app registered. */
+    public static SuperPlayerVideoInfo createVideoInfoForTVideo(String vid) {
+        return createVideoInfoForTVideo(vid, null);
+    }
+
+    public static SuperPlayerVideoInfo createVideoInfoForTVideo(String vid, String definition) {
+        TVideoPlatformInfo platform = SuperPlayerSDKMgr.platformInfo;
+        return new SuperPlayerVideoInfo(platform == null ? 0 : platform.platform, vid, null, definition);
+    }
+
+    /** An address to play as it is (its format is MediaPlayer's to find). */
+    public static SuperPlayerVideoInfo createVideoInfoForUrl(String url, int format, String vid) {
+        return new SuperPlayerVideoInfo(0, vid, url, null);
     }
 
     static final class VideoView extends SurfaceView implements ISPlayerVideoView {
@@ -46,13 +65,16 @@ public class SuperPlayerFactory {
      * Asks "GET {game.server}/getinfo?vids=V&defn=D&platform=P&otype=json" for the video's
      * definitions and address (answer "QZOutputJson={...};": exem 0 on success, fl.fi[] the
      * definitions {name, cname, sl}, vl.vi[0] the file {fn, fvkey, ul.ui[0].url}), then plays it.
+     * An address is played as it is. States as {@link ISuperPlayer#getCurrentPlayerState()} numbers them.
      */
     static final class Player implements ISuperPlayer, SurfaceHolder.Callback {
         private final Handler main = new Handler(Looper.getMainLooper());
+        private static final int IDLE = 0, PREPARING = 3, PREPARED = 4, PLAYING = 5, PAUSED = 6, COMPLETE = 7, STOPPED = 8, ERROR = 9;
         private final MediaPlayer mp = new MediaPlayer();
         private SuperPlayerVideoInfo info;
         private VideoView view;
-        private boolean prepared;
+        private int state = IDLE;
+        private int bufferPercent;
         private boolean loop;
         private OnVideoPreparedListener preparedListener;
         private OnTVideoNetInfoListener netInfoListener;
@@ -64,6 +86,7 @@ public class SuperPlayerFactory {
 
         Player() {
             mp.setOnCompletionListener(p -> {
+                state = COMPLETE;
                 if (completionListener != null) completionListener.onCompletion(this);
             });
             mp.setOnSeekCompleteListener(p -> {
@@ -78,8 +101,9 @@ public class SuperPlayerFactory {
                         : what == MediaPlayer.MEDIA_INFO_BUFFERING_END ? 113 : what;
                 return infoListener != null && infoListener.onInfo(this, code, extra, 0, null);
             });
+            mp.setOnBufferingUpdateListener((p, percent) -> bufferPercent = percent);
             mp.setOnErrorListener((p, what, extra) -> {
-                prepared = false;
+                state = ERROR;
                 return errorListener != null && errorListener.onError(this, what, extra, what, "player error " + extra);
             });
         }
@@ -87,7 +111,22 @@ public class SuperPlayerFactory {
         @Override
         public void openMediaPlayer(Context context, SuperPlayerVideoInfo videoInfo, long startPositionMs) {
             info = videoInfo;
-            resolve(videoInfo.definition, startPositionMs);
+            state = PREPARING;
+            if (videoInfo.playUrl != null) {
+                play(videoInfo.playUrl, startPositionMs, null);
+            } else {
+                resolve(videoInfo.definition, startPositionMs);
+            }
+        }
+
+        @Override
+        public SuperPlayerVideoInfo getVideoInfo() {
+            return info;
+        }
+
+        /** Playing, paused or done: the media player holds the video. */
+        private boolean prepared() {
+            return state >= PREPARED && state <= COMPLETE;
         }
 
         private void resolve(final String definition, final long startMs) {
@@ -132,19 +171,19 @@ public class SuperPlayerFactory {
         }
 
         private void fail(int code, String detail) {
+            state = ERROR;
             if (errorListener != null) errorListener.onError(this, 1, 0, code, detail);
         }
 
         private void play(String url, long startMs, TVideoNetInfo netInfo) {
             try {
-                prepared = false;
                 mp.reset();
                 mp.setDataSource(url);
                 mp.setLooping(loop);
                 mp.setOnPreparedListener(p -> {
-                    prepared = true;
+                    state = PREPARED;
                     if (startMs > 0) mp.seekTo((int) startMs);
-                    if (netInfoListener != null) netInfoListener.onTVideoNetInfoUpdate(this, netInfo);
+                    if (netInfoListener != null && netInfo != null) netInfoListener.onTVideoNetInfoUpdate(this, netInfo);
                     if (preparedListener != null) preparedListener.onVideoPrepared(this);
                 });
                 mp.prepareAsync();
@@ -155,58 +194,80 @@ public class SuperPlayerFactory {
 
         @Override
         public void start() {
-            if (prepared) mp.start();
+            if (state == PREPARED || state == PAUSED || state == COMPLETE) {
+                mp.start();
+                state = PLAYING;
+            }
         }
 
         @Override
         public void pause() {
-            if (prepared) mp.pause();
+            if (state == PLAYING) {
+                mp.pause();
+                state = PAUSED;
+            }
         }
 
         @Override
         public void stop() {
-            if (prepared) mp.stop();
-            prepared = false;
+            if (prepared()) mp.stop();
+            if (state != IDLE) state = STOPPED;
         }
 
         @Override
         public void reset() {
             info = null;
-            prepared = false;
+            state = IDLE;
+            bufferPercent = 0;
             mp.reset();
         }
 
         @Override
         public void release() {
             info = null;
-            prepared = false;
+            state = IDLE;
             mp.release();
         }
 
         @Override
         public void seekTo(int positionMs) {
-            if (prepared) mp.seekTo(positionMs);
+            if (prepared()) mp.seekTo(positionMs);
         }
 
         @Override
         public void seekTo(int positionMs, int mode) {
-            if (prepared) mp.seekTo(positionMs, mode == 1 ? MediaPlayer.SEEK_PREVIOUS_SYNC : mode == 2 ? MediaPlayer.SEEK_NEXT_SYNC
+            if (prepared()) mp.seekTo(positionMs, mode == 1 ? MediaPlayer.SEEK_PREVIOUS_SYNC : mode == 2 ? MediaPlayer.SEEK_NEXT_SYNC
                     : mode == 3 ? MediaPlayer.SEEK_CLOSEST_SYNC : MediaPlayer.SEEK_CLOSEST);
         }
 
         @Override
         public long getDurationMs() {
-            return prepared ? mp.getDuration() : 0;
+            return prepared() ? mp.getDuration() : 0;
         }
 
         @Override
         public long getCurrentPositionMs() {
-            return prepared ? mp.getCurrentPosition() : 0;
+            return prepared() ? mp.getCurrentPosition() : 0;
         }
 
         @Override
         public boolean isPlaying() {
-            return prepared && mp.isPlaying();
+            return state == PLAYING;
+        }
+
+        @Override
+        public boolean isPausing() {
+            return state == PAUSED;
+        }
+
+        @Override
+        public int getCurrentPlayerState() {
+            return state;
+        }
+
+        @Override
+        public int getBufferPercent() {
+            return bufferPercent;
         }
 
         @Override
@@ -220,10 +281,19 @@ public class SuperPlayerFactory {
             mp.setLooping(loop);
         }
 
-        /** Plays the same video in another definition from where it is. */
+        @Override
+        public void setPlaySpeedRatio(float ratio) {
+            if (state == PLAYING) mp.setPlaybackParams(mp.getPlaybackParams().setSpeed(ratio));
+        }
+
+        @Override
+        public void setXYaxis(int type) {
+        }
+
+        /** Plays the same platform video in another definition from where it is; an address has only its own. */
         @Override
         public void switchDefinition(String definition, long flags) {
-            if (info != null) {
+            if (info != null && info.playUrl == null) {
                 info.definition = definition;
                 resolve(definition, getCurrentPositionMs());
             }

@@ -20,6 +20,11 @@ public class TVideoNetInfo {
         return current;
     }
 
+    /** A live stream's look-back window: the video info server gives none. */
+    public PlayBackInfo getPlayBackInfo() {
+        return null;
+    }
+
     public static class DefinitionInfo {
         private final String defn;
         private final String defnName;
@@ -36,5 +41,22 @@ public class TVideoNetInfo {
         public String getDefnName() {
             return defnName;
         }
+
+        /** The server gives one display name. */
+        public String getDefnShowName() {
+            return defnName;
+        }
+
+        /** The video info server names no bit rate. */
+        public int getDefnRate() {
+            return 0;
+        }
+    }
+
+    /** A live stream's look-back window, in seconds of the server's clock. */
+    public static class PlayBackInfo {
+        public long mPlayBackStart;
+        public long mPlayBackTime;
+        public long mSvrTick;
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.slugsdk.config.SlugConfig;
 import com.tencent.slugsdk.shortvideo.ShortVideoConfig;
 import com.tencent.slugsdk.shortvideo.bean.VideoInfo;
 import com.tencent.slugsdk.util.SlugLog;
-import com.tencent.slugsdk.util.ThreadPoolManager;
+import com.tencent.tme.thread.ThreadPoolManager;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

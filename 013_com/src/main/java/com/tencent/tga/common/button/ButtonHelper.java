@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.tga.liveplugin.base.util.ImageLoaderUitl;
+import com.tencent.slugsdk.util.ImageLoaderUitl;
 import com.tencent.tga.liveplugin.base.util.NoDoubleClickUtils;
 import com.tencent.tga.liveplugin.live.common.bean.GlobalConfig;
 import com.tencent.tme.log.TMELog;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.tencent.tga.liveplugin.base.util.ImageLoaderUitl
+import com.tencent.slugsdk.util.ImageLoaderUitl
 import com.tencent.tga.liveplugin.live.LiveInfo
 import com.tencent.tga.liveplugin.live.gunsmith.bean.GunsmithPlayerInfoBean
 import com.tencent.tga.liveplugin.live.gunsmith.bean.GunsmithTeamInfoBean

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.tencent.tga.liveplugin.base.routerCenter.TGARouter
 import com.tencent.tga.liveplugin.base.util.DeviceUtils
-import com.tencent.tga.liveplugin.base.util.ImageLoaderUitl
+import com.tencent.slugsdk.util.ImageLoaderUitl
 import com.tencent.tga.liveplugin.base.util.NoDoubleClickUtils
 import com.tencent.tga.liveplugin.base.util.SchemaDispatcher
 import com.tencent.tga.liveplugin.base.util.ToastUtil
@@ -179,7 +179,7 @@ class OperateCardView constructor(
 
     private fun report(data: OperateCardData, type: Int, clickPosition: String) {
         ReportManager.getInstance().commonReportFun("Promotion",
-            false, arrayOf(
+            false, *arrayOf(
                 LiveInfo.mRoomId,
                 data.activityId,
                 type.toString(),

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.tencent.tga.liveplugin.base.util.ImageLoaderUitl;
+import com.tencent.slugsdk.util.ImageLoaderUitl;
 import com.tencent.tga.liveplugin.base.util.NoDoubleClickUtils;
 import com.tencent.tga.liveplugin.base.util.ToastUtil;
 import com.tencent.tga.liveplugin.live.LiveConfig;
@@ -27,8 +27,8 @@ import com.tencent.tga.liveplugin.video.VideoPlayActivity;
 import com.tencent.tga.liveplugin.view.BaseDialog;
 import com.tencent.tga.liveplugin.webview.WebPanelManager;
 import com.tencent.tga.livesdk.R;
-import com.tencent.tme.imageloader.core.assist.FailReason;
-import com.tencent.tme.imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.tencent.tme.log.TMELog;
 import com.tencent.tme.thread.ThreadPoolManager;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.tencent.tga.liveplugin.base.util.DeviceUtils
-import com.tencent.tga.liveplugin.base.util.ImageLoaderUitl
+import com.tencent.slugsdk.util.ImageLoaderUitl
 import com.tencent.tga.liveplugin.base.util.SafeAPNGLoader
 import com.tencent.tga.liveplugin.live.gunsmith.bean.GunsmithAttachMentBean
 import com.tencent.tga.livesdk.R

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tencent.protocol.tmes.codm.broadcast.MsgType;
-import com.tencent.tga.liveplugin.base.util.ImageLoaderUitl;
+import com.tencent.slugsdk.util.ImageLoaderUitl;
 import com.tencent.tga.liveplugin.base.util.ToastUtil;
 import com.tencent.tga.liveplugin.base.utils.LOGExpandKt;
 import com.tencent.tga.liveplugin.live.LiveInfo;

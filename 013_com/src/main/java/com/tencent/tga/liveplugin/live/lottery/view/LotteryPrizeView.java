@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.tga.liveplugin.base.util.ImageLoaderUitl;
+import com.tencent.slugsdk.util.ImageLoaderUitl;
 import com.tencent.tga.liveplugin.live.lottery.bean.LotteryBean;
 import com.tencent.tga.livesdk.R;
 import com.tencent.tme.log.TMELog;

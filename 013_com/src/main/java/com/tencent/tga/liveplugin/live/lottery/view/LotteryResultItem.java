@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.tga.liveplugin.base.util.ImageLoaderUitl;
+import com.tencent.slugsdk.util.ImageLoaderUitl;
 import com.tencent.tga.liveplugin.base.util.commonadapter.CommonAdapter;
 import com.tencent.tga.liveplugin.live.lottery.bean.ResultListBean;
 import com.tencent.tga.livesdk.R;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.tencent.tga.liveplugin.base.TMESRelativeLayout;
 import com.tencent.tga.liveplugin.base.util.DeviceUtils;
-import com.tencent.tga.liveplugin.base.util.ImageLoaderUitl;
+import com.tencent.slugsdk.util.ImageLoaderUitl;
 import com.tencent.tga.liveplugin.base.util.ToastUtil;
 import com.tencent.tga.liveplugin.live.LiveInfo;
 import com.tencent.tga.liveplugin.live.common.bean.Globals;

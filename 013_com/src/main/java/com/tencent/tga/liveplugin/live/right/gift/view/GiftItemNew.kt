@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.tencent.tga.liveplugin.base.util.ImageLoaderUitl
+import com.tencent.slugsdk.util.ImageLoaderUitl
 import com.tencent.tga.liveplugin.base.util.SafeAPNGLoader
 import com.tencent.tga.liveplugin.live.LiveInfo
 import com.tencent.tga.liveplugin.live.common.bean.GlobalConfig
