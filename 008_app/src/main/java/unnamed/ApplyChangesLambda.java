@@ -1,6 +1,5 @@
 package unnamed;
 
-import app.client.core.kit.dsl.LayoutDsl;
 import app.client.core.kit.layout.LayoutScope;
 import app.ui.match.EmptyStyleAction;
 import app.ui.match.ImageActionRenderer;
@@ -32,18 +31,18 @@ public final class ApplyChangesLambda extends Lambda implements Function1 {
                 // the trailing throw null only satisfies the compiler.
                 LayoutScope $receiver = (LayoutScope) receiver;
                 if ($receiver != null) {
-                    LayoutDsl.configure($receiver, ImageActionRenderer.INSTANCE);
+                    $receiver.attr(ImageActionRenderer.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             case 1:
                 LayoutScope $receiver2 = (LayoutScope) receiver;
                 if ($receiver2 != null) {
-                    LayoutDsl.configure($receiver2, EmptyStyleAction.INSTANCE);
+                    $receiver2.attr(EmptyStyleAction.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             // Any kind other than 0 or 1 makes invoke() throw a NullPointerException.
             default:

@@ -2,7 +2,6 @@ package unnamed;
 
 import app.client.core.kit.layout.LayoutScope;
 import app.ui.match.RoomEventBinder;
-import app.client.feature.match.ui.screen.ScoreController;
 import app.ui.match.ScoreDataType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +35,7 @@ public final class ApplyViewStateLambda extends Lambda implements Function1 {
                     ScoreController.setCurrentTabId(((RoomEventBinder) this.receiver$0).owner.owner.owner.owner.this$0, ScoreDataType.EMPTY_DATA);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             case 1:
                 LayoutScope $receiver2 = (LayoutScope) receiver;
@@ -44,7 +43,7 @@ public final class ApplyViewStateLambda extends Lambda implements Function1 {
                     ScoreController.setCurrentTabId(((RoomEventBinder) this.receiver$0).owner.owner.owner.owner.this$0, ScoreDataType.SCORE_DATA);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             default:
                 throw null;

@@ -34,7 +34,7 @@ public final class ChoiceStateAction extends Lambda implements Function1 {
                     $receiver.applyStyle(ChoiceDefaultStyle.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             case 1:
                 StyleTarget $receiver2 = (ChoiceStyleTarget) receiver;
@@ -42,7 +42,7 @@ public final class ChoiceStateAction extends Lambda implements Function1 {
                     $receiver2.applyStyle(ChoiceAlternateStyle.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             // Modes other than 0 and 1 throw.
             default:

@@ -34,7 +34,7 @@ public final class CloseBgTask extends Lambda implements Function1 {
                     $receiver.applyStyle(LayoutPaddingSetup.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             case 1:
                 StyleTarget $receiver2 = (ViewStyleTarget) receiver;
@@ -42,7 +42,7 @@ public final class CloseBgTask extends Lambda implements Function1 {
                     $receiver2.applyStyle(LayoutInitializer.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             // Kinds other than 0 and 1 throw.
             default:

@@ -39,7 +39,7 @@ public final class CloseE3Task extends Lambda implements Function1 {
                     $receiver.applyStyle(ChooseHandLabelBuilder.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             // Mode 1 uses KdaHeader, and mode 2 uses KdLabel.
             case 1:
@@ -48,7 +48,7 @@ public final class CloseE3Task extends Lambda implements Function1 {
                     $receiver2.applyStyle(KdaHeader.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             case 2:
                 StyleTarget $receiver3 = (TextStyleTarget) receiver;
@@ -56,7 +56,7 @@ public final class CloseE3Task extends Lambda implements Function1 {
                     $receiver3.applyStyle(KdLabel.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             // Mode 3 applies the battle score title style.
             case 3:
@@ -65,7 +65,7 @@ public final class CloseE3Task extends Lambda implements Function1 {
                     $receiver4.applyStyle(BattleScoreTitleStyler.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             // Modes outside 0 to 3 throw.
             default:

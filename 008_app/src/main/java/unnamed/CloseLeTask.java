@@ -35,7 +35,7 @@ public final class CloseLeTask extends Lambda implements Function1 {
                     $receiver.applyStyle(SettlementEmptyStyler.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             case 1:
                 StyleTarget $receiver2 = (TextStyleTarget) receiver;
@@ -43,7 +43,7 @@ public final class CloseLeTask extends Lambda implements Function1 {
                     $receiver2.applyStyle(WarningTextConfigurer.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             // Other kinds throw.
             default:

@@ -1,6 +1,5 @@
 package unnamed;
 
-import app.client.core.kit.dsl.LayoutDsl;
 import app.client.core.kit.layout.LayoutScope;
 import app.ui.match.DividerStyleBuilder;
 import app.ui.match.ItemStyleConfigurer;
@@ -31,18 +30,18 @@ public final class ConfigSetupAction extends Lambda implements Function1 {
                 // compiler.
                 LayoutScope $receiver = (LayoutScope) receiver;
                 if ($receiver != null) {
-                    LayoutDsl.configure($receiver, DividerStyleBuilder.INSTANCE);
+                    $receiver.attr(DividerStyleBuilder.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             case 1:
                 LayoutScope $receiver2 = (LayoutScope) receiver;
                 if ($receiver2 != null) {
-                    LayoutDsl.configure($receiver2, ItemStyleConfigurer.INSTANCE);
+                    $receiver2.attr(ItemStyleConfigurer.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             // Modes other than 0 and 1 throw.
             default:

@@ -41,7 +41,7 @@ public final class ConfigureCallback extends Lambda implements Function1 {
                     $receiver.applyStyle(ChoosePickerLabelBuilder.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             // Kind 1 applies the KDA header style.
             case 1:
@@ -50,7 +50,7 @@ public final class ConfigureCallback extends Lambda implements Function1 {
                     $receiver2.applyStyle(KdaHeaderBuilder.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             case 2:
                 StyleTarget $receiver3 = (TextStyleTarget) receiver;
@@ -58,7 +58,7 @@ public final class ConfigureCallback extends Lambda implements Function1 {
                     $receiver3.applyStyle(OccupyTimeLabel.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             // Kind 3 applies the small KD label style, which is distinct from the KdLabel used
             // elsewhere.
@@ -68,7 +68,7 @@ public final class ConfigureCallback extends Lambda implements Function1 {
                     $receiver4.applyStyle(KdLabelSmall.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             case 4:
                 StyleTarget $receiver5 = (TextStyleTarget) receiver;
@@ -76,7 +76,7 @@ public final class ConfigureCallback extends Lambda implements Function1 {
                     $receiver5.applyStyle(BattleTitleStyler.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             // Kinds above 4 throw.
             default:

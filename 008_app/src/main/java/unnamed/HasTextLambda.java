@@ -43,7 +43,7 @@ public final class HasTextLambda extends Lambda implements Function1 {
                     panel.teamA.setValue(panel, MatchPanelView.properties[3], teamAName);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             case 1:
                 LayoutScope $receiver2 = (LayoutScope) receiver;
@@ -58,7 +58,7 @@ public final class HasTextLambda extends Lambda implements Function1 {
                     panel2.teamB.setValue(panel2, MatchPanelView.properties[4], teamBName);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             default:
                 throw null;

@@ -38,7 +38,7 @@ public final class ResultHandler extends Lambda implements Function3 {
                     MaskedScoreView.drawStartMask(((ChartAxesConfig) this.receiver$0).owner.owner.owner.this$0, receiver4, f1, f2);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             case 1:
                 DrawContext receiver5 = (DrawContext) receiver;
@@ -48,7 +48,7 @@ public final class ResultHandler extends Lambda implements Function3 {
                     MaskedScoreView.drawEndMask(((ChartAxesConfig) this.receiver$0).owner.owner.owner.this$0, receiver5, f3, f4);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             // Kinds outside 0 and 1 throw.
             default:

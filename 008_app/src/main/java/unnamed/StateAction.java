@@ -35,7 +35,7 @@ public final class StateAction extends Lambda implements Function1 {
                     $receiver.applyStyle(SettlementEmptyBuilder.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             case 1:
                 StyleTarget $receiver2 = (TextStyleTarget) receiver;
@@ -43,7 +43,7 @@ public final class StateAction extends Lambda implements Function1 {
                     $receiver2.applyStyle(ExplosionModeNote.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             // Other modes throw.
             default:

@@ -28,6 +28,9 @@ public final class GameServer {
     static final String[] ROUTES = {
         "gameserver.KuiklyRoutes", "gameserver.PreDownloadRoutes", "gameserver.ApmRoutes",
         "gameserver.MsdkRoutes", "gameserver.BiliRoutes", "gameserver.ShareRoutes", "gameserver.ShellRoutes", "gameserver.LiveRoutes", "gameserver.BiliReportRoutes",
+        "gameserver.PlayerRatingRoutes", "gameserver.MatchDataRoutes", "gameserver.WatchChipRoutes",
+        "gameserver.PlayerCardRoutes", "gameserver.ActivitySuccessRoutes",
+        "gameserver.ExitDetainmentRoutes", "gameserver.SubscribeMatchRoutes",
     };
 
     public interface Routes {
@@ -35,6 +38,7 @@ public final class GameServer {
     }
 
     public interface Handler {
+        /** The answer, or null to leave the request to the other routes of the path. */
         Response handle(Request request) throws Exception;
     }
 
@@ -71,12 +75,29 @@ public final class GameServer {
         public static Response json(String json) {
             return new Response(200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         }
+
+        /**
+         * A page server's answer: "result" and "msg" of data, and its other fields under "data" for a
+         * signed-in (/v2/) request, else beside them.
+         */
+        public static Response pageAnswer(Request request, org.json.JSONObject data) throws org.json.JSONException {
+            org.json.JSONObject answer = new org.json.JSONObject().put("result", data.remove("result")).put("msg", data.optString("msg"));
+            data.remove("msg");
+            if (request.path.startsWith("/v2/")) {
+                return json(answer.put("data", data).toString());
+            }
+            for (java.util.Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                answer.put(key, data.get(key));
+            }
+            return json(answer.toString());
+        }
     }
 
     private static GameServer instance;
 
     private final HttpServer http;
-    private final Map<String, Handler> handlers = new TreeMap<>(Collections.reverseOrder());
+    private final Map<String, List<Handler>> handlers = new TreeMap<>(Collections.reverseOrder());
     private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
 
     private GameServer() throws IOException {
@@ -112,9 +133,12 @@ public final class GameServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** Answers every path that starts with the prefix; the longest prefix wins. */
+    /**
+     * Answers every path that starts with the prefix; the longest prefix wins, and of the routes of
+     * one prefix the one added last is asked first.
+     */
     public synchronized void route(String prefix, Handler handler) {
-        handlers.put(prefix, handler);
+        handlers.computeIfAbsent(prefix, p -> new ArrayList<>()).add(0, handler);
     }
 
     /** The requests received so far whose path starts with the prefix, oldest first. */
@@ -142,18 +166,21 @@ public final class GameServer {
         received.add(request);
         Response response;
         try {
-            Handler handler = null;
+            List<Handler> matching = new ArrayList<>();
             synchronized (this) {
-                for (Map.Entry<String, Handler> e : handlers.entrySet()) {
+                for (Map.Entry<String, List<Handler>> e : handlers.entrySet()) {
                     if (request.path.startsWith(e.getKey())) {
-                        handler = e.getValue();
-                        break;
+                        matching.addAll(e.getValue());
                     }
                 }
             }
-            response = handler == null
-                    ? new Response(404, "text/plain", ("no route for " + request.path).getBytes(StandardCharsets.UTF_8))
-                    : handler.handle(request);
+            response = null;
+            for (int i = 0; i < matching.size() && response == null; i++) {
+                response = matching.get(i).handle(request);
+            }
+            if (response == null) {
+                response = new Response(404, "text/plain", ("no route for " + request.path).getBytes(StandardCharsets.UTF_8));
+            }
         } catch (Exception e) {
             response = new Response(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }

@@ -62,13 +62,28 @@ public final class HttpManager {
       return url;
    }
 
-   public final void postJson(String url, JSONObject body,
+   public final void postWithCallback(String url, JSONObject body,
            Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
       JSONObject headers = new JSONObject();
       headers.values.put("Content-Type", "application/json");
       headers.values.put("Accept", "application/json");
       ((NetworkModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId()))
               .getModule("KRNetworkModule")).request(url, true, body, headers, null, 10, callback);
+   }
+
+   /**
+    * Sends to the page server's API of this name: signed-in players on the signed /v2 path, others
+    * with a token on the older path.
+    */
+   public final void postJson(String api, JSONObject param,
+           Function3<? super JSONObject, ? super Boolean, ? super String, Unit> responseCallback) {
+      String gameId = BaseInfo.companion.getInstance().getGameId();
+      String host = getHost(BaseInfo.companion.getInstance().getHostType());
+      if (NativeBridge2.INSTANCE.isLoggedIn()) {
+         sendSignedRequest(host, "/v2/app/" + gameId + "/" + api, param, responseCallback);
+      } else {
+         requestWithToken(host, "/app/" + gameId + "/" + api, param, responseCallback);
+      }
    }
 
    /**
@@ -92,7 +107,7 @@ public final class HttpManager {
          // The query already begins with the path, so domain plus query forms the full URL.
          String url = System.getProperty("game.server", "https://" + domain) + decodedQuery + "&token=" + this.buildToken(decodedQuery, postBody);
          String processedUrl = NativeBridge2.INSTANCE.processRequestUrl(url);
-         this.postJson(processedUrl, body, callback);
+         this.postWithCallback(processedUrl, body, callback);
          NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, processedUrl + "----------" + postBody);
       } catch (Exception e) {
          e.printStackTrace();
@@ -111,7 +126,7 @@ public final class HttpManager {
          // The signature covers the body including tmes_stoken, so the token must be added before
          // jsonToPostBody.
          String url = System.getProperty("game.server", "https://" + domain) + query + "&sign=" + this.buildToken(query, postBody);
-         this.postJson(url, signedBody, new Environment3(callback));
+         this.postWithCallback(url, signedBody, new Environment3(callback));
          NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, url);
       } catch (Exception e) {
          e.printStackTrace();

@@ -8,6 +8,7 @@ import com.tencent.kuikly.core.pager.PagerBase;
 import kotlin.text.StringsKt;
 
 import app.json.model.JsonArray;
+import app.jalderel.base.BaseInfo;
 import app.jalderel.base.BridgeModuleProvider;
 import app.jalderel.base.TicketsInfoHolder;
 import com.tencent.kuikly.core.module.CalendarModule;
@@ -20,6 +21,8 @@ import com.tencent.kuikly.core.module.SharedPreferencesModule;
  */
 public final class NativeBridge2 {
    public static final NativeBridge2 INSTANCE = new NativeBridge2();
+   /** The time of the last isTimeSynced call that was not within a second of the one before. */
+   public static long lastSyncTime = 0;
 
    public final CalendarModule getCalendarModule() {
       return (CalendarModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRCalendarModule");
@@ -136,5 +139,29 @@ public final class NativeBridge2 {
 
    public final String toQueryString(JSONObject args) {
       return BridgeModuleProvider.instance.getBridgeModule().callSync("getNativeData", args, null);
+   }
+
+   /**
+    * The subscribe tip state kept for this user; 0 when none is kept.
+    */
+   public final int getSubscribeTipState() {
+      BaseInfo baseInfo = BaseInfo.companion.getInstance();
+      String state = getSharedPreferences().callNative(false, "getItem",
+              "subscribeShowTipKey_" + (baseInfo != null ? baseInfo.getOpenId2() : null), null, true).toString();
+      // An empty stored value means 0; a value that is not numeric makes parseInt throw.
+      return state.length() > 0 ? Integer.parseInt(state) : 0;
+   }
+
+   /**
+    * True when this call comes within 1000 ms of the last one that was not, e.g. a second tap of a
+    * double tap.
+    */
+   public final synchronized boolean isTimeSynced() {
+      long timeMillis = getCurrentTimeMillis();
+      if (Math.abs(timeMillis - lastSyncTime) > 1000) {
+         lastSyncTime = timeMillis;
+         return false;
+      }
+      return true;
    }
 }

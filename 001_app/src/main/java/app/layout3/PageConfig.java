@@ -34,6 +34,9 @@ public final class PageConfig {
   public boolean nightMode;
   public boolean pausePlayer;
   public boolean isAndroid;
+  /** How the page closes: through the host's router, and with the host's own close (both, as the host opens every page). */
+  public boolean closeByRouter = true;
+  public boolean closeByNative = true;
 
   public PageConfig() {
     CreationHook.onCreated();

@@ -12,7 +12,7 @@ public final class CardBindingAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         CardViewEvent event = (CardViewEvent) obj;
         if (event == null) {
-            Intrinsics.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
         event.click(new CardTimeUpdater(this));

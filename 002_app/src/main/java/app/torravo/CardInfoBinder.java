@@ -1,5 +1,6 @@
 package app.torravo;
 
+import com.tencent.kuikly.core.reactive.collection.ObservableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,20 +14,20 @@ public final class CardInfoBinder extends Lambda implements Function1 {
         CardViewAttr attr = (CardViewAttr) obj;
         Integer elapsed = null;
         if (attr == null) {
-            Intrinsics.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
         Node node = (Node) this.owner.owner.owner.owner.holder.element;
         NodeAttr nodeAttr = node != null ? Node.getAttrOf(node) : null;
-        c.b.a.a.k.f.d_2<DefaultPostStrategy> tasks = nodeAttr != null ? nodeAttr.getTasks() : null;
+        ObservableList<DefaultPostStrategy> tasks = nodeAttr != null ? nodeAttr.getTasks() : null;
         DefaultPostStrategy task = tasks != null ? tasks.get(this.owner.owner.index) : null;
-        Integer required = task != null ? task.requiredSeconds : null;
+        Integer required = task != null ? task.time : null;
         int requiredSeconds = required;
         attr.setTimeText(requiredSeconds == 0 ? "" : new StringBuilder().append("").append(requiredSeconds / 60).append("").toString());
         Node node2 = (Node) this.owner.owner.owner.owner.holder.element;
         int state = 2;
         NodeAttr nodeAttr2 = node2 != null ? Node.getAttrOf(node2) : null;
-        c.b.a.a.k.f.d_2<DefaultPostStrategy> tasks2 = nodeAttr2 != null ? nodeAttr2.getTasks() : null;
+        ObservableList<DefaultPostStrategy> tasks2 = nodeAttr2 != null ? nodeAttr2.getTasks() : null;
         DefaultPostStrategy task2 = tasks2 != null ? tasks2.get(this.owner.owner.index) : null;
         // State 2 when the task's status is 2, else 1 once the elapsed time reaches the required time
         if (task2 == null || task2.status != 2) {
@@ -42,13 +43,13 @@ public final class CardInfoBinder extends Lambda implements Function1 {
         attr.setState(state);
         Node node4 = (Node) this.owner.owner.owner.owner.holder.element;
         NodeAttr nodeAttr4 = node4 != null ? Node.getAttrOf(node4) : null;
-        c.b.a.a.k.f.d_2<DefaultPostStrategy> tasks4 = nodeAttr4 != null ? nodeAttr4.getTasks() : null;
+        ObservableList<DefaultPostStrategy> tasks4 = nodeAttr4 != null ? nodeAttr4.getTasks() : null;
         DefaultPostStrategy task4 = tasks4 != null ? tasks4.get(this.owner.owner.index) : null;
         String cardName = task4 != null ? task4.getCardName() : null;
         attr.setCardName(cardName != null ? cardName : "");
         Node node5 = (Node) this.owner.owner.owner.owner.holder.element;
         NodeAttr nodeAttr5 = node5 != null ? Node.getAttrOf(node5) : null;
-        c.b.a.a.k.f.d_2<DefaultPostStrategy> tasks5 = nodeAttr5 != null ? nodeAttr5.getTasks() : null;
+        ObservableList<DefaultPostStrategy> tasks5 = nodeAttr5 != null ? nodeAttr5.getTasks() : null;
         DefaultPostStrategy task5 = tasks5 != null ? tasks5.get(this.owner.owner.index) : null;
         String cardIcon = task5 != null ? task5.getCardIcon() : null;
         attr.setCardIcon(cardIcon != null ? cardIcon : "");

@@ -1,5 +1,6 @@
 package app.torravo;
 
+import app.ui.plugin.ClickEventNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,12 +11,12 @@ public final class CardListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        c.b.a.a.a.b0.c_2 event = (c.b.a.a.m.q) obj;
+        ClickEventNode event = (ClickEventNode) obj;
         if (event == null) {
-            Intrinsics.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        event.a(new ClickRefreshHandler(this));
+        event.intercepted(new ClickRefreshHandler(this));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.torravo;
 
-import app.common.widget.ActionButton;
+import com.tencent.kuikly.core.views.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,12 +11,12 @@ public final class CardProviderInit extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ActionButton button = (ActionButton) obj;
+        ImageView button = (ImageView) obj;
         if (button == null) {
-            Intrinsics.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        button.attr(ActionButtonStyle.INSTANCE);
+        button.attr(RuleImageStyle.INSTANCE);
         button.event(new CardListener(this));
         return Unit.INSTANCE;
     }

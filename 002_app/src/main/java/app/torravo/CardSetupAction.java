@@ -12,7 +12,7 @@ public final class CardSetupAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         CardView cardView = (CardView) obj;
         if (cardView == null) {
-            Intrinsics.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
         cardView.attr(new CardInfoBinder(this));

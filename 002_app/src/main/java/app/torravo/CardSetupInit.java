@@ -1,5 +1,7 @@
 package app.torravo;
 
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,19 +12,19 @@ public final class CardSetupInit extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        c.b.a.a.m.c_2 container = (c.b.a.a.m.c_2) obj;
+        DivView container = (DivView) obj;
         if (container == null) {
-            Intrinsics.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        container.b(PanelStyle.INSTANCE);
-        c.b.a.a.a.i.b(container, new HeaderViewBuilder(this));
-        c.b.a.a.a.i.d(container, new ActionButtonBuilder(this));
-        c.b.a.a.a.i.b(container, new BodyViewBuilder(this));
-        c.b.a.a.a.i.c(container, SpacerStyle.INSTANCE);
+        container.attr(PanelStyle.INSTANCE);
+        ViewDsl.image(container, new HeaderViewBuilder(this));
+        ViewDsl.view(container, new ActionButtonBuilder(this));
+        ViewDsl.image(container, new BodyViewBuilder(this));
+        ViewDsl.view(container, SpacerStyle.INSTANCE);
         NodeSetup nodeSetup = new NodeSetup(this);
-        container.a(new Node(), nodeSetup);
-        c.b.a.a.a.i.d(container, new FooterViewBuilder(this));
+        container.addChild(new Node(), nodeSetup);
+        ViewDsl.view(container, new FooterViewBuilder(this));
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.torravo;
 
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,14 +12,14 @@ public final class CardSetupRoot extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        c.b.a.a.m.c_2 container = (c.b.a.a.m.c_2) obj;
+        DivView container = (DivView) obj;
         if (container == null) {
-            Intrinsics.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        container.b(OuterPanelStyle.INSTANCE);
-        container.a(OuterPanelEvent.INSTANCE);
-        c.b.a.a.a.i.d(container, new CardSetupInit(this));
+        container.attr(OuterPanelStyle.INSTANCE);
+        container.event(OuterPanelEvent.INSTANCE);
+        ViewDsl.view(container, new CardSetupInit(this));
         return Unit.INSTANCE;
     }
 

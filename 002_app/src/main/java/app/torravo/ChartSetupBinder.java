@@ -1,7 +1,9 @@
 package app.torravo;
 
+import com.tencent.kuikly.core.views.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ChartSetupBinder extends Lambda implements Function1 {
@@ -14,13 +16,13 @@ public final class ChartSetupBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        c.b.a.a.m.g view = (c.b.a.a.m.g) obj;
+        ImageView view = (ImageView) obj;
         if (view == null) {
-            d.r.c.h.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        view.b(CloseIconStyler.INSTANCE);
-        view.a(new StateListenerBinder(this));
+        view.attr(CloseIconStyler.INSTANCE);
+        view.event(new StateListenerBinder(this));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.torravo;
 
+import app.ui.plugin.ClickParams;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,11 +11,11 @@ public final class ClickRefreshHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        if (((c.b.a.a.a.b0.b) obj) == null) {
-            Intrinsics.a("");
+        if (((ClickParams) obj) == null) {
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        this.owner.owner.owner.owner.owner.owner.parent.onPanelClick();
+        this.owner.owner.owner.owner.owner.owner.parent.showRule();
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,10 @@
 package app.torravo;
 
+import com.tencent.kuikly.core.views.ImageAttr;
+import app.page.url.AssetUrl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class CloseIconStyler extends Lambda implements Function1 {
@@ -13,16 +16,16 @@ public final class CloseIconStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        c.b.a.a.m.e attr = (c.b.a.a.m.e) obj;
+        ImageAttr attr = (ImageAttr) obj;
         if (attr == null) {
-            d.r.c.h.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        attr.h();
-        attr.i(69.0f);
-        attr.h(55.0f);
-        attr.a(31.0f, 21.0f);
-        c.b.a.a.a.i.a(attr, c.b.a.a.a.a0.e.c.a("tmes_close_c.png"), false, 2, null);
+        attr.positionAbsolute();
+        attr.top(69.0f);
+        attr.right(55.0f);
+        attr.size(31.0f, 21.0f);
+        attr.src(AssetUrl.Companion.ofPage("tmes_close_c.png"));
         return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ public final class ItemTimeComparator<T> implements Comparator<T> {
         String secondId = null;
         Comparable firstId;
         if (firstTask != null) {
-            firstId = firstTask.id;
+            firstId = firstTask.taskId;
         } else {
             firstId = null;
         }
         DefaultPostStrategy secondTask = (DefaultPostStrategy) second;
         if (secondTask != null) {
-            secondId = secondTask.id;
+            secondId = secondTask.taskId;
         }
         // Nulls sort first
         return firstId == secondId ? 0 : firstId == null ? -1 : secondId == null ? 1 : firstId.compareTo(secondId);

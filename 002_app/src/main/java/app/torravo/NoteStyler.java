@@ -1,7 +1,10 @@
 package app.torravo;
 
+import com.tencent.kuikly.core.views.TextAttr;
+import com.tencent.kuikly.core.base.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class NoteStyler extends Lambda implements Function1 {
@@ -13,17 +16,17 @@ public final class NoteStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        c.b.a.a.m.p text = (c.b.a.a.m.p) obj;
+        TextAttr text = (TextAttr) obj;
         if (text == null) {
-            d.r.c.h.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        text.h();
-        text.i(76.0f);
-        text.c(82.0f);
-        text.k(8.0f);
-        text.b("观赛时长仅比赛直播期间统计，重播时段不计入");
-        text.a(new c.b.a.a.a.j(3439329279L));
+        text.positionAbsolute();
+        text.top(76.0f);
+        text.left(82.0f);
+        text.fontSize(8.0f);
+        text.text("观赛时长仅比赛直播期间统计，重播时段不计入");
+        text.color(new Color(3439329279L));
         return Unit.INSTANCE;
     }
 }

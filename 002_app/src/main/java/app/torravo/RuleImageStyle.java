@@ -1,5 +1,7 @@
 package app.torravo;
 
+import com.tencent.kuikly.core.views.ImageAttr;
+import app.page.url.AssetUrl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,15 +12,15 @@ public final class RuleImageStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        c.b.a.a.m.e imageAttr = (c.b.a.a.m.e) obj;
+        ImageAttr imageAttr = (ImageAttr) obj;
         if (imageAttr == null) {
-            Intrinsics.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        imageAttr.h();
-        imageAttr.h(197.0f);
-        imageAttr.a(16.0f, 16.0f);
-        c.b.a.a.a.i.a(imageAttr, c.b.a.a.a.a0.e.c.a("tmes_rule.png"), false, 2, null);
+        imageAttr.positionAbsolute();
+        imageAttr.right(197.0f);
+        imageAttr.size(16.0f, 16.0f);
+        imageAttr.src(AssetUrl.Companion.ofPage("tmes_rule.png"));
         return Unit.INSTANCE;
     }
 

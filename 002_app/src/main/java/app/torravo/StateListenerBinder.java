@@ -1,7 +1,9 @@
 package app.torravo;
 
+import app.ui.plugin.ClickEventNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class StateListenerBinder extends Lambda implements Function1 {
@@ -14,12 +16,12 @@ public final class StateListenerBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        c.b.a.a.a.b0.c_2 event = (c.b.a.a.m.f) obj;
+        ClickEventNode event = (ClickEventNode) obj;
         if (event == null) {
-            d.r.c.h.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        event.a(new VisibilityFlagSetter(this));
+        event.intercepted(new VisibilityFlagSetter(this));
         return Unit.INSTANCE;
     }
 }

@@ -1,53 +1,53 @@
 package app.torravo
 
-import app.core.coroutines.CoroutineStart
-import app.core.coroutines.GlobalScope
-import app.core.coroutines.launch
+import com.tencent.kuikly.core.coroutines.CoroutineStart
+import com.tencent.kuikly.core.coroutines.GlobalScope
+import com.tencent.kuikly.core.coroutines.launch
 import app.core.event.EventSink
-import app.core.util2.CountdownLoop
-import app.core.util2.CountdownTimer
-import app.core.util2.ListItemView
-import app.http.ConfigInfo
-import app.http.Environment3
-import app.http.JalderelBridge
-import app.http.LogLevel
-import app.http.PageBridge
-import app.json.JsonArray
-import app.json.JsonException
-import app.json.JsonObject
-import app.jalderel.list.BaseInfo2
-import app.jalderel.list.NetworkType
-import app.jalderel.list.NotifyPage
+import com.tencent.kuikly.core.timer.CountdownLoop
+import com.tencent.kuikly.core.timer.CountdownTimer
+import com.tencent.kuikly.core.base.ViewContainer
+import app.esports.api.ErrorMessages
+import app.bridge2.HttpManager
+import app.bridge2.NativeBridge2
+import app.bridge2.LogLevel
+import app.jalderel.bridge3.PageNavigator
+import app.json.model.JsonArray
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject
+import app.jalderel.base.BaseInfo
+import app.jalderel.base.JalderelEventBridge
+import app.jalderel.base.NotifyPage
+import app.core.util.observable
+import app.core.util.observableList
 import com.tencent.kuikly.core.log.KLog
 
 class TorraVoPage : NotifyPage() {
-    private var onlineTime by observable(0)
+    var onlineTime by observable(0)
     var rule = ""
     var teamCdnUrl: String = ""
     var playerCdnUrl: String = ""
-    private var backgroundCDNUrl: String by observable("")
+    var backgroundCDNUrl: String by observable("")
     var matchId: String = ""
     var cardGroupSchema: String = ""
     var playerCardSchema: String = ""
     private var hostTeamId: String by observable("")
     private var guestTeamId: String by observable("")
     private var pickPlayerId: String by observable("")
-    private var firstLoad = true
+    @JvmField var firstLoad = true
     private var watchTime: Int by observable(0)
     private var picVer: String by observable("")
-    private val torraVoTaskList by observableList<DefaultPostStrategy>()
+    val torraVoTaskList by observableList<DefaultPostStrategy>()
     private val statusList by observableList<Int>()
     var entryStatus = 3
     private var needStop: Boolean by observable(false)
 
-    override fun createDataObserver(): ListItemView<*, *>.() -> Unit = {
-        applyTo(CardSetupRoot(this))
-    }
+    override fun body(): ViewContainer<*, *>.() -> Unit = PanelContentBuilder(this)
 
-    override fun onPageInit() {
-        super.onPageInit()
-        watchTime = pageData?.params?.getInt("watchTime")!!
-        picVer = pageData?.params?.getString("picVer") ?: ""
+    override fun onCreate() {
+        super.onCreate()
+        watchTime = pageData?.paramData?.optInt("watchTime")!!
+        picVer = pageData?.paramData?.optString("picVer") ?: ""
         // watchTime arrives in milliseconds and onlineTime holds seconds, e.g. 95500 gives 95 and
         // the 500 ms remainder is dropped.
         onlineTime = (watchTime / 1000).toInt()
@@ -56,17 +56,17 @@ class TorraVoPage : NotifyPage() {
 
     }
 
-    override fun onPageResume() {
-        super.onPageResume()
-        // The timer is cleared only in onPageDestroy, so a resume after a normal pause keeps the
+    override fun onPageDidAppear() {
+        super.onPageDidAppear()
+        // The timer is cleared only in onPageWillDestroy, so a resume after a normal pause keeps the
         // running countdown instead of starting a second loop.
         if (timer == null) {
             startCountdown(onlineTime)
         }
     }
 
-    override fun onPageDestroy() {
-        super.onPageDestroy()
+    override fun onPageWillDestroy() {
+        super.onPageWillDestroy()
         // Stopping the timer ends the coroutine loop; status is then recomputed with the final
         // onlineTime before it is reported.
         timer?.setRunning(false)
@@ -74,9 +74,9 @@ class TorraVoPage : NotifyPage() {
         updateEntryStatus()
         // Status 3 means no tasks, so nothing is sent in that case.
         if (entryStatus != 3) {
-            NetworkType.instance.registerNotify("entry_status", JsonObject().apply {
-                putInt("entry_status", entryStatus)
-            })
+            JalderelEventBridge.instance.getModule().sendEvent("entry_status", JSONObject().apply {
+                put("entry_status", entryStatus)
+            }, false)
         }
     }
 
@@ -85,31 +85,31 @@ class TorraVoPage : NotifyPage() {
     }
 
     fun fetchTorraVoStatus(){
-        val params = JsonObject()
-        val hostType = BaseInfo2.getBaseInfo().getHostType()
-        val gameId = BaseInfo2.getBaseInfo().getGameId()
-        val baseHost = Environment3.instance.getBaseHost(hostType)
+        val params = JSONObject()
+        val hostType = BaseInfo.companion.getInstance().getHostType()
+        val gameId = BaseInfo.companion.getInstance().getGameId()
+        val baseHost = HttpManager.instance.getHost(hostType)
 
-        val callback = { data: JsonObject, success: Boolean, errorMsg: String ->
+        val callback = { data: JSONObject, success: Boolean, errorMsg: String ->
             if (!success) {
-                JalderelBridge.log("TorraVo", LogLevel.ERROR, "fetch getCodmCardDailyStatus failed:$errorMsg")
+                NativeBridge2.INSTANCE.log("TorraVo", LogLevel.ERROR, "fetch getCodmCardDailyStatus failed:$errorMsg")
             } else {
-                val result = data.getInt("result")
+                val result = data.optInt("result")
                 if (result == 0) {
-                    JalderelBridge.log("TorraVo", LogLevel.INFO, "getCodmCardDailyStatus success:")
-                    hostTeamId = data.getString("team1_id")
-                    guestTeamId = data.getString("team2_id")
-                    matchId = data.getString("match_id")
-                    pickPlayerId = data.getString("pick_playerid")
+                    NativeBridge2.INSTANCE.log("TorraVo", LogLevel.INFO, "getCodmCardDailyStatus success:")
+                    hostTeamId = data.optString("team1_id")
+                    guestTeamId = data.optString("team2_id")
+                    matchId = data.optString("match_id")
+                    pickPlayerId = data.optString("pick_playerid")
 
-                    val jsonObject = data.getObject("config_msg") ?: JsonObject()
-                    rule = jsonObject.getString("rule")
-                    teamCdnUrl = jsonObject.getString("team_cdn_url")
-                    playerCdnUrl = jsonObject.getString("player_cdn_url")
-                    backgroundCDNUrl = jsonObject.getString("background_cdn_url")
-                    cardGroupSchema = jsonObject.getString("card_group_schema")
-                    playerCardSchema = jsonObject.getString("player_card_schema")
-                    val jsonArray = data.get("task_list") ?: JsonArray()
+                    val jsonObject = data.optJSONObject("config_msg") ?: JSONObject()
+                    rule = jsonObject.optString("rule")
+                    teamCdnUrl = jsonObject.optString("team_cdn_url")
+                    playerCdnUrl = jsonObject.optString("player_cdn_url")
+                    backgroundCDNUrl = jsonObject.optString("background_cdn_url")
+                    cardGroupSchema = jsonObject.optString("card_group_schema")
+                    playerCardSchema = jsonObject.optString("player_card_schema")
+                    val jsonArray = data.opt("task_list") ?: JsonArray()
                     // task_list may come as a parsed array or as a JSON string; anything
                     // unparseable becomes an empty list, so the page shows no tasks rather than
                     // failing.
@@ -131,13 +131,13 @@ class TorraVoPage : NotifyPage() {
                     for (i in 0 until jsonArray2.length()) {
                         // A non-object entry still yields a task with empty and default fields, so
                         // the list size and indexes stay lined up with the server array.
-                        val postJson = jsonArray2[i] as? JsonObject ?: JsonObject()
+                        val postJson = jsonArray2.values[i] as? JSONObject ?: JSONObject()
                         val s = DefaultPostStrategy()
-                        s.taskId = postJson.getString("task_id") ?: ""
-                        s.time = postJson.getInt("time")
-                        s.status = postJson.getInt("status")
-                        s.guestTeamId = postJson.getString("guest_teamid") ?: ""
-                        s.hostTeamId = postJson.getString("host_teamid") ?: ""
+                        s.taskId = postJson.optString("task_id") ?: ""
+                        s.time = postJson.optInt("time")
+                        s.status = postJson.optInt("status")
+                        s.guestTeamId = postJson.optString("guest_teamid") ?: ""
+                        s.hostTeamId = postJson.optString("host_teamid") ?: ""
                         mList.add(s)
                     }
                     // Tasks are ordered by ItemTimeComparator so statusList indexes match the
@@ -156,22 +156,22 @@ class TorraVoPage : NotifyPage() {
                         EventSink.sendEvent(matchId, 1, resultString, null)
                     }
                 } else {
-                    val errMsg = data.getString("msg")
-                    ConfigInfo.showError(result)
-                    JalderelBridge.log("TorraVo", LogLevel.ERROR, "getCodmCardDailyStatus failed:$errMsg")
+                    val errMsg = data.optString("msg")
+                    ErrorMessages.INSTANCE.showError(result)
+                    NativeBridge2.INSTANCE.log("TorraVo", LogLevel.ERROR, "getCodmCardDailyStatus failed:$errMsg")
                 }
             }
         }
 
-        // The codec module decides between the signed v2 path and the token-based path; both share
-        // one callback.
-        if (JalderelBridge.getCodecModule()) {
-            Environment3.instance.requestWithSign(
+        // A signed-in player takes the signed v2 path, others the token-based path; both share one
+        // callback.
+        if (NativeBridge2.INSTANCE.isLoggedIn()) {
+            HttpManager.instance.sendSignedRequest(
                 baseHost, "/v2/app/${gameId}/getCodmCardDailyStatus",
                 params, callback
             )
         } else {
-            Environment3.instance.requestWithToken(
+            HttpManager.instance.requestWithToken(
                 baseHost, "/app/${gameId}/getCodmCardDailyStatus",
                 params, callback
             )
@@ -179,18 +179,19 @@ class TorraVoPage : NotifyPage() {
     }
 
     fun showRule() {
-        // Opening the rule page is skipped while isTimeStable reports true.
-        if (JalderelBridge.isTimeStable()) return
+        // Opening the rule page is skipped while isTimeSynced reports true (a second tap within a
+        // second).
+        if (NativeBridge2.INSTANCE.isTimeSynced()) return
         EventSink.sendEvent(matchId, 3)
         val rule = rule
-        val json = JsonObject().apply {
+        val json = JSONObject().apply {
             put("rule_text", rule)
             put("match_id", matchId)
             put("background_cdn_url", backgroundCDNUrl)
-            val isDialogType = pageData?.params?.getInt("isDialogType", 0)!!
-            putInt("isDialogType", isDialogType)
+            val isDialogType = pageData?.paramData?.optInt("isDialogType", 0)!!
+            put("isDialogType", isDialogType)
         }
-        PageBridge.openPage("TorraVoRule", json)
+        PageNavigator.instance.openPage("TorraVoRule", json)
     }
 
     fun updateEntryStatus(){
@@ -217,7 +218,7 @@ class TorraVoPage : NotifyPage() {
 
     fun startCountdown(watchTime: Int) {
         onlineTime = watchTime
-        var prevTime = JalderelBridge.getServerTimeMillis()
+        var prevTime = NativeBridge2.INSTANCE.getCurrentTimeMillis()
         // Elapsed time is kept in milliseconds so sub-second remainders carry over between ticks;
         // rebuilding it from whole seconds each tick would drop up to a second every time.
         var accumulatedMillis = onlineTime * 1000L
@@ -226,7 +227,7 @@ class TorraVoPage : NotifyPage() {
         t.setInterval(1000)
         t.setCallback {
             if (!needStop) {
-                val time = JalderelBridge.getServerTimeMillis()
+                val time = NativeBridge2.INSTANCE.getCurrentTimeMillis()
                 // Server time deltas are added rather than counting ticks, so a late or skipped
                 // tick still adds the real time that passed. Ticks while needStop is true add
                 // nothing, and prevTime is not moved then, so the first tick after needStop clears
@@ -243,16 +244,16 @@ class TorraVoPage : NotifyPage() {
         }
     }
 
-    override fun onKeyEvent(data: JsonObject) {
+    override fun onKeyEvent(data: JSONObject) {
     }
 
-    override fun collectEventNames(eventList: ArrayList<String>) {
-        super.collectEventNames(eventList)
+    override fun registerEvents(eventList: ArrayList<String>) {
+        super.registerEvents(eventList)
         eventList.add("update_status")
     }
 
-    override fun onNotify(data: JsonObject) {
-        val action = data.getString("action")
+    override fun onServerNotify(data: JSONObject) {
+        val action = data.optString("action")
         // EXIT_ROOM pauses time gathering and ENTER_ROOM resumes it; other actions leave needStop
         // as it is.
         if (action == "EXIT_ROOM"){
@@ -263,7 +264,7 @@ class TorraVoPage : NotifyPage() {
         }
     }
 
-    override fun onEventData(eventName: String, eventData: JsonObject?) {
+    override fun handleEvent(eventName: String, eventData: JSONObject?) {
         when (eventName) {
             "update_status" -> {
                 fetchTorraVoStatus()

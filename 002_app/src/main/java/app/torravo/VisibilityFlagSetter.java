@@ -1,8 +1,10 @@
 package app.torravo;
 
-import app.http.PageBridge;
+import app.jalderel.bridge3.PageNavigator;
+import app.ui.plugin.ClickParams;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class VisibilityFlagSetter extends Lambda implements Function1 {
@@ -15,13 +17,13 @@ public final class VisibilityFlagSetter extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        if ((c.b.a.a.a.b0.b) obj == null) {
-            d.r.c.h.a("");
+        if ((ClickParams) obj == null) {
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
-        TorraVoPage page = this.owner.owner.owner.owner.owner.page;
+        TorraVoPage page = this.owner.owner.owner.owner.owner.owner.owner.parent;
         page.firstLoad = true;
-        PageBridge.INSTANCE.closePage(page.m());
+        PageNavigator.instance.closePage(page);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,21 @@
 package app.net;
 
-import app.state2.BaseInfo;
-import app.state2.TicketsInfo;
-import l.b.a.a.a.i;
-import l.b.a.a.h.j;
-import l.b.a.a.i.b.a.c;
-import l.b.a.a.j.t;
+import app.bridge2.Environment2;
+import app.bridge2.Environment3;
+import app.bridge2.LogLevel;
+import app.bridge2.NativeBridge2;
+import app.core.util.LazyUtil;
+import app.jalderel.base.BaseInfo;
+import app.jalderel.base.TicketsInfoHolder;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.NetworkModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
+import com.tencent.kuikly.core.pager.PagerBase;
 
-import m.m_2;
-import m.p.b.d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 public final class HttpManager {
     public static final HttpManager instance = new HttpManager();
@@ -17,8 +24,8 @@ public final class HttpManager {
      * Every code other than FORMAL gets the test host.
      */
     public final String getHost(int env) {
-        String product = BaseInfo.Companion.getInstance().getProduct();
-        if (env == Env.FORMAL.getCode()) {
+        String product = BaseInfo.companion.getInstance().getGameId();
+        if (env == Environment2.FORMAL.getCode()) {
             return product + "-op.api.example";
         }
         return product + "-op-test.api.example";
@@ -28,20 +35,20 @@ public final class HttpManager {
      * Loads the bundled config once; a failed parse is not cached and is retried next call.
      */
     public final String buildUrl(String params, String path) {
-        BaseInfo baseInfo = BaseInfo.Companion.getInstance();
-        c config = baseInfo.config;
+        BaseInfo baseInfo = BaseInfo.companion.getInstance();
+        JSONObject config = baseInfo.fallbackInfo;
         if (config == null) {
-            String configText = Utils.instance.readAsset("common/Config.json");
-            if (!m.u.d.b(configText)) {
+            String configText = NativeBridge2.INSTANCE.reportAndThrow("common/Config.json");
+            if (!StringsKt.isBlank(configText)) {
                 try {
                     // makes the checked parse exception catchable
                     if (false) {
-                        throw (l.b.a.a.i.b.a.b) null;
+                        throw (JsonException) null;
                     }
-                    config = new c(configText);
-                    baseInfo.config = config;
-                    Utils.instance.log("BaseInfo", LogLevel.DEBUG, "getConfig:" + config.toString());
-                } catch (l.b.a.a.i.b.a.b e) {
+                    config = new JSONObject(configText);
+                    baseInfo.fallbackInfo = config;
+                    NativeBridge2.INSTANCE.log("BaseInfo", LogLevel.DEBUG, "getConfig:" + config.toString());
+                } catch (JsonException e) {
                     config = null;
                 }
             }
@@ -49,42 +56,41 @@ public final class HttpManager {
         // Without config the version parameter is left empty but still present.
         String url = path + "?" + params + "&jalderel_version=";
         if (config != null) {
-            Utils.instance.log("JalderelHttpManager", LogLevel.INFO, config.toString());
-            url = url + config.g("ProductVersion");
+            NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.INFO, config.toString());
+            url = url + config.optString("ProductVersion");
         }
         return url;
     }
 
-    public final void postJson(String url, c params, d<? super c, ? super Boolean, ? super String, m_2> callback) {
-        c headers = new c();
-        headers.a_3.put("Content-Type", "application/json");
-        headers.a_3.put("Accept", "application/json");
-        ((j) ((t) l.b.a.a.g.b.d_2.c(l.b.a.a.g.a.c.a())).b("KRNetworkModule")).a(url, true, params, headers, null, 10, callback);
+    public final void postJson(String url, JSONObject params, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
+        JSONObject headers = new JSONObject();
+        headers.values.put("Content-Type", "application/json");
+        headers.values.put("Accept", "application/json");
+        ((NetworkModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId()))
+                .getModule("KRNetworkModule")).request(url, true, params, headers, null, 10, callback);
     }
 
     /**
      * Any failure, such as bad requestParams, is only printed and the callback is never called.
      */
-    public final void getSignedRequest(String host, String path, c params, d<? super c, ? super Boolean, ? super String, m_2> callback) {
-        String requestParams = Utils.instance.getParam("requestParams");
+    public final void getSignedRequest(String host, String path, JSONObject params, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
+        String requestParams = NativeBridge2.INSTANCE.getNativeData("requestParams");
         try {
-            String query = buildUrl(i.a(new c(requestParams)), path);
-            l.b.a.a.h.h bridgeModule = Utils.instance.getBridgeModule();
+            String query = buildUrl(LazyUtil.toQueryString(new JSONObject(requestParams)), path);
             if (query != null) {
-                String decodedQuery = bridgeModule.a(false, "urlDecode", query, null, true).toString();
-                Utils utils = Utils.instance;
-                String body = utils.encodeBody(params.toString());
+                String decodedQuery = NativeBridge2.INSTANCE.getCodecModule().callNative(false, "urlDecode", query, null, true).toString();
+                NativeBridge2 utils = NativeBridge2.INSTANCE;
+                String body = utils.jsonToPostBody(params.toString());
                 StringBuilder sb = new StringBuilder();
-                sb.append("https://");
-                sb.append(host);
+                sb.append(System.getProperty("game.server", "https://" + host));
                 sb.append(decodedQuery);
                 sb.append("&token=");
                 // The token covers the decoded query and the encoded body, so both must match what
                 // the server recomputes.
                 sb.append(buildToken(decodedQuery, body));
-                String url = utils.encodeUrl(sb.toString());
+                String url = utils.processRequestUrl(sb.toString());
                 postJson(url, params, callback);
-                Utils.instance.log("JalderelHttpManager", LogLevel.DEBUG, url + "----------" + body);
+                NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, url + "----------" + body);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,33 +99,32 @@ public final class HttpManager {
 
     public final String buildToken(String url, String body) {
         // The key from the launch parameters is appended last before hashing.
-        String raw = url + body + BaseInfo.Companion.getInstance().getLaunchParams().g("httpKey");
-        Utils.instance.log("JalderelHttpManager", LogLevel.DEBUG, "buildToken=" + url + body);
-        return Utils.instance.hash(raw);
+        String raw = url + body + BaseInfo.companion.getInstance().getBaseInfo().optString("httpKey");
+        NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, "buildToken=" + url + body);
+        return NativeBridge2.INSTANCE.sha256(raw);
     }
 
     /**
      * Adds the stored ticket token to a copy of params and wraps the callback so success hands
      * over unwrapped data.
      */
-    public final void postSignedRequest(String host, String path, c params, d<? super c, ? super Boolean, ? super String, m_2> callback) {
-        String requestParams = Utils.instance.getParam("requestParams");
+    public final void postSignedRequest(String host, String path, JSONObject params, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
+        String requestParams = NativeBridge2.INSTANCE.getNativeData("requestParams");
         try {
             String tag = "JalderelHttpManager";
-            String query = buildUrl(i.a(new c(requestParams)), path);
-            c signedParams = new c(params.toString());
-            signedParams.a("tmes_stoken", (Object) TicketsInfo.Companion.getInstance().getTicketsInfo().g("tmesStoken"));
-            String body = Utils.instance.encodeBody(signedParams.toString());
+            String query = buildUrl(LazyUtil.toQueryString(new JSONObject(requestParams)), path);
+            JSONObject signedParams = new JSONObject(params.toString());
+            signedParams.put("tmes_stoken", (Object) TicketsInfoHolder.companion.getInstance().getTicketsInfo().optString("tmesStoken"));
+            String body = NativeBridge2.INSTANCE.jsonToPostBody(signedParams.toString());
             StringBuilder sb = new StringBuilder();
-            sb.append("https://");
-            sb.append(host);
+            sb.append(System.getProperty("game.server", "https://" + host));
             sb.append(query);
             sb.append("&sign=");
             // The sign is computed over the undecoded query, unlike getSignedRequest.
             sb.append(buildToken(query, body));
             String url = sb.toString();
-            postJson(url, signedParams, new ResponseHandler(callback));
-            Utils.instance.log(tag, LogLevel.DEBUG, url + "----------" + body);
+            postJson(url, signedParams, new Environment3(callback));
+            NativeBridge2.INSTANCE.log(tag, LogLevel.DEBUG, url + "----------" + body);
         } catch (Exception e) {
             e.printStackTrace();
         }

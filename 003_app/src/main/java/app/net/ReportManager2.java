@@ -1,10 +1,15 @@
 package app.net;
 
-import app.state2.BaseInfo;
+import app.bridge2.Environment2;
+import app.bridge2.NativeBridge2;
+import app.bridge2.ReportCallback;
+import app.jalderel.base.BaseInfo;
+import app.json.model.JsonArray;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import java.util.List;
 
-import l.b.a.a.i.b.a.c;
-import m.p.c.h;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one pipe-joined data dictionary row per call.
@@ -18,23 +23,23 @@ public final class ReportManager2 {
      */
     public final void reportData(String key, List<? extends Object> value, boolean withCommonFields) {
         if (key == null) {
-            h.a("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         } else if (value == null) {
-            h.a("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         } else {
             StringBuilder sb = new StringBuilder();
             if (withCommonFields) {
-                Utils utils = Utils.instance;
-                long now = utils.currentTimeMillis();
-                String time = utils.getDateFormatter().format(now, "yyyy-MM-dd HH:mm:ss");
-                List fields = m.o.a.a(new Object[]{BaseInfo.Companion.getInstance().getLaunchParams().g("openId"),
-                        BaseInfo.Companion.getInstance().getUid(),
-                        Integer.valueOf(BaseInfo.Companion.getInstance().getLaunchParams().d("clientType")),
-                        BaseInfo.Companion.getInstance().getProduct(),
-                        BaseInfo.Companion.getInstance().getLaunchParams().g("area"), time,
-                        BaseInfo.Companion.getInstance().getLaunchParams().g("partition")});
+                NativeBridge2 utils = NativeBridge2.INSTANCE;
+                long now = utils.getCurrentTimeMillis();
+                String time = utils.formatTime(now, "yyyy-MM-dd HH:mm:ss");
+                List fields = ArraysKt.asList(new Object[]{BaseInfo.companion.getInstance().getOpenId2(),
+                        BaseInfo.companion.getInstance().getOpenId(),
+                        Integer.valueOf(BaseInfo.companion.getInstance().getBaseInfo().optInt("clientType")),
+                        BaseInfo.companion.getInstance().getGameId(),
+                        BaseInfo.companion.getInstance().getBaseInfo().optString("area"), time,
+                        BaseInfo.companion.getInstance().getBaseInfo().optString("partition")});
                 StringBuilder fieldsBuilder = new StringBuilder();
                 for (Object field : fields) {
                     if (fieldsBuilder.length() > 0) {
@@ -56,25 +61,25 @@ public final class ReportManager2 {
             // Example: key "login" with product "p" gives "login_p".
             reportKey.append(key);
             reportKey.append("_");
-            reportKey.append(BaseInfo.Companion.getInstance().getProduct());
-            c body = new c();
-            l.b.a.a.i.b.a.a reports = new l.b.a.a.i.b.a.a();
-            c report = new c();
-            report.a("key", (Object) reportKey.toString());
-            report.a("value", (Object) sb.toString());
-            reports.a_3.add(report);
-            body.a_3.put("report", reports);
+            reportKey.append(BaseInfo.companion.getInstance().getGameId());
+            JSONObject body = new JSONObject();
+            JsonArray reports = new JsonArray();
+            JSONObject report = new JSONObject();
+            report.put("key", (Object) reportKey.toString());
+            report.put("value", (Object) sb.toString());
+            reports.values.add(report);
+            body.values.put("report", reports);
             HttpManager httpManager = HttpManager.instance;
             ReportCallback reportCallback = new ReportCallback(body);
-            int env = BaseInfo.Companion.getInstance().getEnv();
+            int env = BaseInfo.companion.getInstance().getHostType();
             String host;
             // Production uses a dedicated report host; other environments share the API host.
-            if (env == Env.FORMAL.getCode()) {
-                host = BaseInfo.Companion.getInstance().getProduct() + "-report.api.example";
+            if (env == Environment2.FORMAL.getCode()) {
+                host = BaseInfo.companion.getInstance().getGameId() + "-report.api.example";
             } else {
                 host = httpManager.getHost(env);
             }
-            if (Utils.instance.useV2Api()) {
+            if (NativeBridge2.INSTANCE.isLoggedIn()) {
                 httpManager.postSignedRequest(host, "/v2/app/codm/dataDictReport", body, reportCallback);
             } else {
                 httpManager.getSignedRequest(host, "/app/tmes_api/dataDictReport", body, reportCallback);

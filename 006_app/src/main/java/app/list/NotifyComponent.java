@@ -1,21 +1,29 @@
 package app.list;
 
+import app.jalderel.bridge2.BasePager;
+import app.jalderel.bridge2.NotifyBridge;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public abstract class NotifyComponent extends BasePager {
     public String eventCallbackRef;
 
-    public abstract void onServerNotify(d.b.a.a.i.b.a.c paramMap);
+    public abstract void onServerNotify(JSONObject paramMap);
 
     /**
      * Forwards server notifications to onServerNotify; null payloads are skipped silently.
      */
-    final class ServerNotifyCallback extends e.p.c.i implements e.p.b.b {
+    final class ServerNotifyCallback extends Lambda implements Function1 {
         @Override
-        public Object a(Object obj) {
-            d.b.a.a.i.b.a.c paramMap = (d.b.a.a.i.b.a.c) obj;
+        public Object invoke(Object obj) {
+            JSONObject paramMap = (JSONObject) obj;
             if (paramMap != null) {
                 NotifyComponent.this.onServerNotify(paramMap);
             }
-            return e.m.a;
+            return Unit.INSTANCE;
         }
 
         ServerNotifyCallback() {
@@ -24,22 +32,23 @@ public abstract class NotifyComponent extends BasePager {
     }
 
     @Override
-    public void E() {
-        super.E();
-        // The reference is kept because L needs it to unregister the same listener.
-        this.eventCallbackRef = NotifyRegistry.instance.addListener("serverNotify", false, new ServerNotifyCallback());
+    public void onCreate() {
+        super.onCreate();
+        // The reference is kept because onPageWillDestroy needs it to unregister the same listener.
+        this.eventCallbackRef = NotifyBridge.instance.addNotify("serverNotify", false, new ServerNotifyCallback());
     }
 
     @Override
-    public void L() {
-        super.L();
-        NotifyRegistry notifyRegister = NotifyRegistry.instance;
+    public void onPageWillDestroy() {
+        super.onPageWillDestroy();
+        NotifyBridge notifyRegister = NotifyBridge.instance;
         String str = this.eventCallbackRef;
         if (str != null) {
-            // L requires E to have run first; otherwise eventCallbackRef is null and this throws.
-            notifyRegister.removeListener("serverNotify", str);
+            // onPageWillDestroy requires onCreate to have run first; otherwise eventCallbackRef is
+            // null and this throws.
+            notifyRegister.removeNotify("serverNotify", str);
         } else {
-            e.p.c.h.b("eventCallbackRef");
+            Intrinsics.throwUninitializedPropertyAccessException("eventCallbackRef");
             throw null;
         }
     }

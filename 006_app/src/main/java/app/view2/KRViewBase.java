@@ -1,28 +1,27 @@
 package app.view2;
 
-import com.render.kit.app.bridge.Layout;
-import com.render.kit.app.bridge.LayoutNode;
-import com.render.kit.app.bridge.ViewContainer;
-import com.render.kit.app.bridge.Widget;
-import app.bridge.plugin.PluginEventBridge;
+import app.flex.callback.LayoutNode;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.ContainerNode;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.base.ViewContainer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class KRViewBase extends ViewContainer {
-    public final boolean isKRView(@Nullable Widget<?, ?> view) {
+public abstract class KRViewBase<A extends ViewBase> extends ViewContainer<A, ClickEventNode> {
+    public final boolean isKRView(@Nullable ContainerNode<?, ?> view) {
         // Null is never a KR view.
         return view != null && view instanceof KRViewBase;
     }
 
-    @Override
-    public Layout createLayoutNode() {
+    public LayoutNode createLayoutNode() {
         return new LayoutNode();
     }
 
     @Override
-    public PluginEventBridge createEventBridge() {
-        return new PluginEventBridge();
+    public ClickEventNode createEvent() {
+        return new ClickEventNode();
     }
 
     @NotNull
@@ -32,7 +31,6 @@ public abstract class KRViewBase extends ViewContainer {
         return "KRView";
     }
 
-    @Override
     public boolean shouldInterceptTouch() {
         // Touches are never intercepted here.
         return false;
@@ -41,12 +39,12 @@ public abstract class KRViewBase extends ViewContainer {
     // Walks up past nested KR views to the first non-KR ancestor
     @Nullable
     public final ViewContainer findRootView() {
-        ViewContainer element = getParentView();
+        ViewContainer element = getParent();
 
         // The loop ends at the first non-KR ancestor or at null when the chain runs out.
         while (isKRView(element)) {
             if (element != null) {
-                element = element.getParentView();
+                element = element.getParent();
                 continue;
             }
 

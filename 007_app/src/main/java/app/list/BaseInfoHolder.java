@@ -1,9 +1,9 @@
 package app.list;
 
-import app.flex.scroll.ListItemBase;
+import com.tencent.kuikly.core.views.ListAttr;
 
 /**
- * List item type returned by EventCallback.createItem. It adds no members.
+ * List item type returned by EventCallback.createAttr (the list attributes). It adds no members.
  */
-public final class BaseInfoHolder extends ListItemBase {
+public final class BaseInfoHolder extends ListAttr {
 }

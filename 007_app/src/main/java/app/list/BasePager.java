@@ -1,9 +1,9 @@
 package app.list;
 
-import app.flex.scroll.ListPagerBase;
+import com.tencent.kuikly.core.views.ScrollerEvent;
 
 /**
- * Pager type returned by EventCallback.createPager. It adds no members.
+ * Pager type returned by EventCallback.createEvent (the list events). It adds no members.
  */
-public final class BasePager extends ListPagerBase {
+public final class BasePager extends ScrollerEvent {
 }

@@ -1,9 +1,10 @@
 package app.dsl;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import t.p.c.f;
-import t.p.c.j;
 
 /**
  * Immutable rectangle edges; toString writes "left top right bottom" with single spaces, and parse
@@ -37,18 +38,18 @@ public final class Bounds {
     }
 
     public static final class Companion {
-        public Companion(f marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         public Bounds parse(String string) {
             if (string == null) {
-                j.a("string");
+                Intrinsics.checkNotNullParameter(null, "string");
                 throw null;
             }
             if (string.length() == 0) {
                 return empty();
             } else {
                 // Only the first four entries are used; any extra entries are ignored.
-                List<String> strings = t.u.e.a(string, new String[]{" "}, false, 0, 6);
+                List<String> strings = StringsKt.split(string, new String[]{" "}, false, 0);
                 // Fewer than four entries gives EMPTY rather than an exception, but a non-numeric
                 // entry still throws NumberFormatException from parseFloat.
                 if (strings.size() < 4) {

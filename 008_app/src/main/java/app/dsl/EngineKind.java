@@ -1,8 +1,8 @@
 package app.dsl;
 
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import t.p.c.f;
 
 public enum EngineKind {
     JVM(0),
@@ -20,7 +20,7 @@ public enum EngineKind {
     }
 
     public static final class Companion {
-        public Companion(f marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         public EngineKind fromCode(final int code) {
             // Linear search over the five constants; codes 0 to 4 each map to one constant.

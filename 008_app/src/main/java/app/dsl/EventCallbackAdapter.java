@@ -1,17 +1,18 @@
 package app.dsl;
 
 import app.kit.ui.core.utils.json.base.JsonData;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import t.p.c.k;
 
 /**
  * Adapts a raw reply for callbacks that take JsonData.
  */
-public final class EventCallbackAdapter extends k implements t.p.b.b {
-    public final t.p.b.b callback;
+public final class EventCallbackAdapter extends Lambda implements Function1 {
+    public final Function1 callback;
 
     @Override
-    public Object a(Object origin) {
+    public Object invoke(Object origin) {
         JsonData data;
         if (origin instanceof String) {
             data = new JsonData((String)origin);
@@ -20,12 +21,12 @@ public final class EventCallbackAdapter extends k implements t.p.b.b {
             // A reply that is not a String reaches the callback as null.
             data = null;
         }
-        this.callback.a(data);
+        this.callback.invoke(data);
         // Returns false whatever the callback does.
         return false;
     }
 
-    public EventCallbackAdapter(t.p.b.b callback) {
+    public EventCallbackAdapter(Function1 callback) {
         super(1);
         this.callback = callback;
     }

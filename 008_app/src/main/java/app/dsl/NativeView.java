@@ -3,9 +3,10 @@ package app.dsl;
 import app.cache.CallbackRegistry;
 import app.kit.ui.core.manager.RenderBridge;
 import app.kit.ui.core.utils.json.base.JsonData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.m;
-import t.p.c.j;
 
 /**
  * Every instance creates a native view when built; destroy removes it from the same page.
@@ -18,10 +19,10 @@ public final class NativeView {
 
     public NativeView(String pagerId, int viewId, String viewName) {
         if (pagerId == null) {
-            j.a("pagerId");
+            Intrinsics.checkNotNullParameter(null, "pagerId");
             throw null;
         } else if (viewName == null) {
-            j.a("viewName");
+            Intrinsics.checkNotNullParameter(null, "viewName");
             throw null;
         } else {
             this.pageId = pagerId;
@@ -34,10 +35,10 @@ public final class NativeView {
 
     public final void sendProp(String key, Object value) {
         if (key == null) {
-            j.a("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         } else if (value == null) {
-            j.a("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         } else {
             // The two trailing zeros mark an ordinary property, unlike the 1 and capture that
@@ -46,7 +47,7 @@ public final class NativeView {
         }
     }
 
-    public static void callNative$default(NativeView nativeView, String methodName, String argument, t.p.b.b callback, int flags) {
+    public static void callNative$default(NativeView nativeView, String methodName, String argument, Function1 callback, int flags) {
         // Bit 2 discards the given argument and bit 4 discards the given callback, whatever the
         // caller passed.
         if ((flags & 2) != 0) {
@@ -58,9 +59,9 @@ public final class NativeView {
         nativeView.callNative(methodName, argument, callback);
     }
 
-    public final void callNative(String methodName, String argument, t.p.b.b<? super JsonData, m> realCallback) {
+    public final void callNative(String methodName, String argument, Function1<? super JsonData, m> realCallback) {
         if (methodName == null) {
-            j.a("methodName");
+            Intrinsics.checkNotNullParameter(null, "methodName");
             throw null;
         }
         String callbackId;
@@ -85,7 +86,7 @@ public final class NativeView {
 
     public final void sendEvent(String eventName, int capture) {
         if (eventName == null) {
-            j.a("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         } else {
             // Events travel through setViewProp with value 1; the fifth argument 1 sets them apart

@@ -7,8 +7,8 @@ import app.kit.ui.core.document.Document;
 import app.kit.ui.core.document.PageDocument;
 import app.kit.ui.core.manager.DocumentManager;
 import app.kit.ui.core.reactive.ReactiveObserver;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.p.c.j;
 
 public abstract class PageNode extends BaseObject implements Identified {
     public final Map<String, Object> props = new LinkedHashMap<>();
@@ -21,7 +21,7 @@ public abstract class PageNode extends BaseObject implements Identified {
 
     public void setId(String id) {
         if (id == null) {
-            j.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
 
@@ -46,18 +46,18 @@ public abstract class PageNode extends BaseObject implements Identified {
 
     public final void putProp(String propKey, Object propValue) {
         if (propKey == null) {
-            j.a("propKey");
+            Intrinsics.checkNotNullParameter(null, "propKey");
             throw null;
         }
 
         if (propValue == null) {
-            j.a("propValue");
+            Intrinsics.checkNotNullParameter(null, "propValue");
             throw null;
         }
 
         Object current = this.props.get(propKey);
         // The value is stored and forwarded only when the comparison with the stored value fails.
-        if (!j.a(current, propValue)) {
+        if (!Intrinsics.areEqual(current, propValue)) {
             this.props.put(propKey, propValue);
             ViewNode<?, ?> parent = this.getParent();
             if (parent != null) {
@@ -71,12 +71,12 @@ public abstract class PageNode extends BaseObject implements Identified {
 
     public final void setProp(String propKey, Object propsValue) {
         if (propKey == null) {
-            j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
 
         if (propsValue == null) {
-            j.a("propsValue");
+            Intrinsics.checkNotNullParameter(null, "propsValue");
             throw null;
         }
 

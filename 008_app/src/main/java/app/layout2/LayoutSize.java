@@ -4,5 +4,5 @@ package app.layout2;
  * Holds one size value beside the inherited layout data.
  */
 public final class LayoutSize extends FlexBase {
-    public float size = t.p.c.h.a;
+    public float size = Float.NaN;
 }

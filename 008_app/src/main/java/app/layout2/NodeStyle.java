@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
  * Style inputs for one node, with defaults applied at construction.
  */
 public final class NodeStyle {
-    public float flexGrow = t.p.c.h.a;
-    public float flexShrink = t.p.c.h.a;
-    public float flexBasis = t.p.c.h.a;
-    public float aspectRatio = t.p.c.h.a;
+    public float flexGrow = Float.NaN;
+    public float flexShrink = Float.NaN;
+    public float flexBasis = Float.NaN;
+    public float aspectRatio = Float.NaN;
     public float lineSize;
     public Direction direction = Direction.INHERIT;
     public FlexDirection flexDirection = FlexDirection.COLUMN;
@@ -33,11 +33,11 @@ public final class NodeStyle {
     public NodeStyle() {
         float[] positions = new float[4];
         // Every position slot starts at the same initial value before any setter runs.
-        ArrayUtils.fill(positions, t.p.c.h.a, 0, 0, 6);
+        ArrayUtils.fill(positions, Float.NaN, 0, 0, 6);
         this.positions = positions;
         float[] dimensions = new float[2];
         // Width and height begin with the same initial value as the positions.
-        ArrayUtils.fill(dimensions, t.p.c.h.a, 0, 0, 6);
+        ArrayUtils.fill(dimensions, Float.NaN, 0, 0, 6);
         this.dimensions = dimensions;
     }
 

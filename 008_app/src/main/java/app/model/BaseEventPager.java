@@ -1,5 +1,10 @@
 package app.model;
 
+import app.jalderel.base.JalderelEventBridge;
+import com.tencent.kuikly.core.base.ComposeAttr;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ComposeView;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -8,11 +13,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public abstract class BaseEventPager<A extends s.b.a.a.a.n, E extends s.b.a.a.a.o> extends s.b.a.a.a.p<A, E> {
+public abstract class BaseEventPager<A extends ComposeAttr, E extends ComposeEvent> extends ComposeView<A, E> {
     @Override
-    public void K() {
-        // Clearing first keeps a repeated K from registering the same event names twice.
+    public void created() {
+        // Clearing first keeps a repeated created from registering the same event names twice.
         this.eventNames.clear();
         ArrayList arrayList = new ArrayList();
         // The source list is always empty here, so eventNames stays empty and the loop below
@@ -26,19 +32,19 @@ public abstract class BaseEventPager<A extends s.b.a.a.a.n, E extends s.b.a.a.a.
             while (it.hasNext()) {
                 String eventName = (String) it.next();
                 HashMap<String, String> hashMap = this.eventCallbacks;
-                ServerNotifier notifier = ServerNotifier.instance;
-                Intrinsics.a((Object) eventName, "eventName");
-                // Keeps each event's notify reference under its name so L can remove exactly that
+                JalderelEventBridge notifier = JalderelEventBridge.instance;
+                Intrinsics.checkNotNullExpressionValue((Object) eventName, "eventName");
+                // Keeps each event's notify reference under its name so viewDidUnload can remove exactly that
                 // registration.
                 hashMap.put(eventName, notifier.addNotify(eventName, false, new EventNameCallback(eventName, this)));
             }
         }
-        // eventCallbackRef must be set here before L runs, or L throws on the null reference.
-        this.eventCallbackRef = ServerNotifier.addNotifyDefault(ServerNotifier.instance, false, new ServerNotifyCallback(), 1);
+        // eventCallbackRef must be set here before viewDidUnload runs, or it throws on the null reference.
+        this.eventCallbackRef = JalderelEventBridge.instance.addNotify("serverNotify", false, new ServerNotifyCallback());
     }
 
     @Override
-    public void L() {
+    public void viewDidUnload() {
         Map<String, String> map = this.eventCallbacks;
         if (map != null) {
             for (Map.Entry entry : map.entrySet()) {
@@ -46,8 +52,8 @@ public abstract class BaseEventPager<A extends s.b.a.a.a.n, E extends s.b.a.a.a.
                     CharSequence charSequence = (String) entry.getKey();
                     // Entries with a blank name or no reference are skipped rather than passed to
                     // removeNotify.
-                    if (!t.u.e.b(charSequence) && entry.getValue() != null) {
-                        ServerNotifier.instance.removeNotify((String) entry.getKey(), (String) entry.getValue());
+                    if (!StringsKt.isBlank(charSequence) && entry.getValue() != null) {
+                        JalderelEventBridge.instance.getQueryParam((String) entry.getKey(), (String) entry.getValue());
                     }
                 }
             }
@@ -56,26 +62,26 @@ public abstract class BaseEventPager<A extends s.b.a.a.a.n, E extends s.b.a.a.a.
         if (names != null) {
             names.clear();
         }
-        ServerNotifier serverNotifier = ServerNotifier.instance;
+        JalderelEventBridge serverNotifier = JalderelEventBridge.instance;
         String callbackRef = this.eventCallbackRef;
         if (callbackRef != null) {
-            // Unregisters the server notify listener added in K; L called without a prior K
+            // Unregisters the server notify listener added in created; viewDidUnload without a prior created
             // throws.
-            serverNotifier.unregisterNotify("serverNotify", callbackRef);
+            serverNotifier.getQueryParam("serverNotify", callbackRef);
         } else {
-            Intrinsics.b("eventCallbackRef");
+            Intrinsics.throwUninitializedPropertyAccessException("eventCallbackRef");
             throw null;
         }
     }
 
-    public abstract void handleEvent(s.b.a.a.i.b.a.c data);
+    public abstract void handleEvent(JSONObject data);
 
     /**
      * Only enforces a non-null name; subclasses may add handling.
      */
     public void validateEventName(String eventName) {
         if (eventName == null) {
-            Intrinsics.a("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         }
     }
@@ -94,7 +100,7 @@ public abstract class BaseEventPager<A extends s.b.a.a.a.n, E extends s.b.a.a.a.
 
         @Override
         public Object invoke(Object obj) {
-            s.b.a.a.i.b.a.c data = (s.b.a.a.i.b.a.c) obj;
+            JSONObject data = (JSONObject) obj;
             if (data != null) {
                 BaseEventPager.this.handleEvent(data);
             }

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Lazily built process-wide holder of the native base info, reached through Companion.getInstance.
@@ -41,7 +42,7 @@ public final class BaseInfo {
         String nativeData = JalderelNativeBridge.INSTANCE.getNativeData("baseInfo");
         // Blank native data yields an empty object that is not cached, so later calls ask the
         // bridge again.
-        if (!t.u.e.b(nativeData)) {
+        if (!StringsKt.isBlank(nativeData)) {
             try {
                 info = new s.b.a.a.i.b.a.c(nativeData);
                 // Only a successful parse is cached; a parse failure returns an empty object and
@@ -51,7 +52,7 @@ public final class BaseInfo {
                 if (content != null) {
                     JalderelNativeBridge.INSTANCE.log("BaseInfo", LogLevel.DEBUG, content);
                 } else {
-                    Intrinsics.a("content");
+                    Intrinsics.checkNotNullParameter(null, "content");
                     throw null;
                 }
             } catch (s.b.a.a.i.b.a.b unused) {
@@ -84,8 +85,8 @@ public final class BaseInfo {
 
         static {
             KProperty[] propertyArray = new KProperty[1];
-            PropertyReference1Impl instanceProperty = new PropertyReference1Impl(Reflection.a(BaseInfoCompanion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/BaseInfo;");
-            Reflection.a.a(instanceProperty);
+            PropertyReference1Impl instanceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseInfoCompanion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/BaseInfo;");
+            Reflection.property1(instanceProperty);
             propertyArray[0] = instanceProperty;
             properties = propertyArray;
         }

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 import s.b.a.a.j.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Base for pagers: tracks night mode, key-code handling, the shared global notify listener and
@@ -42,7 +43,7 @@ public abstract class BasePager extends t_2 {
     public final String getPagerId() {
         // Asks the navigator only while the cached id is blank, so a blank result is retried on
         // the next call.
-        if (t.u.e.b(this.cachedPagerId)) {
+        if (StringsKt.isBlank(this.cachedPagerId)) {
             this.cachedPagerId = PageNavigator.INSTANCE.getPageInstanceId(q());
         }
         return this.cachedPagerId;
@@ -67,19 +68,19 @@ public abstract class BasePager extends t_2 {
 
     public void validateEventName(String eventName) {
         if (eventName == null) {
-            Intrinsics.a("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         }
     }
 
     @Override
-    public void a(s.b.a.a.i.b.a.c data) {
+    public void invoke(s.b.a.a.i.b.a.c data) {
         if (data != null) {
             super.a(data);
             // Night mode from data set here wins over the page data fallback in K.
             this.nightModelDelegate.setValue(this, delegatedProperties[0], data.b("isNightMode"));
         } else {
-            Intrinsics.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }
@@ -94,7 +95,7 @@ public abstract class BasePager extends t_2 {
         // Throws if neither source gave a night mode value, so page data must carry isNightMode
         // when a was not called.
         if (nightMode == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         nightMode.booleanValue();
@@ -136,7 +137,7 @@ public abstract class BasePager extends t_2 {
                 String eventName = (String) it.next();
                 HashMap<String, String> hashMap = this.eventCallbacks;
                 ServerNotifier notifier = ServerNotifier.instance;
-                Intrinsics.a((Object) eventName, "eventName");
+                Intrinsics.checkNotNullExpressionValue((Object) eventName, "eventName");
                 hashMap.put(eventName, notifier.addNotify(eventName, false, new PagerEventCallback(eventName, this)));
             }
         }
@@ -147,7 +148,7 @@ public abstract class BasePager extends t_2 {
         if (content != null) {
             JalderelNativeBridge.INSTANCE.log("BasePager", LogLevel.INFO, content);
         } else {
-            Intrinsics.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
     }
@@ -167,7 +168,7 @@ public abstract class BasePager extends t_2 {
         if (content != null) {
             JalderelNativeBridge.INSTANCE.log("BasePager", LogLevel.INFO, content);
         } else {
-            Intrinsics.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
     }
@@ -185,7 +186,7 @@ public abstract class BasePager extends t_2 {
         if (content != null) {
             JalderelNativeBridge.INSTANCE.log("BasePager", LogLevel.INFO, content);
         } else {
-            Intrinsics.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
     }
@@ -211,7 +212,7 @@ public abstract class BasePager extends t_2 {
                     if (globalCallbackRef != null) {
                         globalNotifier.unregisterNotify("jalderelGlobalNotify", globalCallbackRef);
                     } else {
-                        Intrinsics.b("globalNotifyCallbackRef");
+                        Intrinsics.throwUninitializedPropertyAccessException("globalNotifyCallbackRef");
                         throw null;
                     }
                 }
@@ -220,7 +221,7 @@ public abstract class BasePager extends t_2 {
                     for (Map.Entry entry : map.entrySet()) {
                         if (entry != null) {
                             CharSequence charSequence = (String) entry.getKey();
-                            if (!t.u.e.b(charSequence) && entry.getValue() != null) {
+                            if (!StringsKt.isBlank(charSequence) && entry.getValue() != null) {
                                 ServerNotifier.instance.removeNotify((String) entry.getKey(), (String) entry.getValue());
                             }
                         }
@@ -231,11 +232,11 @@ public abstract class BasePager extends t_2 {
                     names.clear();
                 }
             } else {
-                Intrinsics.b("keyCodeCallbackRef");
+                Intrinsics.throwUninitializedPropertyAccessException("keyCodeCallbackRef");
                 throw null;
             }
         } else {
-            Intrinsics.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
     }
@@ -244,8 +245,8 @@ public abstract class BasePager extends t_2 {
 
     static {
         // Backs the nightModel delegate used with nightModelDelegate in a and K.
-        MutablePropertyReference1Impl nightModelProperty = new MutablePropertyReference1Impl(Reflection.a(BasePager.class), "nightModel", "getNightModel()Ljava/lang/Boolean;");
-        Reflection.a.a(nightModelProperty);
+        MutablePropertyReference1Impl nightModelProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BasePager.class), "nightModel", "getNightModel()Ljava/lang/Boolean;");
+        Reflection.mutableProperty1(nightModelProperty);
         delegatedProperties = new KProperty[]{nightModelProperty};
     }
 

@@ -15,7 +15,7 @@ public final class BridgeModule extends s.b.a.a.h.h {
             callMethod("registerKeycodeFilterList", params, null);
             return;
         }
-        Intrinsics.a("keyCodeInfo");
+        Intrinsics.checkNotNullParameter(null, "keyCodeInfo");
         throw null;
     }
 

@@ -21,10 +21,10 @@ public final class EventNameCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        if (((s.b.a.a.i.b.a.c) obj) != null) {
+        if (((com.tencent.kuikly.core.nvi.serialization.json.JSONObject) obj) != null) {
             BaseEventPager baseEventPager = this.pager;
             String name = this.eventName;
-            Intrinsics.a((Object) name, "eventName");
+            Intrinsics.checkNotNullExpressionValue((Object) name, "eventName");
             baseEventPager.validateEventName(name);
         }
         return Unit.INSTANCE;

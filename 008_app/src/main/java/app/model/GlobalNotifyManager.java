@@ -30,9 +30,9 @@ public final class GlobalNotifyManager {
 
         static {
             KProperty[] propertyArray = new KProperty[1];
-            PropertyReference1Impl instanceProperty = new PropertyReference1Impl(Reflection.a(GlobalNotifyManagerCompanion.class), "instance",
+            PropertyReference1Impl instanceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GlobalNotifyManagerCompanion.class), "instance",
                     "getInstance()Lcom/tencent/tmes/jalderel/base/GlobalNotifyManager;");
-            Reflection.a.a(instanceProperty);
+            Reflection.property1(instanceProperty);
             propertyArray[0] = instanceProperty;
             properties = propertyArray;
         }

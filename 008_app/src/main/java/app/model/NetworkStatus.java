@@ -2,7 +2,13 @@ package app.model;
 
 import app.jalderel.bridge3.JalderelNativeBridge;
 import app.jalderel.bridge3.LogLevel;
-import t.p.c.t_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /* 全局网络状态 */
 public final class NetworkStatus {
@@ -14,20 +20,20 @@ public final class NetworkStatus {
      * Requested in SYNCHRONIZED mode, so concurrent first callers share the one instance built by
      * NetworkStatusFactory.
      */
-    public static final t.c lazyInstance = s.b.a.a.a.i.a(t.e.SYNCHRONIZED, NetworkStatusFactory.INSTANCE);
+    public static final Lazy lazyInstance = s.b.a.a.a.i.a(LazyThreadSafetyMode.SYNCHRONIZED, NetworkStatusFactory.INSTANCE);
 
     public NetworkStatus() {
         this.status = NetworkType.UNKNOWN;
     }
 
-    public NetworkStatus(t.p.c.f marker) {
+    public NetworkStatus(DefaultConstructorMarker marker) {
         this();
     }
 
     public final void updateStatus(s.b.a.a.i.b.a.c data) {
         NetworkType[] values;
         if (data == null) {
-            t.p.c.j.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
         /* 状态值加1即为枚举下标，越界时视为未知 */
@@ -45,7 +51,7 @@ public final class NetworkStatus {
         sb.append(data);
         String content = sb.toString();
         if (content == null) {
-            t.p.c.j.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         JalderelNativeBridge.instance.log("TMESNetworkStatus", LogLevel.DEBUG, content);
@@ -53,12 +59,12 @@ public final class NetworkStatus {
 
     /* 伴生对象 */
     public static final class Companion {
-        public static final t.s.h[] properties;
+        public static final KProperty[] properties;
 
         static {
-            t.s.h[] array = new t.s.h[1];
-            t.p.c.q property = new t.p.c.q(t_2.a(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/Network;");
-            t_2.a.a(property);
+            KProperty[] array = new KProperty[1];
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/Network;");
+            Reflection.property1(property);
             array[0] = property;
             properties = array;
         }
@@ -66,7 +72,7 @@ public final class NetworkStatus {
         public Companion() {
         }
 
-        public Companion(t.p.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -75,8 +81,8 @@ public final class NetworkStatus {
          * returned.
          */
         public final NetworkStatus getInstance() {
-            t.c lazy = NetworkStatus.lazyInstance;
-            t.s.h property = properties[0];
+            Lazy lazy = NetworkStatus.lazyInstance;
+            KProperty property = properties[0];
             return (NetworkStatus) lazy.a();
         }
     }

@@ -1,9 +1,12 @@
 package app.model;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the lazily created NetworkStatus singleton; a() builds a fresh instance on each call.
  */
-public final class NetworkStatusFactory extends t.p.c.k implements t.p.b.a {
+public final class NetworkStatusFactory extends Lambda implements Function0 {
     public static final NetworkStatusFactory INSTANCE = new NetworkStatusFactory();
 
     public NetworkStatusFactory() {
@@ -11,7 +14,7 @@ public final class NetworkStatusFactory extends t.p.c.k implements t.p.b.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new NetworkStatus(null);
     }
 }

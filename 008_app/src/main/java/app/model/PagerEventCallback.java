@@ -24,7 +24,7 @@ public final class PagerEventCallback extends Lambda implements Function1 {
         if (((s.b.a.a.i.b.a.c) obj) != null) {
             BasePager basePager = this.pager;
             String name = this.eventName;
-            Intrinsics.a((Object) name, "eventName");
+            Intrinsics.checkNotNullExpressionValue((Object) name, "eventName");
             basePager.validateEventName(name);
         }
         return Unit.INSTANCE;

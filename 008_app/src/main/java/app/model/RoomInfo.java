@@ -1,6 +1,12 @@
 package app.model;
 
-import t.p.c.t_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 
 /* 房间信息 */
 public final class RoomInfo {
@@ -14,23 +20,23 @@ public final class RoomInfo {
     /**
      * One shared RoomInfo, built by RoomInfoFactory on the first getInstance call.
      */
-    public static final t.c lazyInstance = s.b.a.a.a.i.a(t.e.SYNCHRONIZED, RoomInfoFactory.INSTANCE);
+    public static final Lazy lazyInstance = s.b.a.a.a.i.a(LazyThreadSafetyMode.SYNCHRONIZED, RoomInfoFactory.INSTANCE);
 
     public RoomInfo() {
     }
 
-    public RoomInfo(t.p.c.f marker) {
+    public RoomInfo(DefaultConstructorMarker marker) {
         this();
     }
 
     /* 伴生对象 */
     public static final class Companion {
-        public static final t.s.h[] properties;
+        public static final KProperty[] properties;
 
         static {
-            t.s.h[] array = new t.s.h[1];
-            t.p.c.q property = new t.p.c.q(t_2.a(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/RoomInfo;");
-            t_2.a.a(property);
+            KProperty[] array = new KProperty[1];
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/RoomInfo;");
+            Reflection.property1(property);
             array[0] = property;
             properties = array;
         }
@@ -38,13 +44,13 @@ public final class RoomInfo {
         public Companion() {
         }
 
-        public Companion(t.p.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final RoomInfo getInstance() {
-            t.c lazy = RoomInfo.lazyInstance;
-            t.s.h property = properties[0];
+            Lazy lazy = RoomInfo.lazyInstance;
+            KProperty property = properties[0];
             return (RoomInfo) lazy.a();
         }
     }

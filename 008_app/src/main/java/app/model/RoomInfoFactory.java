@@ -1,9 +1,12 @@
 package app.model;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds the RoomInfo instance that the lazy holder hands out.
  */
-public final class RoomInfoFactory extends t.p.c.k implements t.p.b.a {
+public final class RoomInfoFactory extends Lambda implements Function0 {
     public static final RoomInfoFactory INSTANCE = new RoomInfoFactory();
 
     public RoomInfoFactory() {
@@ -11,7 +14,7 @@ public final class RoomInfoFactory extends t.p.c.k implements t.p.b.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new RoomInfo(null);
     }
 }

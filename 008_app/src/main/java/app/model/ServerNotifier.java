@@ -1,6 +1,9 @@
 package app.model;
 
 import s.b.a.a.j.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Server下发通知 */
 public final class ServerNotifier extends s.b.a.a.a.h {
@@ -10,14 +13,14 @@ public final class ServerNotifier extends s.b.a.a.a.h {
      * In this default-argument form, bit 1 of mask forces crossProcess to false whatever was
      * passed. It always registers under the event name serverNotify.
      */
-    public static String addNotify(ServerNotifier notifier, boolean crossProcess, t.p.b.b cb, int mask) {
+    public static String addNotify(ServerNotifier notifier, boolean crossProcess, Function1 cb, int mask) {
         if ((mask & 1) != 0) {
             crossProcess = false;
         }
         if (cb != null) {
             return notifier.registerNotify("serverNotify", crossProcess, cb);
         }
-        t.p.c.j.a("cb");
+        Intrinsics.checkNotNullParameter(null, "cb");
         throw null;
     }
 
@@ -26,10 +29,10 @@ public final class ServerNotifier extends s.b.a.a.a.h {
      * reference is mapped to that id so unregisterNotify can send it back. This throws if the
      * module returns no reference.
      */
-    public final String registerNotify(String eventName, boolean crossProcess, t.p.b.b<? super s.b.a.a.i.b.a.c, t.m> cb) {
+    public final String registerNotify(String eventName, boolean crossProcess, Function1<? super s.b.a.a.i.b.a.c, Unit> cb) {
         s.b.a.a.h.m notifyModule = getNotifyModule();
         if (eventName == null) {
-            t.p.c.j.a("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         } else if (cb != null) {
             notifyModule.c++;
@@ -43,34 +46,34 @@ public final class ServerNotifier extends s.b.a.a.a.h {
                 notifyModule.b.put(callbackRef, id);
                 return callbackRef;
             }
-            t.p.c.j.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            t.p.c.j.a("cb");
+            Intrinsics.checkNotNullParameter(null, "cb");
             throw null;
         }
     }
 
-    public final String addNotify(String eventName, boolean crossProcess, t.p.b.b<? super s.b.a.a.i.b.a.c, t.m> cb) {
+    public final String addNotify(String eventName, boolean crossProcess, Function1<? super s.b.a.a.i.b.a.c, Unit> cb) {
         if (eventName == null) {
-            t.p.c.j.a("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         } else if (cb != null) {
             return registerNotify(eventName, crossProcess, cb);
         } else {
-            t.p.c.j.a("cb");
+            Intrinsics.checkNotNullParameter(null, "cb");
             throw null;
         }
     }
 
     public final void removeNotify(String eventName, String callbackRef) {
         if (eventName == null) {
-            t.p.c.j.a("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         } else if (callbackRef != null) {
             unregisterNotify(eventName, callbackRef);
         } else {
-            t.p.c.j.a("callbackRef");
+            Intrinsics.checkNotNullParameter(null, "callbackRef");
             throw null;
         }
     }
@@ -78,7 +81,7 @@ public final class ServerNotifier extends s.b.a.a.a.h {
     public final void unregisterNotify(String eventName, String callbackRef) {
         s.b.a.a.h.m notifyModule = getNotifyModule();
         if (eventName == null) {
-            t.p.c.j.a("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         } else if (callbackRef != null) {
             // The mapping is consumed here; an unknown or already removed reference sends an empty
@@ -95,7 +98,7 @@ public final class ServerNotifier extends s.b.a.a.a.h {
             // last step.
             s.b.a.a.e.a.c.a(notifyModule.a_3, callbackRef);
         } else {
-            t.p.c.j.a("callbackRef");
+            Intrinsics.checkNotNullParameter(null, "callbackRef");
             throw null;
         }
     }

@@ -1,5 +1,10 @@
 package app.model;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /*
    开发者可在页面中继承ServerNotifyListener扩展类，
    获取各种服务端下发事件通知
@@ -25,26 +30,26 @@ public abstract class ServerNotifyListener extends BasePager {
         if (eventCallbackRef != null) {
             serverNotifier.unregisterNotify("serverNotify", eventCallbackRef);
         } else {
-            t.p.c.j.b("eventCallbackRef");
+            Intrinsics.throwUninitializedPropertyAccessException("eventCallbackRef");
             throw null;
         }
     }
 
     public abstract void onServerNotify(s.b.a.a.i.b.a.c data);
 
-    final class ChangeOwner extends t.p.c.k implements t.p.b.b {
+    final class ChangeOwner extends Lambda implements Function1 {
         public ChangeOwner() {
             super(1);
         }
 
         @Override
-        public Object a(Object o) {
+        public Object invoke(Object o) {
             s.b.a.a.i.b.a.c data = (s.b.a.a.i.b.a.c) o;
             // Null payloads are dropped and never reach onServerNotify.
             if (data != null) {
                 ServerNotifyListener.this.onServerNotify(data);
             }
-            return t.m.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,14 @@ package app.model;
 
 import app.jalderel.bridge3.JalderelNativeBridge;
 import app.jalderel.bridge3.LogLevel;
-import t.p.c.t_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /* 票据信息数据单例 */
 public final class TicketsInfo {
@@ -14,12 +21,12 @@ public final class TicketsInfo {
 
     public static final Companion companion = new Companion(null);
 
-    public static final t.c lazyInstance = s.b.a.a.a.i.a(t.e.SYNCHRONIZED, TicketsInfoFactory.INSTANCE);
+    public static final Lazy lazyInstance = s.b.a.a.a.i.a(LazyThreadSafetyMode.SYNCHRONIZED, TicketsInfoFactory.INSTANCE);
 
     public TicketsInfo() {
     }
 
-    public TicketsInfo(t.p.c.f marker) {
+    public TicketsInfo(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -29,7 +36,7 @@ public final class TicketsInfo {
         if (info == null) {
             // Blank data yields a new empty object on each call.
             String data = JalderelNativeBridge.instance.getNativeData("ticketsInfo");
-            if (!t.u.e.b(data)) {
+            if (!StringsKt.isBlank(data)) {
                 try {
                     /* 构造函数未声明该异常，让编译器允许捕获解析异常 */
                     if (false) {
@@ -44,7 +51,7 @@ public final class TicketsInfo {
                     if (content != null) {
                         JalderelNativeBridge.instance.log("TicketsInfo", LogLevel.DEBUG, content);
                     } else {
-                        t.p.c.j.a("content");
+                        Intrinsics.checkNotNullParameter(null, "content");
                         throw null;
                     }
                 } catch (s.b.a.a.i.b.a.b e) {
@@ -59,12 +66,12 @@ public final class TicketsInfo {
     }
 
     public static final class Companion {
-        public static final t.s.h[] properties;
+        public static final KProperty[] properties;
 
         static {
-            t.s.h[] array = new t.s.h[1];
-            t.p.c.q property = new t.p.c.q(t_2.a(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/TicketsInfo;");
-            t_2.a.a(property);
+            KProperty[] array = new KProperty[1];
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/TicketsInfo;");
+            Reflection.property1(property);
             array[0] = property;
             properties = array;
         }
@@ -72,13 +79,13 @@ public final class TicketsInfo {
         public Companion() {
         }
 
-        public Companion(t.p.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final TicketsInfo getInstance() {
-            t.c lazy = TicketsInfo.lazyInstance;
-            t.s.h property = properties[0];
+            Lazy lazy = TicketsInfo.lazyInstance;
+            KProperty property = properties[0];
             return (TicketsInfo) lazy.a();
         }
     }

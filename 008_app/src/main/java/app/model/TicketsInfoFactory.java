@@ -1,9 +1,12 @@
 package app.model;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies TicketsInfo for the lazy holder; a() returns a new instance.
  */
-public final class TicketsInfoFactory extends t.p.c.k implements t.p.b.a {
+public final class TicketsInfoFactory extends Lambda implements Function0 {
     public static final TicketsInfoFactory INSTANCE = new TicketsInfoFactory();
 
     public TicketsInfoFactory() {
@@ -11,7 +14,7 @@ public final class TicketsInfoFactory extends t.p.c.k implements t.p.b.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new TicketsInfo(null);
     }
 }

@@ -2,7 +2,13 @@ package app.model;
 
 import app.jalderel.bridge3.JalderelNativeBridge;
 import app.jalderel.bridge3.LogLevel;
-import t.p.c.t_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /* UI信息 */
 public final class UIInfo {
@@ -13,12 +19,12 @@ public final class UIInfo {
 
     public static final Companion companion = new Companion(null);
 
-    public static final t.c lazyInstance = s.b.a.a.a.i.a(t.e.SYNCHRONIZED, UIInfoFactory.INSTANCE);
+    public static final Lazy lazyInstance = s.b.a.a.a.i.a(LazyThreadSafetyMode.SYNCHRONIZED, UIInfoFactory.INSTANCE);
 
     public UIInfo() {
     }
 
-    public UIInfo(t.p.c.f marker) {
+    public UIInfo(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -29,18 +35,18 @@ public final class UIInfo {
             // Only the fact of the update is logged, never the payload.
             JalderelNativeBridge.instance.log("UIInfo", LogLevel.DEBUG, "update ui info");
         } else {
-            t.p.c.j.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }
 
     public static final class Companion {
-        public static final t.s.h[] properties;
+        public static final KProperty[] properties;
 
         static {
-            t.s.h[] array = new t.s.h[1];
-            t.p.c.q property = new t.p.c.q(t_2.a(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/UIInfo;");
-            t_2.a.a(property);
+            KProperty[] array = new KProperty[1];
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/UIInfo;");
+            Reflection.property1(property);
             array[0] = property;
             properties = array;
         }
@@ -48,13 +54,13 @@ public final class UIInfo {
         public Companion() {
         }
 
-        public Companion(t.p.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final UIInfo getInstance() {
-            t.c lazy = UIInfo.lazyInstance;
-            t.s.h property = properties[0];
+            Lazy lazy = UIInfo.lazyInstance;
+            KProperty property = properties[0];
             return (UIInfo) lazy.a();
         }
     }

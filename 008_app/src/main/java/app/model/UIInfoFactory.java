@@ -1,9 +1,12 @@
 package app.model;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies UIInfo for the lazy holder; a() returns a new instance.
  */
-public final class UIInfoFactory extends t.p.c.k implements t.p.b.a {
+public final class UIInfoFactory extends Lambda implements Function0 {
     public static final UIInfoFactory INSTANCE = new UIInfoFactory();
 
     public UIInfoFactory() {
@@ -11,7 +14,7 @@ public final class UIInfoFactory extends t.p.c.k implements t.p.b.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new UIInfo(null);
     }
 }

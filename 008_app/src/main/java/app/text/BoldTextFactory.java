@@ -1,20 +1,21 @@
 package app.text;
 
-import s.b.a.a.m.q0;
-import s.b.a.a.m.r0;
-import s.b.a.a.m.u0;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.views.TextAttr;
+import com.tencent.kuikly.core.views.TextView;
+
 
 /**
- * Factory whose j() hands out BoldTextAttr, so texts built through it get the bold font settings.
+ * Factory whose createAttr() hands out BoldTextAttr, so texts built through it get the bold font settings.
  */
-public final class BoldTextFactory extends u0 {
+public final class BoldTextFactory extends TextView {
     @Override
-    public q0 j() {
+    public TextAttr createAttr() {
         return new BoldTextAttr();
     }
 
     @Override
-    public r0 k() {
-        return super.k();
+    public ClickEventNode createEvent() {
+        return super.createEvent();
     }
 }

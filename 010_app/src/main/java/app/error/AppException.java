@@ -9,7 +9,7 @@ public final class AppException extends RuntimeException {
     public AppException(String message) {
         super(message);
         if (message == null) {
-            Intrinsics.a("message");
+            Intrinsics.throwNpe("message");
             throw null;
         }
     }

@@ -1,8 +1,12 @@
 package app.api;
 
 import app.base.bridge.BaseInfo;
-import app.json.array.JSONArray2;
-import app.json.array.JSONObject2;
+import app.json.model.JsonArray;
+
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,10 +19,10 @@ public final class DataDictReporter {
      */
     public final void report(String key, List<? extends Object> value, boolean withBaseInfo) {
         if (key == null) {
-            h.p.c.i.a("key");
+            Intrinsics.throwNpe("key");
             throw null;
         } else if (value == null) {
-            h.p.c.i.a("value");
+            Intrinsics.throwNpe("value");
             throw null;
         } else {
             StringBuilder sb = new StringBuilder();
@@ -27,7 +31,7 @@ public final class DataDictReporter {
             if (withBaseInfo) {
                 NativeBridge2 nativeBridge2 = NativeBridge2.INSTANCE;
                 String time = nativeBridge2.formatTime(nativeBridge2.getServerTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-                List<Object> baseFields = h.o.a.a(new Object[]{BaseInfo.getInstance().getCachedInfo().getString("openId"), BaseInfo.getInstance().getUid(), Integer.valueOf(BaseInfo.getInstance().getCachedInfo().getInt("clientType")), BaseInfo.getInstance().getGameId(), BaseInfo.getInstance().getCachedInfo().getString("area"), time, BaseInfo.getInstance().getCachedInfo().getString("partition")});
+                List<Object> baseFields = CollectionsKt.listOf(new Object[]{BaseInfo.companion.getInstance().getCachedInfo().optString("openId"), BaseInfo.companion.getInstance().getUid(), Integer.valueOf(BaseInfo.companion.getInstance().getCachedInfo().optInt("clientType")), BaseInfo.companion.getInstance().getGameId(), BaseInfo.companion.getInstance().getCachedInfo().optString("area"), time, BaseInfo.companion.getInstance().getCachedInfo().optString("partition")});
                 StringBuilder fieldsBuilder = new StringBuilder();
                 for (Object field : baseFields) {
                     // A separator is added only once the builder has content. If the first field
@@ -38,7 +42,7 @@ public final class DataDictReporter {
                     fieldsBuilder.append(field);
                 }
                 String fields = fieldsBuilder.toString();
-                h.p.c.i.a(fields, "strBuilder.toString()");
+                Intrinsics.checkNotNullExpressionValue(fields, "strBuilder.toString()");
                 sb.append(fields);
             }
             for (Object item : value) {
@@ -50,21 +54,21 @@ public final class DataDictReporter {
                 }
                 sb.append(item);
             }
-            JSONObject2 requestData = new JSONObject2();
-            JSONArray2 reportList = new JSONArray2();
-            JSONObject2 reportItem = new JSONObject2();
+            JSONObject requestData = new JSONObject();
+            JsonArray reportList = new JsonArray();
+            JSONObject reportItem = new JSONObject();
             // The game id is appended to the key. For example, "login" with game id 123 becomes
             // "login_123".
-            reportItem.put("key", (Object) (key + "_" + BaseInfo.getInstance().getGameId()));
+            reportItem.put("key", (Object) (key + "_" + BaseInfo.companion.getInstance().getGameId()));
             reportItem.put("value", (Object) sb.toString());
             reportList.values.add(reportItem);
-            requestData.map.put("report", reportList);
+            requestData.values.put("report", reportList);
             JalderelHttpManager jalderelHttpManager = JalderelHttpManager.INSTANCE;
             ReportCallback reportCallback = new ReportCallback(requestData);
-            int hostType = BaseInfo.getInstance().getHostType();
+            int hostType = BaseInfo.companion.getInstance().getHostType();
             // In the formal environment the host is per game ("<gameId>-collector.stats.example").
             // Every other host type takes its host from getHost.
-            String host = hostType == Environment2.FORMAL.getCode() ? BaseInfo.getInstance().getGameId() + "-collector.stats.example" : jalderelHttpManager.getHost(hostType);
+            String host = hostType == Environment2.FORMAL.getCode() ? BaseInfo.companion.getInstance().getGameId() + "-collector.stats.example" : jalderelHttpManager.getHost(hostType);
             // The login state picks the route. A logged-in user gets the signed request on the v2
             // path, and others get the token request on the older path.
             if (NativeBridge2.INSTANCE.isLoggedIn()) {

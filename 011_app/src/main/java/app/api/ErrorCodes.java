@@ -1,6 +1,6 @@
 package app.api;
 
-import framework.base.FloatArrays;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
@@ -15,7 +15,7 @@ public final class ErrorCodes {
      * Maps client result codes to user-facing toast text; keys are unique and order does not
      * matter for lookup.
      */
-    public static final Map<Integer, String> messages = FloatArrays.mapOf(new Pair[]{
+    public static final Map<Integer, String> messages = MapsKt.mapOf(new Pair[]{
         new Pair(10002, "兑换大师币失败"),
         new Pair(10003, "midas 错误"),
         new Pair(10005, "数据错误"),
@@ -37,7 +37,7 @@ public final class ErrorCodes {
         new Pair(10009, "比赛开始后可领取对战战队选手卡")
     });
 
-    public static final Map<Integer, String> serverMessages = FloatArrays.mapOf(new Pair[]{
+    public static final Map<Integer, String> serverMessages = MapsKt.mapOf(new Pair[]{
         new Pair(-1001, "redis配置错误"),
         new Pair(-1002, "redis执行错误"),
         new Pair(-1003, "读取赛季ID失败"),
@@ -54,9 +54,9 @@ public final class ErrorCodes {
         // shows the generic busy message.
         String message = messages.get(code);
         if (message != null) {
-            PageHelper.showToast(PageHelper.INSTANCE, message, 0, 2);
+            PageHelper.showToastDefault(PageHelper.INSTANCE, message, 0, 2);
         } else {
-            PageHelper.showToast(PageHelper.INSTANCE, "系统繁忙，请稍后再试～", 0, 2);
+            PageHelper.showToastDefault(PageHelper.INSTANCE, "系统繁忙，请稍后再试～", 0, 2);
         }
 
         // 服务端消息日志

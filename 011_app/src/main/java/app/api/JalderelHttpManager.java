@@ -2,14 +2,13 @@ package app.api;
 
 import app.base.bridge.BaseInfo;
 import app.base.bridge.TicketsInfo;
-import app.json.array.JSONException2;
-import app.json.array.JSONObject;
+import app.core.util.LazyUtil;
 
-import framework.base.FloatArrays;
-import framework.module.NetworkModule;
-import framework.pager.Pager;
-import framework.runtime.context.PagerContext;
-import framework.runtime.manager.PagerManager;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.NetworkModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
+import com.tencent.kuikly.core.pager.PagerBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -26,7 +25,7 @@ public final class JalderelHttpManager {
      * 获取主机地址
      */
     public final String getHost(int hostType) {
-        String gameId = BaseInfo.Companion.getInstance().getGameId();
+        String gameId = BaseInfo.companion.getInstance().getGameId();
         // Only FORMAL picks the production host; every other code, including unknown ones, goes to
         // the test host.
         if (hostType == Environment2.FORMAL.getCode())
@@ -41,10 +40,10 @@ public final class JalderelHttpManager {
     public final void postJson(String url, JSONObject body, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
         JSONObject headers = new JSONObject();
         // Writes to the backing map directly, so the headers go in as given.
-        headers.map.put("Content-Type", "application/json");
-        headers.map.put("Accept", "application/json");
+        headers.values.put("Content-Type", "application/json");
+        headers.values.put("Accept", "application/json");
 
-        ((NetworkModule) ((Pager) PagerManager.getPager(PagerContext.currentPagerId())).getModule("KRNetworkModule")).request(url, true, body, headers, null, 10, callback);
+        ((NetworkModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRNetworkModule")).request(url, true, body, headers, null, 10, callback);
     }
 
     /**
@@ -54,17 +53,17 @@ public final class JalderelHttpManager {
         String requestParams = NativeBridge2.INSTANCE.getNativeData("requestParams");
         try {
             JSONObject paramsJson = new JSONObject(requestParams);
-            String queryString = FloatArrays.toQueryString(paramsJson);
+            String queryString = LazyUtil.toQueryString(paramsJson);
             String url = buildUrl(queryString, path);
 
             // URL解码
-            String decodedUrl = NativeBridge2.INSTANCE.getCodecModule().callMethod(false, "urlDecode", url, null, true).toString();
+            String decodedUrl = NativeBridge2.INSTANCE.getCodecModule().callNative(false, "urlDecode", url, null, true).toString();
             String postBody = NativeBridge2.INSTANCE.jsonToPostBody(param.toString());
             String token = buildToken(decodedUrl, postBody);
 
             // Assumes the path already holds a query string from buildUrl, which is why token is
             // joined with an ampersand.
-            String fullUrl = "https://" + host + decodedUrl + "&token=" + token;
+            String fullUrl = System.getProperty("game.server", "https://" + host) + decodedUrl + "&token=" + token;
             String finalUrl = NativeBridge2.INSTANCE.processRequestUrl(fullUrl);
 
             postJson(finalUrl, param, callback);
@@ -83,7 +82,7 @@ public final class JalderelHttpManager {
         String requestParams = NativeBridge2.INSTANCE.getNativeData("requestParams");
         try {
             JSONObject paramsJson = new JSONObject(requestParams);
-            String queryString = FloatArrays.toQueryString(paramsJson);
+            String queryString = LazyUtil.toQueryString(paramsJson);
             String url = buildUrl(queryString, path);
 
             // Copying through toString keeps the caller's param object free of the added
@@ -98,7 +97,7 @@ public final class JalderelHttpManager {
             // including tmes_stoken.
             String token = buildToken(url, postBody);
 
-            String finalUrl = "https://" + host + url + "&sign=" + token;
+            String finalUrl = System.getProperty("game.server", "https://" + host) + url + "&sign=" + token;
             // Signed responses go through the wrapper so callers get data merged with the
             // top-level fields.
             ResponseCallbackWrapper wrapper = new ResponseCallbackWrapper(callback);
@@ -116,7 +115,7 @@ public final class JalderelHttpManager {
      * 构建Token
      */
     public final String buildToken(String url, String postBody) {
-        BaseInfo baseInfo = BaseInfo.Companion.getInstance();
+        BaseInfo baseInfo = BaseInfo.companion.getInstance();
         JSONObject cachedInfo = baseInfo.getCachedInfo();
         // The key is appended last; the server must hash the same concatenation of URL, body and
         // key to verify.
@@ -133,7 +132,7 @@ public final class JalderelHttpManager {
      * 构建URL
      */
     public final String buildUrl(String queryString, String path) {
-        BaseInfo baseInfo = BaseInfo.Companion.getInstance();
+        BaseInfo baseInfo = BaseInfo.companion.getInstance();
         JSONObject config = baseInfo.fallbackInfo;
         // The config asset is read once and cached on BaseInfo; a blank or bad file leaves it null
         // and it is read again next time.
@@ -145,7 +144,7 @@ public final class JalderelHttpManager {
                     baseInfo.fallbackInfo = config;
                     String logContent = "getConfig:" + config.toString();
                     NativeBridge2.INSTANCE.log("BaseInfo", LogLevel.DEBUG, logContent);
-                } catch (JSONException2 e) {
+                } catch (JsonException e) {
                     config = null;
                 }
             } else {
@@ -174,24 +173,24 @@ public final class JalderelHttpManager {
      */
     public final void sendRequest(String api, JSONObject param, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> responseCallback) {
         if (api == null) {
-            Intrinsics.throwParameterIsNullException("api");
+            Intrinsics.throwNpe("api");
             return;
         }
 
         if (param == null) {
-            Intrinsics.throwParameterIsNullException("param");
+            Intrinsics.throwNpe("param");
             return;
         }
 
         if (responseCallback == null) {
-            Intrinsics.throwParameterIsNullException("responseCallback");
+            Intrinsics.throwNpe("responseCallback");
             return;
         }
 
-        BaseInfo baseInfo = BaseInfo.Companion.getInstance();
+        BaseInfo baseInfo = BaseInfo.companion.getInstance();
         // A missing hostType reads as 0, which matches FORMAL and so picks the production host.
         int hostType = baseInfo.getCachedInfo().optInt("hostType");
-        String gameId = BaseInfo.Companion.getInstance().getGameId();
+        String gameId = BaseInfo.companion.getInstance().getGameId();
         String host = getHost(hostType);
 
         // Logged-in users use the v2 path with a body signature and tmes_stoken; others use the

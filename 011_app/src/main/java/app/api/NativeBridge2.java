@@ -2,19 +2,19 @@ package app.api;
 
 import app.base.bridge.BridgeModuleProvider;
 import app.base.bridge.TicketsInfo;
-import app.core.base.BaseObject;
-import app.core.context.PagerContext;
-import app.core.manager.PagerManager;
-import app.core.module.CalendarModule;
-import app.core.module.CalendarOperation;
-import app.core.module.CodecModule;
-import app.core.module.Module;
-import app.core.pager.Pager;
-import app.json.array.JSONArray2;
-import app.json.array.JSONObject2;
-import h.p.c.i;
+import app.json.model.JsonArray;
 
-public final class NativeBridge2 extends BaseObject {
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.CalendarModule;
+import com.tencent.kuikly.core.module.CodecModule;
+import com.tencent.kuikly.core.module.OperationItem;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.pager.PagerBase;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class NativeBridge2 {
     public static final NativeBridge2 INSTANCE = new NativeBridge2();
     /**
      * This value is static, so every caller shares one sync window.
@@ -38,22 +38,22 @@ public final class NativeBridge2 extends BaseObject {
 
     public final void routeSchemaByNative(String schema) {
         if (schema != null) {
-            JSONObject2 params = new JSONObject2();
-            params.map.put("content", schema);
-            BridgeModuleProvider.instance.getBridgeModule().invoke("schemaRouteByNative", params, null);
+            JSONObject params = new JSONObject();
+            params.values.put("content", schema);
+            BridgeModuleProvider.instance.getBridgeModule().callAsync("schemaRouteByNative", params, null);
             return;
         }
-        i.a("schema");
+        Intrinsics.throwNpe("schema");
         throw null;
     }
 
     public final String jsonToPostBody(String content) {
         if (content != null) {
-            JSONObject2 params = new JSONObject2();
-            params.map.put("content", content);
-            return BridgeModuleProvider.instance.getBridgeModule().invokeForResult("jsonToStringAsPostBody", params, null);
+            JSONObject params = new JSONObject();
+            params.values.put("content", content);
+            return BridgeModuleProvider.instance.getBridgeModule().callSync("jsonToStringAsPostBody", params, null);
         }
-        i.a("content");
+        Intrinsics.throwNpe("content");
         throw null;
     }
 
@@ -80,71 +80,71 @@ public final class NativeBridge2 extends BaseObject {
                     urlBuilder.append(Math.max(cacheVersion, 1));
                     return urlBuilder.toString();
                 }
-                i.a("fileName");
+                Intrinsics.throwNpe("fileName");
                 throw null;
             }
-            i.a("fileName");
+            Intrinsics.throwNpe("fileName");
             throw null;
         }
-        i.a("iconId");
+        Intrinsics.throwNpe("iconId");
         throw null;
     }
 
     public final void log(String tag, LogLevel logLevel, String content) {
         if (tag == null) {
-            i.a("tag");
+            Intrinsics.throwNpe("tag");
             throw null;
         } else if (logLevel == null) {
-            i.a("level");
+            Intrinsics.throwNpe("level");
             throw null;
         } else if (content != null) {
-            JSONObject2 params = new JSONObject2();
-            params.map.put("tag", tag);
+            JSONObject params = new JSONObject();
+            params.values.put("tag", tag);
             // The level is sent as its numeric value and not as a name.
-            params.putInt("level", logLevel.level);
-            params.map.put("content", content);
-            BridgeModuleProvider.instance.getBridgeModule().invoke("log", params, null);
+            params.put("level", logLevel.level);
+            params.values.put("content", content);
+            BridgeModuleProvider.instance.getBridgeModule().callAsync("log", params, null);
         } else {
-            i.a("content");
+            Intrinsics.throwNpe("content");
             throw null;
         }
     }
 
     public final String getNativeData(String dataName) {
         if (dataName != null) {
-            JSONObject2 params = new JSONObject2();
-            params.map.put("dataName", dataName);
-            return BridgeModuleProvider.instance.getBridgeModule().invokeForResult("getNativeData", params, null);
+            JSONObject params = new JSONObject();
+            params.values.put("dataName", dataName);
+            return BridgeModuleProvider.instance.getBridgeModule().callSync("getNativeData", params, null);
         }
-        i.a("dataName");
+        Intrinsics.throwNpe("dataName");
         throw null;
     }
 
     public final void controlPlayerState(boolean playing) {
-        JSONObject2 params = new JSONObject2();
+        JSONObject params = new JSONObject();
         // The native side gets 1 for playing and 0 for paused.
-        params.putInt("content", playing ? 1 : 0);
-        BridgeModuleProvider.instance.getBridgeModule().invoke("controlPlayerState", params, null);
+        params.put("content", playing ? 1 : 0);
+        BridgeModuleProvider.instance.getBridgeModule().callAsync("controlPlayerState", params, null);
     }
 
     public final String processRequestUrl(String content) {
         if (content != null) {
-            JSONObject2 params = new JSONObject2();
-            params.map.put("content", content);
-            return BridgeModuleProvider.instance.getBridgeModule().invokeForResult("requestUrlSpecialProcess", params, null);
+            JSONObject params = new JSONObject();
+            params.values.put("content", content);
+            return BridgeModuleProvider.instance.getBridgeModule().callSync("requestUrlSpecialProcess", params, null);
         }
-        i.a("content");
+        Intrinsics.throwNpe("content");
         throw null;
     }
 
     public final String hash(String content) {
         if (content != null) {
-            JSONObject2 params = new JSONObject2();
-            params.map.put("content", content);
+            JSONObject params = new JSONObject();
+            params.values.put("content", content);
             // The command name is sent exactly as written. The native side matches on this string.
-            return BridgeModuleProvider.instance.getBridgeModule().invokeForResult("sha265", params, null);
+            return BridgeModuleProvider.instance.getBridgeModule().callSync("sha265", params, null);
         }
-        i.a("content");
+        Intrinsics.throwNpe("content");
         throw null;
     }
 
@@ -152,39 +152,39 @@ public final class NativeBridge2 extends BaseObject {
         if (format != null) {
             return getCalendarModule().format(time, format);
         }
-        i.a("format");
+        Intrinsics.throwNpe("format");
         throw null;
     }
 
     public final CalendarModule getCalendarModule() {
         // This needs a current pager that has this module registered. Whatever the pager id lookup
         // returns is cast directly.
-        return (CalendarModule) ((Pager) PagerManager.getPager(PagerContext.getCurrentPagerId())).getModule("KRCalendarModule");
+        return (CalendarModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRCalendarModule");
     }
 
     // Logged in when the ticket data is present and holds a non-blank stoken.
     public final boolean isLoggedIn() {
-        String ticketData = TicketsInfo.companion.getInstance().getTicketData().toString();
+        String ticketData = TicketsInfo.Companion.getInstance().getTicketsInfo().toString();
         // Blank ticket JSON text means logged out, before the stoken is checked.
-        if (ticketData == null || h.u.e.b(ticketData)) {
+        if (ticketData == null || StringsKt.isBlank(ticketData)) {
             return false;
         }
-        String stoken = TicketsInfo.companion.getInstance().getTicketData().getString("tmesStoken");
-        return !(stoken == null || h.u.e.b(stoken));
+        String stoken = TicketsInfo.Companion.getInstance().getTicketsInfo().optString("tmesStoken");
+        return !(stoken == null || StringsKt.isBlank(stoken));
     }
 
     public final CodecModule getCodecModule() {
-        return (CodecModule) ((Pager) PagerManager.getPager(PagerContext.getCurrentPagerId())).getModule("KRCodecModule");
+        return (CodecModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRCodecModule");
     }
 
     public final String getAssetFileContent(String path) {
         if (path != null) {
-            JSONObject2 params = new JSONObject2();
-            params.map.put("content", path);
-            params.map.put("dataName", "jalderelAssetFileContent");
-            return BridgeModuleProvider.instance.getBridgeModule().invokeForResult("getNativeData", params, null);
+            JSONObject params = new JSONObject();
+            params.values.put("content", path);
+            params.values.put("dataName", "jalderelAssetFileContent");
+            return BridgeModuleProvider.instance.getBridgeModule().callSync("getNativeData", params, null);
         }
-        i.a("path");
+        Intrinsics.throwNpe("path");
         throw null;
     }
 
@@ -192,24 +192,24 @@ public final class NativeBridge2 extends BaseObject {
         CalendarModule calendarModule = getCalendarModule();
         // The method returns 0 when the native reply is not a parseable number.
         long fallback = 0L;
-        CalendarModule.Calendar calendar = (CalendarModule.Calendar) calendarModule.newCalendar(0L);
-        JSONObject2 params = new JSONObject2();
+        CalendarModule.Calendar calendar = (CalendarModule.Calendar) calendarModule.createCalendar(0L);
+        JSONObject params = new JSONObject();
         params.put("timeMillis", calendar.timeMillis);
         Iterable operations = calendar.operations;
-        JSONArray2 operationList = new JSONArray2();
+        JsonArray operationList = new JsonArray();
         // Each operation is serialized to its own JSON string. The array of strings is then sent
         // as text, not as a nested array.
-        for (CalendarOperation operation : (Iterable<CalendarOperation>) operations) {
-            JSONObject2 operationJson = new JSONObject2();
+        for (OperationItem operation : (Iterable<OperationItem>) operations) {
+            JSONObject operationJson = new JSONObject();
             operationJson.put("opt", (Object) operation.getOpt());
-            operationJson.putInt("field", operation.getField().value);
-            operationJson.putInt("value", operation.getValue());
+            operationJson.put("field", operation.getField().code);
+            operationJson.put("value", operation.getValue());
             String operationText = operationJson.toString();
             operationList.values.add(operationText);
         }
         params.put("operations", (Object) operationList.toString());
         // The native side answers with the time in milliseconds as text.
-        Long timeMillis = h.u.e.a(Module.callNative(calendar.module, false, "method_get_time_in_millis", params.toString(), null, true, 8, null).toString());
+        Long timeMillis = StringsKt.toLongOrNull(calendar.module.callNative(false, "method_get_time_in_millis", params.toString(), null, true).toString());
         return timeMillis != null ? timeMillis.longValue() : fallback;
     }
 }

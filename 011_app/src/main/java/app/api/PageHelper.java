@@ -1,40 +1,39 @@
 package app.api;
 
 import app.base.bridge.BridgeModuleProvider;
-import app.core.base.BaseObject;
-import app.core.context.PagerContext;
-import app.core.manager.PagerManager;
-import app.core.module.RouterModule;
-import app.core.pager.IPager;
-import app.core.pager.PageData;
-import app.core.pager.Pager;
-import app.json.array.JSONArray2;
-import app.json.array.JSONObject2;
-import h.p.c.i;
+import app.json.model.JsonArray;
+import app.layout3.PageConfig;
 
-public final class PageHelper extends BaseObject {
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.RouterModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.pager.PagerBase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PageHelper {
     public static final PageHelper INSTANCE = new PageHelper();
 
-    public final void closePage(IPager pager) {
+    public final void closePage(PagerBase pager) {
         boolean isEmpty;
         if (pager != null) {
-            Pager pagerImpl = (Pager) pager;
+            PagerBase pagerImpl = pager;
             // The two flags are checked independently. When both are set, the router close and the
             // native close both run.
             if (pagerImpl.pageData.closeByRouter) {
-                ((RouterModule) ((Pager) PagerManager.getPager(PagerContext.getCurrentPagerId())).getModule("KRRouterModule")).closePage();
+                ((RouterModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRRouterModule")).closePage();
             }
             if (pagerImpl.pageData.closeByNative) {
-                JSONArray2 closeEvents = null;
-                JSONObject2 params = new JSONObject2();
+                JsonArray closeEvents = null;
+                JSONObject params = new JSONObject();
                 params.put("pageInstanceId", (Object) getPageInstanceId(pager));
-                params.put("pageName", (Object) pagerImpl.pageName);
+                params.put("pageName", (Object) pagerImpl.pageData.pageKey);
                 // A missing pageData or params object gives an empty callback string rather than a
                 // throw.
-                params.put("closePageCallback", (Object) ((pagerImpl.pageData == null || pagerImpl.pageData.getParams() == null) ? "" : pagerImpl.pageData.getParams().getString("closePageCallback")));
+                params.put("closePageCallback", (Object) ((pagerImpl.pageData == null || pagerImpl.pageData.getParamData() == null) ? "" : pagerImpl.pageData.getParamData().optString("closePageCallback")));
                 // The null checks make sure params exists before pageCloseEvent is read.
-                if (!(pagerImpl.pageData == null || pagerImpl.pageData.getParams() == null || pagerImpl.pageData == null || pagerImpl.pageData.getParams() == null)) {
-                    String closeEventText = pagerImpl.pageData.getParams().getString("pageCloseEvent");
+                if (!(pagerImpl.pageData == null || pagerImpl.pageData.getParamData() == null || pagerImpl.pageData == null || pagerImpl.pageData.getParamData() == null)) {
+                    String closeEventText = pagerImpl.pageData.getParamData().optString("pageCloseEvent");
                     if (closeEventText != null) {
                         if (closeEventText.length() == 0) {
                             isEmpty = true;
@@ -43,7 +42,7 @@ public final class PageHelper extends BaseObject {
                         }
                         if (!isEmpty) {
                             // Only non-empty text is parsed, and it must be a JSON array.
-                            closeEvents = new JSONArray2(closeEventText);
+                            closeEvents = new JsonArray(closeEventText);
                         }
                     }
                 }
@@ -51,30 +50,30 @@ public final class PageHelper extends BaseObject {
                 if (closeEvents != null && closeEvents.length() > 0) {
                     params.put("pageCloseEvent", (Object) closeEvents.toString());
                 }
-                BridgeModuleProvider.instance.getBridgeModule().invoke("closePage", params, null);
+                BridgeModuleProvider.instance.getBridgeModule().callAsync("closePage", params, null);
                 return;
             }
             return;
         }
-        i.a("pager");
+        Intrinsics.throwNpe("pager");
         throw null;
     }
 
-    public final String getPageInstanceId(IPager pager) {
+    public final String getPageInstanceId(PagerBase pager) {
         if (pager != null) {
-            Pager pagerImpl = (Pager) pager;
-            PageData pageData = pagerImpl.pageData;
+            PagerBase pagerImpl = pager;
+            PageConfig pageData = pagerImpl.pageData;
             // The result is "" when pageData or its params are missing. The native close call
             // still receives that empty id.
             if (pageData == null) {
                 return "";
             }
-            if (pageData.getParams() == null) {
+            if (pageData.getParamData() == null) {
                 return "";
             }
-            return pagerImpl.pageData.getParams().getString("pageInstanceId");
+            return pagerImpl.pageData.getParamData().optString("pageInstanceId");
         }
-        i.a("pager");
+        Intrinsics.throwNpe("pager");
         throw null;
     }
 
@@ -87,14 +86,14 @@ public final class PageHelper extends BaseObject {
 
     public final void showToast(String content, int duration) {
         if (content != null) {
-            JSONObject2 params = new JSONObject2();
-            params.map.put("toastContent", content);
+            JSONObject params = new JSONObject();
+            params.values.put("toastContent", content);
             // The duration is passed through unchanged, with no range check.
-            params.map.put("toastDuration", duration);
-            BridgeModuleProvider.instance.getBridgeModule().invoke("toast", params, null);
+            params.values.put("toastDuration", duration);
+            BridgeModuleProvider.instance.getBridgeModule().callAsync("toast", params, null);
             return;
         }
-        i.a("content");
+        Intrinsics.throwNpe("content");
         throw null;
     }
 }

@@ -1,35 +1,37 @@
 package app.api;
 
-import app.json.array.JSONObject2;
-import h.m;
-import h.p.c.i;
-import h.p.c.j;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports the outcome of a data-dict request. Its three arguments are the response data, a success
  * flag and an error message.
  */
-public final class ReportCallback extends j implements h.p.b.d {
-    public final JSONObject2 $reportData;
+public final class ReportCallback extends Lambda implements Function3 {
+    public final JSONObject $reportData;
 
-    public ReportCallback(JSONObject2 reportData) {
+    public ReportCallback(JSONObject reportData) {
         super(3);
         this.$reportData = reportData;
     }
 
-    @Override // h.p.b.d
-    public Object a(Object dataArg, Object successArg, Object errorMsgArg) {
-        JSONObject2 data = (JSONObject2) dataArg;
+    @Override
+    public Object invoke(Object dataArg, Object successArg, Object errorMsgArg) {
+        JSONObject data = (JSONObject) dataArg;
         boolean success = ((Boolean) successArg).booleanValue();
         String errorMsg = (String) errorMsgArg;
         // Data must be non-null even on failure. A null value throws.
         if (data == null) {
-            i.a("data");
+            Intrinsics.throwNpe("data");
             throw null;
         } else if (errorMsg != null) {
             // A report counts as a success only when the flag is true and the response "result" is
             // 0. Anything else is logged as an error.
-            if (success && data.getInt("result") == 0) {
+            if (success && data.optInt("result") == 0) {
                 StringBuilder successBuilder = new StringBuilder("Report ");
                 successBuilder.append(this.$reportData);
                 successBuilder.append(" success!");
@@ -37,7 +39,7 @@ public final class ReportCallback extends j implements h.p.b.d {
                 if (successText != null) {
                     NativeBridge2.INSTANCE.log("JalderelReportManager", LogLevel.DEBUG, successText);
                 } else {
-                    i.a("content");
+                    Intrinsics.throwNpe("content");
                     throw null;
                 }
             } else {
@@ -55,13 +57,13 @@ public final class ReportCallback extends j implements h.p.b.d {
                 if (errorText != null) {
                     NativeBridge2.INSTANCE.log("JalderelReportManager", LogLevel.ERROR, errorText);
                 } else {
-                    i.a("content");
+                    Intrinsics.throwNpe("content");
                     throw null;
                 }
             }
-            return m.a;
+            return Unit.INSTANCE;
         } else {
-            i.a("errorMsg");
+            Intrinsics.throwNpe("errorMsg");
             throw null;
         }
     }

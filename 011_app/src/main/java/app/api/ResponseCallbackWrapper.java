@@ -1,6 +1,6 @@
 package app.api;
 
-import app.json.array.JSONObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -22,12 +22,12 @@ public final class ResponseCallbackWrapper extends Lambda implements Function3 {
         boolean success = (Boolean) successArg;
         String errorMsg = (String) errorMsgArg;
         if (rsp == null) {
-            Intrinsics.throwParameterIsNullException("rspData");
+            Intrinsics.throwNpe("rspData");
             return null;
         }
 
         if (errorMsg == null) {
-            Intrinsics.throwParameterIsNullException("errorMsg");
+            Intrinsics.throwNpe("errorMsg");
             return null;
         }
 

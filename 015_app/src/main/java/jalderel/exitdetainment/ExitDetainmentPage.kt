@@ -1,22 +1,23 @@
 package jalderel.exitdetainment
 
-import app.json.model.JSONArray
-import app.json.model.JSONObject
+import app.json.model.JsonArray
+import com.tencent.kuikly.core.base.ViewContainer
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject
+import com.tencent.kuikly.core.timer.CountdownTimer
 import app.jalderel.base.JalderelEventBridge
-import app.jalderel.base.NetworkStatus
-import app.jalderel.base.NetworkStatusManager
+import app.jalderel.base.Network2
+import app.jalderel.base.NetworkType
 import app.jalderel.base.NotifyPage
 import app.jalderel.base.RoomInfo
+import app.jalderel.base.RoomTimeCounter
 import app.jalderel.base.StatisticalTime
-import app.jalderel.base.TabInfo
 import app.jalderel.base.TimeCounter
 import app.jalderel.base.TreasureBoxData
+import app.bridge2.CardStatusStore
+import app.bridge2.HttpManager
 import app.bridge2.NativeBridge2
-import app.bridge2.NativeCallBridge
-import app.bridge2.PageLifecycleRecorder
 import app.bridge2.LogLevel
-import app.jalderel.coroutine.ActionLauncher
-import app.jalderel.reactive.observable
+import app.core.util.observable
 
 /**
  * 退出挽留，聚合任务展示页面
@@ -24,7 +25,7 @@ import app.jalderel.reactive.observable
 class ExitDetainmentPage : NotifyPage() {
     private var lotteryChanceTimes = 0
     private var lastRequestTime = 0
-    private var timer: ActionLauncher? = null
+    private var timer: CountdownTimer? = null
     private var watchTimeMillis: Long = 0
     private var isInBackground = false
 
@@ -35,11 +36,14 @@ class ExitDetainmentPage : NotifyPage() {
     private var cardData: JSONObject = JSONObject()
     private var roomId = ""
 
+    /** The page decides in the background; it shows nothing itself. */
+    override fun body(): (ViewContainer<*, *>) -> Unit = {}
+
     override fun onPageDidDisappear() {
         super.onPageDidDisappear()
         // The shared counter stops when the page disappears but keeps its cache; the cache is only
         // cleared on destroy.
-        TimeCounter.stopTimer()
+        RoomTimeCounter.instance.stopTimer()
     }
 
     override fun onPageWillDestroy() {
@@ -47,8 +51,8 @@ class ExitDetainmentPage : NotifyPage() {
         stopTimer()
         // The listener is cleared so the shared RoomInfo singleton no longer holds this page after
         // it is destroyed.
-        RoomInfo.instance.listener = null
-        TimeCounter.clearCache()
+        RoomInfo.companion.instance.listener = null
+        RoomTimeCounter.instance.clearCache()
     }
 
 
@@ -58,7 +62,7 @@ class ExitDetainmentPage : NotifyPage() {
     fun stopTimer() {
         // The flag is cleared before the reference is dropped so a launcher that is still running
         // stops adding to watchTimeMillis.
-        timer?.started = false
+        timer?.stop()
         timer = null
     }
 
@@ -93,8 +97,8 @@ class ExitDetainmentPage : NotifyPage() {
 
     fun buildDebugInfo(): String {
         var debugInfo = ""
-        debugInfo += "time0 = ${StatisticalTime.instance.getCurrentTime()}" + "\n"
-        debugInfo += "time1 = ${StatisticalTime.instance.getTicketsInfo(pageRef.pageId)}" + "\n"
+        debugInfo += "time0 = ${StatisticalTime.companion.instance.getTicketsInfo()}" + "\n"
+        debugInfo += "time1 = ${StatisticalTime.companion.instance.getDuration(pageData.isAndroid)}" + "\n"
         debugInfo += "boxidMap = ${boxidMap}" + "\n"
         return debugInfo
     }
@@ -115,7 +119,7 @@ class ExitDetainmentPage : NotifyPage() {
             // Same half-open window as the lottery check, but in seconds against the ticket time,
             // so a task stops being "soon" at exactly timePoint.
             val time1 = timePoint - task.countSpanSeconds
-            val time2 = StatisticalTime.instance.getTicketsInfo(pageRef.pageId)
+            val time2 = StatisticalTime.companion.instance.getDuration(pageData.isAndroid)
 
             if (time1 <= time2 && timePoint > time2) {
                 if (task.type == "card") {
@@ -138,7 +142,7 @@ class ExitDetainmentPage : NotifyPage() {
         for (task in tasks){
             val timePoint = task.timePoint
             val time1 = timePoint - task.countSpanSeconds
-            val time2 = StatisticalTime.instance.getTicketsInfo(pageRef.pageId)
+            val time2 = StatisticalTime.companion.instance.getDuration(pageData.isAndroid)
 
             if (time1 <= time2 && timePoint > time2) {
                 if (task.type == "treasurebox") {
@@ -161,58 +165,55 @@ class ExitDetainmentPage : NotifyPage() {
     fun requestRetainTaskTimeline() {
         try {
             val param = JSONObject().apply {
-                put("day_watch_time", StatisticalTime.instance.getDayWatchTime())
-                put("live_watch_time", StatisticalTime.instance.getLiveWatchTime())
-                put("once_watch_time", StatisticalTime.instance.getOnceWatchTime())
-                put("roomid", RoomInfo.instance.getRoomId())
+                put("day_watch_time", StatisticalTime.companion.instance.getTime10Duration())
+                put("live_watch_time", StatisticalTime.companion.instance.getTime11Duration())
+                put("once_watch_time", StatisticalTime.companion.instance.getTime12Duration())
+                put("roomid", RoomInfo.companion.instance.getRoomId())
             }
-            NativeCallBridge.instance.callSync(
-                method = "getRetainTaskTimeline",
-                param = param,
-            ) { response: JSONObject, isSuccess: Boolean, errorMsg: String ->
+            HttpManager.instance.postJson("getRetainTaskTimeline", param) { response: JSONObject, isSuccess: Boolean, errorMsg: String ->
                 if (!isSuccess) {
-                    NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.ERROR, "getRetainTaskTimeline failed:$errorMsg")
-                    return@callSync
+                    NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.ERROR, "getRetainTaskTimeline failed:$errorMsg")
+                    return@postJson
                 }
 
                 // 2. 检查结果码
-                if (response.getInt("result") != 0) {
-                    NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.ERROR, "getRetainTaskTimeline failed:${response.getString("msg")}")
-                    return@callSync
+                if (response.optInt("result") != 0) {
+                    NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.ERROR, "getRetainTaskTimeline failed:${response.optString("msg")}")
+                    return@postJson
                 }
                 // The ticket time is only recorded after a successful, result-0 response, so
                 // failed requests leave the previous value.
-                lastRequestTime = StatisticalTime.instance.getTicketsInfo(pageRef.pageId)
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "getRetainTaskTimeline success: lastRequestTime = $lastRequestTime")
+                lastRequestTime = StatisticalTime.companion.instance.getDuration(pageData.isAndroid)
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "getRetainTaskTimeline success: lastRequestTime = $lastRequestTime")
 
                 // 3. 解析数据
                 val retainTaskTimeline = RetainTaskTimeline().apply {
-                    dayWatchTime = response.getInt("day_watch_time")
-                    switch = response.getBoolean("retain_switch")
+                    dayWatchTime = response.optInt("day_watch_time")
+                    switch = response.optBoolean("retain_switch")
                     // If min_watch_time is absent, it falls back to 20.
-                    minWatchTime = response.getInt("min_watch_time", 20)
-                    isMatchDay = response.getBoolean("is_match_day")
-                    restLotteryChance = response.getInt("rest_lottery_chance")
+                    minWatchTime = response.optInt("min_watch_time", 20)
+                    isMatchDay = response.optBoolean("is_match_day")
+                    restLotteryChance = response.optInt("rest_lottery_chance")
                     tasks.clear()
 
-                    val retainTasks =response.getArray("retain_tasks") ?: JSONArray()
+                    val retainTasks =response.optJSONArray("retain_tasks") ?: JsonArray()
                     for (i in 0 until retainTasks.length()){
                         val taskJson: JSONObject = retainTasks.getObject(i) ?: JSONObject()
                         val retainTask = RetainTask().apply {
-                            id = taskJson.getString("task_id")
-                            priority = taskJson.getInt("priority")
-                            timePoint = taskJson.getInt("time_point")
-                            countSpanSeconds = taskJson.getInt("count_span_seconds")
-                            isReceived = taskJson.getBoolean("is_received")
-                            type = taskJson.getString("task_name")
-                            val retainGifts = taskJson.getArray("gifts") ?: JSONArray()
+                            id = taskJson.optString("task_id")
+                            priority = taskJson.optInt("priority")
+                            timePoint = taskJson.optInt("time_point")
+                            countSpanSeconds = taskJson.optInt("count_span_seconds")
+                            isReceived = taskJson.optBoolean("is_received")
+                            type = taskJson.optString("task_name")
+                            val retainGifts = taskJson.optJSONArray("gifts") ?: JsonArray()
 
                             for (j in 0 until retainGifts.length()){
                                 val giftJson: JSONObject = retainGifts.getObject(j) ?: JSONObject()
                                 val gift = RetainGift().apply {
-                                    name = giftJson.getString("gift_name")
-                                    pic = giftJson.getString("gift_pic")
-                                    num = giftJson.getInt("gift_num")
+                                    name = giftJson.optString("gift_name")
+                                    pic = giftJson.optString("gift_pic")
+                                    num = giftJson.optInt("gift_num")
                                     // Level is the 1-based position of the gift within its task,
                                     // not a value from the response.
                                     level = j + 1
@@ -231,7 +232,7 @@ class ExitDetainmentPage : NotifyPage() {
                 startWatchTimer()
             }
         } catch (e: Exception) {
-            NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.ERROR, "requestRetainTaskTimeline failed")
+            NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.ERROR, "requestRetainTaskTimeline failed")
             e.printStackTrace()
         }
 
@@ -262,9 +263,9 @@ class ExitDetainmentPage : NotifyPage() {
 
         val data = JSONObject().apply {
             //图片版本
-            put("picVer", pageRef?.params?.getString("picVer"))
+            put("picVer", pageData.getParamData().optString("picVer"))
             //图片source
-            put("source", pageRef?.params?.getString("source"))
+            put("source", pageData.getParamData().optString("source"))
             put("status", status)
             put("isDialogType", 1)
             put("size", gifts.size)
@@ -292,9 +293,9 @@ class ExitDetainmentPage : NotifyPage() {
 
         // The JSON is encoded before being placed in the route's query string, since raw JSON
         // characters would break the URL.
-        val pageData = NativeBridge2.instance.encoder.encode(data.toString())
+        val pageData = NativeBridge2.INSTANCE.codecModule.callNative(false, "urlEncode", data.toString(), null, true).toString()
 
-        NativeBridge2.instance.routeSchema("tmes_codm://jalderel?page=ExitDetainmentPage&pageData=${pageData}")
+        NativeBridge2.INSTANCE.routeSchema("tmes_codm://jalderel?page=ExitDetainmentPage&pageData=${pageData}")
 
     }
 
@@ -318,12 +319,16 @@ class ExitDetainmentPage : NotifyPage() {
         showDialog(gifts, status, receivableBoxIds.joinToString("_"), null)
     }
 
+    override fun registerEvents(eventList: ArrayList<String>) {
+        eventList.add("card_data_to_resident")
+    }
+
     /**
      * 处理收到的事件(当前页面事件，其它页面事件)
      */
     override fun handleEvent(eventName: String, data: JSONObject?) {
         if (eventName == "card_data_to_resident") {
-            cardData = data?.getObject("cardData") ?: JSONObject()
+            cardData = data?.optJSONObject("cardData") ?: JSONObject()
         }
     }
 
@@ -332,22 +337,22 @@ class ExitDetainmentPage : NotifyPage() {
      * action: 状态类型
      * data: 状态数据
      */
-    override fun onUpdateData(data: JSONObject) {
-        val action = data.getString("action")
-        NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "收到原生向kuikly发送的action = $action")
+    override fun onServerNotify(data: JSONObject) {
+        val action = data.optString("action")
+        NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "收到原生向kuikly发送的action = $action")
         when (action) {
             "exitTV" -> handleExitTv()
             "signinChanged" ->{
                 //记录签到任务状态
-                val stateData: JSONObject = data.getObject("data") ?: JSONObject()
-                val taskId = stateData.getString("signinId")
-                signidMap.put(taskId, stateData.getInt("state"))
+                val stateData: JSONObject = data.optJSONObject("data") ?: JSONObject()
+                val taskId = stateData.optString("signinId")
+                signidMap.put(taskId, stateData.optInt("state"))
             }
             "treasureBoxChanged" ->{
                 //记录宝箱任务状态
-                val stateData: JSONObject = data.getObject("data") ?: JSONObject()
-                val taskId = stateData.getString("boxId")
-                boxidMap.put(taskId, stateData.getInt("state"))
+                val stateData: JSONObject = data.optJSONObject("data") ?: JSONObject()
+                val taskId = stateData.optString("boxId")
+                boxidMap.put(taskId, stateData.optInt("state"))
             }
         }
     }
@@ -356,65 +361,65 @@ class ExitDetainmentPage : NotifyPage() {
      * 处理退出TV动作
      */
     private fun handleExitTv() {
-        val networkStatusManager = NetworkStatusManager.instance
+        val networkStatusManager = Network2.companion.instance
         // 网络状态未知时从原生读取
-        if (networkStatusManager.status == NetworkStatus.UNKNOWN) {
+        if (networkStatusManager.networkStatus == NetworkType.UNKNOWN) {
             // A missing or non-numeric shared value falls back to UNKNOWN, which is not
             // UNAVAILABLE, so the exit check continues.
-            val statusValue = NativeBridge2.instance.getSharedData("networkStatus")?.toIntOrNull()
-                ?: NetworkStatus.UNKNOWN.value
-            NativeBridge2.instance.log("TMESNetworkStatus", LogLevel.DEBUG, "getNativeData:$statusValue")
-            networkStatusManager.updateStatus(statusValue)
+            val statusValue = NativeBridge2.INSTANCE.getNativeData("networkStatus")?.toIntOrNull()
+                ?: NetworkType.UNKNOWN.code
+            NativeBridge2.INSTANCE.log("TMESNetworkStatus", LogLevel.DEBUG, "getNativeData:$statusValue")
+            networkStatusManager.setStatus(statusValue)
         }
-        if (networkStatusManager.status == NetworkStatus.UNAVAILABLE) {
-            NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO,"网络异常，直接退出")
+        if (networkStatusManager.networkStatus == NetworkType.UNAVAILABLE) {
+            NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO,"网络异常，直接退出")
             sendDecision("leave")
             return
         }
 
         // Box states are reloaded from the shared store on every exit attempt, overwriting any
         // updates received through treasureBoxChanged.
-        boxidMap = TreasureBoxData.instance.getBoxMap()
-        NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "boxidMap = $boxidMap")
+        boxidMap = TreasureBoxData.companion.instance.getBoxIdMap()
+        NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "boxidMap = $boxidMap")
         // With no room id or a live status of 0, the cache is dropped and refreshed; the checks
         // below still read the current values.
-        if (RoomInfo.instance.getRoomId().isEmpty() || RoomInfo.instance.getLiveStatus() == 0) {
-            val roomInfo = RoomInfo.instance
-            roomInfo.cachedInfo = null
-            roomInfo.refresh()
+        if (RoomInfo.companion.instance.getRoomId().isEmpty() || !RoomInfo.companion.instance.isLive()) {
+            val roomInfo = RoomInfo.companion.instance
+            roomInfo.roomInfo = null
+            roomInfo.getRoomId()
         }
         if (mRetainTaskTimeline == null) {
             return
         }
-        if (TabInfo.instance.getTabId() != 1) {
-            NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "tabId不是直播tab，直接退出")
+        if (TimeCounter.companion.instance.getTabId() != 1) {
+            NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "tabId不是直播tab，直接退出")
             sendDecision("leave")
             return
         }
-        if (RoomInfo.instance.getLiveStatus() != 1) {
-            NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "不在直播状态，直接退出")
+        if (!RoomInfo.companion.instance.isLive()) {
+            NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "不在直播状态，直接退出")
             sendDecision("leave")
             return
         }
         if (!mRetainTaskTimeline.switch) {
-            NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "retain_switch开关关闭，直接退出")
+            NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "retain_switch开关关闭，直接退出")
             sendDecision("leave")
             return
         }
-        if (StatisticalTime.instance.getCurrentTime() < mRetainTaskTimeline.minWatchSeconds()) {
-            NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO,
+        if (StatisticalTime.companion.instance.getTicketsInfo() < mRetainTaskTimeline.minWatchSeconds()) {
+            NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO,
                 "${buildDebugInfo()} time0小于${mRetainTaskTimeline.minWatchSeconds()}s,直接退出")
             sendDecision("leave")
             return
         }
 
-        NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "领卡状态 cardData = $cardData")
+        NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "领卡状态 cardData = $cardData")
         // Card states from the last card_data_to_resident event are merged in; keys absent from
         // that data keep their earlier state.
         val keys = cardData.keys()
         while (keys.hasNext()) {
             val key = keys.next()
-            cardMap.put(key, cardData.getInt(key))
+            cardMap.put(key, cardData.optInt(key))
         }
 
         if (mRetainTaskTimeline != null) {
@@ -432,13 +437,13 @@ class ExitDetainmentPage : NotifyPage() {
             // The total is the server's remaining chances plus chances earned since the timeline
             // was fetched, e.g. 1 rest + first-gift nums 2 and 1 gives 4.
             lotteryChanceTimes = restLotteryChance + earnedChance
-            NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "转盘抽奖次数 lotteryChanceTimes = $lotteryChanceTimes")
-            NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO,
+            NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "转盘抽奖次数 lotteryChanceTimes = $lotteryChanceTimes")
+            NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO,
                 "进房转盘时间：${mRetainTaskTimeline.lotteryEnterTime()}, 转盘计时：${watchTimeMillis / 1000}")
         }
 
         val canLottery = lotteryChanceTimes > 0 && mRetainTaskTimeline.isLotteryEnabled()
-        val pageAppeared = PageLifecycleRecorder.instance.getLastEvent() == "pageDidAppear_$roomId"
+        val pageAppeared = CardStatusStore.INSTANCE.getCardEntryStatus() == "pageDidAppear_$roomId"
 
         // Branch order decides the dialog: a box in state 2 wins over cards and lottery, "Rece"
         // (claimable now) outcomes are tested before any "Soon" (upcoming) ones, and an empty
@@ -454,7 +459,7 @@ class ExitDetainmentPage : NotifyPage() {
                 // 选手卡与转盘同时可领时按优先级选择
                 val cardPriority = mRetainTaskTimeline.tasks.firstOrNull { it.type == "card" }?.priority ?: 0
                 val lotteryPriority = mRetainTaskTimeline.tasks.firstOrNull { it.type == "zhanpan_lottery" }?.priority ?: 0
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO,
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO,
                     "cardPriority = $cardPriority, lotteryPriority = $lotteryPriority")
                 // On equal priority, or when either task type is absent (both default to 0), the
                 // lottery wins over the player card.
@@ -472,34 +477,34 @@ class ExitDetainmentPage : NotifyPage() {
 
         when (status) {
             "TreasureboxRece" -> {
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "宝箱可领取")
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "宝箱可领取")
                 showReceiveDialog("TreasureboxRece")
             }
             "TreasureboxSoon" -> {
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "宝箱即将可领取")
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "宝箱即将可领取")
                 val boxId = getTreasureboxItems().firstOrNull { isExitTaskSoon(it) }?.id ?: ""
                 val timePoint = getTreasureboxItems().firstOrNull { isExitTaskSoon(it) }?.timePoint ?: 0
                 val gifts = getTreasureboxItems().firstOrNull { isExitTaskSoon(it) }?.gifts ?: emptyList()
                 // Box and card tasks are timed against getTicketsInfo for this page, not
                 // watchTimeMillis, so their countdowns use a different clock from the lottery.
-                val countDown = timePoint - StatisticalTime.instance.getTicketsInfo(pageRef.pageId)
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.ERROR, "当前剩余倒计时：$countDown")
+                val countDown = timePoint - StatisticalTime.companion.instance.getDuration(pageData.isAndroid)
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.ERROR, "当前剩余倒计时：$countDown")
                 showDialog(gifts, "TreasureboxSoon", boxId, countDown.toLong())
             }
             "TreasureboxGuesslotteryRece" -> {
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "宝箱转盘可领取")
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "宝箱转盘可领取")
                 showReceiveDialog("TreasureboxGuesslotteryRece")
             }
             "PlayercardRece" -> {
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "选手卡可领取")
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "选手卡可领取")
                 showReceiveDialog("PlayercardRece")
             }
             "PlayercardSoon" -> {
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "选手卡即将可领取")
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "选手卡即将可领取")
                 val cardTask = getPlayercardItems().firstOrNull { it.type == "card" }
-                val countDown = (cardTask?.timePoint ?: 0) - StatisticalTime.instance.getTicketsInfo(pageRef.pageId)
+                val countDown = (cardTask?.timePoint ?: 0) - StatisticalTime.companion.instance.getDuration(pageData.isAndroid)
                 val hasSpecialCard = getPlayercardItems().any { it.id == "8" }
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "有无自选银卡：$hasSpecialCard")
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "有无自选银卡：$hasSpecialCard")
                 val data = JSONObject().apply {
                     put("status", "PlayercardSoon")
                     put("countDownTime", countDown)
@@ -507,15 +512,15 @@ class ExitDetainmentPage : NotifyPage() {
                     put("card_count", 1)
                     put("isDialogType", 1)
                 }
-                val pageData = NativeBridge2.instance.encoder.encode(data.toString())
-                NativeBridge2.instance.routeSchema("tmes_codm://jalderel?page=ExitDetainmentPage&pageData=${pageData}")
+                val pageData = NativeBridge2.INSTANCE.codecModule.callNative(false, "urlEncode", data.toString(), null, true).toString()
+                NativeBridge2.INSTANCE.routeSchema("tmes_codm://jalderel?page=ExitDetainmentPage&pageData=${pageData}")
             }
             "GuesslotteryRece" -> {
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "转盘可抽")
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "转盘可抽")
                 showReceiveDialog("GuesslotteryRece")
             }
             "GuesslotterySoon" -> {
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "转盘即将可抽")
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "转盘即将可抽")
                 val timePoint = getPageInfo().firstOrNull { it.type == "zhanpan_lottery" }?.timePoint ?: 0
                 val soonCount = getPageInfo().firstOrNull { it.type == "zhanpan_lottery" }
                     ?.gifts?.firstOrNull()?.num ?: 0
@@ -530,25 +535,25 @@ class ExitDetainmentPage : NotifyPage() {
                     put("countDownTime", countDown)
                     put("isDialogType", 1)
                 }
-                val pageData = NativeBridge2.instance.encoder.encode(data.toString())
-                NativeBridge2.instance.routeSchema("tmes_codm://jalderel?page=ExitDetainmentPage&pageData=${pageData}")
+                val pageData = NativeBridge2.INSTANCE.codecModule.callNative(false, "urlEncode", data.toString(), null, true).toString()
+                NativeBridge2.INSTANCE.routeSchema("tmes_codm://jalderel?page=ExitDetainmentPage&pageData=${pageData}")
             }
             "TreasureboxPlayercardRece" -> {
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "宝箱选手卡可领取")
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "宝箱选手卡可领取")
                 showReceiveDialog("TreasureboxPlayercardRece")
             }
             "TreasureboxPlayercardSoon" -> {
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "宝箱选手卡即将可领取")
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "宝箱选手卡即将可领取")
                 val boxId = getTreasureboxItems().firstOrNull { isExitTaskSoon(it) }?.id ?: ""
                 val boxTimePoint = getTreasureboxItems().firstOrNull { isExitTaskSoon(it) }?.timePoint ?: 0
                 val cardTimePoint = getPlayercardItems().firstOrNull { it.type == "card" }?.timePoint ?: 0
                 val gifts = getTreasureboxItems().firstOrNull { isExitTaskSoon(it) }?.gifts ?: emptyList()
-                val now = StatisticalTime.instance.getTicketsInfo(pageRef.pageId)
+                val now = StatisticalTime.companion.instance.getDuration(pageData.isAndroid)
                 showDialog(gifts, "TreasureboxPlayercardSoon", boxId,
                     maxOf(boxTimePoint - now, cardTimePoint - now).toLong())
             }
             else -> {
-                NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "${buildDebugInfo()}不满足挽留条件，直接退出")
+                NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "${buildDebugInfo()}不满足挽留条件，直接退出")
                 sendDecision("leave")
             }
         }
@@ -557,14 +562,24 @@ class ExitDetainmentPage : NotifyPage() {
     override fun onCreate() {
         super.onCreate()
         // 启动定时器
-        TimeCounter.startTimer()
+        RoomTimeCounter.instance.startTimer()
         // 请求数据
         requestRetainTaskTimeline()
 
         // 监听直播间切换
-        roomId = RoomInfo.instance.getRoomId()
-        var currentRoom = RoomInfo.instance.getCurrentRoom()
-        RoomInfo.instance.listener = object : RoomInfo.Listener {
+        roomId = RoomInfo.companion.instance.getRoomId()
+        var isLive = RoomInfo.companion.instance.isLive()
+        RoomInfo.companion.instance.listener = RoomInfo.Listener {
+            isInBackground = !RoomInfo.companion.instance.isLive()
+            // refresh the page only when the room or its live state changed; a timeline request is
+            // made only when the page becomes, or moves to, a live room
+            if (RoomInfo.companion.instance.getRoomId() != roomId || RoomInfo.companion.instance.isLive() != isLive) {
+                roomId = RoomInfo.companion.instance.getRoomId()
+                isLive = RoomInfo.companion.instance.isLive()
+                if (isLive) {
+                    requestRetainTaskTimeline()
+                }
+            }
         }
     }
 
@@ -575,7 +590,7 @@ class ExitDetainmentPage : NotifyPage() {
         // The timer starts from the given seconds and counts only foreground time on top of it.
         watchTimeMillis = watchTimeSec * 1000
 
-        var lastTimeMillis = NativeBridge2.instance.currentTimeMillis()
+        var lastTimeMillis = NativeBridge2.INSTANCE.getCurrentTimeMillis()
 
         // Only one ticking timer should exist; without stopping the old one, two launchers would
         // each add elapsed time and the clock would run twice as fast.
@@ -583,14 +598,14 @@ class ExitDetainmentPage : NotifyPage() {
             //如果重新启动则关闭之前的定时器
             stopTimer()
         }
-        timer = ActionLauncher().apply {
+        timer = CountdownTimer().apply {
             start(0, 1000) {
                 if (isInBackground) {
                     //后台的時候不计时
-                    lastTimeMillis = NativeBridge2.instance.currentTimeMillis()
+                    lastTimeMillis = NativeBridge2.INSTANCE.getCurrentTimeMillis()
                 } else {
                     //前台计时
-                    val now = NativeBridge2.instance.currentTimeMillis()
+                    val now = NativeBridge2.INSTANCE.getCurrentTimeMillis()
                     // The timer adds the real elapsed wall time, not a fixed 1000 ms, so late
                     // ticks don't make the clock drift.
                     watchTimeMillis += (now - lastTimeMillis)
@@ -616,8 +631,8 @@ class ExitDetainmentPage : NotifyPage() {
         data.put("result", result)
         // The native side receives the decision through this event; "leave" lets the exit go ahead
         // without a dialog.
-        JalderelEventBridge.instance.sendEvent("JalderelBizEvent_DecisionResult", data)
-        NativeBridge2.instance.log("JalderelExitDetainmentPage", LogLevel.INFO, "向原生发送广播：JalderelBizEvent_DecisionResult :result = $result")
+        JalderelEventBridge.instance.postEvent("JalderelBizEvent_DecisionResult", data)
+        NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.INFO, "向原生发送广播：JalderelBizEvent_DecisionResult :result = $result")
 
     }
 }

@@ -1,6 +1,6 @@
 package app.exception;
 
-import e.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullArgumentException extends RuntimeException {
 
@@ -8,7 +8,7 @@ public final class NullArgumentException extends RuntimeException {
         super(message);
         // A null message is refused after the superclass has already been built.
         if (message == null) {
-            h.a("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
     }

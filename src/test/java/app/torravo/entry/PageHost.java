@@ -6,13 +6,16 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.kuikly.core.render.android.IKuiklyRenderExport;
+import com.tencent.kuikly.core.render.android.adapter.IKRRouterAdapter;
 import com.tencent.kuikly.core.render.android.adapter.KuiklyRenderAdapterManager;
 import com.tencent.kuikly.core.render.android.expand.KuiklyRenderViewDelegator;
 import com.tencent.kuikly.core.render.android.expand.KuiklyRenderViewDelegatorDelegate;
@@ -95,11 +98,24 @@ public final class PageHost implements KuiklyRenderViewDelegatorDelegate {
                     case "jsonToStringAsPostBody":
                     case "requestUrlSpecialProcess":
                         return content;
+                    case "schemaRouteByNative":
+                        route(content);
+                        return null;
                     default:
                         return null;
                 }
             }
         });
+    }
+
+    /** Plays the host's link dispatcher: a page link opens its page through the router adapter. */
+    private void route(String link) {
+        Uri uri = Uri.parse(link);
+        IKRRouterAdapter router = KuiklyRenderAdapterManager.INSTANCE.getKrRouterAdapter();
+        if (router != null && "jalderel".equals(uri.getHost())) {
+            String pageData = uri.getQueryParameter("pageData");
+            router.openPage(activity, uri.getQueryParameter("page"), json(pageData == null ? "{}" : pageData), "");
+        }
     }
 
     private static JSONObject json(String text) {
@@ -137,8 +153,13 @@ public final class PageHost implements KuiklyRenderViewDelegatorDelegate {
 
     /** The texts on screen, one a line. */
     public String texts() {
+        return texts(container);
+    }
+
+    /** The texts in a view, one a line. */
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        collect(container, out);
+        collect(view, out);
         return out.toString().trim();
     }
 
@@ -155,6 +176,26 @@ public final class PageHost implements KuiklyRenderViewDelegatorDelegate {
 
     public TextView textView(String text) {
         return find(container, text);
+    }
+
+    /** The picture whose link contains the text. */
+    public ImageView imageView(String link) {
+        return findImage(container, link);
+    }
+
+    private static ImageView findImage(View v, String link) {
+        if (v instanceof ImageView && String.valueOf(v.getContentDescription()).contains(link)) {
+            return (ImageView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ImageView found = findImage(((ViewGroup) v).getChildAt(i), link);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static TextView find(View v, String text) {

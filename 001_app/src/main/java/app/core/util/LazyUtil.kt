@@ -24,6 +24,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.suspendCoroutine
 import kotlin.coroutines.resume
 import kotlin.properties.ReadWriteProperty
+import com.tencent.kuikly.core.reactive.collection.ObservableList
 import kotlin.reflect.KClass
 
 fun mapToAttrs(
@@ -79,6 +80,11 @@ fun mapToAttrs(
 fun <T> observable(value: T): ReadWriteProperty<Any, T> {
 
     return (DependencyTracker.Companion as DependencyTracker.Companion).createValue(value)
+}
+
+fun <T> observableList(): ReadWriteProperty<Any, ObservableList<T>> {
+
+    return (DependencyTracker.Companion as DependencyTracker.Companion).createCollectionValue()
 }
 
 // Lowercase hex, padded to at least two digits.

@@ -317,6 +317,36 @@ public abstract class BasePager
         return infoIns;
     }
 
+    /**
+     * A key event of the host; the release of BACK on this page instance closes the page.
+     */
+    public void onKeyEvent(JSONObject data) {
+        BasePager pager = this;
+        Boolean nightModel = null;
+        PagerBase pageContext = pager.getPageContext();
+        if (pageContext != null) {
+            PageConfig config = ((PagerBase) pageContext).pageData;
+            if (config != null) {
+                nightModel = config.nightMode;
+            }
+        }
+
+        // Unboxing throws if no page context or config is available.
+        boolean isNightMode = nightModel;
+        String pageInstanceId = data.optString("pageInstanceId");
+        // Events addressed to another page instance are ignored.
+        if (!Intrinsics.areEqual((Object) pageInstanceId, (Object) pager.getPageInstanceId())) {
+            return;
+        }
+        int action = data.optInt("action");
+        int keyCode = data.optInt("keyCode");
+        // Only the release of BACK triggers back handling, so a press is acted on
+        // once.
+        if (KeyEvent.ACTION_UP == action && KeyEvent.KEYCODE_BACK == keyCode) {
+            NativeBridge3.INSTANCE.handleBackPress(pager.getPageContext());
+        }
+    }
+
     private final class KeyCodeCallback extends Lambda implements Function1 {
         public KeyCodeCallback() {
             super(1);
@@ -326,33 +356,7 @@ public abstract class BasePager
         public Object invoke(Object obj) {
             JSONObject param = (JSONObject) obj;
             if (param != null) {
-                JSONObject data = param;
-                BasePager pager = BasePager.this;
-                {
-                    Boolean nightModel = null;
-                    PagerBase pageContext = pager.getPageContext();
-                    if (pageContext != null) {
-                        PageConfig config = ((PagerBase) pageContext).pageData;
-                        if (config != null) {
-                            nightModel = config.nightMode;
-                        }
-                    }
-
-                    // Unboxing throws if no page context or config is available.
-                    boolean isNightMode = nightModel;
-                    String pageInstanceId = data.optString("pageInstanceId");
-                    // Events addressed to another page instance are ignored.
-                    if (!Intrinsics.areEqual((Object) pageInstanceId, (Object) pager.getPageInstanceId())) {
-                        return Unit.INSTANCE;
-                    }
-                    int action = data.optInt("action");
-                    int keyCode = data.optInt("keyCode");
-                    // Only the release of BACK triggers back handling, so a press is acted on
-                    // once.
-                    if (KeyEvent.ACTION_UP == action && KeyEvent.KEYCODE_BACK == keyCode) {
-                        NativeBridge3.INSTANCE.handleBackPress(pager.getPageContext());
-                    }
-                }
+                BasePager.this.onKeyEvent(param);
             }
             return Unit.INSTANCE;
         }

@@ -50,6 +50,9 @@ public final class GlobalNotifyHandler extends Lambda implements Function1 {
                     case "updateRoomInfo":
                         RoomInfo companion = RoomInfo.companion.getInstance();
                         companion.roomInfo = data;
+                        if (companion.listener != null) {
+                            companion.listener.onRoomInfoUpdated();
+                        }
                         NativeBridge2.INSTANCE.log("RoomInfo", LogLevel.DEBUG, "update room info");
                         break;
                     case "updateTicketsInfo":

@@ -9,7 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.bridge2.LogLevel;
+import app.bridge2.NativeBridge2;
 import app.cache.CallbackRegistry;
+import kotlin.text.StringsKt;
 
 
 public final class JalderelEventBridge {
@@ -78,6 +81,21 @@ public final class JalderelEventBridge {
                 getQueryParamParam.toString(), null,
                 false);
         CallbackRegistry.INSTANCE.unregister(module.pagerId, callbackRef);
+    }
+
+    /**
+     * Sends a business event to the host. Only names starting with "JalderelBizEvent_" are sent;
+     * others are logged and dropped.
+     */
+    public final void postEvent(String eventName, JSONObject eventData) {
+        if (!StringsKt.startsWith(eventName, "JalderelBizEvent_", false)) {
+            NativeBridge2.INSTANCE.log("JalderelBizEvent", LogLevel.DEBUG, "命名不规范，不发送通知");
+            return;
+        }
+        JSONObject event = new JSONObject();
+        event.put("event", eventName);
+        event.put("data", eventData);
+        getModule().sendEvent("jalderelToNativeNotify", event, false);
     }
 
     public final NotifyModule getModule() {

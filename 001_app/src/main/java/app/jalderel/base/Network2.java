@@ -59,6 +59,15 @@ public final class Network2 {
         NativeBridge2.INSTANCE.log("TMESNetworkStatus", LogLevel.DEBUG, content);
     }
 
+    /**
+     * Maps a host code to the enum by position (codes start at -1); any other code is UNKNOWN.
+     */
+    public final void setStatus(int status) {
+        int ordinal = status + 1;
+        NetworkType[] values = NetworkType.values();
+        this.networkStatus = ordinal >= 0 && ordinal <= values.length - 1 ? values[ordinal] : NetworkType.UNKNOWN;
+    }
+
     public Network2(DefaultConstructorMarker marker) {
     }
 

@@ -21,8 +21,20 @@ public final class RoomInfo {
     public static final Companion companion = new Companion(null);
     public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, RoomInfoFactory.INSTANCE);
     public JSONObject roomInfo;
+    /** Told when the host sends new room info (updateRoomInfo). */
+    public Listener listener;
+
+    public interface Listener {
+        void onRoomInfoUpdated();
+    }
 
     public RoomInfo() {
+    }
+
+    /** A room counts as live only when its "roomStatus" is 1. */
+    public final boolean isLive() {
+        getRoomId();
+        return this.roomInfo != null && this.roomInfo.optInt("roomStatus") == 1;
     }
 
     /**

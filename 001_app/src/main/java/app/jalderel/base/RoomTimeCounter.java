@@ -9,12 +9,17 @@ import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
 import app.json.model.JsonArray;
 import com.tencent.kuikly.core.module.SharedPreferencesModule;
+import com.tencent.kuikly.core.timer.CountdownTimer;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class RoomTimeCounter {
    public static final RoomTimeCounter instance = new RoomTimeCounter();
+   /** The running save timer, the time last saved (-1 before any) and today's room times read at start. */
+   public static CountdownTimer timerHandle;
+   public static int lazyInstance = -1;
+   public static Map<String, Integer> roomTimes = new LinkedHashMap<>();
 
    static {
       new LinkedHashMap<>();
@@ -63,6 +68,49 @@ public final class RoomTimeCounter {
          } else {
             return new LinkedHashMap<>();
          }
+      }
+   }
+
+   /**
+    * Reads today's room times once, then saves the current room's total every second until stopped.
+    */
+   public final void startTimer() {
+      if (timerHandle != null) {
+         timerHandle.stop();
+      }
+      roomTimes = getRoomTimes();
+      timerHandle = new CountdownTimer();
+      timerHandle.start(0, 1000, app.jalderel.coroutine.RoomTimeCounter.INSTANCE);
+   }
+
+   public final void stopTimer() {
+      NativeBridge2.INSTANCE.log("TimeCounter", LogLevel.DEBUG, "stopTimer roomId = " + RoomInfo.companion.getInstance().getRoomId()
+              + ", 当天累计观赛时长: " + getCurrentRoomTime());
+      // Marks the running timer as stopped before dropping the handle so it no longer fires.
+      if (timerHandle != null) {
+         timerHandle.stop();
+      }
+      timerHandle = null;
+   }
+
+   /** Forgets the room times read at start and the time last saved. */
+   public final void clearCache() {
+      roomTimes = new LinkedHashMap<>();
+      lazyInstance = -1;
+   }
+
+   /**
+    * The saved total is the room's time read at start plus the host's "time0" duration, for example
+    * 30 + 120 = 150.
+    */
+   public final void saveTime() {
+      try {
+         String roomId = RoomInfo.companion.getInstance().getRoomId();
+         Integer storedTime = roomTimes.get(roomId);
+         lazyInstance = (storedTime != null ? storedTime : 0) + StatisticalTime.companion.getInstance().getTicketsInfo();
+         CardStatusStore.INSTANCE.setJalderelTime1(lazyInstance, roomId);
+      } catch (RuntimeException e) {
+         // a failed save is dropped; the next tick saves again
       }
    }
 

@@ -90,6 +90,49 @@ public final class StatisticalTime {
         return duration;
     }
 
+    /** The host's "time0" for the current room in seconds, at least 0. */
+    public final int getTicketsInfo() {
+        return queryDuration("time0");
+    }
+
+    /** The host's "time10", "time11" and "time12" for the current room in seconds, at least 0. */
+    public final int getTime10Duration() {
+        return queryDuration("time10");
+    }
+
+    public final int getTime11Duration() {
+        return queryDuration("time11");
+    }
+
+    public final int getTime12Duration() {
+        return queryDuration("time12");
+    }
+
+    /**
+     * Same query as getDuration for the named timer; without a room id, or with an empty or bad
+     * answer, the duration is 0.
+     */
+    private int queryDuration(String timeName) {
+        if (RoomInfo.companion.getInstance().getRoomId().length() == 0) {
+            return 0;
+        }
+        JSONObject query = new JSONObject();
+        query.put("dataName", "statisticalTime");
+        query.put("roomId", RoomInfo.companion.getInstance().getRoomId());
+        query.put("timeName", timeName);
+        String answer = NativeBridge2.INSTANCE.toQueryString(query);
+        JSONObject info = new JSONObject();
+        if (!StringsKt.isBlank(answer)) {
+            try {
+                info = new JSONObject(answer);
+                NativeBridge2.INSTANCE.log("StatisticalTime", LogLevel.DEBUG, info.toString());
+            } catch (JsonException e) {
+                info = new JSONObject();
+            }
+        }
+        return Math.max(info.optInt("duration"), 0);
+    }
+
     public StatisticalTime(DefaultConstructorMarker marker) {
     }
 

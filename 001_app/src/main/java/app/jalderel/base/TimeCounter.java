@@ -12,11 +12,19 @@ import kotlin.reflect.KProperty;
 import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
 import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
+import kotlin.text.StringsKt;
 
 public final class TimeCounter {
    public static final TimeCounter.Companion companion = new TimeCounter.Companion(null);
    public static final Lazy lazyInstance$delegate = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, UIInfoFactory.INSTANCE);
    public JSONObject timerHandle;
+   /** Told each time the host sends new UI info. */
+   public Listener listener;
+
+   public interface Listener {
+      void onUiInfoUpdated(JSONObject uiInfo);
+   }
 
    public TimeCounter() {
    }
@@ -27,6 +35,40 @@ public final class TimeCounter {
    public final void updateUiInfo(JSONObject data) {
       this.timerHandle = data;
       NativeBridge2.INSTANCE.log("UIInfo", LogLevel.DEBUG, "update ui info");
+      if (this.listener != null) {
+         this.listener.onUiInfoUpdated(data == null ? new JSONObject() : data);
+      }
+   }
+
+   /**
+    * The held UI info, else the host's "UIInfo"; only a good answer is kept, so a blank or bad one
+    * is asked again next time.
+    */
+   public final JSONObject getCachedData() {
+      if (this.timerHandle != null) {
+         return this.timerHandle;
+      }
+      String nativeData = NativeBridge2.INSTANCE.getNativeData("UIInfo");
+      if (StringsKt.isBlank(nativeData)) {
+         return new JSONObject();
+      }
+      try {
+         JSONObject data = new JSONObject(nativeData);
+         this.timerHandle = data;
+         NativeBridge2.INSTANCE.log("UIInfo", LogLevel.DEBUG, data.toString());
+         return data;
+      } catch (JsonException e) {
+         return new JSONObject();
+      }
+   }
+
+   /**
+    * The main tab the player is on ("mainTabStatus" "tabId"); 1 when the UI info has none.
+    */
+   public final int getTabId() {
+      JSONObject mainTabStatus = getCachedData().optJSONObject("mainTabStatus");
+      NativeBridge2.INSTANCE.log("UIInfo", LogLevel.ERROR, "parsing tabId success");
+      return mainTabStatus != null ? mainTabStatus.optInt("tabId") : 1;
    }
 
    public TimeCounter(DefaultConstructorMarker marker) {

@@ -1,8 +1,8 @@
 package app.rank.ui;
 
-import l.b.a.a.flexbox.FlexDirection;
-import l.b.a.a.flexbox.JustifyContent;
-import com.example.framework.ui.view.ContainerAttr;
+import app.flex.callback.FlexDirection;
+import app.flex.callback.Justify;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,16 +17,16 @@ public final class AvatarLayout extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        ContainerAttr containerAttr = (ContainerAttr) obj;
+        DivAttr containerAttr = (DivAttr) obj;
         if (containerAttr != null) {
             containerAttr.borderRadius(4.0f);
             containerAttr.paddingLeft(44.0f);
             containerAttr.paddingRight(44.0f);
             containerAttr.flexDirection(FlexDirection.ROW);
-            containerAttr.justifyContent(JustifyContent.SPACE_BETWEEN);
+            containerAttr.justifyContent(Justify.SPACE_BETWEEN);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.rank.ui;
 
-import l.b.a.a.flexbox.FlexDirection;
-import com.example.framework.ui.view.ContainerAttr;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,13 +16,13 @@ public final class ColumnLayoutStyle extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        ContainerAttr containerAttr = (ContainerAttr) obj;
+        DivAttr containerAttr = (DivAttr) obj;
         if (containerAttr != null) {
             containerAttr.width(223.0f);
             containerAttr.flexDirection(FlexDirection.COLUMN);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.rank.ui;
 
-import com.example.framework.ui.view.EventView;
+import com.tencent.kuikly.core.base.ContainerNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,12 +15,12 @@ public final class ContentStyle extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        EventView eventView = (EventView) obj;
+        ContainerNode eventView = (ContainerNode) obj;
         if (eventView != null) {
             eventView.event(RankEmptyCheck.instance);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

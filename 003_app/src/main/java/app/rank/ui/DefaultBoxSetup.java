@@ -1,6 +1,6 @@
 package app.rank.ui;
 
-import com.example.app.rank.component.view.RankHostSlot;
+import com.tencent.kuikly.core.views.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,12 +15,12 @@ public final class DefaultBoxSetup extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        RankHostSlot rankHostSlot = (RankHostSlot) obj;
+        TextView rankHostSlot = (TextView) obj;
         if (rankHostSlot != null) {
             rankHostSlot.attr(LoadingPanelStyle.INSTANCE);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

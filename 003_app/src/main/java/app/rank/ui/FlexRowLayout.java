@@ -1,9 +1,9 @@
 package app.rank.ui;
 
-import l.b.a.a.flexbox.AlignItems;
-import l.b.a.a.flexbox.FlexDirection;
-import l.b.a.a.flexbox.JustifyContent;
-import com.example.framework.ui.view.ContainerAttr;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
+import app.flex.callback.Justify;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,14 +18,14 @@ public final class FlexRowLayout extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        ContainerAttr containerAttr = (ContainerAttr) obj;
+        DivAttr containerAttr = (DivAttr) obj;
         if (containerAttr != null) {
             containerAttr.flexDirection(FlexDirection.ROW);
-            containerAttr.justifyContent(JustifyContent.FLEX_START);
-            containerAttr.alignItems(AlignItems.CENTER);
+            containerAttr.justifyContent(Justify.FLEX_START);
+            containerAttr.alignItems(Align.CENTER);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,9 +1,9 @@
 package app.rank.ui;
 
-import l.b.a.a.flexbox.AlignItems;
-import l.b.a.a.flexbox.FlexDirection;
-import l.b.a.a.flexbox.JustifyContent;
-import com.example.framework.ui.view.ContainerAttr;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
+import app.flex.callback.Justify;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,15 +18,15 @@ public final class HeaderLayout extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        ContainerAttr containerAttr = (ContainerAttr) obj;
+        DivAttr containerAttr = (DivAttr) obj;
         if (containerAttr != null) {
             containerAttr.size(223.0f, 17.0f);
             containerAttr.flexDirection(FlexDirection.ROW);
-            containerAttr.alignItems(AlignItems.CENTER);
-            containerAttr.justifyContent(JustifyContent.SPACE_BETWEEN);
+            containerAttr.alignItems(Align.CENTER);
+            containerAttr.justifyContent(Justify.SPACE_BETWEEN);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

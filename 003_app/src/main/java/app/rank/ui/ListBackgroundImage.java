@@ -1,7 +1,6 @@
 package app.rank.ui;
 
-import com.example.framework.ui.base.ViewDsl;
-import com.example.framework.ui.view.ImageAttr;
+import com.tencent.kuikly.core.views.ImageAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,16 +17,16 @@ public final class ListBackgroundImage extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ImageAttr imageAttr = (ImageAttr) obj;
         if (imageAttr != null) {
-            imageAttr.absolutePosition();
+            imageAttr.positionAbsolute();
             imageAttr.top(0.0f);
             imageAttr.left(0.0f);
             imageAttr.right(0.0f);
             imageAttr.bottom(0.0f);
             imageAttr.resizeStretch();
-            ViewDsl.src(imageAttr, "https://assets.example/cdn/archive/folder/gift/CurrentCheerRank/ListBackgroundTitle.png", false, 2, null);
+            imageAttr.src("https://assets.example/cdn/archive/folder/gift/CurrentCheerRank/ListBackgroundTitle.png");
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.rank.ui;
 
-import com.example.framework.ui.view.ImageView;
+import com.tencent.kuikly.core.views.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public final class ListBgSetup extends Lambda implements Function1 {
             imageView.attr(ListBackgroundImage.INSTANCE);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.rank.ui;
 
-import com.example.framework.ui.base.ViewDsl;
-import com.example.framework.ui.container.ViewContainer;
+import com.tencent.kuikly.core.views.ViewDsl;
+import com.tencent.kuikly.core.base.ViewContainer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class ListItemSetup extends Lambda implements Function1 {
             ViewDsl.view(container, ListStyleSetup.INSTANCE);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.rank.ui;
 
-import com.example.framework.ui.base.ViewDsl;
-import com.example.framework.ui.view.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
+import com.tencent.kuikly.core.views.DivView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class ListStyleSetup extends Lambda implements Function1 {
             ViewDsl.text(divView, DefaultBoxSetup.INSTANCE);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

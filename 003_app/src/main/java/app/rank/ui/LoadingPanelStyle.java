@@ -1,7 +1,7 @@
 package app.rank.ui;
 
-import com.example.framework.ui.base.Color;
-import com.example.framework.ui.view.TextAttr;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class LoadingPanelStyle extends Lambda implements Function1 {
             textAttr.text("\u699c\u5355\u62c9\u53d6\u4e2d\uff0c\u8bf7\u7a0d\u540e…");
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,7 +1,6 @@
 package app.rank.ui;
 
-import app.client.ui.dsl.core.ViewDsl;
-import app.client.ui.dsl.views.ImageAttr;
+import com.tencent.kuikly.core.views.ImageAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,10 +23,10 @@ public final class RankBackgroundStyle extends Lambda implements Function1 {
             receiver.right(0.0f);
             receiver.bottom(0.0f);
             receiver.resizeStretch();
-            ImageAttr result = (ImageAttr) ViewDsl.src$default(receiver, "https://assets.example/cdn/archive/folder/gift/CurrentCheerRank/ListBackgroundCurrentRank.png", false, 2, (Object) null);
+            ImageAttr result = receiver.src("https://assets.example/cdn/archive/folder/gift/CurrentCheerRank/ListBackgroundCurrentRank.png");
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

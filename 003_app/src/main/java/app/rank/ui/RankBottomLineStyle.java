@@ -1,7 +1,6 @@
 package app.rank.ui;
 
-import app.client.ui.dsl.core.ViewDsl;
-import app.client.ui.dsl.views.ImageAttr;
+import com.tencent.kuikly.core.views.ImageAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,10 +20,10 @@ public final class RankBottomLineStyle extends Lambda implements Function1 {
             receiver.height(0.5f);
             receiver.marginTop(1.0f);
             receiver.resizeStretch();
-            ImageAttr result = (ImageAttr) ViewDsl.src$default(receiver, "https://assets.example/cdn/archive/folder/gift/CurrentCheerRank/ListBottomLine.png", false, 2, (Object) null);
+            ImageAttr result = receiver.src("https://assets.example/cdn/archive/folder/gift/CurrentCheerRank/ListBottomLine.png");
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.rank.ui;
 
-import app.client.ui.dsl.views.ContainerAttr;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,13 +15,13 @@ public final class RankCardStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ContainerAttr receiver = (ContainerAttr) obj;
+        DivAttr receiver = (DivAttr) obj;
         if (receiver != null) {
             receiver.marginTop(89.0f);
             receiver.allCenter();
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.rank.ui;
 
-import app.client.ui.dsl.core.observable.Observable;
+import app.ui.plugin.ClickEventNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,11 +15,11 @@ public final class RankEmptyCheck extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Observable condition = (Observable) obj;
+        ClickEventNode condition = (ClickEventNode) obj;
         if (condition != null) {
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.rank.ui;
 
-import app.client.ui.dsl.core.Attr;
-import app.client.ui.dsl.views.ContainerAttr;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,12 +16,12 @@ public final class RankIconSizeStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Attr receiver = (ContainerAttr) obj;
+        ViewBase receiver = (DivAttr) obj;
         if (receiver != null) {
             receiver.height(32.0f);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,8 +1,8 @@
 package app.rank.ui;
 
-import l.b.a.a.flexbox.FlexDirection;
-import l.b.a.a.flexbox.JustifyContent;
-import app.client.ui.dsl.views.ContainerAttr;
+import app.flex.callback.FlexDirection;
+import app.flex.callback.Justify;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,16 +17,16 @@ public final class RankRowLayout extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ContainerAttr receiver = (ContainerAttr) obj;
+        DivAttr receiver = (DivAttr) obj;
         if (receiver != null) {
             receiver.marginTop(2.0f);
             receiver.marginLeft(44.0f);
             receiver.marginRight(44.0f);
             receiver.flexDirection(FlexDirection.ROW);
-            receiver.justifyContent(JustifyContent.SPACE_BETWEEN);
+            receiver.justifyContent(Justify.SPACE_BETWEEN);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.rank.ui;
 
-import app.client.ui.dsl.core.BaseView;
-import app.client.ui.dsl.views.ImageView;
+import com.tencent.kuikly.core.base.ContainerNode;
+import com.tencent.kuikly.core.views.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,12 +16,12 @@ public final class RankRowStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        BaseView scope = (ImageView) obj;
+        ContainerNode scope = (ImageView) obj;
         if (scope != null) {
             scope.attr(RankBackgroundStyle.instance);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

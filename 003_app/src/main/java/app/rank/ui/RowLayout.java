@@ -1,8 +1,8 @@
 package app.rank.ui;
 
-import l.b.a.a.flexbox.AlignItems;
-import l.b.a.a.flexbox.FlexDirection;
-import com.example.framework.ui.view.ContainerAttr;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,13 +17,13 @@ public final class RowLayout extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        ContainerAttr containerAttr = (ContainerAttr) obj;
+        DivAttr containerAttr = (DivAttr) obj;
         if (containerAttr != null) {
             containerAttr.flexDirection(FlexDirection.ROW);
-            containerAttr.alignItems(AlignItems.CENTER);
+            containerAttr.alignItems(Align.CENTER);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

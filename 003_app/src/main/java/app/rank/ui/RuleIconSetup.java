@@ -1,8 +1,7 @@
 package app.rank.ui;
 
-import com.example.framework.ui.base.ViewDsl;
-import com.example.framework.ui.base.res.ImageUri;
-import com.example.framework.ui.view.ImageAttr;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,10 +20,10 @@ public final class RuleIconSetup extends Lambda implements Function1 {
         if (imageAttr != null) {
             imageAttr.size(9.0f, 10.0f);
             imageAttr.resizeStretch();
-            ViewDsl.src(imageAttr, ImageUri.Companion.asset("tmes_rule_k.png"), false, 2, null);
+            imageAttr.src(AssetUrl.Companion.ofPage("tmes_rule_k.png"));
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

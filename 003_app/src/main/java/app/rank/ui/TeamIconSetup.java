@@ -1,7 +1,6 @@
 package app.rank.ui;
 
-import com.example.framework.ui.base.ViewDsl;
-import com.example.framework.ui.view.ImageAttr;
+import com.tencent.kuikly.core.views.ImageAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,10 +19,10 @@ public final class TeamIconSetup extends Lambda implements Function1 {
         if (imageAttr != null) {
             imageAttr.size(53.0f, 5.0f);
             imageAttr.resizeStretch();
-            ViewDsl.src(imageAttr, "https://assets.example/cdn/archive/folder/gift/CurrentCheerRank/TeamDecoration_L.png", false, 2, null);
+            imageAttr.src("https://assets.example/cdn/archive/folder/gift/CurrentCheerRank/TeamDecoration_L.png");
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

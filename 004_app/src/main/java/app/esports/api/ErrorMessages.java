@@ -1,6 +1,11 @@
 package app.esports.api;
 
-import app.util.i;
+import app.bridge2.LogLevel;
+import app.bridge2.NativeBridge2;
+import app.jalderel.bridge3.PageNavigator;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -11,21 +16,21 @@ import java.util.Map;
  */
 public final class ErrorMessages {
     public static final ErrorMessages INSTANCE = new ErrorMessages();
-    public static final Map<Integer, String> internalErrorMessages = i.a(new c.g[]{new c.g<>(-1001, "redis配置错误"),
-    new c.g<>(-1002, "redis执行错误"), new c.g<>(-1003, "读取赛季ID失败"), new c.g<>(-1004, "米大师调用失败"),
-    new c.g<>(-1007, "配置错误"),  new c.g<>(-1100, "ams发货失败"),new c.g<>(1001, "参数错误"),
-            new c.g<>(1002, "请求方式错误"),new c.g<>(1003, "并发请求错误")});
+    public static final Map<Integer, String> internalErrorMessages = MapsKt.mapOf(new Pair[]{new Pair<>(-1001, "redis配置错误"),
+    new Pair<>(-1002, "redis执行错误"), new Pair<>(-1003, "读取赛季ID失败"), new Pair<>(-1004, "米大师调用失败"),
+    new Pair<>(-1007, "配置错误"),  new Pair<>(-1100, "ams发货失败"),new Pair<>(1001, "参数错误"),
+            new Pair<>(1002, "请求方式错误"),new Pair<>(1003, "并发请求错误")});
 
-    public static final Map<Integer, String> errorMessages = i.a(new c.g[]{new c.g<>(10002, "兑换大师币失败"),
-            new c.g<>(10003, "midas 错误"), new c.g<>(10005, "数据错误"), new c.g<>(10006, "发放AMS礼物失败"),new c.g<>(10007, "请求AMS服务错误"),
-            new c.g<>(10008, "您的登录已过期，请返回游戏大厅重连后再购买大师豆"),
-            new c.g<>(11002, "参数错误"),new c.g<>(11003, "大师币余额不足"),
-            new c.g<>(11005, "免费币余额不足"), new c.g<>(11006, "未达到领取奖品条件"),
-    new c.g<>(11007, "已经领取过奖品"), new c.g<>(11008, "CP余额不足"), new c.g<>(11009, "卡牌积分余额不足"),
-    new c.g<>(12000, "已领取，请前往邮箱或背包处查收奖励~"), new c.g<>(12001, "未满足领取条件"), new c.g<>(12002, "S券余额不足"),
-    new c.g<>(12100, "网络异常，请退出重进电视台再领取~"),
-            new c.g<>(2000, "已订阅该场比赛"),
-            new c.g<>(10009, "比赛开始后可领取对战战队选手卡")});
+    public static final Map<Integer, String> errorMessages = MapsKt.mapOf(new Pair[]{new Pair<>(10002, "兑换大师币失败"),
+            new Pair<>(10003, "midas 错误"), new Pair<>(10005, "数据错误"), new Pair<>(10006, "发放AMS礼物失败"),new Pair<>(10007, "请求AMS服务错误"),
+            new Pair<>(10008, "您的登录已过期，请返回游戏大厅重连后再购买大师豆"),
+            new Pair<>(11002, "参数错误"),new Pair<>(11003, "大师币余额不足"),
+            new Pair<>(11005, "免费币余额不足"), new Pair<>(11006, "未达到领取奖品条件"),
+    new Pair<>(11007, "已经领取过奖品"), new Pair<>(11008, "CP余额不足"), new Pair<>(11009, "卡牌积分余额不足"),
+    new Pair<>(12000, "已领取，请前往邮箱或背包处查收奖励~"), new Pair<>(12001, "未满足领取条件"), new Pair<>(12002, "S券余额不足"),
+    new Pair<>(12100, "网络异常，请退出重进电视台再领取~"),
+            new Pair<>(2000, "已订阅该场比赛"),
+            new Pair<>(10009, "比赛开始后可领取对战战队选手卡")});
 
     /**
      * Always shows exactly one toast: the mapped text, or a generic busy message for any unmapped
@@ -34,14 +39,14 @@ public final class ErrorMessages {
     public final void showError(int code) {
         String it = INSTANCE.errorMessages.get(code);
         if (it != null) {
-            ToastManager.showDefault(ToastManager.INSTANCE, it, 0, 2);
+            PageNavigator.instance.showToast(it, 2000);
         } else {
-            ToastManager.showDefault(ToastManager.INSTANCE, "系统繁忙，请稍后再试～", 0, 2);
+            PageNavigator.instance.showToast("系统繁忙，请稍后再试～", 2000);
         }
 
         String ins = INSTANCE.internalErrorMessages.get(code);
         if (ins != null) {
-            NativeBridge2.INSTANCE.log("ErrorCode", DataReporter.DEBUG, ins);
+            NativeBridge2.INSTANCE.log("ErrorCode", LogLevel.DEBUG, ins);
         }
     }
 }

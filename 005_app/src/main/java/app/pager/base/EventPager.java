@@ -5,10 +5,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.framework.core.ComponentEvent;
-import app.framework.core.ComponentView;
-import app.framework.core.ShapeScope;
-import app.framework.json.JsonObject;
+import app.jalderel.base.JalderelEventBridge;
+import com.tencent.kuikly.core.base.ComposeAttr;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ComposeView;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,9 +20,9 @@ import kotlin.text.StringsKt;
  * Base view that subscribes to named server events on create and releases each of those
  * subscriptions on unload.
  */
-public abstract class EventPager<A extends ShapeScope, E extends ComponentEvent> extends ComponentView<A, E> {
+public abstract class EventPager<A extends ComposeAttr, E extends ComposeEvent> extends ComposeView<A, E> {
     /**
-     * Maps each event name to the reference that subscribe returned, so onUnload can remove
+     * Maps each event name to the reference that subscribe returned, so viewDidUnload can remove
      * exactly those callbacks.
      */
     public HashMap<String, String> eventCallbacks = new HashMap<>();
@@ -28,8 +30,8 @@ public abstract class EventPager<A extends ShapeScope, E extends ComponentEvent>
     public final ArrayList<String> eventNames = new ArrayList<>();
 
     @Override
-    public void onCreate() {
-        // Clearing first means a repeated onCreate does not subscribe the same names twice.
+    public void created() {
+        // Clearing first means a repeated created() does not subscribe the same names twice.
         this.eventNames.clear();
         ArrayList initialNames = new ArrayList();
         if (!initialNames.isEmpty()) {
@@ -40,31 +42,31 @@ public abstract class EventPager<A extends ShapeScope, E extends ComponentEvent>
             Iterator it = names.iterator();
             while (it.hasNext()) {
                 String eventName = (String) it.next();
-                ServerNotify serverNotify = ServerNotify.INSTANCE;
-                this.eventCallbacks.put(eventName, serverNotify.subscribe(eventName, false, new EventPagerCallback(eventName, this)));
+                JalderelEventBridge serverNotify = JalderelEventBridge.instance;
+                this.eventCallbacks.put(eventName, serverNotify.addNotify(eventName, false, new EventPagerCallback(eventName, this)));
             }
         }
         // Forwards each server notification to onEvent
-        final class OnNotify extends Lambda implements Function1<JsonObject, Unit> {
+        final class OnNotify extends Lambda<Unit> implements Function1<JSONObject, Unit> {
             OnNotify() {
                 super(1);
             }
 
             @Override
-            public Unit invoke(JsonObject data) {
+            public Unit invoke(JSONObject data) {
                 if (data != null) {
                     EventPager.this.onEvent(data);
                 }
                 return Unit.INSTANCE;
             }
         }
-        // The returned reference is kept so onUnload can remove this exact notifier and not
+        // The returned reference is kept so viewDidUnload can remove this exact notifier and not
         // another view's.
-        this.eventCallbackRef = ServerNotify.addNotify$default(ServerNotify.INSTANCE, false, new OnNotify(), 1);
+        this.eventCallbackRef = JalderelEventBridge.instance.addNotify("serverNotify", false, new OnNotify());
     }
 
     @Override
-    public void onUnload() {
+    public void viewDidUnload() {
         Map<String, String> map = this.eventCallbacks;
         if (map != null) {
             Iterator it = map.entrySet().iterator();
@@ -73,7 +75,7 @@ public abstract class EventPager<A extends ShapeScope, E extends ComponentEvent>
                 // Entries with a blank name or no reference are skipped and never passed to
                 // removeCallback.
                 if (!(entry == null || StringsKt.isBlank((CharSequence) entry.getKey()) || entry.getValue() == null)) {
-                    ServerNotify.INSTANCE.removeCallback((String) entry.getKey(), (String) entry.getValue());
+                    JalderelEventBridge.instance.getQueryParam((String) entry.getKey(), (String) entry.getValue());
                 }
             }
         }
@@ -81,11 +83,10 @@ public abstract class EventPager<A extends ShapeScope, E extends ComponentEvent>
         if (names != null) {
             names.clear();
         }
-        ServerNotify serverNotify = ServerNotify.INSTANCE;
-        serverNotify.removeNotify("serverNotify", this.eventCallbackRef);
+        JalderelEventBridge.instance.getQueryParam("serverNotify", this.eventCallbackRef);
     }
 
-    public abstract void onEvent(JsonObject jsonObject);
+    public abstract void onEvent(JSONObject jsonObject);
 
     // Called when a subscribed event arrives; subclasses may override
     public void requireEventName(String eventName) {
@@ -99,7 +100,7 @@ public abstract class EventPager<A extends ShapeScope, E extends ComponentEvent>
         if (url == null || StringsKt.isBlank(url)) {
             return "";
         }
-        String picVer = getPageData().getParams().optString("picVer");
+        String picVer = PagerManager.getPager(this.pagerId).pageData.getParamData().optString("picVer");
         if (StringsKt.isBlank(picVer)) {
             return url;
         }

@@ -1,6 +1,6 @@
 package app.pager.base;
 
-import app.framework.json.JsonObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback bound to one event name. A non-null payload only reports that name to requireEventName,
  * and the payload itself is not passed on.
  */
-public final class EventPagerCallback extends Lambda implements Function1<JsonObject, Unit> {
+public final class EventPagerCallback extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     public final String $eventName;
     public final EventPager this$0;
 
@@ -20,7 +20,7 @@ public final class EventPagerCallback extends Lambda implements Function1<JsonOb
     }
 
     @Override
-    public Unit invoke(JsonObject jsonObject) {
+    public Unit invoke(JSONObject jsonObject) {
         if (jsonObject != null) {
             EventPager eventPager = this.this$0;
             String eventName = this.$eventName;

@@ -1,21 +1,20 @@
 package app.jalderel.style;
 
-import app.bridge.plugin.c;
-import d.b.a.a.a.g;
-import d.b.a.a.scroll.b0;
-import d.b.a.a.scroll.d0;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.views.TextAttr;
+import com.tencent.kuikly.core.views.TextView;
 
 /**
- * Factory pairing BoldTextStyle with a b0 instance for this text component.
+ * Factory pairing BoldTextStyle with a ClickEventNode instance for this text component.
  */
-public final class BoldTextProvider extends d0 {
+public final class BoldTextProvider extends TextView {
     @Override
-    public g f() {
+    public TextAttr createAttr() {
         return new BoldTextStyle();
     }
 
     @Override
-    public c g() {
-        return new b0();
+    public ClickEventNode createEvent() {
+        return new ClickEventNode();
     }
 }

@@ -1,30 +1,29 @@
 package app.jalderel.style;
 
-import d.b.a.a.a.i;
-import d.b.a.a.j.t;
-import d.b.a.a.scroll.a0;
+import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.views.TextAttr;
 
-import e.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A text style that always uses the bold font family and dp font sizing.
  */
-public final class BoldTextStyle extends a0 {
+public final class BoldTextStyle extends TextAttr {
     @Override
-    public a0 a(String str) {
+    public TextAttr text(String str) {
         if (str != null) {
-            c("useDpFontSizeDim", Integer.valueOf(i.a(true)));
-            c("fontFamily", "FontBold");
+            setProp("useDpFontSizeDim", Integer.valueOf(LazyUtil.toInt(true)));
+            setProp("fontFamily", "FontBold");
             // The weight depends on the page flag: "500" when it is set, otherwise "400".
-            if (((t) f()).t_2.f) {
-                c("fontWeight", "500");
+            if (getBridge().pageData.isAndroid) {
+                setProp("fontWeight", "500");
             } else {
-                c("fontWeight", "400");
+                setProp("fontWeight", "400");
             }
-            c("text", str);
+            setProp("text", str);
             return this;
         }
-        h.a("text");
+        Intrinsics.checkNotNullParameter(null, "text");
         throw null;
     }
 }

@@ -1,8 +1,8 @@
 package app.jalderel.bridge2;
 
-import com.tencent.jalderel.core.runtime.Bools;
-import app.json.value.JsonException;
-import app.json.value.ParamMap;
+import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import app.jalderel.report.LogLevel;
 import app.jalderel.report.NativeBridge2;
 import kotlin.Lazy;
@@ -20,14 +20,14 @@ import kotlin.text.StringsKt;
  */
 public final class BaseInfoManager {
 
-    public ParamMap cachedInfo;
-    public ParamMap defaultInfo;
+    public JSONObject cachedInfo;
+    public JSONObject defaultInfo;
 
     public BaseInfoManager() {
     }
 
     public final String getGameId() {
-        return getBaseInfo().getString("gameId");
+        return getBaseInfo().optString("gameId");
     }
 
     /**
@@ -35,45 +35,63 @@ public final class BaseInfoManager {
      */
     public final String getUid() {
         if (NativeBridge2.INSTANCE.isLoggedIn()) {
-            return getBaseInfo().getString("gameUid");
+            return getBaseInfo().optString("gameUid");
         }
-        return getBaseInfo().getString("userId");
+        return getBaseInfo().optString("userId");
     }
 
     /**
      * Only a successfully parsed map is cached. A blank string or a JSON parse failure returns a
      * fresh empty map that is not cached, so native data is read again on the next call.
      */
-    public final ParamMap getBaseInfo() {
-        ParamMap paramObject = cachedInfo;
+    public final JSONObject getBaseInfo() {
+        JSONObject paramObject = cachedInfo;
         if (paramObject == null) {
             String dataStr = NativeBridge2.INSTANCE.getNativeData("baseInfo");
             if (StringsKt.isBlank(dataStr)) {
-                paramObject = new ParamMap();
+                paramObject = new JSONObject();
             } else {
                 try {
                     if (false) {
                         throw (JsonException) null;
                     }
-                    paramObject = new ParamMap(dataStr);
+                    paramObject = new JSONObject(dataStr);
                     cachedInfo = paramObject;
                     String content = paramObject.toString();
                     if (content == null) {
-                        Intrinsics.throwParameterIsNullException("content");
+                        Intrinsics.checkNotNullParameter(null, "content");
                         throw null;
                     }
                     // Logs the whole parsed map at debug level, once per successful parse.
                     NativeBridge2.INSTANCE.log("BaseInfo", LogLevel.DEBUG, content);
                 } catch (JsonException exception) {
-                    paramObject = new ParamMap();
+                    paramObject = new JSONObject();
                 }
             }
         }
         return paramObject;
     }
 
+    /**
+     * The bundle's config asset (common/Config.json), read once; null while it is missing or does
+     * not parse.
+     */
+    public final JSONObject getConfig() {
+        if (defaultInfo == null) {
+            String content = NativeBridge2.INSTANCE.getAssetFileContent("common/Config.json");
+            if (!StringsKt.isBlank(content)) {
+                try {
+                    defaultInfo = new JSONObject(content);
+                    NativeBridge2.INSTANCE.log("BaseInfo", LogLevel.DEBUG, "getConfig:" + defaultInfo);
+                } catch (JsonException ignored) {
+                }
+            }
+        }
+        return defaultInfo;
+    }
+
     public final int getHostType() {
-        return getBaseInfo().getInt("hostType");
+        return getBaseInfo().optInt("hostType");
     }
 
     public static final class Companion {
@@ -109,5 +127,5 @@ public final class BaseInfoManager {
     /**
      * Built by BaseInfoManagerFactory on first access.
      */
-    public static final Lazy instanceLazy = Bools.lazyByMode(LazyThreadSafetyMode.SYNCHRONIZED, BaseInfoManagerFactory.INSTANCE);
+    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, BaseInfoManagerFactory.INSTANCE);
 }

@@ -1,11 +1,11 @@
 package app.jalderel.bridge2;
 
-import com.tencent.jalderel.core.runtime.Bools;
-import app.flex.page.NativeView;
-import app.flex.page.ViewManager;
-import app.flex.page.ViewState;
-import app.json.value.JsonArray;
-import app.json.value.ParamMap;
+import app.core.util.LazyUtil;
+import app.layout3.PageConfig;
+import com.tencent.kuikly.core.module.BridgeModule;
+import com.tencent.kuikly.core.pager.PagerBase;
+import app.json.model.JsonArray;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import app.jalderel.report.LogLevel;
 import app.jalderel.report.NativeBridge2;
 import app.jalderel.report.PageBridge;
@@ -28,13 +28,13 @@ import java.util.Map;
  * notifications to the page lifecycle. Whatever onCreate registers is removed again in
  * onPageWillDestroy.
  */
-public abstract class BasePager extends ViewManager {
+public abstract class BasePager extends PagerBase {
     public static final KProperty[] $$delegatedProperties;
 
     /**
-     * Backing state for nightModel. It starts null until setData or onCreate sets it.
+     * Backing state for nightModel. It starts null until onUpdateData or onCreate sets it.
      */
-    public final ReadWriteProperty nightModelDelegate = Bools.asState(null);
+    public final ReadWriteProperty nightModelDelegate = LazyUtil.observable(null);
     public String keyCodeCallbackRef;
     public String pageInstanceId = "";
     public HashMap<String, String> eventCallbacks = new HashMap<>();
@@ -47,19 +47,27 @@ public abstract class BasePager extends ViewManager {
     }
 
     @Override
-    public boolean isKeepAlive() {
+    public Map<String, BridgeModule> createExternalModules() {
+        HashMap<String, BridgeModule> modules = new HashMap<>();
+        modules.put("TMESKRBridgeModule", new TMESKRBridgeModule2());
+        return modules;
+    }
+
+    @Override
+    public boolean isNightModeDisabled() {
         return false;
     }
     public boolean pausePlayer;
 
     @Override
     public void onCreate() {
-        // The isNightMode page parameter is used only if setData has not already set nightModel.
+        // The isNightMode page parameter is used only if onUpdateData has not already set
+        // nightModel.
         if (nightModelDelegate.getValue(this, $$delegatedProperties[0]) == null) {
-            Boolean isNightMode = viewState.getParams().getBoolean("isNightMode");
+            Boolean isNightMode = pageData.getParamData().optBoolean("isNightMode");
             nightModelDelegate.setValue(this, $$delegatedProperties[0], isNightMode);
         }
-        // Throws if neither setData nor the page parameter supplied a night mode value.
+        // Throws if neither onUpdateData nor the page parameter supplied a night mode value.
         Boolean nightModel = (Boolean) nightModelDelegate.getValue(this, $$delegatedProperties[0]);
         if (nightModel == null) {
             Intrinsics.throwNpe();
@@ -75,14 +83,14 @@ public abstract class BasePager extends ViewManager {
 
             @Override
             public Object invoke(Object o) {
-                ParamMap param = (ParamMap) o;
+                JSONObject param = (JSONObject) o;
 
                 if (param != null) {
                     BasePager pager = BasePager.this;
                     Boolean nightMode = null;
-                    NativeView nativeView = pager.getNativeView();
+                    PagerBase nativeView = pager.getPageContext();
                     if (nativeView != null) {
-                        ViewState state = ((ViewManager) nativeView).viewState;
+                        PageConfig state = nativeView.pageData;
                         if (state != null) {
                             nightMode = state.nightMode;
                         }
@@ -90,11 +98,11 @@ public abstract class BasePager extends ViewManager {
                     nightMode.booleanValue();
                     // Every live page registers its own copy of this callback. The instance id
                     // check keeps other pages from closing.
-                    if (Intrinsics.areEqual(param.getString("pageInstanceId"), pager.getPageInstanceId())) {
-                        int action = param.getInt("action");
-                        int keyCode = param.getInt("keyCode");
+                    if (Intrinsics.areEqual(param.optString("pageInstanceId"), pager.getPageInstanceId())) {
+                        int action = param.optInt("action");
+                        int keyCode = param.optInt("keyCode");
                         if (1 == action && 4 == keyCode) {
-                            PageBridge.INSTANCE.closePage(pager.getNativeView());
+                            PageBridge.INSTANCE.closePage(pager.getPageContext());
                         }
                     }
 
@@ -119,12 +127,12 @@ public abstract class BasePager extends ViewManager {
         }
         globalNotifyManager.refCount++;
 
-        ViewState viewState = this.viewState;
+        PageConfig viewState = this.pageData;
         if (viewState != null) {
-            ParamMap paramsBase = viewState.getParams();
+            JSONObject paramsBase = viewState.getParamData();
             if (paramsBase != null) {
                 // Only a value of exactly 1 enables player control. A missing key reads as 0.
-                pausePlayer = paramsBase.getInt("pausePlayer", 0) == 1;
+                pausePlayer = paramsBase.optInt("pausePlayer", 0) == 1;
             }
         }
         this.eventNames.clear();
@@ -145,7 +153,7 @@ public abstract class BasePager extends ViewManager {
         }
         String content = "created:" + getPageInstanceId();
         if (content == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, content);
@@ -161,7 +169,7 @@ public abstract class BasePager extends ViewManager {
         }
         String content = "pageDidAppear:" + getPageInstanceId();
         if (content == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, content);
@@ -175,7 +183,7 @@ public abstract class BasePager extends ViewManager {
         }
         String content = "pageDidDisappear:" + getPageInstanceId();
         if (content == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, content);
@@ -185,7 +193,7 @@ public abstract class BasePager extends ViewManager {
     public void onPageWillDestroy() {
         String content = "pageWillDestroy:" + getPageInstanceId();
         if (content == null) {
-            Intrinsics.throwParameterIsNullException("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, content);
@@ -218,11 +226,11 @@ public abstract class BasePager extends ViewManager {
                     String key = entry.getKey();
                     String value = entry.getValue();
                     if (key == null) {
-                        Intrinsics.throwParameterIsNullException("eventName");
+                        Intrinsics.checkNotNullParameter(null, "eventName");
                         throw null;
                     }
                     if (value == null) {
-                        Intrinsics.throwParameterIsNullException("callbackRef");
+                        Intrinsics.checkNotNullParameter(null, "callbackRef");
                         throw null;
                     }
 
@@ -243,22 +251,22 @@ public abstract class BasePager extends ViewManager {
      */
     public final String getPageInstanceId() {
         if (StringsKt.isBlank(this.pageInstanceId)) {
-            this.pageInstanceId = PageBridge.INSTANCE.getPageInstanceId(getNativeView());
+            this.pageInstanceId = PageBridge.INSTANCE.getPageInstanceId(getPageContext());
         }
         return this.pageInstanceId;
     }
 
     /**
-     * The player command is sent only while viewState.nightMode is true.
+     * The player command is sent only while pageData.nightMode is true.
      */
     public final void updatePlayerState(boolean active) {
-        ViewState viewState = this.viewState;
+        PageConfig viewState = this.pageData;
         if (viewState != null && viewState.nightMode) {
             NativeBridge2.INSTANCE.controlPlayerState(active);
         }
-        ViewState viewState2 = this.viewState;
+        PageConfig viewState2 = this.pageData;
         if (viewState2 != null) {
-            boolean it = viewState2.foreground;
+            boolean it = viewState2.pausePlayer;
         }
     }
 
@@ -270,7 +278,7 @@ public abstract class BasePager extends ViewManager {
         if (url == null || StringsKt.isBlank(url)) {
             return "";
         }
-        String picVer = this.viewState.getParams().getString("picVer");
+        String picVer = this.pageData.getParamData().optString("picVer");
         if (StringsKt.isBlank(picVer)) {
             return url;
         }
@@ -287,7 +295,7 @@ public abstract class BasePager extends ViewManager {
      */
     public void onEvent(String eventName) {
         if (eventName == null) {
-            Intrinsics.throwParameterIsNullException("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         }
     }
@@ -297,19 +305,19 @@ public abstract class BasePager extends ViewManager {
      * nightModel is still null.
      */
     @Override
-    public void setData(ParamMap data) {
+    public void onUpdateData(JSONObject data) {
         if (data != null) {
-            super.setData(data);
-            Boolean nightMode = data.getBoolean("isNightMode");
+            super.onUpdateData(data);
+            Boolean nightMode = data.optBoolean("isNightMode");
             nightModelDelegate.setValue(this, $$delegatedProperties[0], nightMode);
             return;
         }
-        Intrinsics.throwParameterIsNullException("data");
+        Intrinsics.checkNotNullParameter(null, "data");
         throw null;
     }
 
-    public final ParamMap createKeyCodeInfo(int keyCode, int action) {
-        ParamMap data = new ParamMap();
+    public final JSONObject createKeyCodeInfo(int keyCode, int action) {
+        JSONObject data = new JSONObject();
         data.values.put("keyCode", keyCode);
         data.values.put("action", action);
         return data;
@@ -319,7 +327,7 @@ public abstract class BasePager extends ViewManager {
      * Default-argument helper. Bit 2 in mask means action was omitted and becomes -1, and a
      * non-null marker throws.
      */
-    public static /* synthetic */ ParamMap createKeyCodeInfo(BasePager basePager, int keyCode, int action, int mask, Object marker) {
+    public static /* synthetic */ JSONObject createKeyCodeInfo(BasePager basePager, int keyCode, int action, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createKeyCodeInfo");
         }

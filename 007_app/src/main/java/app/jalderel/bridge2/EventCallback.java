@@ -1,6 +1,6 @@
 package app.jalderel.bridge2;
 
-import app.json.value.ParamMap;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ public final class EventCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        ParamMap paramMap = (ParamMap) o;
+        JSONObject paramMap = (JSONObject) o;
         if (paramMap != null) {
 
             BasePager pager = this.pager;

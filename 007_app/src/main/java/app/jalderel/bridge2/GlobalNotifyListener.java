@@ -1,6 +1,6 @@
 package app.jalderel.bridge2;
 
-import app.json.value.ParamMap;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import app.jalderel.report.LogLevel;
 import app.jalderel.report.NativeBridge2;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ public final class GlobalNotifyListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        ParamMap data = (ParamMap)o;
+        JSONObject data = (JSONObject)o;
         NativeBridge2.INSTANCE.log("globalNotify", LogLevel.DEBUG, "received global notify");
         if (data != null) {
-            String event = data.getString("event");
-            ParamMap notifyData = data.getMap("data");
+            String event = data.optString("event");
+            JSONObject notifyData = data.optJSONObject("data");
 
             // Events without a data map are ignored. Unmatched event names fall through the switch
             // without effect.
@@ -40,7 +40,7 @@ public final class GlobalNotifyListener extends Lambda implements Function1 {
                     case "updateTicketsInfo": {
                         // Only an already cached map is updated. Before getBaseInfo has parsed
                         // native data, the tickets info is not stored.
-                        ParamMap paramMap = BaseInfoManager.Companion.getInstance().cachedInfo;
+                        JSONObject paramMap = BaseInfoManager.Companion.getInstance().cachedInfo;
 
                         if (paramMap != null) {
                             paramMap.values.put("ticketsInfo", notifyData);

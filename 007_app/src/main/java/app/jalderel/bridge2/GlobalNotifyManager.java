@@ -1,6 +1,6 @@
 package app.jalderel.bridge2;
 
-import com.tencent.jalderel.core.runtime.Bools;
+import app.core.util.LazyUtil;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -53,5 +53,5 @@ public final class GlobalNotifyManager {
     }
 
     public static final Companion Companion = new Companion(null);
-    public static final Lazy instanceLazy = Bools.lazyByMode(LazyThreadSafetyMode.SYNCHRONIZED, GlobalNotifyManagerFactory.INSTANCE);
+    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, GlobalNotifyManagerFactory.INSTANCE);
 }

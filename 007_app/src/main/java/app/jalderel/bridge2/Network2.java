@@ -1,7 +1,7 @@
 package app.jalderel.bridge2;
 
-import com.tencent.jalderel.core.runtime.Bools;
-import app.json.value.ParamMap;
+import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import app.jalderel.report.LogLevel;
 import app.jalderel.report.NativeBridge2;
 import kotlin.Lazy;
@@ -50,7 +50,7 @@ public final class Network2 {
     }
 
     public static final Companion Companion = new Companion(null);
-    public static final Lazy instanceLazy = Bools.lazyByMode(LazyThreadSafetyMode.SYNCHRONIZED, NetworkFactory.INSTANCE);
+    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, NetworkFactory.INSTANCE);
 
     /**
      * UNKNOWN also means "not loaded". While the status stays UNKNOWN, every call queries native
@@ -74,7 +74,7 @@ public final class Network2 {
 
             String content = "getNativeData:" + code;
             if (content == null) {
-                Intrinsics.throwParameterIsNullException("content");
+                Intrinsics.checkNotNullParameter(null, "content");
                 throw null;
             }
             NativeBridge2.INSTANCE.log("TMESNetworkStatus", LogLevel.DEBUG, content);
@@ -84,18 +84,18 @@ public final class Network2 {
         return this.status;
     }
 
-    public final void updateStatus(ParamMap data) {
+    public final void updateStatus(JSONObject data) {
         if (data != null) {
-            setStatusCode(data.getInt("networkStatus"));
+            setStatusCode(data.optInt("networkStatus"));
             String content = "update status:" + data;
             if (content == null) {
-                Intrinsics.throwParameterIsNullException("content");
+                Intrinsics.checkNotNullParameter(null, "content");
                 throw null;
             }
             NativeBridge2.INSTANCE.log("TMESNetworkStatus", LogLevel.DEBUG, content);
             return;
         }
-        Intrinsics.throwParameterIsNullException("data");
+        Intrinsics.checkNotNullParameter(null, "data");
         throw null;
     }
 
@@ -110,7 +110,7 @@ public final class Network2 {
             type = NetworkType.UNKNOWN;
         } else {
             if (values == null) {
-                Intrinsics.throwParameterIsNullException("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             }
             if (i > values.length - 1) {

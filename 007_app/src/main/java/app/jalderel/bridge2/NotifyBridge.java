@@ -1,58 +1,53 @@
 package app.jalderel.bridge2;
 
-import app.callback3.CallbackRegistry;
-import app.flex.base.SingletonBase;
-import app.flex.page.ViewManager;
-import app.flex.runtime.CoreRuntime;
-import app.flex.runtime.PagerRegistry;
-import app.flex.util.BridgeModule;
-import app.flex.util.NotifyModule;
-import app.json.value.ParamMap;
+import app.cache.CallbackRegistry;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.NotifyModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adds and removes native notifications through the KRNotifyModule found on the root view.
+ * Adds and removes native notifications through the KRNotifyModule of the current page.
  */
-public final class NotifyBridge extends SingletonBase {
+public final class NotifyBridge {
     public static final NotifyBridge instance = new NotifyBridge();
 
     /**
      * Each registration gets a fresh numeric id. The returned ref is mapped to that id so
      * removeNotify can send it back.
      */
-    public final String addNotify(String eventName, boolean crossProcess, Function1<? super ParamMap, Unit> callback) {
+    public final String addNotify(String eventName, boolean crossProcess, Function1<? super JSONObject, Unit> callback) {
         NotifyModule notifyModule = getNotifyModule();
         if (eventName == null) {
-            Intrinsics.throwParameterIsNullException("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         } else if (callback != null) {
             // The counter is incremented before use, so consecutive calls never reuse an id on the
             // same module.
-            notifyModule.counter++;
-            String id = String.valueOf(notifyModule.counter);
-            ParamMap notifyData = new ParamMap();
+            notifyModule.callbackCounter++;
+            String id = String.valueOf(notifyModule.callbackCounter);
+            JSONObject notifyData = new JSONObject();
             notifyData.put("id", (Object) id);
             notifyData.values.put("eventName", eventName);
             notifyData.put("crossProcess", crossProcess);
-            String callbackRef = BridgeModule.callBridgeWithDefaults((BridgeModule) notifyModule, true, "addNotify", notifyData.toString(), (Function1) callback, false, 16, (Object) null).value;
+            String callbackRef = notifyModule.callNative(true, "addNotify", notifyData.toString(), callback, false).callbackId;
             // Throws when the bridge returns no ref, before any mapping is recorded.
             if (callbackRef == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            notifyModule.idByCallbackRef.put(callbackRef, id);
+            notifyModule.callbackIds.put(callbackRef, id);
             return callbackRef;
         } else {
-            Intrinsics.throwParameterIsNullException("cb");
+            Intrinsics.checkNotNullParameter(null, "cb");
             throw null;
         }
     }
 
     public final NotifyModule getNotifyModule() {
-        Object viewLookup = PagerRegistry.ViewLookup.lookup(CoreRuntime.INSTANCE.getRootView());
-        return (NotifyModule) ((ViewManager) viewLookup).getViewByName("KRNotifyModule");
+        return (NotifyModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRNotifyModule");
     }
 
     /**
@@ -63,11 +58,11 @@ public final class NotifyBridge extends SingletonBase {
         String id;
         NotifyModule notifyModule = getNotifyModule();
         if (eventName == null) {
-            Intrinsics.throwParameterIsNullException("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         } else if (callbackRef != null) {
-            String removedId = notifyModule.idByCallbackRef.remove(callbackRef);
-            ParamMap paramMap = new ParamMap();
+            String removedId = notifyModule.callbackIds.remove(callbackRef);
+            JSONObject paramMap = new JSONObject();
             if (removedId != null) {
                 id = removedId;
             } else {
@@ -75,10 +70,10 @@ public final class NotifyBridge extends SingletonBase {
             }
             paramMap.values.put("id", id);
             paramMap.values.put("eventName", eventName);
-            BridgeModule.callBridgeWithDefaults((BridgeModule) notifyModule, false, "removeNotify", paramMap.toString(), (Function1) null, false, 24, (Object) null);
-            CallbackRegistry.INSTANCE.removeCallback(notifyModule.moduleName, callbackRef);
+            notifyModule.callNative(false, "removeNotify", paramMap.toString(), null, false);
+            CallbackRegistry.INSTANCE.unregister(notifyModule.pagerId, callbackRef);
         } else {
-            Intrinsics.throwParameterIsNullException("callbackRef");
+            Intrinsics.checkNotNullParameter(null, "callbackRef");
             throw null;
         }
     }

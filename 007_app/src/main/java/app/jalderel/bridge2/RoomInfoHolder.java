@@ -1,15 +1,18 @@
 package app.jalderel.bridge2;
 
-import app.flex.base.Bools;
-import app.json.value.ParamMap;
-
-import e.p.c.n;
-import e.p.c.q;
+import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * RoomInfo 的单例持有者。
  *
- * 数据以 ParamMap 形式保存，本类不做解析。
+ * 数据以 JSONObject 形式保存，本类不做解析。
  */
 public final class RoomInfoHolder {
 
@@ -18,30 +21,30 @@ public final class RoomInfoHolder {
      * The single holder is created on first access by RoomInfoFactory, in SYNCHRONIZED mode, so
      * concurrent first calls still share one holder.
      */
-    public static final e.c instance = Bools.lazy(e.e_2.SYNCHRONIZED, RoomInfoFactory.INSTANCE);
+    public static final Lazy instance = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, RoomInfoFactory.INSTANCE);
     /**
      * Stays null until another class assigns it; this class never parses or fills it.
      */
-    public ParamMap roomInfo;
+    public JSONObject roomInfo;
 
     public RoomInfoHolder() {
     }
 
-    public RoomInfoHolder(e.p.c.e_2 marker) {
+    public RoomInfoHolder(DefaultConstructorMarker marker) {
     }
 
     public static final class Companion {
-        public static final e.s.h[] properties;
+        public static final KProperty[] properties;
 
         static {
-            e.s.h[] array = new e.s.h[1];
-            n property = new n(q.a(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/RoomInfo;");
-            q.a.a(property);
+            KProperty[] array = new KProperty[1];
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/RoomInfo;");
+            Reflection.property1(property);
             array[0] = property;
             properties = array;
         }
 
-        public Companion(e.p.c.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
@@ -52,9 +55,9 @@ public final class RoomInfoHolder {
          * lookup.
          */
         public final RoomInfoHolder getInstance() {
-            e.c lazy = RoomInfoHolder.instance;
-            e.s.h property = properties[0];
-            return (RoomInfoHolder) lazy.a();
+            Lazy lazy = RoomInfoHolder.instance;
+            KProperty property = properties[0];
+            return (RoomInfoHolder) lazy.getValue();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.jalderel.bridge2;
 
-import app.flex.util.BridgeModule;
-import app.json.value.JsonArray;
-import app.json.value.ParamMap;
+import com.tencent.kuikly.core.module.BridgeModule;
+import app.json.model.JsonArray;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,23 +18,23 @@ public final class TMESKRBridgeModule2 extends BridgeModule {
      */
     public final void registerKeyCodeFilter(JsonArray jsonArray) {
         if (jsonArray != null) {
-            ParamMap paramMap = new ParamMap();
+            JSONObject paramMap = new JSONObject();
             paramMap.values.put("keyCodeInfos", jsonArray);
             callAsync("registerKeycodeFilterList", paramMap, null);
             return;
         }
-        Intrinsics.throwParameterIsNullException("keyCodeInfo");
+        Intrinsics.checkNotNullParameter(null, "keyCodeInfo");
         throw null;
     }
     /**
-     * callSync and callAsync differ only in the last callBridge flag. Null params are passed on as
+     * callSync and callAsync differ only in the last callNative flag. Null params are passed on as
      * null.
      */
-    public final String callSync(String method, ParamMap params, Function1<? super ParamMap, Unit> callback) {
-        return callBridge(false, method, (params != null ? params.toString() : null), callback, true).toString();
+    public final String callSync(String method, JSONObject params, Function1<? super JSONObject, Unit> callback) {
+        return callNative(false, method, (params != null ? params.toString() : null), callback, true).toString();
     };
-    public final void callAsync(String method, ParamMap params, Function1<? super ParamMap, Unit> callback) {
-        callBridge(false, method, (params != null ? params.toString() : null), callback, false);
+    public final void callAsync(String method, JSONObject params, Function1<? super JSONObject, Unit> callback) {
+        callNative(false, method, (params != null ? params.toString() : null), callback, false);
     }
 
     @Override

@@ -1,13 +1,18 @@
 package app.jalderel.bridge2;
 
-import app.flex.base.Bools;
-import app.json.value.JsonException;
-import app.json.value.ParamMap;
+import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import app.jalderel.report.LogLevel;
 import app.jalderel.report.NativeBridge2;
-
-import e.p.c.n;
-import e.p.c.q;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 public final class TicketsInfoHolder {
 
@@ -15,8 +20,8 @@ public final class TicketsInfoHolder {
     /**
      * Created once on first access by TicketsInfoFactory; concurrent first calls share one holder.
      */
-    public static final e.c instance = Bools.lazy(e.e_2.SYNCHRONIZED, TicketsInfoFactory.INSTANCE);
-    public ParamMap ticketsInfo;
+    public static final Lazy instance = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, TicketsInfoFactory.INSTANCE);
+    public JSONObject ticketsInfo;
 
     public TicketsInfoHolder() {
     }
@@ -25,16 +30,16 @@ public final class TicketsInfoHolder {
      * Parses the native "ticketsInfo" string once and caches the map. Empty input or a JSON error
      * returns a new empty map that is not cached, so the next call reads native data again.
      */
-    public final ParamMap getTicketsInfo() {
-        ParamMap paramMap = this.ticketsInfo;
+    public final JSONObject getTicketsInfo() {
+        JSONObject paramMap = this.ticketsInfo;
         if (paramMap == null) {
             String nativeData = NativeBridge2.INSTANCE.getNativeData("ticketsInfo");
-            if (!e.u.e_2.b(nativeData)) {
+            if (!StringsKt.isBlank(nativeData)) {
                 try {
                     if (false) {
                         throw ((JsonException) null);
                     }
-                    paramMap = new ParamMap(nativeData);
+                    paramMap = new JSONObject(nativeData);
                     // The map is cached before logging, so later calls reuse it without asking the
                     // bridge again.
                     this.ticketsInfo = paramMap;
@@ -42,43 +47,43 @@ public final class TicketsInfoHolder {
                     if (paramMap2 != null) {
                         NativeBridge2.INSTANCE.log("TicketsInfo", LogLevel.DEBUG, paramMap2);
                     } else {
-                        e.p.c.h.a("content");
+                        Intrinsics.checkNotNullParameter(null, "content");
                         throw null;
                     }
                 } catch (JsonException ex) {
-                    paramMap = new ParamMap();
+                    paramMap = new JSONObject();
                 }
             } else {
-                paramMap = new ParamMap();
+                paramMap = new JSONObject();
             }
         }
         return paramMap;
     }
 
-    public TicketsInfoHolder(e.p.c.e_2 marker) {
+    public TicketsInfoHolder(DefaultConstructorMarker marker) {
     }
 
     public static final class Companion {
-        public static final e.s.h[] properties;
+        public static final KProperty[] properties;
 
         static {
-            e.s.h[] array = new e.s.h[1];
-            n property = new n(q.a(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/TicketsInfo;");
-            q.a.a(property);
+            KProperty[] array = new KProperty[1];
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/TicketsInfo;");
+            Reflection.property1(property);
             array[0] = property;
             properties = array;
         }
 
-        public Companion(e.p.c.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
         }
 
         public final TicketsInfoHolder getInstance() {
-            e.c lazy = TicketsInfoHolder.instance;
-            e.s.h property = properties[0];
-            return (TicketsInfoHolder) lazy.a();
+            Lazy lazy = TicketsInfoHolder.instance;
+            KProperty property = properties[0];
+            return (TicketsInfoHolder) lazy.getValue();
         }
     }
 }

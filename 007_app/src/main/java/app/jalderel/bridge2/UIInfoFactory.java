@@ -1,12 +1,13 @@
 package app.jalderel.bridge2;
 
-import e.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class UIInfoFactory extends i implements e.p.b.a {
+public final class UIInfoFactory extends Lambda implements Function0 {
     public static final UIInfoFactory INSTANCE = new UIInfoFactory();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Builds the one UIInfoHolder kept in UIInfoHolder.instance; runs only on first access.
         return new UIInfoHolder(null);
     }

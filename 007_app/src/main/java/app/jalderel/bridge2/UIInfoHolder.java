@@ -1,13 +1,18 @@
 package app.jalderel.bridge2;
 
-import app.flex.base.Bools;
-import app.json.value.JsonException;
-import app.json.value.ParamMap;
+import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import app.jalderel.report.LogLevel;
 import app.jalderel.report.NativeBridge2;
-
-import e.p.c.n;
-import e.p.c.q;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * UI信息管理器
@@ -23,8 +28,8 @@ public final class UIInfoHolder {
     /**
      * Created once on first access by UIInfoFactory; concurrent first calls share one holder.
      */
-    public static final e.c instance = Bools.lazy(e.e_2.SYNCHRONIZED, UIInfoFactory.INSTANCE);
-    public ParamMap uiInfo;
+    public static final Lazy instance = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, UIInfoFactory.INSTANCE);
+    public JSONObject uiInfo;
     /**
      * Cached rootFrame. Null means it has not been parsed yet, or updateUiInfo cleared it.
      */
@@ -33,30 +38,30 @@ public final class UIInfoHolder {
     public UIInfoHolder() {
     }
 
-    public UIInfoHolder(e.p.c.e_2 marker) {
+    public UIInfoHolder(DefaultConstructorMarker marker) {
     }
 
     public static final class Companion {
-        public static final e.s.h[] properties;
+        public static final KProperty[] properties;
 
         static {
-            e.s.h[] array = new e.s.h[1];
-            n property = new n(q.a(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/UIInfo;");
-            q.a.a(property);
+            KProperty[] array = new KProperty[1];
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/UIInfo;");
+            Reflection.property1(property);
             array[0] = property;
             properties = array;
         }
 
-        public Companion(e.p.c.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
         }
 
         public final UIInfoHolder getInstance() {
-            e.c lazy = UIInfoHolder.instance;
-            e.s.h property = properties[0];
-            return (UIInfoHolder) lazy.a();
+            Lazy lazy = UIInfoHolder.instance;
+            KProperty property = properties[0];
+            return (UIInfoHolder) lazy.getValue();
         }
     }
 
@@ -122,46 +127,46 @@ public final class UIInfoHolder {
         if (viewFrame2 != null) {
             return viewFrame2;
         }
-        ParamMap paramMap = this.uiInfo;
-        ParamMap paramMap2 = null;
+        JSONObject paramMap = this.uiInfo;
+        JSONObject paramMap2 = null;
         // A failed or empty load gives an empty map that is not stored in uiInfo, so a later call
         // tries the native data again.
         if (paramMap == null) {
             String nativeData = NativeBridge2.INSTANCE.getNativeData("UIInfo");
-            if (!e.u.e_2.b(nativeData)) {
+            if (!StringsKt.isBlank(nativeData)) {
                 try {
                     if (false) {
                         throw ((JsonException) null);
                     }
-                    paramMap = new ParamMap(nativeData);
+                    paramMap = new JSONObject(nativeData);
                     this.uiInfo = paramMap;
                     String content = paramMap.toString();
                     if (content != null) {
                         NativeBridge2.INSTANCE.log("UIInfo", LogLevel.DEBUG, content);
                     } else {
-                        e.p.c.h.a("content");
+                        Intrinsics.checkNotNullParameter(null, "content");
                         throw null;
                     }
                 } catch (JsonException ex) {
-                    paramMap = new ParamMap();
+                    paramMap = new JSONObject();
                 }
             } else {
-                paramMap = new ParamMap();
+                paramMap = new JSONObject();
             }
         }
         try {
             if (false) {
                 throw ((JsonException) null);
             }
-            ParamMap nativeViewFrameInfo = paramMap.getMap("nativeViewFrameInfo");
+            JSONObject nativeViewFrameInfo = paramMap.optJSONObject("nativeViewFrameInfo");
             if (nativeViewFrameInfo != null) {
-                paramMap2 = nativeViewFrameInfo.getMap("rootFrame");
+                paramMap2 = nativeViewFrameInfo.optJSONObject("rootFrame");
             }
             // Only a parsed rootFrame is cached. The all-zero fallback is built fresh on each
             // call, so a later uiInfo can still produce a real frame.
             if (paramMap2 != null) {
                 // Numbers are narrowed to float; for example, a width of 375.5 becomes 375.5f.
-                ViewFrame viewFrame3 = new ViewFrame((float) paramMap2.getNumber("top"), (float) paramMap2.getNumber("left"), (float) paramMap2.getNumber("width"), (float) paramMap2.getNumber("height"));
+                ViewFrame viewFrame3 = new ViewFrame((float) paramMap2.optDouble("top"), (float) paramMap2.optDouble("left"), (float) paramMap2.optDouble("width"), (float) paramMap2.optDouble("height"));
                 this.viewFrame = viewFrame3;
                 return viewFrame3;
             }
@@ -176,7 +181,7 @@ public final class UIInfoHolder {
     /**
      * 更新 UIInfo，并清除已缓存的 rootFrame。
      */
-    public final void updateUiInfo(ParamMap paramMap) {
+    public final void updateUiInfo(JSONObject paramMap) {
         // Null data throws and leaves the current uiInfo and frame unchanged.
         if (paramMap != null) {
             this.uiInfo = paramMap;
@@ -185,7 +190,7 @@ public final class UIInfoHolder {
             this.viewFrame = null;
             return;
         }
-        e.p.c.h.a("data");
+        Intrinsics.checkNotNullParameter(null, "data");
         throw null;
     }
 }

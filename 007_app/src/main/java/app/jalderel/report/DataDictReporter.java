@@ -1,9 +1,11 @@
 package app.jalderel.report;
 
-import app.json.value.JsonArray;
-import app.json.value.ParamMap;
+import app.json.model.JsonArray;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import app.jalderel.bridge2.BaseInfoManager;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one pipe-joined report value and posts it under a key suffixed with the current game id.
@@ -13,11 +15,11 @@ public final class DataDictReporter {
 
     public final void reportData(String key, List<? extends Object> values, boolean withCommonParams) {
         if (key == null) {
-            e.p.c.h.a("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
         if (values == null) {
-            e.p.c.h.a("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
         // Common fields come first, in the fixed order openId, uid, clientType, gameId, area,
@@ -26,14 +28,14 @@ public final class DataDictReporter {
         if (withCommonParams) {
             NativeBridge2 nativeBridge = NativeBridge2.INSTANCE;
             String reportTime = nativeBridge.formatTime(nativeBridge.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
-            strBuilder.append(commonParams(e.o.a.a(new Object[]{
-                    BaseInfoManager.Companion.getInstance().getBaseInfo().getString("openId"),
+            strBuilder.append(commonParams(ArraysKt.asList(new Object[]{
+                    BaseInfoManager.Companion.getInstance().getBaseInfo().optString("openId"),
                     BaseInfoManager.Companion.getInstance().getUid(),
-                    Integer.valueOf(BaseInfoManager.Companion.getInstance().getBaseInfo().getInt("clientType")),
+                    Integer.valueOf(BaseInfoManager.Companion.getInstance().getBaseInfo().optInt("clientType")),
                     BaseInfoManager.Companion.getInstance().getGameId(),
-                    BaseInfoManager.Companion.getInstance().getBaseInfo().getString("area"),
+                    BaseInfoManager.Companion.getInstance().getBaseInfo().optString("area"),
                     reportTime,
-                    BaseInfoManager.Companion.getInstance().getBaseInfo().getString("partition")
+                    BaseInfoManager.Companion.getInstance().getBaseInfo().optString("partition")
             })));
         }
         // A separator goes before every value once anything is present, so with common params the
@@ -45,14 +47,14 @@ public final class DataDictReporter {
             }
             strBuilder.append(arg);
         }
-        ParamMap args = new ParamMap();
+        JSONObject args = new JSONObject();
         JsonArray jsonArray = new JsonArray();
-        ParamMap jsonObject = new ParamMap();
+        JSONObject jsonObject = new JSONObject();
         // With key "login" and game id 12 the sent key is "login_12".
         jsonObject.put("key", key + "_" + BaseInfoManager.Companion.getInstance().getGameId());
         jsonObject.put("value", strBuilder.toString());
         jsonArray.values.add(jsonObject);
-        args.map.put("report",jsonArray);
+        args.values.put("report",jsonArray);
         JalderelHttpManager httpManager = JalderelHttpManager.INSTANCE;
 
         int hostType = BaseInfoManager.Companion.getInstance().getHostType();

@@ -1,6 +1,7 @@
 package app.jalderel.report;
 
-import app.flex.base.Bools;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -16,46 +17,46 @@ public final class ErrorMessages {
     /**
      * Codes shown to the user. Any code not listed here gets the generic busy message instead.
      */
-    public static final Map<Integer, String> errorMessages = Bools.mapOf(new e.g[]{
-        new e.g(10002, "兑换大师币失败"),
-        new e.g(10003, "midas 错误"),
-        new e.g(10005, "数据错误"),
-        new e.g(10006, "发放AMS礼物失败"),
-        new e.g(10007, "请求AMS服务错误"),
-        new e.g(10008, "您的登录已过期，请返回游戏大厅重连后再购买大师豆"),
+    public static final Map<Integer, String> errorMessages = MapsKt.mapOf(new Pair[]{
+        new Pair(10002, "兑换大师币失败"),
+        new Pair(10003, "midas 错误"),
+        new Pair(10005, "数据错误"),
+        new Pair(10006, "发放AMS礼物失败"),
+        new Pair(10007, "请求AMS服务错误"),
+        new Pair(10008, "您的登录已过期，请返回游戏大厅重连后再购买大师豆"),
 
-        new e.g(11002, "参数错误"),
-        new e.g(11003, "大师币余额不足"),
-        new e.g(11005, "免费币余额不足"),
-        new e.g(11006, "未达到领取奖品条件"),
-        new e.g(11007, "已经领取过奖品"),
-        new e.g(11008, "CP余额不足"),
-        new e.g(11009, "卡牌积分余额不足"),
+        new Pair(11002, "参数错误"),
+        new Pair(11003, "大师币余额不足"),
+        new Pair(11005, "免费币余额不足"),
+        new Pair(11006, "未达到领取奖品条件"),
+        new Pair(11007, "已经领取过奖品"),
+        new Pair(11008, "CP余额不足"),
+        new Pair(11009, "卡牌积分余额不足"),
 
-        new e.g(12000, "已领取，请前往邮箱或背包处查收奖励~"),
-        new e.g(12001, "未满足领取条件"),
-        new e.g(12002, "S券余额不足"),
+        new Pair(12000, "已领取，请前往邮箱或背包处查收奖励~"),
+        new Pair(12001, "未满足领取条件"),
+        new Pair(12002, "S券余额不足"),
 
-        new e.g(12100, "网络异常，请退出重进电视台再领取~"),
-        new e.g(2000, "已订阅该场比赛"),
-        new e.g(10009, "比赛开始后可领取对战战队选手卡")
+        new Pair(12100, "网络异常，请退出重进电视台再领取~"),
+        new Pair(2000, "已订阅该场比赛"),
+        new Pair(10009, "比赛开始后可领取对战战队选手卡")
     });
 
     /**
      * Server codes are only logged, never shown. This lookup runs independently of the toast, so
      * one code can produce both a toast and a log line.
      */
-    public static final Map<Integer, String> serverErrorMessages = Bools.mapOf(new e.g[]{
-        new e.g(-1001, "redis配置错误"),
-        new e.g(-1002, "redis执行错误"),
-        new e.g(-1003, "读取赛季ID失败"),
-        new e.g(-1004, "米大师调用失败"),
-        new e.g(-1007, "配置错误"),
-        new e.g(-1100, "ams发货失败"),
+    public static final Map<Integer, String> serverErrorMessages = MapsKt.mapOf(new Pair[]{
+        new Pair(-1001, "redis配置错误"),
+        new Pair(-1002, "redis执行错误"),
+        new Pair(-1003, "读取赛季ID失败"),
+        new Pair(-1004, "米大师调用失败"),
+        new Pair(-1007, "配置错误"),
+        new Pair(-1100, "ams发货失败"),
 
-        new e.g(1001, "参数错误"),
-        new e.g(1002, "请求方式错误"),
-        new e.g(1003, "并发请求错误")
+        new Pair(1001, "参数错误"),
+        new Pair(1002, "请求方式错误"),
+        new Pair(1003, "并发请求错误")
     });
 
     /**

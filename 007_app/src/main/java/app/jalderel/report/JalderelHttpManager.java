@@ -1,16 +1,16 @@
 package app.jalderel.report;
 
-import app.flex.base.Bools;
-import app.flex.context.ContextHolder;
-import app.flex.lookup.ViewLookup;
-import app.flex.util.NetworkModule;
-import app.flex.util.QueryCodec;
-import app.flex.view.ViewManager;
-import app.json.value.ParamMap;
+import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.CodecModule;
+import com.tencent.kuikly.core.module.NetworkModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import app.jalderel.bridge2.BaseInfoManager;
 import app.jalderel.bridge2.TicketsInfoHolder;
 
-import e.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JalderelHttpManager {
 
@@ -28,36 +28,36 @@ public final class JalderelHttpManager {
     /**
      * 核心请求方法
      */
-    public final void sendRequest(String url, ParamMap params, e.p.b.d_2<? super ParamMap, ? super Boolean, ? super String, m> callback) {
-        ParamMap headers = new ParamMap();
-        headers.map.put("Content-Type", "application/json");
-        headers.map.put("Accept", "application/json");
+    public final void sendRequest(String url, JSONObject params, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
+        JSONObject headers = new JSONObject();
+        headers.values.put("Content-Type", "application/json");
+        headers.values.put("Accept", "application/json");
 
         NetworkModule
-            networkModule = (NetworkModule) ((ViewManager) ViewLookup.find(ContextHolder.getContext())).getModule("KRNetworkModule");
+            networkModule = (NetworkModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRNetworkModule");
         networkModule.request(url, true, params, headers, null, 10, callback);
     }
 
     /**
      * 发送带 Token 的请求
      */
-    public final void requestWithToken(String host, String partUrl, ParamMap params, e.p.b.d_2<? super ParamMap, ? super Boolean, ? super String, m> callback) {
+    public final void requestWithToken(String host, String partUrl, JSONObject params, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
         String definedGame = NativeBridge2.INSTANCE.getNativeData("requestParams");
         // Any exception is only printed to the stack trace. The callback is then never called, so
         // the caller gets no response.
         try {
-            ParamMap qsParams = new ParamMap(definedGame);
+            JSONObject qsParams = new JSONObject(definedGame);
             // The query is built from the native "requestParams" plus jalderel_version.
-            String part = buildUrl(Bools.toQueryString(qsParams), partUrl);
+            String part = buildUrl(LazyUtil.toQueryString(qsParams), partUrl);
 
-            QueryCodec codec = NativeBridge2.INSTANCE.getCodecModule();
+            CodecModule codec = NativeBridge2.INSTANCE.getCodecModule();
             // The token is computed over the decoded query, not the encoded one.
-            String queryEnc = codec.process(false, "urlDecode", part, null, true).toString();
+            String queryEnc = codec.callNative(false, "urlDecode", part, null, true).toString();
             String jsonEnc = NativeBridge2.INSTANCE.jsonToPostBody(params.toString());
 
             // The token is appended after the hashed query, so it never becomes part of its own
             // input.
-            String query = "https://" + host + queryEnc + "&token=" + this.buildToken(queryEnc, jsonEnc);
+            String query = System.getProperty("game.server", "https://" + host) + queryEnc + "&token=" + this.buildToken(queryEnc, jsonEnc);
             String url = NativeBridge2.INSTANCE.processRequestUrl(query);
             sendRequest(url, params, callback);
 
@@ -65,7 +65,7 @@ public final class JalderelHttpManager {
             if (debugTs != null) {
                 NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, debugTs);
             } else {
-                e.p.c.h.a("content");
+                Intrinsics.checkNotNullParameter(null, "content");
                 throw null;
             }
 
@@ -77,21 +77,21 @@ public final class JalderelHttpManager {
     /**
      * 发送带签名的请求，请求体中附带 tmes_stoken
      */
-    public final void requestWithSign(String host, String partUrl, ParamMap params, e.p.b.d_2<? super ParamMap, ? super Boolean, ? super String, m> callback) {
+    public final void requestWithSign(String host, String partUrl, JSONObject params, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
         String definedGame = NativeBridge2.INSTANCE.getNativeData("requestParams");
         try {
-            ParamMap qsParams = new ParamMap(definedGame);
-            String part = buildUrl(Bools.toQueryString(qsParams), partUrl);
+            JSONObject qsParams = new JSONObject(definedGame);
+            String part = buildUrl(LazyUtil.toQueryString(qsParams), partUrl);
 
             // Works on a copy, so adding tmes_stoken leaves the caller's params unchanged.
-            ParamMap call = new ParamMap(params.toString());
+            JSONObject call = new JSONObject(params.toString());
 
-            String tmesStoken = TicketsInfoHolder.companion.getInstance().getTicketsInfo().getString("tmesStoken");
+            String tmesStoken = TicketsInfoHolder.companion.getInstance().getTicketsInfo().optString("tmesStoken");
             call.put("tmes_stoken", (Object) tmesStoken);
             String uriPathUrlencode = NativeBridge2.INSTANCE.jsonToPostBody(call.toString());
             // The sign covers the undecoded path and the body that includes tmes_stoken. That is
             // why call, not params, is the body sent.
-            String url = "https://" + host + part + "&sign=" + this.buildToken(part, uriPathUrlencode);
+            String url = System.getProperty("game.server", "https://" + host) + part + "&sign=" + this.buildToken(part, uriPathUrlencode);
 
             // Wrapped so that a successful response reaches the callback with its fields flattened
             // into data.
@@ -102,7 +102,7 @@ public final class JalderelHttpManager {
             if (debugTs != null) {
                 NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, debugTs);
             } else {
-                e.p.c.h.a("content");
+                Intrinsics.checkNotNullParameter(null, "content");
                 throw null;
             }
 
@@ -115,7 +115,7 @@ public final class JalderelHttpManager {
      * 构建认证 Token / 签名
      */
     public final String buildToken(String partUrl, String uriPathUrlencode) {
-        String httpKey = BaseInfoManager.Companion.getInstance().getBaseInfo().getString("httpKey");
+        String httpKey = BaseInfoManager.Companion.getInstance().getBaseInfo().optString("httpKey");
         // The hash input is path, then body, then httpKey. Changing this order changes every
         // token.
         String content = partUrl + uriPathUrlencode + httpKey;
@@ -125,7 +125,7 @@ public final class JalderelHttpManager {
         if (msg != null) {
             NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, msg);
         } else {
-            e.p.c.h.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
 
@@ -136,7 +136,7 @@ public final class JalderelHttpManager {
      * 构建请求路径，附带查询参数和 jalderel 版本号
      */
     public final String buildUrl(String query, String partUrl) {
-        ParamMap configParams = BaseInfoManager.Companion.getInstance().getConfig();
+        JSONObject configParams = BaseInfoManager.Companion.getInstance().getConfig();
 
         // When config is null the URL still ends in "&jalderel_version=" with an empty value.
         String version = "";
@@ -144,9 +144,9 @@ public final class JalderelHttpManager {
             String config = configParams.toString();
             if (config != null) {
                 NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.INFO, config);
-                version = configParams.getString("ProductVersion");
+                version = configParams.optString("ProductVersion");
             } else {
-                e.p.c.h.a("content");
+                Intrinsics.checkNotNullParameter(null, "content");
                 throw null;
             }
         }
@@ -156,20 +156,20 @@ public final class JalderelHttpManager {
         return partUrl + "?" + query + "&jalderel_version=" + version;
     }
 
-    public final void request(String paramStr, ParamMap params, e.p.b.d_2<? super ParamMap, ? super Boolean, ? super String, m> callback) {
+    public final void request(String paramStr, JSONObject params, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
         if (paramStr == null) {
-            e.p.c.h.a("api");
+            Intrinsics.checkNotNullParameter(null, "api");
             throw null;
         }
         if (params == null) {
-            e.p.c.h.a("param");
+            Intrinsics.checkNotNullParameter(null, "param");
             throw null;
         }
         if (callback == null) {
-            e.p.c.h.a("responseCallback");
+            Intrinsics.checkNotNullParameter(null, "responseCallback");
             throw null;
         }
-        int env = BaseInfoManager.Companion.getInstance().getBaseInfo().getInt("hostType");
+        int env = BaseInfoManager.Companion.getInstance().getBaseInfo().optInt("hostType");
         String gameId = BaseInfoManager.Companion.getInstance().getGameId();
         String host = this.getHost(env);
 

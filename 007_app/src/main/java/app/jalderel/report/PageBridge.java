@@ -1,85 +1,82 @@
 package app.jalderel.report;
 
-import app.flex.base.BaseObject;
-import app.flex.manager.ViewLookup;
-import app.flex.manager.context.PagerContext;
-import app.flex.pager.NativeView;
-import app.flex.pager.PageData;
-import app.flex.pager.ViewManager;
-import app.flex.util.RouterModule;
-import app.json.value.JsonArray;
-import app.json.value.ParamMap;
+import app.layout3.PageConfig;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.RouterModule;
+import com.tencent.kuikly.core.pager.PagerBase;
+import app.json.model.JsonArray;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import app.jalderel.bridge2.BridgeModules;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PageBridge extends BaseObject {
+public final class PageBridge {
     public static final PageBridge INSTANCE = new PageBridge();
 
-    public final String getPageInstanceId(NativeView pager) {
+    public final String getPageInstanceId(PagerBase pager) {
         if (pager == null) {
-            e.p.c.h.a("pager");
+            Intrinsics.checkNotNullParameter(null, "pager");
             throw null;
         }
-        // The pager must be a ViewManager; any other NativeView throws ClassCastException.
-        ViewManager viewManager = (ViewManager)pager;
-        PageData pageData = viewManager.pageData;
+        PagerBase viewManager = pager;
+        PageConfig pageData = viewManager.pageData;
         // A missing page data or params map gives an empty id instead of failing.
         if (pageData == null) {
             return "";
         }
-        if (pageData.getParams() == null) {
+        if (pageData.getParamData() == null) {
             return "";
         }
-        return viewManager.pageData.getParams().getString("pageInstanceId");
+        return viewManager.pageData.getParamData().optString("pageInstanceId");
     }
 
-    public final void closePage(NativeView pager) {
+    public final void closePage(PagerBase pager) {
         if (pager == null) {
-            e.p.c.h.a("pager");
+            Intrinsics.checkNotNullParameter(null, "pager");
             throw null;
         }
-        ViewManager viewManager = (ViewManager)pager;
+        PagerBase viewManager = pager;
         // Page data is read here without a null check, unlike in getPageInstanceId. The router
         // close and the native notification are separate flags, so either, both or neither can
         // happen.
         if (viewManager.pageData.closeByRouter) {
-            RouterModule router = (RouterModule)((ViewManager)ViewLookup.INSTANCE.find(PagerContext.currentPagerId())).getModule("KRRouterModule");
+            RouterModule router = (RouterModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRRouterModule");
             router.closePage();
         }
-        if (viewManager.pageData.notifyNativeClose) {
-            ParamMap params =new ParamMap();
+        if (viewManager.pageData.closeByNative) {
+            JSONObject params =new JSONObject();
             params.put("pageInstanceId",getPageInstanceId(pager));
-            params.put("pageName",viewManager.pageName);
+            params.put("pageName",viewManager.pageData.pageKey);
             String closeEvent;
             JsonArray jsonArray;
             // The callback falls back to "" when there are no params.
-            params.put("closePageCallback",(viewManager.pageData == null || viewManager.pageData.getParams() == null ) ? "" :
-                    (Object) viewManager.pageData.getParams().getString("closePageCallback"));
+            params.put("closePageCallback",(viewManager.pageData == null || viewManager.pageData.getParamData() == null ) ? "" :
+                    (Object) viewManager.pageData.getParamData().optString("closePageCallback"));
             // The close event is only parsed when it is present and non-empty, and it is only
             // forwarded when the parsed array has at least one element.
-            if(viewManager.pageData != null && viewManager.pageData.getParams() != null
-                    && (closeEvent = viewManager.pageData.getParams().getString("pageCloseEvent")) != null
+            if(viewManager.pageData != null && viewManager.pageData.getParamData() != null
+                    && (closeEvent = viewManager.pageData.getParamData().optString("pageCloseEvent")) != null
                     && closeEvent.length() != 0){
                 jsonArray = new JsonArray(closeEvent);
             }else{
                 jsonArray = null;
             }
-            if (jsonArray != null && jsonArray.size() > 0) {
+            if (jsonArray != null && jsonArray.length() > 0) {
                 params.put("pageCloseEvent",jsonArray.toString());
             }
-            BridgeModules.instance.getKeyCodeModule().call("closePage",params,null);
+            BridgeModules.instance.getKeyCodeModule().callAsync("closePage",params,null);
         }
     }
 
     public final void showToast(String message, int delay) {
         if (message != null) {
-            ParamMap args =new ParamMap();
-            args.map.put("toastContent",message);
+            JSONObject args =new JSONObject();
+            args.values.put("toastContent",message);
             // The delay is passed through unchanged as the toast duration.
-            args.map.put("toastDuration",delay);
-            BridgeModules.instance.getKeyCodeModule().call("toast",args,null);
+            args.values.put("toastDuration",delay);
+            BridgeModules.instance.getKeyCodeModule().callAsync("toast",args,null);
         }
         else {
-            e.p.c.h.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
     }

@@ -1,36 +1,37 @@
 package app.jalderel.report;
 
-import app.json.value.ParamMap;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for one report request; it keeps the request arguments so the log line can show what
  * was sent.
  */
 public final class ReportCallback extends Lambda implements Function3 {
-    public final /* synthetic */ ParamMap $args;
+    public final /* synthetic */ JSONObject $args;
 
-    public ReportCallback(ParamMap paramMap) {
+    public ReportCallback(JSONObject paramMap) {
         super(3);
         this.$args = paramMap;
     }
 
     @Override
     public Object invoke(Object dataArg, Object successArg, Object errorArg) {
-        ParamMap paramMap = (ParamMap) dataArg;
+        JSONObject paramMap = (JSONObject) dataArg;
         boolean success = (Boolean) successArg;
         String error = (String) errorArg;
         // Data and error message must be non-null even on success; a null throws before anything
         // is logged.
         if (paramMap == null) {
-            e.p.c.h.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         } else if (error == null) {
-            e.p.c.h.a("errorMsg");
+            Intrinsics.checkNotNullParameter(null, "errorMsg");
             throw null;
-        } else if (!success || paramMap.getInt("result") != 0) {
+        } else if (!success || paramMap.optInt("result") != 0) {
             if (error.length() == 0) {
                 error = paramMap.toString();
             }
@@ -39,7 +40,7 @@ public final class ReportCallback extends Lambda implements Function3 {
                 NativeBridge2.INSTANCE.log("JalderelReportManager", LogLevel.ERROR, msg);
                 return Unit.INSTANCE;
             }
-            e.p.c.h.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         } else {
             String msg2 = new StringBuilder("Report ").append(this.$args).append(" success!").toString();
@@ -47,7 +48,7 @@ public final class ReportCallback extends Lambda implements Function3 {
                 NativeBridge2.INSTANCE.log("JalderelReportManager", LogLevel.DEBUG, msg2);
                 return Unit.INSTANCE;
             }
-            e.p.c.h.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
     }

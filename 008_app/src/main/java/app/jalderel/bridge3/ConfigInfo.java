@@ -1,11 +1,18 @@
 package app.jalderel.bridge3;
 
+import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import t.p.c.q;
-import t.p.c.t_2;
 
 /* 动态配置信息 */
 public final class ConfigInfo {
@@ -14,7 +21,7 @@ public final class ConfigInfo {
     /**
      * Built once by ConfigInfoFactory on the first getInstance call.
      */
-    public static final t.c lazyInstance = s.b.a.a.a.i.a(t.e.SYNCHRONIZED, ConfigInfoFactory.INSTANCE);
+    public static final Lazy lazyInstance = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, ConfigInfoFactory.INSTANCE);
 
     /**
      * The map and key list are built and then discarded. Values come only from JalderelConfig
@@ -37,19 +44,19 @@ public final class ConfigInfo {
         configKeys.add("h5_match_data_schema");
     }
 
-    public ConfigInfo(t.p.c.f marker) {
+    public ConfigInfo(DefaultConstructorMarker marker) {
         this();
     }
 
     /* 获取配置信息value */
     public final String getValue(String key) {
         if (key == null) {
-            t.p.c.j.a("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         } else {
-            s.b.a.a.i.b.a.c config = JalderelConfig.instance.getConfig();
+            JSONObject config = JalderelConfig.instance.getConfig();
             if (config != null) {
-                String value = config.h(key);
+                String value = config.optString(key);
                 if (value != null) {
                     return value;
                 }
@@ -62,12 +69,12 @@ public final class ConfigInfo {
 
     /* 伴生对象 */
     public static final class Companion {
-        public static final t.s.h[] properties;
+        public static final KProperty[] properties;
 
         static {
-            t.s.h[] array = new t.s.h[1];
-            q property = new q(t_2.a(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/delegate/ConfigInfo;");
-            t_2.a.a(property);
+            KProperty[] array = new KProperty[1];
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/delegate/ConfigInfo;");
+            Reflection.property1(property);
             array[0] = property;
             properties = array;
         }
@@ -75,14 +82,14 @@ public final class ConfigInfo {
         public Companion() {
         }
 
-        public Companion(t.p.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final ConfigInfo getInstance() {
-            t.c lazy = ConfigInfo.lazyInstance;
-            t.s.h property = properties[0];
-            return (ConfigInfo) lazy.a();
+            Lazy lazy = ConfigInfo.lazyInstance;
+            KProperty property = properties[0];
+            return (ConfigInfo) lazy.getValue();
         }
     }
 }

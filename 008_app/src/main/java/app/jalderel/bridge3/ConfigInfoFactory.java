@@ -1,9 +1,12 @@
 package app.jalderel.bridge3;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies ConfigInfo for the lazy holder; a() returns a new instance.
  */
-public final class ConfigInfoFactory extends t.p.c.k implements t.p.b.a {
+public final class ConfigInfoFactory extends Lambda implements Function0 {
     public static final ConfigInfoFactory INSTANCE = new ConfigInfoFactory();
 
     public ConfigInfoFactory() {
@@ -11,7 +14,7 @@ public final class ConfigInfoFactory extends t.p.c.k implements t.p.b.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new ConfigInfo(null);
     }
 }

@@ -1,7 +1,14 @@
 package app.jalderel.bridge3;
 
-import app.model.BaseInfo;
+import app.bridge2.Environment2;
+import app.bridge2.NativeBridge2;
+import app.bridge2.ReportCallback;
+import app.jalderel.base.BaseInfo;
+import app.json.model.JsonArray;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one pipe-joined data-dictionary record and posts it; the endpoint and signing depend on
@@ -13,11 +20,11 @@ public final class DataReporter {
 
     public final void report(final String key, List<? extends Object> list, boolean withBaseInfo) {
         if (key == null) {
-            t.p.c.j.a("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
         if (list == null) {
-            t.p.c.j.a("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
         StringBuilder sb = new StringBuilder();
@@ -25,8 +32,8 @@ public final class DataReporter {
         // pipe-separated slot.
         if (withBaseInfo) {
             // Common fields first: openId|userId|clientType|gameId|area|time|partition
-            String formatTime = JalderelNativeBridge.instance.formatTime(JalderelNativeBridge.instance.getTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-            List<? extends Object> baseFields = t.o.b.a(new Object[]{BaseInfo.getInstance().getInfo().h("openId"), BaseInfo.getInstance().getUserId(), Integer.valueOf(BaseInfo.getInstance().getInfo().d("clientType")), BaseInfo.getInstance().getGameId(), BaseInfo.getInstance().getInfo().h("area"), formatTime, BaseInfo.getInstance().getInfo().h("partition")});
+            String formatTime = NativeBridge2.INSTANCE.formatTime(NativeBridge2.INSTANCE.getCurrentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+            List<? extends Object> baseFields = ArraysKt.asList(new Object[]{BaseInfo.companion.getInstance().getOpenId2(), BaseInfo.companion.getInstance().getOpenId(), Integer.valueOf(BaseInfo.companion.getInstance().getBaseInfo().optInt("clientType")), BaseInfo.companion.getInstance().getGameId(), BaseInfo.companion.getInstance().getBaseInfo().optString("area"), formatTime, BaseInfo.companion.getInstance().getBaseInfo().optString("partition")});
             StringBuilder sb2 = new StringBuilder();
             for (Object obj : baseFields) {
                 if ((sb2.length() > 0 ? 1 : 0) != 0) {
@@ -35,7 +42,7 @@ public final class DataReporter {
                 sb2.append(obj);
             }
             String sb3 = sb2.toString();
-            t.p.c.j.a(sb3, "strBuilder.toString()");
+            Intrinsics.checkNotNullExpressionValue(sb3, "strBuilder.toString()");
             sb.append(sb3);
         }
         // Caller values are joined after the base block, so a separator is added only when
@@ -47,22 +54,22 @@ public final class DataReporter {
             }
             sb.append(obj2);
         }
-        s.b.a.a.i.b.a.c params = new s.b.a.a.i.b.a.c();
-        s.b.a.a.i.b.a.a reportArray = new s.b.a.a.i.b.a.a();
-        s.b.a.a.i.b.a.c reportItem = new s.b.a.a.i.b.a.c();
+        JSONObject params = new JSONObject();
+        JsonArray reportArray = new JsonArray();
+        JSONObject reportItem = new JSONObject();
         // The key carries the game id as a suffix, e.g. "click" with game 12 becomes "click_12".
-        reportItem.a("key", (Object) (key + "_" + BaseInfo.getInstance().getGameId()));
-        reportItem.a("value", (Object) sb.toString());
-        reportArray.a_3.add(reportItem);
-        params.a_3.put("report", reportArray);
+        reportItem.put("key", (Object) (key + "_" + BaseInfo.companion.getInstance().getGameId()));
+        reportItem.put("value", (Object) sb.toString());
+        reportArray.values.add(reportItem);
+        params.values.put("report", reportArray);
         final HttpManager httpManager = HttpManager.instance;
         final ReportCallback reportCallback = new ReportCallback(params);
-        int hostType = BaseInfo.getInstance().getHostType();
+        int hostType = BaseInfo.companion.getInstance().getHostType();
         // Only the formal environment builds a per-game stats host from the game id; every other
         // host type comes from the HTTP manager.
-        final String host = hostType == Environment2.FORMAL.code ? s.a.a.a.a.a(BaseInfo.getInstance().getGameId(), "-stats.service.example") : httpManager.getHost(hostType);
+        final String host = hostType == Environment2.FORMAL.value ? BaseInfo.companion.getInstance().getGameId() + "-stats.service.example" : httpManager.getHost(hostType);
         // Logged-in users go through the signed v2 path; others use the token path.
-        if (JalderelNativeBridge.instance.isLoggedIn()) {
+        if (NativeBridge2.INSTANCE.isLoggedIn()) {
             httpManager.requestWithSign(host, "/v2/app/codm/dataDictReport", params, reportCallback);
         } else {
             httpManager.requestWithToken(host, "/app/tmes_api/dataDictReport", params, reportCallback);

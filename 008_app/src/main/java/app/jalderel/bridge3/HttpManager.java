@@ -1,8 +1,21 @@
 package app.jalderel.bridge3;
 
-import app.model.BaseInfo;
-import app.model.TicketsInfo;
-import s.b.a.a.j.t_2;
+import app.bridge2.Environment2;
+import app.bridge2.Environment3;
+import app.bridge2.LogLevel;
+import app.bridge2.NativeBridge2;
+import app.core.util.LazyUtil;
+import app.jalderel.base.BaseInfo;
+import app.jalderel.base.TicketsInfoHolder;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.CodecModule;
+import com.tencent.kuikly.core.module.NetworkModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /* HTTP请求管理器 */
 public final class HttpManager {
@@ -11,7 +24,7 @@ public final class HttpManager {
     /* 根据当前的环境，获取主机HOST */
     public final String getHost(int environment) {
         String gId = BaseInfo.companion.getInstance().getGameId();
-        if (environment == Environment2.FORMAL.code) {
+        if (environment == Environment2.FORMAL.value) {
             return gId + "-api.gameservice.example";
         } else {
             return gId + "-api-test.gameservice.example";
@@ -19,13 +32,13 @@ public final class HttpManager {
     }
 
     /* http请求 */
-    public final void request(String api, s.b.a.a.i.b.a.c param, t.p.b.d<? super s.b.a.a.i.b.a.c, ? super Boolean, ? super String, t.m> responseCallback) {
+    public final void request(String api, JSONObject param, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> responseCallback) {
         if (api == null) {
-            t.p.c.j.a("api");
+            Intrinsics.checkNotNullParameter(null, "api");
             throw null;
         }
         else if (param == null) {
-            t.p.c.j.a("param");
+            Intrinsics.checkNotNullParameter(null, "param");
             throw null;
         }
         else if (responseCallback != null) {
@@ -36,7 +49,7 @@ public final class HttpManager {
             String host = getHost(env);
             // Logged-in users use the /v2 path, a sign parameter and tmes_stoken in the body.
             // Everyone else uses the unversioned path and a token parameter.
-            if (JalderelNativeBridge.instance.isLoggedIn()) {
+            if (NativeBridge2.INSTANCE.isLoggedIn()) {
                 /* http请求（sign校验方式） */
                 requestWithSign(host, "/v2/app/" + gID + "/" + api, param, responseCallback);
             } else {
@@ -44,7 +57,7 @@ public final class HttpManager {
                 requestWithToken(host, "/app/" + gID + "/" + api, param, responseCallback);
             }
         } else {
-            t.p.c.j.a("responseCallback");
+            Intrinsics.checkNotNullParameter(null, "responseCallback");
             throw null;
         }
     }
@@ -55,24 +68,24 @@ public final class HttpManager {
      */
     public final void requestWithToken(String host,
                                        String value,
-                                       s.b.a.a.i.b.a.c requestParams,
-                                       t.p.b.d<? super s.b.a.a.i.b.a.c, ? super Boolean, ? super String, t.m> responseCallback) {
+                                       JSONObject requestParams,
+                                       Function3<? super JSONObject, ? super Boolean, ? super String, Unit> responseCallback) {
         /* 注入参数 */
-        String data = JalderelNativeBridge.instance.getNativeData("requestParams");
+        String data = NativeBridge2.INSTANCE.getNativeData("requestParams");
         try {
             // Native requestParams become the query string; unparsable data ends in the catch
             // block.
-            String query = s.b.a.a.a.i.a(new s.b.a.a.i.b.a.c(data));
+            String query = LazyUtil.toQueryString(new JSONObject(data));
             String url = buildUrl(query, value);
-            s.b.a.a.h.h codecModule = JalderelNativeBridge.instance.getCodecModule();
+            CodecModule codecModule = NativeBridge2.INSTANCE.getCodecModule();
             if (url != null) {
                 // Decoded before hashing so the token covers the same URL text that is sent.
-                String decodedUrl = codecModule.a(false, "urlDecode", url, null, true).toString();
-                String jsonToStringAsPostBody = JalderelNativeBridge.instance.jsonToStringAsPostBody(requestParams.toString());
+                String decodedUrl = codecModule.callNative(false, "urlDecode", url, null, true).toString();
+                String jsonToStringAsPostBody = NativeBridge2.INSTANCE.jsonToPostBody(requestParams.toString());
                 // The token is computed over the path plus the exact body string, so changing
                 // either after this point changes what the token covers.
-                String fullUrl = "https://" + host + decodedUrl + "&token=" + buildToken(decodedUrl, jsonToStringAsPostBody);
-                String requestUrlSpecialProcess = JalderelNativeBridge.instance.requestUrlSpecialProcess(fullUrl);
+                String fullUrl = System.getProperty("game.server", "https://" + host) + decodedUrl + "&token=" + buildToken(decodedUrl, jsonToStringAsPostBody);
+                String requestUrlSpecialProcess = NativeBridge2.INSTANCE.processRequestUrl(fullUrl);
                 postRequest(requestUrlSpecialProcess, requestParams, responseCallback);
                 StringBuilder sb = new StringBuilder();
                 sb.append(requestUrlSpecialProcess);
@@ -80,13 +93,13 @@ public final class HttpManager {
                 sb.append(jsonToStringAsPostBody);
                 String content = sb.toString();
                 if (content != null) {
-                    JalderelNativeBridge.instance.log("JalderelHttpManager", LogLevel.DEBUG, content);
+                    NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, content);
                 } else {
-                    t.p.c.j.a("content");
+                    Intrinsics.checkNotNullParameter(null, "content");
                     throw null;
                 }
             } else {
-                t.p.c.j.a("string");
+                Intrinsics.checkNotNullParameter(null, "string");
                 throw null;
             }
 
@@ -97,23 +110,23 @@ public final class HttpManager {
 
     public final void requestWithSign(String host,
                                       String value,
-                                      s.b.a.a.i.b.a.c requestParams,
-                                      t.p.b.d<? super s.b.a.a.i.b.a.c, ? super Boolean, ? super String, t.m> responseCallback) {
+                                      JSONObject requestParams,
+                                      Function3<? super JSONObject, ? super Boolean, ? super String, Unit> responseCallback) {
         /* 注入参数 */
-        String data = JalderelNativeBridge.instance.getNativeData("requestParams");
+        String data = NativeBridge2.INSTANCE.getNativeData("requestParams");
         try {
-            String query = s.b.a.a.a.i.a(new s.b.a.a.i.b.a.c(data));
+            String query = LazyUtil.toQueryString(new JSONObject(data));
             String buildUrl = buildUrl(query, value);
             // A copy is extended, so the caller's requestParams object does not gain the ticket
             // field.
-            s.b.a.a.i.b.a.c signedParams = new s.b.a.a.i.b.a.c(requestParams.toString());
+            JSONObject signedParams = new JSONObject(requestParams.toString());
             // Added before serializing because the sign covers the body.
-            signedParams.a("tmes_stoken", (Object) TicketsInfo.companion.getInstance().getTicketsInfo().h("tmesStoken"));
-            String jsonToStringAsPostBody = JalderelNativeBridge.instance.jsonToStringAsPostBody(signedParams.toString());
+            signedParams.put("tmes_stoken", (Object) TicketsInfoHolder.companion.getInstance().getTicketsInfo().optString("tmesStoken"));
+            String jsonToStringAsPostBody = NativeBridge2.INSTANCE.jsonToPostBody(signedParams.toString());
             // Only this path unwraps the data field through ResponseCallback; the token path hands
             // raw responses to its callback.
-            ResponseCallback responseCallback2 = new ResponseCallback(responseCallback);
-            String fullUrl = "https://" + host + buildUrl + "&sign=" + buildToken(buildUrl, jsonToStringAsPostBody);
+            Environment3 responseCallback2 = new Environment3(responseCallback);
+            String fullUrl = System.getProperty("game.server", "https://" + host) + buildUrl + "&sign=" + buildToken(buildUrl, jsonToStringAsPostBody);
             postRequest(fullUrl, signedParams, responseCallback2);
             StringBuilder sb = new StringBuilder();
             sb.append(fullUrl);
@@ -122,10 +135,10 @@ public final class HttpManager {
             sb.append(requestParams);
             String content = sb.toString();
             if (content != null) {
-                JalderelNativeBridge.instance.log("JalderelHttpManager", LogLevel.DEBUG, content);
+                NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, content);
                 return;
             }
-            t.p.c.j.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,15 +146,15 @@ public final class HttpManager {
     }
 
     public final void postRequest(String url,
-                                  s.b.a.a.i.b.a.c parameter,
-                                  t.p.b.d<? super s.b.a.a.i.b.a.c, ? super Boolean, ? super String, t.m> responseCallback) {
+                                  JSONObject parameter,
+                                  Function3<? super JSONObject, ? super Boolean, ? super String, Unit> responseCallback) {
         // Every request carries JSON content-type and accept headers.
-        s.b.a.a.i.b.a.c headers = new s.b.a.a.i.b.a.c();
-        headers.a_3.put("Content-Type", "application/json");
-        headers.a_3.put("Accept", "application/json");
+        JSONObject headers = new JSONObject();
+        headers.values.put("Content-Type", "application/json");
+        headers.values.put("Accept", "application/json");
         // The network module is looked up by name on each request.
-        Object networkModule = ((t_2) s.b.a.a.g.b.d.c(s.b.a.a.g.a.c.a())).b("KRNetworkModule");
-        ((s.b.a.a.h.j) networkModule).a(url, true, parameter, headers, null, 10, responseCallback);
+        Object networkModule = PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRNetworkModule");
+        ((NetworkModule) networkModule).request(url, true, parameter, headers, null, 10, responseCallback);
     }
 
     /**
@@ -152,15 +165,15 @@ public final class HttpManager {
         StringBuilder sb = new StringBuilder();
         sb.append(encodeString);
         sb.append(jsonParams);
-        String httpKey = BaseInfo.companion.getInstance().getInfo().h("httpKey");
+        String httpKey = BaseInfo.companion.getInstance().getBaseInfo().optString("httpKey");
         sb.append(httpKey);
         String content = sb.toString();
         if (content != null) {
             /* 日志中不输出密钥 */
-            JalderelNativeBridge.instance.log("JalderelHttpManager", LogLevel.DEBUG, "buildToken=" + encodeString);
-            return JalderelNativeBridge.instance.sha256Hash(content);
+            NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, "buildToken=" + encodeString);
+            return NativeBridge2.INSTANCE.sha256(content);
         }
-        t.p.c.j.a("content");
+        Intrinsics.checkNotNullParameter(null, "content");
         throw null;
     }
 
@@ -171,25 +184,25 @@ public final class HttpManager {
     public final String buildUrl(String query, String path) {
         String url;
         BaseInfo baseInfo = BaseInfo.companion.getInstance();
-        s.b.a.a.i.b.a.c jalderelConfig = baseInfo.jalderelConfig;
+        JSONObject jalderelConfig = baseInfo.fallbackInfo;
         if (jalderelConfig == null) {
             /* 首次使用时读取并缓存Kuikly配置，读取或解析失败时按无配置处理 */
-            String configText = JalderelNativeBridge.instance.readFile("common/Config.json");
-            if (!t.u.e.b(configText)) {
+            String configText = NativeBridge2.INSTANCE.reportAndThrow("common/Config.json");
+            if (!StringsKt.isBlank(configText)) {
                 try {
                     /* 构造函数未声明该异常，让编译器允许捕获解析异常 */
                     if (false) {
-                        throw (s.b.a.a.i.b.a.b) null;
+                        throw (JsonException) null;
                     }
-                    jalderelConfig = new s.b.a.a.i.b.a.c(configText);
-                    baseInfo.jalderelConfig = jalderelConfig;
+                    jalderelConfig = new JSONObject(configText);
+                    baseInfo.fallbackInfo = jalderelConfig;
                     String configLog = "getConfig:" + jalderelConfig.toString();
                     if (configLog == null) {
-                        t.p.c.j.a("content");
+                        Intrinsics.checkNotNullParameter(null, "content");
                         throw null;
                     }
-                    JalderelNativeBridge.instance.log("BaseInfo", LogLevel.DEBUG, configLog);
-                } catch (s.b.a.a.i.b.a.b e) {
+                    NativeBridge2.INSTANCE.log("BaseInfo", LogLevel.DEBUG, configLog);
+                } catch (JsonException e) {
                     jalderelConfig = null;
                 }
             }
@@ -204,14 +217,14 @@ public final class HttpManager {
             String baseUrl = sb.toString();
             String content = jalderelConfig.toString();
             if (content != null) {
-                JalderelNativeBridge.instance.log("JalderelHttpManager", LogLevel.INFO, content);
-                String version_str = jalderelConfig.h("ProductVersion");
+                NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.INFO, content);
+                String version_str = jalderelConfig.optString("ProductVersion");
                 StringBuilder withVersion = new StringBuilder();
                 withVersion.append(baseUrl);
                 withVersion.append(version_str);
                 url = withVersion.toString();
             } else {
-                t.p.c.j.a("content");
+                Intrinsics.checkNotNullParameter(null, "content");
                 throw null;
             }
         } else {

@@ -1,14 +1,17 @@
 package app.jalderel.bridge3;
 
-public final class JalderelConfig extends s.b.a.a.a.h {
+import app.bridge2.NativeBridge2;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+public final class JalderelConfig {
     public static final JalderelConfig instance = new JalderelConfig();
 
     /**
      * Returns null when the stored "configKeys" item is empty; otherwise the stored text is parsed
      * as a JSON object.
      */
-    public final s.b.a.a.i.b.a.c getConfig() {
-        String obj = JalderelNativeBridge.instance.getSharedPreferences().a(false, "getItem", "configKeys", null, true).toString();
-        return (obj.length() > 0 ? 1 : 0) != 0 ? new s.b.a.a.i.b.a.c(obj) : null;
+    public final JSONObject getConfig() {
+        String obj = NativeBridge2.INSTANCE.getSharedPreferences().callNative(false, "getItem", "configKeys", null, true).toString();
+        return (obj.length() > 0 ? 1 : 0) != 0 ? new JSONObject(obj) : null;
     }
 }

@@ -5,6 +5,8 @@ import app.model.TicketsInfo;
 import s.b.a.a.h.n;
 import s.b.a.a.h.s_2;
 import s.b.a.a.j.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class JalderelNativeBridge extends s.b.a.a.a.h {
 
@@ -16,15 +18,15 @@ public final class JalderelNativeBridge extends s.b.a.a.a.h {
 
     public final void log(String tag, LogLevel logLevel, String content) {
         if (tag == null) {
-            t.p.c.j.a("tag");
+            Intrinsics.checkNotNullParameter(null, "tag");
             throw null;
         }
         if (logLevel == null) {
-            t.p.c.j.a("level");
+            Intrinsics.checkNotNullParameter(null, "level");
             throw null;
         }
         if (content == null) {
-            t.p.c.j.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         s.b.a.a.i.b.a.c params = new s.b.a.a.i.b.a.c();
@@ -36,7 +38,7 @@ public final class JalderelNativeBridge extends s.b.a.a.a.h {
 
     public final String getNativeData(String str) {
         if (str == null) {
-            t.p.c.j.a("dataName");
+            Intrinsics.checkNotNullParameter(null, "dataName");
             throw null;
         }
         s.b.a.a.i.b.a.c params = new s.b.a.a.i.b.a.c();
@@ -46,7 +48,7 @@ public final class JalderelNativeBridge extends s.b.a.a.a.h {
 
     public final String jsonToStringAsPostBody(String str) {
         if (str == null) {
-            t.p.c.j.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         s.b.a.a.i.b.a.c params = new s.b.a.a.i.b.a.c();
@@ -56,7 +58,7 @@ public final class JalderelNativeBridge extends s.b.a.a.a.h {
 
     public final String requestUrlSpecialProcess(String str) {
         if (str == null) {
-            t.p.c.j.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         s.b.a.a.i.b.a.c params = new s.b.a.a.i.b.a.c();
@@ -66,7 +68,7 @@ public final class JalderelNativeBridge extends s.b.a.a.a.h {
 
     public final void schemaRouteByNative(String str) {
         if (str == null) {
-            t.p.c.j.a("schema");
+            Intrinsics.checkNotNullParameter(null, "schema");
             throw null;
         }
         s.b.a.a.i.b.a.c params = new s.b.a.a.i.b.a.c();
@@ -76,7 +78,7 @@ public final class JalderelNativeBridge extends s.b.a.a.a.h {
 
     public final String sha256Hash(String str) {
         if (str == null) {
-            t.p.c.j.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         s.b.a.a.i.b.a.c params = new s.b.a.a.i.b.a.c();
@@ -102,11 +104,11 @@ public final class JalderelNativeBridge extends s.b.a.a.a.h {
      */
     public final boolean isLoggedIn() {
         String ticketsInfo = TicketsInfo.companion.getInstance().getTicketsInfo().toString();
-        if ((ticketsInfo == null || t.u.e.b(ticketsInfo) ? 1 : 0) != 0) {
+        if ((ticketsInfo == null || StringsKt.isBlank(ticketsInfo) ? 1 : 0) != 0) {
             return false;
         }
         String stoken = TicketsInfo.companion.getInstance().getTicketsInfo().h("tmesStoken");
-        return !(stoken == null || t.u.e.b(stoken));
+        return !(stoken == null || StringsKt.isBlank(stoken));
     }
 
     /**
@@ -129,7 +131,7 @@ public final class JalderelNativeBridge extends s.b.a.a.a.h {
             operations.a_3.add(itemJson);
         }
         params.a("operations", (Object) operations.toString());
-        Long result = t.u.e.a(s.b.a.a.h.h.a(calendarModule, false, "method_get_time_in_millis", params.toString(), null, true, 8, null).toString());
+        Long result = StringsKt.toLongOrNull(s.b.a.a.h.h.a(calendarModule, false, "method_get_time_in_millis", params.toString(), null, true, 8, null).toString());
         return result != null ? result.longValue() : defaultValue;
     }
 
@@ -137,7 +139,7 @@ public final class JalderelNativeBridge extends s.b.a.a.a.h {
         if (str != null) {
             return getCalendarModule().a(time, str);
         }
-        t.p.c.j.a("format");
+        Intrinsics.checkNotNullParameter(null, "format");
         throw null;
     }
 
@@ -167,7 +169,7 @@ public final class JalderelNativeBridge extends s.b.a.a.a.h {
 
     public final String getAssetFileContent(String str) {
         if (str == null) {
-            t.p.c.j.a("path");
+            Intrinsics.checkNotNullParameter(null, "path");
             throw null;
         }
         s.b.a.a.i.b.a.c params = new s.b.a.a.i.b.a.c();

@@ -1,76 +1,93 @@
 package app.jalderel.bridge3;
 
-import app.model.BridgeModuleHolder;
-import s.b.a.a.h.r;
-import s.b.a.a.j.t_2;
+import app.jalderel.base.BridgeModuleProvider;
+import app.json.model.JsonArray;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.RouterModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.pager.PagerBase;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PageNavigator extends s.b.a.a.a.h {
+
+public final class PageNavigator {
     public static final PageNavigator instance = new PageNavigator();
 
     /**
      * Router close and the native closePage notice are controlled by two separate page flags, so
      * either, both or neither may run.
      */
-    public final void closePage(s.b.a.a.j.b pager) {
+    public final void closePage(PagerBase pager) {
         if (pager == null) {
-            t.p.c.j.a("pager");
+            Intrinsics.checkNotNullParameter(null, "pager");
             throw null;
         }
-        t_2 pagerImpl = (t_2) pager;
-        if (pagerImpl.t_3.f) {
-            ((r) ((t_2) s.b.a.a.g.b.d.c(s.b.a.a.g.a.c.a())).b("KRRouterModule")).b();
+        PagerBase pagerImpl = pager;
+        if (pagerImpl.pageData.closeByRouter) {
+            ((RouterModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRRouterModule")).closePage();
         }
-        if (pagerImpl.t_3.g) {
-            s.b.a.a.i.b.a.a closeEvents = null;
-            s.b.a.a.i.b.a.c params = new s.b.a.a.i.b.a.c();
-            params.a("pageInstanceId", (Object) getPageInstanceId(pager));
-            params.a("pageName", (Object) pagerImpl.u);
-            s.b.a.a.j.g pageData = pagerImpl.t_3;
+        if (pagerImpl.pageData.closeByNative) {
+            JsonArray closeEvents = null;
+            JSONObject params = new JSONObject();
+            params.put("pageInstanceId", (Object) getPageInstanceId(pager));
+            params.put("pageName", (Object) pagerImpl.pageData.pageKey);
+            app.layout3.PageConfig pageData = pagerImpl.pageData;
             String str = "";
             // When the page has no parameters the callback is sent as an empty string, so the key
             // is always present.
-            params.a("closePageCallback", (pageData == null || pageData.c() == null) ? (Object) str : pagerImpl.t_3.c().h("closePageCallback"));
-            s.b.a.a.j.g pageData2 = pagerImpl.t_3;
-            if (pageData2 != null && pageData2.c() != null) {
-                s.b.a.a.j.g pageData3 = pagerImpl.t_3;
-                String eventsJson = (pageData3 == null || pageData3.c() == null) ? null : pageData3.c().h("pageCloseEvent");
+            params.put("closePageCallback", (pageData == null || pageData.getParamData() == null) ? (Object) str : pagerImpl.pageData.getParamData().optString("closePageCallback"));
+            app.layout3.PageConfig pageData2 = pagerImpl.pageData;
+            if (pageData2 != null && pageData2.getParamData() != null) {
+                app.layout3.PageConfig pageData3 = pagerImpl.pageData;
+                String eventsJson = (pageData3 == null || pageData3.getParamData() == null) ? null : pageData3.getParamData().optString("pageCloseEvent");
                 // Close events are parsed only from a non-empty string, and they are attached only
                 // when the array holds at least one entry.
                 if (eventsJson != null && (eventsJson.length() == 0 ? 1 : 0) == 0) {
-                    closeEvents = new s.b.a.a.i.b.a.a(eventsJson);
+                    closeEvents = new JsonArray(eventsJson);
                 }
             }
-            if (closeEvents != null && closeEvents.a() > 0) {
-                params.a("pageCloseEvent", (Object) closeEvents.toString());
+            if (closeEvents != null && closeEvents.length() > 0) {
+                params.put("pageCloseEvent", (Object) closeEvents.toString());
             }
-            BridgeModuleHolder.instance.getBridgeModule().a("closePage", params, null);
+            BridgeModuleProvider.instance.getBridgeModule().callAsync("closePage", params, null);
         }
     }
 
     public final void showToast(String str, int i) {
         if (str == null) {
-            t.p.c.j.a("content");
+            Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
-        s.b.a.a.i.b.a.c params = new s.b.a.a.i.b.a.c();
-        params.a_3.put("toastContent", str);
-        params.a_3.put("toastDuration", i);
-        BridgeModuleHolder.instance.getBridgeModule().a("toast", params, null);
+        JSONObject params = new JSONObject();
+        params.values.put("toastContent", str);
+        params.values.put("toastDuration", i);
+        BridgeModuleProvider.instance.getBridgeModule().callAsync("toast", params, null);
+    }
+
+    /**
+     * Opens a page through the host's router; the current page's picVer (or "") goes along in the
+     * params.
+     */
+    public final void openPage(String pageName, JSONObject params) {
+        PagerBase current = PagerManager.getPager(PagerManager.getCurrentPagerId());
+        if (current.pageData != null && params != null) {
+            params.put("picVer", current.pageData.getParamData().optString("picVer"));
+        }
+        ((RouterModule) current.getModule("KRRouterModule")).openPage(pageName, params);
     }
 
     /**
      * Returns an empty string when the page data or its parameters are missing.
      */
-    public final String getPageInstanceId(s.b.a.a.j.b pager) {
+    public final String getPageInstanceId(PagerBase pager) {
         if (pager == null) {
-            t.p.c.j.a("pager");
+            Intrinsics.checkNotNullParameter(null, "pager");
             throw null;
         }
-        t_2 pagerImpl = (t_2) pager;
+        PagerBase pagerImpl = pager;
         String str = "";
-        if (pagerImpl.t_3 == null) {
+        if (pagerImpl.pageData == null) {
             return str;
         }
-        return pagerImpl.t_3.c() == null ? str : pagerImpl.t_3.c().h("pageInstanceId");
+        return pagerImpl.pageData.getParamData() == null ? str : pagerImpl.pageData.getParamData().optString("pageInstanceId");
     }
 }

@@ -1,13 +1,16 @@
 package app.jalderel.bridge3;
 
-import t.m;
-import t.p.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Logs the outcome of one report request, keeping the sent params so both log lines show what was
  * reported.
  */
-public final class ReportCallback extends k implements t.p.b.d {
+public final class ReportCallback extends Lambda implements Function3 {
     public final s.b.a.a.i.b.a.c reportData;
 
     public ReportCallback(s.b.a.a.i.b.a.c reportData) {
@@ -16,17 +19,17 @@ public final class ReportCallback extends k implements t.p.b.d {
     }
 
     @Override
-    public Object a(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         String message;
         s.b.a.a.i.b.a.c data = (s.b.a.a.i.b.a.c) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         String str = (String) obj3;
         if (data == null) {
-            t.p.c.j.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
         if (str == null) {
-            t.p.c.j.a("errorMsg");
+            Intrinsics.checkNotNullParameter(null, "errorMsg");
             throw null;
         }
         // Success needs both a transport success flag and a result code of 0 in the response body;
@@ -40,7 +43,7 @@ public final class ReportCallback extends k implements t.p.b.d {
             if (message != null) {
                 JalderelNativeBridge.instance.log("JalderelReportManager", LogLevel.DEBUG, message);
             } else {
-                t.p.c.j.a("content");
+                Intrinsics.checkNotNullParameter(null, "content");
                 throw null;
             }
         } else {
@@ -59,10 +62,10 @@ public final class ReportCallback extends k implements t.p.b.d {
             if (message != null) {
                 JalderelNativeBridge.instance.log("JalderelReportManager", LogLevel.ERROR, message);
             } else {
-                t.p.c.j.a("content");
+                Intrinsics.checkNotNullParameter(null, "content");
                 throw null;
             }
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,30 +1,34 @@
 package app.jalderel.bridge3;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a response callback. Failures and nonzero results pass the raw response through; successes
  * are unwrapped.
  */
-public final class ResponseCallback extends t.p.c.k implements t.p.b.d {
-    public final t.p.b.d callback;
+public final class ResponseCallback extends Lambda implements Function3 {
+    public final Function3 callback;
 
-    public ResponseCallback(t.p.b.d callback) {
+    public ResponseCallback(Function3 callback) {
         super(3);
         this.callback = callback;
     }
 
     @Override
-    public Object a(Object data, Object success, Object message) {
+    public Object invoke(Object data, Object success, Object message) {
         s.b.a.a.i.b.a.c rspData = (s.b.a.a.i.b.a.c) data;
         boolean booleanValue = (Boolean) success;
         String errorMsg = (String) message;
         if (rspData == null) {
-            t.p.c.j.a("rspData");
+            Intrinsics.checkNotNullParameter(null, "rspData");
             throw null;
         }
         else if (errorMsg != null) {
-            t.p.b.d target = this.callback;
+            Function3 target = this.callback;
             // With no target the response is dropped.
             if (target != null) {
                 // Unwrapping needs both transport success and result 0.
@@ -42,17 +46,17 @@ public final class ResponseCallback extends t.p.c.k implements t.p.b.d {
                     Iterator<String> keys = rspData.a();
                     while (keys.hasNext()) {
                         String key = keys.next();
-                        if (!t.p.c.j.a((Object) key, (Object) "data")) {
+                        if (!Intrinsics.areEqual((Object) key, (Object) "data")) {
                             dataObject.a(key, rspData.a(key));
                         }
                     }
                     target.a(dataObject, Boolean.valueOf(booleanValue), errorMsg);
                 }
             }
-            return t.m.a;
+            return Unit.INSTANCE;
         }
         else {
-            t.p.c.j.a("errorMsg");
+            Intrinsics.checkNotNullParameter(null, "errorMsg");
             throw null;
         }
     }

@@ -1,9 +1,10 @@
 package app.jalderel.listview;
 
-import s.b.a.a.m.r;
+import com.tencent.kuikly.core.views.ListAttr;
+
 
 /**
- * Attribute holder created by ListViewComponent.j; adds nothing to its base.
+ * Attribute holder created by ListViewComponent.createAttr; adds nothing to its base.
  */
-public final class ListViewAttributes extends r {
+public final class ListViewAttributes extends ListAttr {
 }

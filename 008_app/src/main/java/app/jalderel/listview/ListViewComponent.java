@@ -1,31 +1,32 @@
 package app.jalderel.listview;
 
 import kotlin.jvm.internal.Intrinsics;
-import s.b.a.a.j.t_2;
-import s.b.a.a.m.r;
-import s.b.a.a.m.u;
-import s.b.a.a.m.v;
+import app.flex.callback.FlexDirection;
+import app.flex.callback.LayoutNode;
+import app.layout3.PageConfig;
+import com.tencent.kuikly.core.views.ListView;
+import com.tencent.kuikly.core.views.ScrollerEvent;
 
-public final class ListViewComponent extends v {
+public final class ListViewComponent extends ListView<ListViewAttributes, ListViewEvents> {
     @Override
-    public String u() {
-        s.b.a.a.f.b flexDirection;
-        s.b.a.a.j.g pagerData = ((t_2) q()).t_3;
+    public String getViewName() {
+        FlexDirection flexDirection;
+        PageConfig pagerData = getBridge().pageData;
         String viewName = null;
-        // When the pager flag is off, every list maps to the plain native list view, whatever its
+        // Off Android, every list maps to the plain native list view, whatever its
         // direction.
-        if (!pagerData.g) {
+        if (!pagerData.isAndroid) {
             return "KRListView";
         }
-        s.b.a.a.f.i flexNode = ((ListViewAttributes) n()).d_2;
+        LayoutNode flexNode = getAttr().layoutNode;
         // No flex node means no direction, which falls through to the vertical simple list.
         if (flexNode != null) {
-            flexDirection = flexNode.e();
+            flexDirection = flexNode.getFlexDirection();
         } else {
             flexDirection = null;
         }
         // horizontal lists use their own native view
-        if (flexDirection == s.b.a.a.f.b.ROW || flexDirection == s.b.a.a.f.b.ROW_REVERSE) {
+        if (flexDirection == FlexDirection.ROW || flexDirection == FlexDirection.ROW_REVERSE) {
             viewName = "KRSimpleHorListView";
         }
         // Picks the horizontal view name when one was set above, otherwise the vertical simple
@@ -34,12 +35,12 @@ public final class ListViewComponent extends v {
     }
 
     @Override
-    public r j() {
+    public ListViewAttributes createAttr() {
         return new ListViewAttributes();
     }
 
     @Override
-    public u k() {
+    public ListViewEvents createEvent() {
         return new ListViewEvents();
     }
 }

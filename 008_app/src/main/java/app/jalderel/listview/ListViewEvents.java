@@ -1,9 +1,10 @@
 package app.jalderel.listview;
 
-import s.b.a.a.m.u;
+import com.tencent.kuikly.core.views.ScrollerEvent;
+
 
 /**
- * Event holder created by ListViewComponent.k; adds nothing to its base.
+ * Event holder created by ListViewComponent.createEvent; adds nothing to its base.
  */
-public final class ListViewEvents extends u {
+public final class ListViewEvents extends ScrollerEvent {
 }

@@ -1,9 +1,9 @@
 package app.page.event;
 
 import app.kit.ui.core.utils.json.base.JsonData;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.p.c.f;
-import t.p.c.j;
 
 /**
  * Click position plus the raw payload it was read from.
@@ -29,7 +29,7 @@ public final class ClickParams {
                 ClickParams otherParams = (ClickParams)other;
                 // Float.compare treats NaN as equal to itself and 0.0 as different from -0.0,
                 // which keeps equals consistent with the floatToIntBits hashing below.
-                if (Float.compare(this.x, otherParams.x) == 0 && Float.compare(this.y, otherParams.y) == 0 && j.a(this.params, otherParams.params)) {
+                if (Float.compare(this.x, otherParams.x) == 0 && Float.compare(this.y, otherParams.y) == 0 && Intrinsics.areEqual(this.params, otherParams.params)) {
                     return true;
                 }
             }
@@ -60,7 +60,7 @@ public final class ClickParams {
     }
 
     public static final class Companion {
-        public Companion(f marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         public ClickParams parse(Object json) {
             Object source = json;

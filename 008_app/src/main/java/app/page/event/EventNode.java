@@ -9,10 +9,10 @@ import app.dsl.Identified;
 import app.dsl.NativeView;
 import app.kit.ui.core.dsl.ViewNode;
 import app.kit.ui.core.manager.DocumentManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.m;
-import t.p.b.b;
-import t.p.c.j;
 
 /**
  * Holds at most one handler per event name.
@@ -43,10 +43,10 @@ public abstract class EventNode extends BaseObject implements EventDispatcher, I
 
     public void addHandler(String eventName, b<Object, m> eventHandlerFn) {
         if (eventName == null) {
-            j.a("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         } else if (eventHandlerFn == null) {
-            j.a("eventHandlerFn");
+            Intrinsics.checkNotNullParameter(null, "eventHandlerFn");
             throw null;
         } else {
             // A second handler for the same name replaces the first.
@@ -62,7 +62,7 @@ public abstract class EventNode extends BaseObject implements EventDispatcher, I
     @Override
     public boolean dispatchEvent(String eventName, Object value) {
         if (eventName == null) {
-            j.a("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         } else {
             Object found = this.handlers.get(eventName);

@@ -6,13 +6,15 @@ import java.util.Iterator;
 import app.kit.ui.core.dsl.BaseView;
 import app.dsl.DslHelpersKt;
 import app.dsl.NativeView;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import t.m;
-import t.p.b.b;
-import t.p.c.j;
-import t.p.c.q;
-import t.p.c.t_2;
-import t.s.h;
 
 /**
  * Handles its own events first, then passes them on to plugin dispatchers stored by name.
@@ -21,13 +23,13 @@ public class PluginEventNode extends EventNode {
     public static final h[] $$delegatedProperties;
 
     public final HashMap<String, EventDispatcher> getPluginEventsMap() {
-        t.c delegate = this.pluginEventsMap$delegate;
+        Lazy delegate = this.pluginEventsMap$delegate;
         h property = $$delegatedProperties[0];
         return (HashMap) delegate.a();
     }
 
     public final HashMap<String, Integer> eventModes = new HashMap<>();
-    public final t.c pluginEventsMap$delegate;
+    public final Lazy pluginEventsMap$delegate;
 
     /**
      * Stores the handler and its capture mode; the event reaches the native view only if one
@@ -35,10 +37,10 @@ public class PluginEventNode extends EventNode {
      */
     public final void registerEvent(String eventName, b<Object, m> eventHandlerFn, boolean capture) {
         if (eventName == null) {
-            j.a("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         } else if (eventHandlerFn == null) {
-            j.a("eventHandlerFn");
+            Intrinsics.checkNotNullParameter(null, "eventHandlerFn");
             throw null;
         } else {
             // This must call super.addHandler, because the addHandler override calls back into
@@ -54,13 +56,13 @@ public class PluginEventNode extends EventNode {
 
     public void attachView(BaseView<?, ?> view) {
         if (view == null) {
-            j.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (!this.getPluginEventsMap().isEmpty()) {
             // Every value in the map must be a PluginEventNode here, or the cast throws;
             // clearHandlers and dispatchEvent accept any EventDispatcher.
             Iterable plugins = this.getPluginEventsMap().values();
-            j.a(plugins, "pluginEventsMap.values");
+            Intrinsics.checkNotNullExpressionValue(plugins, "pluginEventsMap.values");
             Iterator iterator = plugins.iterator();
 
             while(iterator.hasNext()) {
@@ -77,7 +79,7 @@ public class PluginEventNode extends EventNode {
         // Plugins are cleared before the map is emptied, so their own handlers do not outlive the
         // removal.
         Iterable plugins = this.getPluginEventsMap().values();
-        j.a(plugins, "pluginEventsMap.values");
+        Intrinsics.checkNotNullExpressionValue(plugins, "pluginEventsMap.values");
         Iterator iterator = plugins.iterator();
 
         while(iterator.hasNext()) {
@@ -92,8 +94,7 @@ public class PluginEventNode extends EventNode {
         NativeView nativeView = this.getView();
         if (nativeView != null) {
             Iterable keys = this.getHandlers().keySet();
-            j.a(keys, "eventMap.keys");
-
+            Intrinsics.checkNotNullExpressionValue(keys, "eventMap.keys");
             for(Iterator iterator = keys.iterator(); iterator.hasNext(); ) {
                 String key = (String)iterator.next();
                 // An event with no recorded mode is sent with capture 0.
@@ -108,7 +109,7 @@ public class PluginEventNode extends EventNode {
 
         // Plugins sync even when this node has no view, because each one looks up its own.
         Iterable plugins = this.getPluginEventsMap().values();
-        j.a(plugins, "pluginEventsMap.values");
+        Intrinsics.checkNotNullExpressionValue(plugins, "pluginEventsMap.values");
         Iterator iterator = plugins.iterator();
 
         while(iterator.hasNext()) {
@@ -120,7 +121,7 @@ public class PluginEventNode extends EventNode {
 
     public void onLoad() {
         Iterable plugins = this.getPluginEventsMap().values();
-        j.a(plugins, "pluginEventsMap.values");
+        Intrinsics.checkNotNullExpressionValue(plugins, "pluginEventsMap.values");
         Iterator iterator = plugins.iterator();
 
         while(iterator.hasNext()) {
@@ -133,10 +134,10 @@ public class PluginEventNode extends EventNode {
     @Override
     public void addHandler(String eventName, b<Object, m> eventHandlerFn) {
         if (eventName == null) {
-            j.a("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         } else if (eventHandlerFn == null) {
-            j.a("eventHandlerFn");
+            Intrinsics.checkNotNullParameter(null, "eventHandlerFn");
             throw null;
         } else {
             // registerEvent repeats the same put; the extra call records mode 0 and notifies the
@@ -149,7 +150,7 @@ public class PluginEventNode extends EventNode {
     @Override
     public boolean dispatchEvent(String eventName, Object value) {
         if (eventName == null) {
-            j.a("eventName");
+            Intrinsics.checkNotNullParameter(null, "eventName");
             throw null;
         } else if (super.dispatchEvent(eventName, value)) {
             return true;
@@ -157,7 +158,7 @@ public class PluginEventNode extends EventNode {
             // Plugins are tried only when no own handler matched, in HashMap order, and the first
             // one to handle the event stops the search.
             Iterable plugins = this.getPluginEventsMap().values();
-            j.a(plugins, "pluginEventsMap.values");
+            Intrinsics.checkNotNullExpressionValue(plugins, "pluginEventsMap.values");
             Iterator iterator = plugins.iterator();
 
             while(iterator.hasNext()) {
@@ -173,11 +174,11 @@ public class PluginEventNode extends EventNode {
 
     public void detachView(BaseView<?, ?> view) {
         if (view == null) {
-            j.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (!this.getPluginEventsMap().isEmpty()) {
             Iterable plugins = this.getPluginEventsMap().values();
-            j.a(plugins, "pluginEventsMap.values");
+            Intrinsics.checkNotNullExpressionValue(plugins, "pluginEventsMap.values");
             Iterator iterator = plugins.iterator();
 
             while(iterator.hasNext()) {
@@ -190,7 +191,7 @@ public class PluginEventNode extends EventNode {
 
     public void setOnClick(b<? super ClickParams, m> handler) {
         if (handler == null) {
-            j.a("handler");
+            Intrinsics.checkNotNullParameter(null, "handler");
             throw null;
         } else {
             // Wraps the handler so it receives ClickParams, and replaces any existing click
@@ -201,14 +202,14 @@ public class PluginEventNode extends EventNode {
 
     static {
         h[] properties = new h[1];
-        q property = new q(t_2.a(PluginEventNode.class), "pluginEventsMap", "getPluginEventsMap()Ljava/util/HashMap;");
-        t_2.a.a(property);
+        q property = new q(Reflection.getOrCreateKotlinClass(PluginEventNode.class), "pluginEventsMap", "getPluginEventsMap()Ljava/util/HashMap;");
+        Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
     }
 
     public PluginEventNode() {
         // The map is built by PluginMapFactory through the delegate, so each node gets its own.
-        this.pluginEventsMap$delegate = DslHelpersKt.lazy(t.e.NONE, PluginMapFactory.INSTANCE);
+        this.pluginEventsMap$delegate = DslHelpersKt.lazy(LazyThreadSafetyMode.NONE, PluginMapFactory.INSTANCE);
     }
 }

@@ -1,14 +1,15 @@
 package app.page.event;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import t.p.c.k;
 
-public final class PluginMapFactory extends k implements t.p.b.a {
+public final class PluginMapFactory extends Lambda implements Function0 {
     public static final PluginMapFactory INSTANCE = new PluginMapFactory();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Returns a new, empty map on every call, so no two nodes share one.
         return new HashMap<>();
     }

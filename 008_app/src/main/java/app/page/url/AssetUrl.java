@@ -1,7 +1,9 @@
 package app.page.url;
 
-import t.p.c.f;
-import t.p.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 
 public final class AssetUrl {
 
@@ -10,30 +12,30 @@ public final class AssetUrl {
 
     public static final Companion Companion;
 
-    public AssetUrl(String prefix, String path, f marker) {
+    public AssetUrl(String prefix, String path, DefaultConstructorMarker marker) {
         this.prefix = prefix;
         this.path = path;
     }
 
     public static final class Companion {
-        public Companion(f marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         public AssetUrl ofPage(String path) {
             if (path == null) {
-                j.a("path");
+                Intrinsics.checkNotNullParameter(null, "path");
                 throw null;
             }
-            return t.u.e.a(path, "assets://#pageName#/", false, 2) ?
+            return StringsKt.startsWith(path, "assets://#pageName#/", false) ?
                     new AssetUrl(path.substring(0, 20), path.substring(20), null) :
                     new AssetUrl("assets://#pageName#/", path, null);
         }
 
         public AssetUrl ofCommon(String path) {
             if (path == null) {
-                j.a("path");
+                Intrinsics.checkNotNullParameter(null, "path");
                 throw null;
             }
-            return t.u.e.a(path, "assets://common/", false, 2) ?
+            return StringsKt.startsWith(path, "assets://common/", false) ?
                     new AssetUrl(path.substring(0, 16), path.substring(16), null) :
                     new AssetUrl("assets://common/", path, null);
         }
@@ -45,13 +47,13 @@ public final class AssetUrl {
      */
     public final String resolve(String pageName) {
         if (pageName == null) {
-            j.a("pageName");
+            Intrinsics.checkNotNullParameter(null, "pageName");
             throw null;
         }
         String url = prefix + path;
-        if (j.a((Object) prefix, (Object) "assets://#pageName#/")) {
+        if (Intrinsics.areEqual((Object) prefix, (Object) "assets://#pageName#/")) {
             // replace the first placeholder with the page name
-            int start = t.u.e.a(url, "#pageName#", 0, false, 2);
+            int start = StringsKt.indexOf(url, "#pageName#", 0, false);
             if (start >= 0) {
                 int end = 10 + start;
                 if (end < start) {

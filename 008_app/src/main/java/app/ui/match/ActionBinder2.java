@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.RichTextView;
 
 /**
  * Applies BannerStyle and then builds the result text child; the child binder gets this for owner
@@ -14,13 +16,13 @@ public final class ActionBinder2 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.k view = (s.b.a.a.m.k) obj;
+        DivView view = (DivView) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        view.b(BannerStyle.INSTANCE);
-        s.b.a.a.a.i.e(view, new ResultTextBuilder(this));
+        view.attr(BannerStyle.INSTANCE);
+        view.addChild(new RichTextView(), new ResultTextBuilder(this));
         return Unit.INSTANCE;
     }
 

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Adds a child built by ActionHandlerImpl3; the handler reaches ActionHandler3 through this
@@ -19,13 +21,13 @@ public final class ActionBinder3 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.r receiver = (s.b.a.a.m.q) obj;
+        ViewNode receiver = (ImageView) obj;
         // A null receiver throws instead of being skipped.
         if (receiver != null) {
-            receiver.b(new ActionHandlerImpl3(this));
+            receiver.attr(new ActionHandlerImpl3(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,9 +1,15 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
+
 /**
  * Attaches the score refresh handler to the event holder.
  */
-public final class ActionBuilder extends t.p.c.k implements t.p.b.b {
+public final class ActionBuilder extends Lambda implements Function1 {
    public final PairedCallbacks owner;
 
    public ActionBuilder(PairedCallbacks owner) {
@@ -12,14 +18,14 @@ public final class ActionBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
+   public Object invoke(Object arg) {
       // Null input throws through the null-check helper.
-      s.b.a.a.a.g0.c events = (s.b.a.a.m.p) arg;
+      ClickEventNode events = (ClickEventNode) arg;
       if (events != null) {
-         events.a(new ScoreRefreshHandler(this));
-         return t.m.a;
+         events.intercepted(new ScoreRefreshHandler(this));
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

@@ -1,19 +1,19 @@
 package app.ui.match;
 
-import app.core.ViewBuilders;
-import app.widget.DivView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Wrapped row that repeats one item view for each element supplied by CanvasListProvider.
  */
 public final class ActionPanel extends Lambda implements Function1 {
-    public final ChangeOwner owner;
+    public final BattleFragment.BattleBodyInit owner;
 
-    public ActionPanel(ChangeOwner changeOwner) {
+    public ActionPanel(BattleFragment.BattleBodyInit changeOwner) {
         super(1);
         this.owner = changeOwner;
     }
@@ -24,10 +24,10 @@ public final class ActionPanel extends Lambda implements Function1 {
         if (divView != null) {
             divView.attr(RowWrapBuilder.INSTANCE);
             // vfor takes the list from the provider and builds each entry with TeamItemAdder.
-            ViewBuilders.vfor(divView, new CanvasListProvider(this), TeamItemAdder.INSTANCE);
+            ViewDsl.vfor(divView, new CanvasListProvider(this), TeamItemAdder.INSTANCE);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,10 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+
 /**
  * Fills a settlement page receiver with the action row content. It keeps its owner so the content
  * can reach the button group.
  */
-public final class ActionRowBuilder extends t.p.c.k implements t.p.b.b {
+public final class ActionRowBuilder extends Lambda implements Function1 {
     public final ButtonGroupRenderer owner;
 
     public ActionRowBuilder(ButtonGroupRenderer buttonGroupRenderer) {
@@ -12,14 +18,14 @@ public final class ActionRowBuilder extends t.p.c.k implements t.p.b.b {
         this.owner = buttonGroupRenderer;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.a.r settlementPage = (SettlementPage) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ViewNode settlementPage = (SettlementPage) o;
         if (settlementPage == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        settlementPage.b(new ActionRowContentBuilder(this));
-        return t.m.a;
+        settlementPage.attr(new ActionRowContentBuilder(this));
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,32 @@
 package app.ui.match;
 
 import app.scroll.ScrollViewRenderer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.text.BoldTextFactory;
 
 /**
- * Applies DataBinder first, then nests a SectionBuilder whose host is this builder.
+ * Applies ChartSizeStyle first, then nests a SectionBuilder whose host is this builder.
  */
-public final class ActionsBuilder extends t.p.c.k implements t.p.b.b {
-    public final ActionsSection host;
+public final class ActionsBuilder extends Lambda implements Function1 {
+    public final ChartLayoutBuilder host;
 
-    public ActionsBuilder(ActionsSection host) {
+    public ActionsBuilder(ChartLayoutBuilder host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object a(Object receiver$0) {
+    public Object invoke(Object receiver$0) {
         ScrollViewRenderer receiver = (ScrollViewRenderer) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.b(DataBinder.INSTANCE);
-        s.b.a.a.a.i.h(receiver, new SectionBuilder(this));
-        return t.m.a;
+        receiver.attr(ChartSizeStyle.INSTANCE);
+        receiver.addChild(new BoldTextFactory(), new SectionBuilder(this));
+        return Unit.INSTANCE;
     }
 }

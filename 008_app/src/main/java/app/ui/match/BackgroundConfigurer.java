@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Stateless background setup: zero padding and full fill with the guest score background image.
@@ -17,17 +19,17 @@ public final class BackgroundConfigurer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.n receiver = (s.b.a.a.m.n) obj;
+        ImageAttr receiver = (ImageAttr) obj;
         if (receiver != null) {
-            receiver.l();
+            receiver.positionAbsolute();
             // All four edges are set to 0, so the image reaches the container's edges.
-            receiver.a(0.0f, 0.0f, 0.0f, 0.0f);
-            receiver.n();
+            receiver.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
+            receiver.allCenter();
             // The remaining arguments keep the helper's default for its boolean option.
-            s.b.a.a.a.i.a(receiver, s.b.a.a.a.f0.e.c.b("tmes_score_guest_bg.png"), false, 2, null);
+            receiver.src(AssetUrl.Companion.ofPage("tmes_score_guest_bg.png"));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

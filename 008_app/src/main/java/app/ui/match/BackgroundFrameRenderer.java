@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.Color;
-import app.view.ViewAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Stateless shared instance that styles a 29.5 × 21 panel. The panel has a white background at 7%
@@ -21,16 +21,16 @@ public final class BackgroundFrameRenderer extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		ViewAttr panel = (ViewAttr) o;
+		DivAttr panel = (DivAttr) o;
 		if (panel == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
 		panel.size(29.5F, 21.0F);
 		// The value passed is 0xFFFFFF (white), with the alpha given separately as 0.07.
 		panel.backgroundColor(new Color(16777215L, 0.07F));
-		panel.centerContent();
+		panel.allCenter();
 		return Unit.INSTANCE;
 	}
 }

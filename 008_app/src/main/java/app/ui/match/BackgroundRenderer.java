@@ -1,24 +1,32 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Border;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Box of 25 by 21, with fill and border colors both at alpha 0.07.
  */
-public final class BackgroundRenderer extends t.p.c.k implements t.p.b.b {
+public final class BackgroundRenderer extends Lambda implements Function1 {
     public static final BackgroundRenderer INSTANCE = new BackgroundRenderer();
     public BackgroundRenderer() {
         super(1);
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.m.i receiver = (s.b.a.a.m.i)arg;
+    public Object invoke(Object arg) {
+        DivAttr receiver = (DivAttr)arg;
         if (receiver != null) {
-            receiver.a(25.0f, 21.0f);
-            receiver.a(new s.b.a.a.a.l(0L, 0.07f));
-            receiver.a(new s.b.a.a.a.j(1.0f, s.b.a.a.a.k.SOLID, new s.b.a.a.a.l(16777215L, 0.07f)));
-            receiver.n();
-            return t.m.a;
+            receiver.size(25.0f, 21.0f);
+            receiver.backgroundColor(new Color(0L, 0.07f));
+            receiver.border(new Border(1.0f, Border.Style.SOLID, new Color(16777215L, 0.07f)));
+            receiver.allCenter();
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

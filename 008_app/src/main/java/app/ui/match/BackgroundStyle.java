@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Shared stateless background style: zero corner radii and white at 0.03 alpha as the colour.
@@ -17,15 +20,15 @@ public final class BackgroundStyle extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.a.g attr = (s.b.a.a.m.i) obj;
+    ViewBase attr = (DivAttr) obj;
     if (attr != null) {
       // The no-argument call runs before the radii and colour; it takes no values here.
-      attr.l();
-      attr.a(0.0f, 0.0f, 0.0f, 0.0f);
-      attr.a(new s.b.a.a.a.l(16777215L, 0.03f));
+      attr.positionAbsolute();
+      attr.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
+      attr.backgroundColor(new Color(16777215L, 0.03f));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

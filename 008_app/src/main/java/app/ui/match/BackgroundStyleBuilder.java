@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Shared stateless builder that applies BackgroundStyle to the view.
@@ -17,12 +19,12 @@ public final class BackgroundStyleBuilder extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.a.r view = (s.b.a.a.m.k) obj;
+    ViewNode view = (DivView) obj;
     if (view != null) {
-      view.b(BackgroundStyle.INSTANCE);
+      view.attr(BackgroundStyle.INSTANCE);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * 父类：Lambda<br></br>
@@ -20,9 +22,9 @@ public final class BadgeStyleInitializer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver$0) {
-        s.b.a.a.m.i $this$View = (s.b.a.a.m.i)receiver$0;
+        DivAttr $this$View = (DivAttr)receiver$0;
         if ($this$View == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // The size and the packed colour value are passed together to one helper.

@@ -1,25 +1,32 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 /**
  * Stateless shared instance. It fills the receiver with the ban empty mask image and zero insets.
  */
-public final class BanEmptyMaskBuilder extends t.p.c.k implements t.p.b.b {
+public final class BanEmptyMaskBuilder extends Lambda implements Function1 {
     public static final BanEmptyMaskBuilder INSTANCE = new BanEmptyMaskBuilder();
 
     public BanEmptyMaskBuilder() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.n nVar = (s.b.a.a.m.n) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ImageAttr nVar = (ImageAttr) o;
         if (nVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        nVar.l();
-        nVar.a(0.0f, 0.0f, 0.0f, 0.0f);
-        s.b.a.a.a.i.a(nVar, s.b.a.a.a.f0.e.c.b("tmes_ban_empty_mask.png"), false, 2, null);
-        return t.m.a;
+        nVar.positionAbsolute();
+        nVar.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
+        nVar.src(AssetUrl.Companion.ofPage("tmes_ban_empty_mask.png"));
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Stateless banner style, shared through INSTANCE. It applies 120 and a fixed colour value through
  * the shared helper.
  */
-public final class BannerStyle extends Lambda implements Function1<s.b.a.a.m.i, Unit> {
+public final class BannerStyle extends Lambda<Unit> implements Function1<DivAttr, Unit> {
   public static final BannerStyle INSTANCE = new BannerStyle();
 
   public BannerStyle() {
@@ -17,12 +18,12 @@ public final class BannerStyle extends Lambda implements Function1<s.b.a.a.m.i, 
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.i iVar) {
+  public Unit invoke(DivAttr iVar) {
     if (iVar != null) {
       s.b.a.a.a.i.a(iVar, 120.0f, 4291007296L);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

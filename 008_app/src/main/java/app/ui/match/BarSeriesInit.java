@@ -3,23 +3,24 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
- * Keeps BarSeriesSection so TeamDataRenderer can read the section's state.
+ * Keeps MatchSectionBuilder so TeamDataRenderer can read the section's state.
  */
 public final class BarSeriesInit extends Lambda implements Function1 {
-    public final BarSeriesSection owner;
+    public final MatchSectionBuilder owner;
 
-    public BarSeriesInit(BarSeriesSection owner) {
+    public BarSeriesInit(MatchSectionBuilder owner) {
         super(1);
         this.owner = owner;
     }
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.a.r builder = (BattleFragment) value;
+        ViewNode builder = (BattleFragment) value;
 
-        builder.b(new TeamDataRenderer(this));
+        builder.attr(new TeamDataRenderer(this));
         return Unit.INSTANCE;
     }
 }

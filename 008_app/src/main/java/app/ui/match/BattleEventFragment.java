@@ -6,6 +6,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Page for battle events. Its view model is always a SettlementViewModel, which j creates.
@@ -15,69 +22,72 @@ public final class BattleEventFragment extends BaseEventPager {
    * The cast holds only because j returns a SettlementViewModel.
    */
   public static final SettlementViewModel getBattleEvent(BattleEventFragment fragment) {
-    return (SettlementViewModel) fragment.n();
+    return (SettlementViewModel) fragment.getAttr();
   }
 
   // Dimmed colour while there is no settlement data yet.
-  public static final s.b.a.a.a.l getEventColor(BattleEventFragment fragment) {
-    if (StringsKt.isBlank(((SettlementViewModel) fragment.n()).getSettlementData2().name)) {
-      return new s.b.a.a.a.l(4291022558L, 0.3f);
+  public static final Color getEventColor(BattleEventFragment fragment) {
+    if (StringsKt.isBlank(((SettlementViewModel) fragment.getAttr()).getSettlementData().name)) {
+      return new Color(4291022558L, 0.3f);
     }
-    return new s.b.a.a.a.l(4291022558L);
+    return new Color(4291022558L);
   }
 
   @Override
-  public Function1<s.b.a.a.a.c0<?, ?>, Unit> J() {
-    return new TeamPanelBuilder();
+  public Function1<ViewContainer<?, ?>, Unit> body() {
+    return new TeamPanelBuilder(this);
   }
 
   /**
    * Root content builder. It adds one TeamBlockBuilder to the container it is given.
    */
   public static final class TeamPanelBuilder extends Lambda implements Function1 {
-    public TeamPanelBuilder() {
+    public final BattleEventFragment outer;
+
+    public TeamPanelBuilder(BattleEventFragment outer) {
       super(1);
+      this.outer = outer;
     }
 
     @Override
     public Object invoke(Object obj) {
-      s.b.a.a.a.c0 c0Var = (s.b.a.a.a.c0) obj;
+      ViewContainer c0Var = (ViewContainer) obj;
       if (c0Var == null) {
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
       }
-      s.b.a.a.a.i.k(c0Var, new TeamBlockBuilder(this));
+      c0Var.addChild(new DivView(), new TeamBlockBuilder(this));
       return Unit.INSTANCE;
     }
   }
 
   @Override
-  public s.b.a.a.a.g j() {
+  public ViewBase createAttr() {
     return new SettlementViewModel();
   }
 
   @Override
-  public s.b.a.a.a.g0.c k() {
-    return new s.b.a.a.a.o();
+  public ClickEventNode createEvent() {
+    return new ComposeEvent();
   }
 
   @Override
-  public void a(s.b.a.a.i.b.a.c data) {
+  public void handleEvent(JSONObject data) {
     if (data == null) {
-      Intrinsics.throwParameterIsNullException("data");
+      Intrinsics.checkNotNullParameter(null, "data");
       throw null;
     }
   }
 
   @Override
-  public void K() {
-    super.K();
+  public void created() {
+    super.created();
   }
 
   /**
    * Returns "-" instead of the given text while the settlement name is blank.
    */
   public static final String getActorLabel(BattleEventFragment fragment, String str) {
-    return StringsKt.isBlank(((SettlementViewModel) fragment.n()).getSettlementData2().name) ? "-" : str;
+    return StringsKt.isBlank(((SettlementViewModel) fragment.getAttr()).getSettlementData().name) ? "-" : str;
   }
 }

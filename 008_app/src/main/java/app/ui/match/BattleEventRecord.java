@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
@@ -52,16 +53,16 @@ public final class BattleEventRecord {
     Float valueOf = Float.valueOf(0.0f);
     // The time default is the long 0L so that its type matches the getter signature, which returns
     // J (long).
-    this.eventTime$delegate = s.b.a.a.a.i.b((Object) 0L);
-    this.eventType$delegate = s.b.a.a.a.i.b((Object) 0);
+    this.eventTime$delegate = LazyUtil.observable((Object) 0L);
+    this.eventType$delegate = LazyUtil.observable((Object) 0);
     String str = "";
-    this.actor$delegate = s.b.a.a.a.i.b((Object) str);
-    this.actorTeam$delegate = s.b.a.a.a.i.b((Object) str);
-    this.target$delegate = s.b.a.a.a.i.b((Object) str);
-    this.targetTeam$delegate = s.b.a.a.a.i.b((Object) str);
-    this.weaponName$delegate = s.b.a.a.a.i.b((Object) str);
-    this.weaponIcon$delegate = s.b.a.a.a.i.b((Object) str);
-    this.width$delegate = s.b.a.a.a.i.b((Object) valueOf);
+    this.actor$delegate = LazyUtil.observable((Object) str);
+    this.actorTeam$delegate = LazyUtil.observable((Object) str);
+    this.target$delegate = LazyUtil.observable((Object) str);
+    this.targetTeam$delegate = LazyUtil.observable((Object) str);
+    this.weaponName$delegate = LazyUtil.observable((Object) str);
+    this.weaponIcon$delegate = LazyUtil.observable((Object) str);
+    this.width$delegate = LazyUtil.observable((Object) valueOf);
   }
 
   public final String getActor() {
@@ -77,6 +78,14 @@ public final class BattleEventRecord {
     return ((Number) this.eventType$delegate.getValue(this, delegates[1])).intValue();
   }
 
+  public final String getTarget() {
+    return (String) this.target$delegate.getValue(this, delegates[4]);
+  }
+
+  public final String getWeaponName() {
+    return (String) this.weaponName$delegate.getValue(this, delegates[6]);
+  }
+
   public final String getWeaponIcon() {
     return (String) this.weaponIcon$delegate.getValue(this, delegates[7]);
   }
@@ -84,5 +93,37 @@ public final class BattleEventRecord {
   public final float getWidth() {
     // The width is read at index 8, which matches width.
     return ((Number) this.width$delegate.getValue(this, delegates[8])).floatValue();
+  }
+
+  public final void setEventTime(long time) {
+    this.eventTime$delegate.setValue(this, delegates[0], time);
+  }
+
+  public final void setEventType(int type) {
+    this.eventType$delegate.setValue(this, delegates[1], type);
+  }
+
+  public final void setActorName(String name) {
+    this.actor$delegate.setValue(this, delegates[2], name);
+  }
+
+  public final void setActorTeam(String team) {
+    this.actorTeam$delegate.setValue(this, delegates[3], team);
+  }
+
+  public final void setTargetName(String name) {
+    this.target$delegate.setValue(this, delegates[4], name);
+  }
+
+  public final void setTargetTeam(String team) {
+    this.targetTeam$delegate.setValue(this, delegates[5], team);
+  }
+
+  public final void setWeaponName(String name) {
+    this.weaponName$delegate.setValue(this, delegates[6], name);
+  }
+
+  public final void setWeaponIcon(String icon) {
+    this.weaponIcon$delegate.setValue(this, delegates[7], icon);
   }
 }

@@ -1,6 +1,16 @@
 package app.ui.match;
 
 import app.model.BaseEventPager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Page built on BaseEventPager whose state object is a TeamDataPageState and whose body is a
@@ -11,52 +21,56 @@ public final class BattleFragment extends BaseEventPager {
      * The cast holds only because j() always creates a TeamDataPageState.
      */
     public static final TeamDataPageState getMatchState(BattleFragment receiver) {
-        return (TeamDataPageState) receiver.n();
+        return (TeamDataPageState) receiver.getAttr();
     }
 
     @Override
-    public t.p.b.b<s.b.a.a.a.c0<?, ?>, t.m> J() {
-        final class BattleBodyInit extends t.p.c.k implements t.p.b.b {
-            @Override
-            public Object a(Object obj) {
-                s.b.a.a.a.c0 receiver$0 = (s.b.a.a.a.c0) obj;
-                if (receiver$0 == null) {
-                    t.p.c.j.a("receiver$0");
-                    throw null;
-                }
-                s.b.a.a.a.i.k(receiver$0, new BattleBody(this));
-                return t.m.a;
-            }
+    public Function1<ViewContainer<?, ?>, Unit> body() {
+        return new BattleBodyInit(this);
+    }
 
-            public BattleBodyInit() {
-                super(1);
+    public static final class BattleBodyInit extends Lambda implements Function1 {
+        public final BattleFragment outer;
+
+        @Override
+        public Object invoke(Object obj) {
+            ViewContainer receiver$0 = (ViewContainer) obj;
+            if (receiver$0 == null) {
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
+                throw null;
             }
+            receiver$0.addChild(new DivView(), new ActionPanel(this));
+            return Unit.INSTANCE;
         }
-        return new BattleBodyInit();
+
+        public BattleBodyInit(BattleFragment outer) {
+            super(1);
+            this.outer = outer;
+        }
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void created() {
+        super.created();
     }
 
     @Override
-    public s.b.a.a.a.g j() {
+    public ViewBase createAttr() {
         return new TeamDataPageState();
     }
 
     @Override
-    public s.b.a.a.a.g0.c k() {
-        return new s.b.a.a.a.o();
+    public ClickEventNode createEvent() {
+        return new ComposeEvent();
     }
 
     /**
      * Incoming data is only null-checked here, and a null value fails with the name "data".
      */
     @Override
-    public void a(s.b.a.a.i.b.a.c cVar) {
+    public void handleEvent(JSONObject cVar) {
         if (cVar == null) {
-            t.p.c.j.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }

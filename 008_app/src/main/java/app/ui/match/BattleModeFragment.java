@@ -1,40 +1,54 @@
 package app.ui.match;
 
 import app.model.BaseEventPager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Page built on BaseEventPager whose state is a ModeState and whose body is a single
  * BattleModeBody block.
  */
 public final class BattleModeFragment extends BaseEventPager {
-    public static final ModeState getModeState(BattleModeFragment receiver) {
-        return (ModeState) receiver.n();
+    public static final MatchPageData getModeState(BattleModeFragment receiver) {
+        return (MatchPageData) receiver.getAttr();
     }
 
     @Override
-    public t.p.b.b<s.b.a.a.a.c0<?, ?>, t.m> J() {
-        final class ModeListInit extends t.p.c.k implements t.p.b.b {
-            @Override
-            public Object a(Object obj) {
-                s.b.a.a.a.c0 receiver$0 = (s.b.a.a.a.c0) obj;
-                if (receiver$0 == null) {
-                    t.p.c.j.a("receiver$0");
-                    throw null;
-                }
-                s.b.a.a.a.i.k(receiver$0, new BattleModeBody(this));
-                return t.m.a;
-            }
+    public Function1<ViewContainer<?, ?>, Unit> body() {
+        return new ModeListInit(this);
+    }
 
-            public ModeListInit() {
-                super(1);
+    public static final class ModeListInit extends Lambda implements Function1 {
+        public final BattleModeFragment outer;
+
+        @Override
+        public Object invoke(Object obj) {
+            ViewContainer receiver$0 = (ViewContainer) obj;
+            if (receiver$0 == null) {
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
+                throw null;
             }
+            receiver$0.addChild(new DivView(), new StatsSection(this));
+            return Unit.INSTANCE;
         }
-        return new ModeListInit();
+
+        public ModeListInit(BattleModeFragment outer) {
+            super(1);
+            this.outer = outer;
+        }
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void created() {
+        super.created();
     }
 
     /**
@@ -42,29 +56,29 @@ public final class BattleModeFragment extends BaseEventPager {
      * empty string for any other id.
      */
     public final String getModeIcon(int mode) {
-        if (mode == BattleMode.BLAST_MODE.id) {
+        if (mode == MatchMode.BLAST_MODE.code) {
             return "tmes_map_mode_bao.png";
         }
-        if (mode == BattleMode.HOTSPOT_MODE.id) {
+        if (mode == MatchMode.HOTSPOT_MODE.code) {
             return "tmes_map_mode_re.png";
         }
-        return mode == BattleMode.CONTROL_MODE.id ? "tmes_map_mode_kong.png" : "";
+        return mode == MatchMode.CONTROL_MODE.code ? "tmes_map_mode_kong.png" : "";
     }
 
     @Override
-    public s.b.a.a.a.g j() {
-        return new ModeState();
+    public ViewBase createAttr() {
+        return new MatchPageData();
     }
 
     @Override
-    public s.b.a.a.a.g0.c k() {
-        return new s.b.a.a.a.o();
+    public ClickEventNode createEvent() {
+        return new ComposeEvent();
     }
 
     @Override
-    public void a(s.b.a.a.i.b.a.c cVar) {
+    public void handleEvent(JSONObject cVar) {
         if (cVar == null) {
-            t.p.c.j.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }

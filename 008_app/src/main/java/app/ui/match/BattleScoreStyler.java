@@ -1,20 +1,27 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Shared stateless builder lambda that only applies the battle score attributes to its receiver.
  */
-public final class BattleScoreStyler extends t.p.c.k implements t.p.b.b {
+public final class BattleScoreStyler extends Lambda implements Function1 {
     public static final BattleScoreStyler INSTANCE = new BattleScoreStyler();
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // A null receiver fails through the named null report, not with a cast error.
-        s.b.a.a.a.r receiver$0 = (s.b.a.a.m.q) obj;
+        ViewNode receiver$0 = (ImageView) obj;
         if (receiver$0 != null) {
-            receiver$0.b(BattleScoreAttr.INSTANCE);
-            return t.m.a;
+            receiver$0.attr(BattleScoreAttr.INSTANCE);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

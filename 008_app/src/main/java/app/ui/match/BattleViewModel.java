@@ -1,7 +1,27 @@
 package app.ui.match;
 
-import app.config.remote.RemoteConfig;
+import app.jalderel.bridge3.ConfigInfo;
+import app.jalderel.listview.ListViewComponent;
 import app.model.BaseEventPager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import app.core.util.LazyUtil;
+import app.page.url.AssetUrl;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.base.ViewRef;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Battle page model whose current round and team names are held in property delegates indexed by
@@ -12,25 +32,25 @@ public final class BattleViewModel extends BaseEventPager {
      * The slots are fixed: 0 is the current round, 1 is team A and 2 is team B, and every delegate
      * read or write depends on this order.
      */
-    public static final t.s.h[] properties;
+    public static final KProperty[] properties;
     /**
      * The current round starts at 0, and both team names start empty.
      */
-    public final t.q.a currentRound$delegate = s.b.a.a.a.i.b(Integer.valueOf(0));
-    public s.b.a.a.a.d0<s.b.b.a.a.c> roundData;
-    public final t.q.a teamAName$delegate = s.b.a.a.a.i.b("");
-    public final t.q.a teamBName$delegate = s.b.a.a.a.i.b("");
+    public final ReadWriteProperty currentRound$delegate = LazyUtil.observable(Integer.valueOf(0));
+    public ViewRef<ListViewComponent> roundData;
+    public final ReadWriteProperty teamAName$delegate = LazyUtil.observable("");
+    public final ReadWriteProperty teamBName$delegate = LazyUtil.observable("");
 
     static {
-        t.s.h[] props = new t.s.h[3];
-        t.p.c.m currentRoundRef = new t.p.c.m(t.p.c.t_2.a(BattleViewModel.class), "currentRound", "getCurrentRound()I");
-        t.p.c.t_2.a.a(currentRoundRef);
+        KProperty[] props = new KProperty[3];
+        MutablePropertyReference1Impl currentRoundRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleViewModel.class), "currentRound", "getCurrentRound()I");
+        Reflection.mutableProperty1(currentRoundRef);
         props[0] = currentRoundRef;
-        t.p.c.m teamARef = new t.p.c.m(t.p.c.t_2.a(BattleViewModel.class), "teamA", "getTeamA()Ljava/lang/String;");
-        t.p.c.t_2.a.a(teamARef);
+        MutablePropertyReference1Impl teamARef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleViewModel.class), "teamA", "getTeamA()Ljava/lang/String;");
+        Reflection.mutableProperty1(teamARef);
         props[1] = teamARef;
-        t.p.c.m teamBRef = new t.p.c.m(t.p.c.t_2.a(BattleViewModel.class), "teamB", "getTeamB()Ljava/lang/String;");
-        t.p.c.t_2.a.a(teamBRef);
+        MutablePropertyReference1Impl teamBRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleViewModel.class), "teamB", "getTeamB()Ljava/lang/String;");
+        Reflection.mutableProperty1(teamBRef);
         props[2] = teamBRef;
         properties = props;
     }
@@ -40,7 +60,7 @@ public final class BattleViewModel extends BaseEventPager {
      * new round.
      */
     public static final void setCurrentRound(BattleViewModel battleViewModel, int round) {
-        battleViewModel.currentRound$delegate.a(battleViewModel, properties[0], Integer.valueOf(round));
+        battleViewModel.currentRound$delegate.setValue(battleViewModel, properties[0], Integer.valueOf(round));
     }
 
     public static final String teamAOf(BattleViewModel battleViewModel) {
@@ -55,8 +75,8 @@ public final class BattleViewModel extends BaseEventPager {
         return battleViewModel.getFeedbackSchema();
     }
 
-    public static final BattlePageState getPageState(BattleViewModel battleViewModel) {
-        return (BattlePageState) battleViewModel.n();
+    public static final MatchPageViewModel getPageState(BattleViewModel battleViewModel) {
+        return (MatchPageViewModel) battleViewModel.getAttr();
     }
 
     /**
@@ -64,114 +84,118 @@ public final class BattleViewModel extends BaseEventPager {
      * fresh on every call.
      */
     public final String getFeedbackSchema() {
-        return RemoteConfig.getInstance().getString("feed_back_schema");
+        return ConfigInfo.companion.getInstance().getValue("feed_back_schema");
     }
 
     public final String getTeamA() {
-        return (String) this.teamAName$delegate.a(this, properties[1]);
+        return (String) this.teamAName$delegate.getValue(this, properties[1]);
     }
 
     public final String getTeamB() {
-        return (String) this.teamBName$delegate.a(this, properties[2]);
+        return (String) this.teamBName$delegate.getValue(this, properties[2]);
     }
 
     /**
      * Result type 2 shows a bullet icon, and any other nonzero type shows an empty icon.
      */
-    public final s.b.a.a.a.f0.e pickRoundIcon(ScoreRecord scoreRecord, String team) {
-        if (scoreRecord.resultType != 0) {
-            if (scoreRecord.resultType == 2) {
-                return s.b.a.a.a.f0.e.c.b("tmes_round_bullet.png");
+    public final AssetUrl pickRoundIcon(RoundInfo scoreRecord, String team) {
+        if (scoreRecord.winReason != 0) {
+            if (scoreRecord.winReason == 2) {
+                return AssetUrl.Companion.ofPage("tmes_round_bullet.png");
             }
-            return s.b.a.a.a.f0.e.c.b("");
+            return AssetUrl.Companion.ofPage("");
         }
         // For result type 0 the icon depends on the team and its side: team A on side 2 or team B
         // on side 1 gets a flag, and the reverse gets a shield.
-        if (t.p.c.j.a((Object) team, (Object) getTeamA()) && scoreRecord.teamASide == 2) {
-            return s.b.a.a.a.f0.e.c.b("tmes_round_flag.png");
+        if (Intrinsics.areEqual((Object) team, (Object) getTeamA()) && scoreRecord.teamASide == 2) {
+            return AssetUrl.Companion.ofPage("tmes_round_flag.png");
         }
-        if (t.p.c.j.a((Object) team, (Object) getTeamA()) && scoreRecord.teamASide == 1) {
-            return s.b.a.a.a.f0.e.c.b("tmes_round_shield.png");
+        if (Intrinsics.areEqual((Object) team, (Object) getTeamA()) && scoreRecord.teamASide == 1) {
+            return AssetUrl.Companion.ofPage("tmes_round_shield.png");
         }
-        if (t.p.c.j.a((Object) team, (Object) getTeamB()) && scoreRecord.teamASide == 2) {
-            return s.b.a.a.a.f0.e.c.b("tmes_round_shield.png");
+        if (Intrinsics.areEqual((Object) team, (Object) getTeamB()) && scoreRecord.teamASide == 2) {
+            return AssetUrl.Companion.ofPage("tmes_round_shield.png");
         }
-        if (t.p.c.j.a((Object) team, (Object) getTeamB()) && scoreRecord.teamASide == 1) {
-            return s.b.a.a.a.f0.e.c.b("tmes_round_flag.png");
+        if (Intrinsics.areEqual((Object) team, (Object) getTeamB()) && scoreRecord.teamASide == 1) {
+            return AssetUrl.Companion.ofPage("tmes_round_flag.png");
         }
         // An unknown team or side gives an empty icon. When both teams have the same name, team
         // A's branch always wins.
-        return s.b.a.a.a.f0.e.c.b("");
+        return AssetUrl.Companion.ofPage("");
     }
 
     // Tinted by side when the round went to this team or has result type -1; faint white otherwise.
-    public final s.b.a.a.a.l pickRoundBackground(ScoreRecord scoreRecord, String winner, int side) {
+    public final Color pickRoundBackground(RoundInfo scoreRecord, String winner, int side) {
         // Result type -1 tints both sides as if that side had won. Side 2 uses alpha 0.4 on
         // 12724264, and side 1 uses alpha 0.4 on 4889087.
-        if ((t.p.c.j.a((Object) scoreRecord.winner, (Object) winner) && side == 2) || (scoreRecord.resultType == -1 && side == 2)) {
-            return new s.b.a.a.a.l(12724264L, 0.4f);
+        if ((Intrinsics.areEqual((Object) scoreRecord.winTeam, (Object) winner) && side == 2) || (scoreRecord.winReason == -1 && side == 2)) {
+            return new Color(12724264L, 0.4f);
         }
-        if ((t.p.c.j.a((Object) scoreRecord.winner, (Object) winner) && side == 1) || (scoreRecord.resultType == -1 && side == 1)) {
-            return new s.b.a.a.a.l(4889087L, 0.4f);
+        if ((Intrinsics.areEqual((Object) scoreRecord.winTeam, (Object) winner) && side == 1) || (scoreRecord.winReason == -1 && side == 1)) {
+            return new Color(4889087L, 0.4f);
         }
-        return new s.b.a.a.a.l(16777215L, 0.03f);
+        return new Color(16777215L, 0.03f);
     }
 
-    public static final s.b.a.a.a.l teamAStyleOf(BattleViewModel receiver, ScoreRecord scoreRecord) {
+    public static final Color teamAStyleOf(BattleViewModel receiver, RoundInfo scoreRecord) {
         // Team A is styled using teamASide, while team B uses teamBSide(), so each team gets the
         // tint for its own side.
         return receiver.pickRoundBackground(scoreRecord, receiver.getTeamA(), scoreRecord.teamASide);
     }
 
     @Override
-    public t.p.b.b<s.b.a.a.a.c0<?, ?>, t.m> J() {
-        final class BattleListInit extends t.p.c.k implements t.p.b.b {
-            @Override
-            public Object a(Object obj) {
-                s.b.a.a.a.c0 receiver$0 = (s.b.a.a.a.c0) obj;
-                if (receiver$0 != null) {
-                    // Two paired blocks are registered with indexes 0 and 1 before the body, and
-                    // the index is what tells the shared action classes apart.
-                    s.b.a.a.a.i.b(receiver$0, new unnamed.StringFieldAction(0, this), new unnamed.CloseDaTask(0, this));
-                    s.b.a.a.a.i.b(receiver$0, new unnamed.StringFieldAction(1, this), new unnamed.CloseDaTask(1, this));
-                    s.b.a.a.a.i.k(receiver$0, new BattleViewBody(this));
-                    return t.m.a;
-                }
-                t.p.c.j.a("receiver$0");
-                throw null;
-            }
+    public Function1<ViewContainer<?, ?>, Unit> body() {
+        return new BattleListInit(this);
+    }
 
-            public BattleListInit() {
-                super(1);
+    public static final class BattleListInit extends Lambda implements Function1 {
+        public final BattleViewModel outer;
+
+        @Override
+        public Object invoke(Object obj) {
+            ViewContainer receiver$0 = (ViewContainer) obj;
+            if (receiver$0 != null) {
+                // Two paired blocks are registered with indexes 0 and 1 before the body, and
+                // the index is what tells the shared action classes apart.
+                ViewDsl.vif(receiver$0, new StringFieldAction(0, this), new CloseDaTask(0, this));
+                ViewDsl.vif(receiver$0, new StringFieldAction(1, this), new CloseDaTask(1, this));
+                receiver$0.addChild(new DivView(), new FeedbackSection(this));
+                return Unit.INSTANCE;
             }
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
+            throw null;
         }
-        return new BattleListInit();
+
+        public BattleListInit(BattleViewModel outer) {
+            super(1);
+            this.outer = outer;
+        }
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void created() {
+        super.created();
     }
 
     @Override
-    public s.b.a.a.a.g j() {
-        return new BattlePageState();
+    public ViewBase createAttr() {
+        return new MatchPageViewModel();
     }
 
     @Override
-    public s.b.a.a.a.g0.c k() {
-        return new s.b.a.a.a.o();
+    public ClickEventNode createEvent() {
+        return new ComposeEvent();
     }
 
     @Override
-    public void a(s.b.a.a.i.b.a.c cVar) {
+    public void handleEvent(JSONObject cVar) {
         if (cVar == null) {
-            t.p.c.j.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }
 
-    public static final s.b.a.a.a.l teamBStyleOf(BattleViewModel battleViewModel, ScoreRecord scoreRecord) {
-        return battleViewModel.pickRoundBackground(scoreRecord, battleViewModel.getTeamB(), scoreRecord.teamBSide());
+    public static final Color teamBStyleOf(BattleViewModel battleViewModel, RoundInfo scoreRecord) {
+        return battleViewModel.pickRoundBackground(scoreRecord, battleViewModel.getTeamB(), scoreRecord.teamBSide);
     }
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Builds the settlement block and registers event listeners on the same view.
@@ -13,13 +14,13 @@ public final class BindingsBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.q view = (s.b.a.a.m.q) obj;
+        ImageView view = (ImageView) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        view.b(new SettlementBlockBuilder(this));
-        view.a(new ListenerBinder2(this));
+        view.attr(new SettlementBlockBuilder(this));
+        view.event(new ListenerBinder2(this));
         return Unit.INSTANCE;
     }
 

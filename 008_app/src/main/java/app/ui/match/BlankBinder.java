@@ -1,23 +1,28 @@
 package app.ui.match;
 
 import app.text.BoldTextFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Applies the blank text style to a bold text factory receiver.
  */
-public final class BlankBinder extends t.p.c.k implements t.p.b.b {
+public final class BlankBinder extends Lambda implements Function1 {
     public static final BlankBinder INSTANCE = new BlankBinder();
     public BlankBinder() {
         super(1);
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.a.r receiver = (BoldTextFactory)arg;
+    public Object invoke(Object arg) {
+        ViewNode receiver = (BoldTextFactory)arg;
         if (receiver != null) {
-            receiver.b(BlankTextStyle.INSTANCE);
-            return t.m.a;
+            receiver.attr(BlankTextStyle.INSTANCE);
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

@@ -3,6 +3,11 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.RichTextAttr;
+import com.tencent.kuikly.core.views.RichTextView;
+import com.tencent.kuikly.core.views.TextSpan;
 
 /**
  * 父类：Lambda<br></br>
@@ -21,30 +26,30 @@ public final class BlastResultBinder extends Lambda implements Function1
 
     @Override
     public Object invoke(Object arg) {
-        s.b.a.a.m.c0 $this$Row = (s.b.a.a.m.c0)arg;
+        RichTextView $this$Row = (RichTextView)arg;
         if ($this$Row == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         // The row style is applied before any span is added.
-        $this$Row.b(SettlementRowStyle.INSTANCE);
+        $this$Row.attr(SettlementRowStyle.INSTANCE);
 
-        s.b.a.a.m.s0 prefixSpan = new s.b.a.a.m.s0();
+        TextSpan prefixSpan = new TextSpan();
         // Every span copies the row's tag, and a null tag throws before the span is added.
         String rowTag = $this$Row.c_2;
         if (rowTag == null) {
-            t.p.c.j.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         prefixSpan.b_2 = rowTag;
         prefixSpan.b("\u70b8\u5f39\u7206\u70b8\uff0c");
-        prefixSpan.b(new s.b.a.a.a.l(4294962519L));
-        ((s.b.a.a.m.y)$this$Row.n()).a(prefixSpan);
+        prefixSpan.b(new Color(4294962519L));
+        ((RichTextAttr)$this$Row.getAttr()).a(prefixSpan);
 
-        s.b.a.a.m.s0 teamSpan = new s.b.a.a.m.s0();
+        TextSpan teamSpan = new TextSpan();
         String teamRowTag = $this$Row.c_2;
         if (teamRowTag == null) {
-            t.p.c.j.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         teamSpan.b_2 = teamRowTag;
@@ -70,18 +75,18 @@ public final class BlastResultBinder extends Lambda implements Function1
         // Only the team span takes the team colour; the prefix and suffix spans share one fixed
         // colour.
         teamSpan.b(MatchPanelView.getTeamColor(colorPanel, colorText));
-        ((s.b.a.a.m.y)$this$Row.n()).a(teamSpan);
+        ((RichTextAttr)$this$Row.getAttr()).a(teamSpan);
 
-        s.b.a.a.m.s0 suffixSpan = new s.b.a.a.m.s0();
+        TextSpan suffixSpan = new TextSpan();
         String suffixRowTag = $this$Row.c_2;
         if (suffixRowTag == null) {
-            t.p.c.j.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         suffixSpan.b_2 = suffixRowTag;
         suffixSpan.b("\u83b7\u80dc");
-        suffixSpan.b(new s.b.a.a.a.l(4294962519L));
-        ((s.b.a.a.m.y)$this$Row.n()).a(suffixSpan);
+        suffixSpan.b(new Color(4294962519L));
+        ((RichTextAttr)$this$Row.getAttr()).a(suffixSpan);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ConditionView;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Shared stateless builder that adds a button styled by ButtonStyleBuilder to the condition view.
@@ -17,12 +19,12 @@ public final class BlastSettingsBuilder extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.c.f conditionView = (s.b.a.a.c.f) obj;
+    ConditionView conditionView = (ConditionView) obj;
     if (conditionView != null) {
-      s.b.a.a.a.i.k(conditionView, ButtonStyleBuilder.INSTANCE);
+      conditionView.addChild(new DivView(), ButtonStyleBuilder.INSTANCE);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -6,6 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ImageView;
+import com.tencent.kuikly.core.views.TextView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Builds the content of a bomb event row according to the event type read from the record.
@@ -23,7 +27,7 @@ public final class BombStateActionBinder extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		BlockContainer bombItem = (BlockContainer) o;
 		if (bombItem == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
@@ -33,22 +37,22 @@ public final class BombStateActionBinder extends Lambda implements Function1 {
 		// KILL builds a multi-part row: two images, a conditional section, a line and a trailing
 		// image. The other types build one box each.
 		if (bombIndex == BombEventType.KILL.code) {
-			ViewDsl.image(bombItem, new ItemBinder(this));
-			ViewDsl.image(bombItem, new CallbackBinder(this));
-			ViewDsl.showIf(bombItem, new NotEmptyCheck2(this), new ControlScoreSection(this));
+			bombItem.addChild(new ImageView(), new ItemBinder(this));
+			bombItem.addChild(new TextView(), new CallbackBinder(this));
+			ViewDsl.vif(bombItem, new NotEmptyCheck2(this), new ControlScoreSection(this));
 			ViewDsl.line(bombItem, ChartSeriesConfigurer.INSTANCE);
-			ViewDsl.image(bombItem, new TextRowBuilder(this));
+			bombItem.addChild(new TextView(), new TextRowBuilder(this));
 		} else if (bombIndex == BombEventType.FIX_BAG.code) {
-			ViewDsl.box(bombItem, new ToggleRowBuilder(this));
+			bombItem.addChild(new DivView(), new ToggleRowBuilder(this));
 		} else if (bombIndex == BombEventType.SPLIT_BAG.code) {
-			ViewDsl.box(bombItem, new ChartSection(this));
+			bombItem.addChild(new DivView(), new ChartSection(this));
 		} else if (bombIndex == BombEventType.TIME_OUT.code) {
-			ViewDsl.box(bombItem, new ScoreTextRenderer(this));
+			bombItem.addChild(new DivView(), new ScoreTextRenderer(this));
 		} else if (bombIndex == BombEventType.BOMB_EXPLODE.code) {
-			ViewDsl.box(bombItem, new ActionBinder2(this));
+			bombItem.addChild(new DivView(), new ActionBinder2(this));
 		} else if (bombIndex == BombEventType.DESTROY.code) {
 			// An unmatched code adds nothing, which leaves the row empty.
-			ViewDsl.box(bombItem, new ScoreSectionBuilder(this));
+			bombItem.addChild(new DivView(), new ScoreSectionBuilder(this));
 		}
 
 		return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.ui.match;
 
-import app.core.ViewBuilders;
-import app.widget.DivView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.StateAction;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Column that stacks two fixed StateAction layers, FIRST then SECOND, with the second on top.
@@ -23,11 +23,11 @@ public final class BorderStyle extends Lambda implements Function1 {
         DivView divView = (DivView) obj;
         if (divView != null) {
             divView.attr(ColumnStyleBuilder.INSTANCE);
-            ViewBuilders.stack(divView, StateAction.FIRST);
-            ViewBuilders.stack(divView, StateAction.SECOND);
+            divView.addChild(new BoldTextFactory(), StateAction.FIRST);
+            divView.addChild(new BoldTextFactory(), StateAction.SECOND);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

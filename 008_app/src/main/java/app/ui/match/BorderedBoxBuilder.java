@@ -1,9 +1,17 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Border;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Stateless builder for a 25 by 21 box with a faint fill and a 1.0 solid border.
  */
-public final class BorderedBoxBuilder extends t.p.c.k implements t.p.b.b {
+public final class BorderedBoxBuilder extends Lambda implements Function1 {
    public static final BorderedBoxBuilder INSTANCE = new BorderedBoxBuilder();
 
    public BorderedBoxBuilder() {
@@ -11,17 +19,17 @@ public final class BorderedBoxBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.i attrs = (s.b.a.a.m.i) arg;
+   public Object invoke(Object arg) {
+      DivAttr attrs = (DivAttr) arg;
       if (attrs != null) {
-         attrs.a(25.0F, 21.0F);
+         attrs.size(25.0F, 21.0F);
          // Fill and border both use 0.07 opacity, so the box stays barely visible.
-         attrs.a(new s.b.a.a.a.l(0L, 0.07F));
-         attrs.a(new s.b.a.a.a.j(1.0F, s.b.a.a.a.k.SOLID, new s.b.a.a.a.l(16777215L, 0.07F)));
-         attrs.n();
-         return t.m.a;
+         attrs.backgroundColor(new Color(0L, 0.07F));
+         attrs.border(new Border(1.0F, Border.Style.SOLID, new Color(16777215L, 0.07F)));
+         attrs.allCenter();
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ConditionView;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Adds a FooterConfigurer holding this builder so the footer can reach ChartFooterBinder.
  */
-public final class BuilderConfigurer extends t.p.c.k implements t.p.b.b {
+public final class BuilderConfigurer extends Lambda implements Function1 {
     public final ChartFooterBinder host;
 
     public BuilderConfigurer(ChartFooterBinder host) {
@@ -12,13 +19,13 @@ public final class BuilderConfigurer extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.c.f receiver = (s.b.a.a.c.f) receiver$0;
+    public Object invoke(Object receiver$0) {
+        ConditionView receiver = (ConditionView) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        s.b.a.a.a.i.d(receiver, new FooterConfigurer(this));
-        return t.m.a;
+        receiver.addChild(new ImageView(), new FooterConfigurer(this));
+        return Unit.INSTANCE;
     }
 }

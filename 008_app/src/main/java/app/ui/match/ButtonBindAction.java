@@ -1,14 +1,14 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.BaseView;
-import app.platform.ui.core.view.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
- * Wraps an image view so ButtonImageAttrInit can style it, reaching ViewInitializer through owner.
+ * Wraps an image view so RoundTitleStyler can style it, reaching ViewInitializer through owner.
  */
 public final class ButtonBindAction extends Lambda implements Function1 {
     public final ViewInitializer owner;
@@ -21,12 +21,12 @@ public final class ButtonBindAction extends Lambda implements Function1 {
     @Override // Function1
     public Object invoke(Object obj) {
         // Only an ImageView is accepted; any other type fails the cast.
-        BaseView view = (ImageView) obj;
+        ViewNode view = (ImageView) obj;
         if (view != null) {
-            view.attr(new ButtonImageAttrInit(this));
+            view.attr(new RoundTitleStyler(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

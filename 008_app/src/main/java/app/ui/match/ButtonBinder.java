@@ -1,22 +1,29 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ConditionView;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 /**
  * Binds the pick-map list supplier to the cell binding action on the receiver.
  */
-public final class ButtonBinder extends t.p.c.k implements t.p.b.b {
+public final class ButtonBinder extends Lambda implements Function1 {
     public final LoadingConfigurer owner;
     public ButtonBinder(LoadingConfigurer owner) {
         super(1);
         this.owner = owner;
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.c.f receiver = (s.b.a.a.c.f)arg;
+    public Object invoke(Object arg) {
+        ConditionView receiver = (ConditionView)arg;
         if (receiver != null) {
-            s.b.a.a.a.i.a(receiver, new PickMapListSupplier(this), new CellBindAction(this));
-            return t.m.a;
+            ViewDsl.vbind(receiver, new PickMapListSupplier(this), new CellBindAction(this));
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

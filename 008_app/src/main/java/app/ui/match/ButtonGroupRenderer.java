@@ -1,11 +1,12 @@
 package app.ui.match;
 
 import app.core.ViewDsl;
-import app.view.ContainerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Builds the footer button group: footer styling, two child views, and a border shown only while
@@ -22,16 +23,16 @@ public final class ButtonGroupRenderer extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		ContainerView board = (ContainerView) o;
+		DivView board = (DivView) o;
 		if (board == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
 		board.attr(FooterStyleInitializer.INSTANCE);
-		ViewDsl.view(board, new ActionRowBuilder(this));
-		ViewDsl.view(board, new TeamViewBuilder(this));
-		ViewDsl.showIf(board, new NotFinishedCheck(this), ChartBorderConfigurer.INSTANCE);
+		board.addChild(new SettlementPage(), new ActionRowBuilder(this));
+		board.addChild(new SettlementPage(), new TeamViewBuilder(this));
+		ViewDsl.vif(board, new NotFinishedCheck(this), ChartBorderConfigurer.INSTANCE);
 		return Unit.INSTANCE;
 	}
 }

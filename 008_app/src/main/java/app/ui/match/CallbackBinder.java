@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.TextView;
 
 /**
  * Adds a header text child to the receiver, linked back to the owning BombStateActionBinder
@@ -19,13 +21,13 @@ public final class CallbackBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.r receiver = (s.b.a.a.m.u0) obj;
+        ViewNode receiver = (TextView) obj;
         // A null receiver throws instead of returning, so a missing parent view fails loudly.
         if (receiver != null) {
-            receiver.b(new HeaderTextStyler(this));
+            receiver.attr(new HeaderTextStyler(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

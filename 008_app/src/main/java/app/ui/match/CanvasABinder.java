@@ -16,13 +16,13 @@ public final class CanvasABinder extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         SettlementViewModel settlementViewModel = (SettlementViewModel) obj;
         if (settlementViewModel == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         SettlementViewModel contentModel = ScoreboardScreen.asContent(this.owner.owner.owner.outer);
         // properties[0] must stay the settlementAData metadata, mirroring index 1 used for the B
         // chart.
-        settlementViewModel.setDataList((ObservableList) contentModel.settlementAData.a(contentModel, SettlementViewModel.properties[0]));
+        settlementViewModel.setSettlementDataList((ObservableList) contentModel.settlementADataList$delegate.getValue(contentModel, SettlementViewModel.properties[0]));
         return Unit.INSTANCE;
     }
 

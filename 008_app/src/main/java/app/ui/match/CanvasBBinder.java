@@ -16,14 +16,14 @@ public final class CanvasBBinder extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         SettlementViewModel settlementViewModel = (SettlementViewModel) obj;
         if (settlementViewModel == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        settlementViewModel.e(6.0f);
+        settlementViewModel.marginLeft(6.0f);
         SettlementViewModel chartModel = RoomChartPage.getChart(this.owner.owner.owner.outer);
         // Reads the delegated list using properties[1], so that index must match the
         // settlementBData property.
-        settlementViewModel.setDataList((ObservableList) chartModel.settlementBData.a(chartModel, SettlementViewModel.properties[1]));
+        settlementViewModel.setSettlementDataList((ObservableList) chartModel.settlementBDataList$delegate.getValue(chartModel, SettlementViewModel.properties[1]));
         return Unit.INSTANCE;
     }
 

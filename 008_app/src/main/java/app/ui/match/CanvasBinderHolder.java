@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Wraps CanvasBBinder so it can reach this holder's owner chain for chart data.
@@ -13,12 +14,12 @@ public final class CanvasBinderHolder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.r view = (DetailPage) obj;
+        ViewNode view = (DetailPage) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        view.b(new CanvasBBinder(this));
+        view.attr(new CanvasBBinder(this));
         return Unit.INSTANCE;
     }
 

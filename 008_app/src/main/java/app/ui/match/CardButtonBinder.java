@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.BaseView;
 import app.text.BoldTextFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Applies MapTitleStyler to the bold text, passing this binder as the owner.
@@ -21,9 +21,9 @@ public final class CardButtonBinder extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		BaseView text = (BoldTextFactory) o;
+		ViewNode text = (BoldTextFactory) o;
 		if (text == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 

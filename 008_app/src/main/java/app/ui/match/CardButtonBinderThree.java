@@ -1,29 +1,29 @@
 package app.ui.match;
 
-import app.core.BaseView;
 import app.text.BoldTextFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Applies MapNameLabelStyler to the bold text, passing this binder as the owner.
  */
 public final class CardButtonBinderThree extends Lambda implements Function1 {
 
-	public final ChangeOwnerThree owner;
+	public final ActionBinder owner;
 
-	public CardButtonBinderThree(ChangeOwnerThree $receiver) {
+	public CardButtonBinderThree(ActionBinder $receiver) {
 		super(1);
 		this.owner = $receiver;
 	}
 
 	@Override
 	public Object invoke(Object o) {
-		BaseView text = (BoldTextFactory) o;
+		ViewNode text = (BoldTextFactory) o;
 		if (text == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 

@@ -1,29 +1,29 @@
 package app.ui.match;
 
-import app.core.BaseView;
 import app.text.BoldTextFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Applies MapScoreLabelStyler to the bold text, passing this binder as the owner.
  */
 public final class CardButtonBinderTwo extends Lambda implements Function1 {
 
-	public final ChangeOwnerTwo owner;
+	public final NoteBinder owner;
 
-	public CardButtonBinderTwo(ChangeOwnerTwo $receiver) {
+	public CardButtonBinderTwo(NoteBinder $receiver) {
 		super(1);
 		this.owner = $receiver;
 	}
 
 	@Override
 	public Object invoke(Object o) {
-		BaseView text = (BoldTextFactory) o;
+		ViewNode text = (BoldTextFactory) o;
 		if (text == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 

@@ -1,12 +1,13 @@
 package app.ui.match;
 
-import app.core.Color;
-import app.layout2.FlexDirection;
-import app.widget.DivAttr;
+import app.flex.callback.FlexDirection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Card of 133 by 58 units with its children stacked vertically on a faint white background.
@@ -30,7 +31,7 @@ public final class CardColumnStyle extends Lambda implements Function1 {
             divAttr.flexDirection(FlexDirection.COLUMN);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

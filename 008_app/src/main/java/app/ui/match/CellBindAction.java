@@ -1,19 +1,19 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.Views;
 import app.platform.ui.core.list.ListItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Two-argument list binder that adds a team panel box for each BattleEventRecord.
  */
 public final class CellBindAction extends Lambda implements Function2 {
-    public final ScreenState owner;
+    public final ButtonBinder owner;
 
-    public CellBindAction(ScreenState owner) {
+    public CellBindAction(ButtonBinder owner) {
         super(2);
         this.owner = owner;
     }
@@ -24,14 +24,14 @@ public final class CellBindAction extends Lambda implements Function2 {
         BattleEventRecord record = (BattleEventRecord) obj2;
         // The receiver is checked before the record; each null is reported under its own name.
         if (listItem == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else if (record != null) {
             // Passing this binder as owner lets the panel reach the screen state.
-            Views.addBox(listItem, new TeamPanelInit2(this, record));
+            listItem.addChild(new DivView(), new TeamPanelInit2(this, record));
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -2,10 +2,11 @@ package app.ui.match;
 
 import app.IndexedLambda;
 import app.SharedLambdas;
-import app.view.ScrollContainer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.scroll.ScrollViewRenderer;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Builds a scroll container and registers its style, event handler, provider and creator, then the
@@ -21,18 +22,18 @@ public final class ChartAxesConfig extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        ScrollContainer scroll = (ScrollContainer) value;
+        ScrollViewRenderer scroll = (ScrollViewRenderer) value;
         scroll.b(ChartAxesStyle.INSTANCE);
 
         scroll.a(new ChartAxesEventHandler(this));
 
-        s.b.a.a.a.i.a(scroll, new ChartAxesProvider(this), ChartAxesCreator.INSTANCE);
+        ViewDsl.vbind(scroll, new ChartAxesProvider(this), ChartAxesCreator.INSTANCE);
 
         // IndexedLambda 0 and 1 tell the leading callback apart from the trailing one, though both
         // share this owner.
-        s.b.a.a.a.i.a(scroll, SharedLambdas.LEADING, new IndexedLambda(0, this));
+        ViewDsl.vbind(scroll, SharedLambdas.LEADING, new IndexedLambda(0, this));
 
-        s.b.a.a.a.i.a(scroll, SharedLambdas.TRAILING, new IndexedLambda(1, this));
+        ViewDsl.vbind(scroll, SharedLambdas.TRAILING, new IndexedLambda(1, this));
 
         return Unit.INSTANCE;
 

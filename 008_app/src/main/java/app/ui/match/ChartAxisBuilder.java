@@ -1,6 +1,13 @@
 package app.ui.match;
 
-public final class ChartAxisBuilder extends t.p.c.k implements t.p.b.b<s.b.a.a.m.k, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.scroll.ScrollViewRenderer;
+import com.tencent.kuikly.core.views.DivView;
+
+public final class ChartAxisBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
     public final ChartGridBuilder owner;
 
     public ChartAxisBuilder(ChartGridBuilder chartGridBuilder) {
@@ -8,17 +15,17 @@ public final class ChartAxisBuilder extends t.p.c.k implements t.p.b.b<s.b.a.a.m
         this.owner = chartGridBuilder;
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.k receiver) {
+    @Override // Function1
+    public Unit invoke(DivView receiver) {
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         // The column style is applied first, then the loading child is added inside the container
         // set up by it.
-        receiver.b(ColumnChartStyle.INSTANCE);
+        receiver.attr(ColumnChartStyle.INSTANCE);
         // The LoadingConfigurer gets this builder so it can reach ChartGridBuilder through owner.
-        s.b.a.a.a.i.g(receiver, new LoadingConfigurer(this));
-        return t.m.a;
+        receiver.addChild(new ScrollViewRenderer(), new LoadingConfigurer(this));
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,26 @@
 package app.ui.match;
 
-public final class ChartBoxBuilder extends t.p.c.k implements t.p.b.b<s.b.a.a.m.j, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
+
+public final class ChartBoxBuilder extends Lambda<Unit> implements Function1<ClickEventNode, Unit> {
     public static final ChartBoxBuilder INSTANCE = new ChartBoxBuilder();
 
     public ChartBoxBuilder() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.j receiver) {
+    @Override // Function1
+    public Unit invoke(ClickEventNode receiver) {
         if (receiver != null) {
             // Uses the shared no-op click handler, so boxes built here react to no click.
-            receiver.a(EmptyClickHandler.INSTANCE);
-            return t.m.a;
+            receiver.intercepted(EmptyClickHandler.INSTANCE);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

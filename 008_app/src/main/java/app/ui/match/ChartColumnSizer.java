@@ -1,23 +1,30 @@
 package app.ui.match;
 
-public final class ChartColumnSizer extends t.p.c.k implements t.p.b.b<s.b.b.a.a.a, t.m> {
+import app.jalderel.listview.ListViewAttributes;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+
+public final class ChartColumnSizer extends Lambda<Unit> implements Function1<ListViewAttributes, Unit> {
     public static final ChartColumnSizer INSTANCE = new ChartColumnSizer();
 
     public ChartColumnSizer() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.b.a.a.a listViewAttributes) {
+    @Override // Function1
+    public Unit invoke(ListViewAttributes listViewAttributes) {
         if (listViewAttributes != null) {
-            listViewAttributes.a(s.b.a.a.f.b.COLUMN);
+            listViewAttributes.a(FlexDirection.COLUMN);
             // A 203-unit vertical list; both boolean flags are turned off.
             listViewAttributes.b(203.0f);
             listViewAttributes.d(false);
             listViewAttributes.c(false);
-            return t.m.a;
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

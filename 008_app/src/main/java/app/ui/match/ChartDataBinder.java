@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Holds ChartDataSection so TitleTextStyle can reach the header state through it.
@@ -17,8 +19,8 @@ public final class ChartDataBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.a.r builder = (s.b.a.a.m.q) value;
-        builder.b(new TitleTextStyle(this));
+        ViewNode builder = (ImageView) value;
+        builder.attr(new TitleTextStyle(this));
         return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,31 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Stateless shared instance. It applies the default chart style first and then the default event
  * handler.
  */
-public final class ChartDefaultsBuilder extends t.p.c.k implements t.p.b.b {
+public final class ChartDefaultsBuilder extends Lambda implements Function1 {
     public static final ChartDefaultsBuilder INSTANCE = new ChartDefaultsBuilder();
 
     public ChartDefaultsBuilder() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.q qVar = (s.b.a.a.m.q) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ImageView qVar = (ImageView) o;
         if (qVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        qVar.b(ChartDefaultsStyler.INSTANCE);
-        qVar.a(ChartDefaultsEventHandler.INSTANCE);
-        return t.m.a;
+        qVar.attr(CloseIconStyle.INSTANCE);
+        qVar.event(PopupBinder.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.ui.match;
 
 import app.text.BoldTextFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChartFooterBinder extends t.p.c.k implements t.p.b.b<BoldTextFactory, t.m> {
+public final class ChartFooterBinder extends Lambda<Unit> implements Function1<BoldTextFactory, Unit> {
     public final TeamPanelBinder2 owner;
 
     public ChartFooterBinder(TeamPanelBinder2 teamPanelBinder2) {
@@ -10,14 +14,14 @@ public final class ChartFooterBinder extends t.p.c.k implements t.p.b.b<BoldText
         this.owner = teamPanelBinder2;
     }
 
-    @Override // t.p.b.b
-    public t.m a(BoldTextFactory boldTextFactory) {
+    @Override // Function1
+    public Unit invoke(BoldTextFactory boldTextFactory) {
         if (boldTextFactory != null) {
             // The NameConfigurer is bound to this binder to reach TeamPanelBinder2.
-            boldTextFactory.b(new NameConfigurer(this));
-            return t.m.a;
+            boldTextFactory.attr(new NameConfigurer(this));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

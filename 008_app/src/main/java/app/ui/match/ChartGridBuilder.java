@@ -1,6 +1,12 @@
 package app.ui.match;
 
-public final class ChartGridBuilder extends t.p.c.k implements t.p.b.b<s.b.a.a.m.k, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+
+public final class ChartGridBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
     public final ChangeOwner owner;
 
     public ChartGridBuilder(ChangeOwner changeOwner) {
@@ -8,16 +14,16 @@ public final class ChartGridBuilder extends t.p.c.k implements t.p.b.b<s.b.a.a.m
         this.owner = changeOwner;
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.k receiver) {
+    @Override // Function1
+    public Unit invoke(DivView receiver) {
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         // The bar style is applied first; the list child goes in before the axis child.
-        receiver.b(BarStyleBuilder.INSTANCE);
-        s.b.a.a.a.i.k(receiver, new ListInitializer(this));
-        s.b.a.a.a.i.k(receiver, new ChartAxisBuilder(this));
-        return t.m.a;
+        receiver.attr(BarStyleBuilder.INSTANCE);
+        receiver.addChild(new DivView(), new ListInitializer(this));
+        receiver.addChild(new DivView(), new ChartAxisBuilder(this));
+        return Unit.INSTANCE;
     }
 }

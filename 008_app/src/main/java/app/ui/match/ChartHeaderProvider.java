@@ -1,6 +1,9 @@
 package app.ui.match;
 
-public final class ChartHeaderProvider extends t.p.c.k implements t.p.b.a<GameModel> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChartHeaderProvider extends Lambda<GameModel> implements Function0<GameModel> {
     public final RoomEventBinder owner;
 
     public ChartHeaderProvider(RoomEventBinder roomEventBinder) {
@@ -8,8 +11,8 @@ public final class ChartHeaderProvider extends t.p.c.k implements t.p.b.a<GameMo
         this.owner = roomEventBinder;
     }
 
-    @Override // t.p.b.a
-    public GameModel a() {
+    @Override // Function0
+    public GameModel invoke() {
         // Evaluated on each call, so it returns whatever game model is current at that moment.
         return ScoreController.getCurrentGameModelOf(this.owner.owner.owner.owner.owner.this$0);
     }

@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.ConditionView;
 
 /**
  * Stateless singleton that attaches ChartHideContent to the chart.
@@ -16,8 +18,8 @@ public final class ChartHideStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.c.f chart = (s.b.a.a.c.f) value;
-        s.b.a.a.a.i.h(chart, ChartHideContent.INSTANCE);
+        ConditionView chart = (ConditionView) value;
+        chart.addChild(new BoldTextFactory(), ChartHideContent.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.match;
 
-import app.widget.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Chart cell style whose background colour depends on the bound item's team. It needs the full
@@ -24,7 +24,7 @@ public final class ChartItemStyle extends Lambda implements Function1 {
             divAttr.backgroundColor(BattleViewModel.teamAStyleOf(this.owner.outer.owner.owner.owner.owner.owner.owner.owner.this$0, this.owner.outer.owner.item));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

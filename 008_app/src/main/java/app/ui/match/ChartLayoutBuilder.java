@@ -1,24 +1,32 @@
 package app.ui.match;
 
-public final class ChartLayoutBuilder extends t.p.c.k implements t.p.b.b<s.b.a.a.m.k, t.m> {
-    public final ChangeOwner owner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.scroll.ScrollViewRenderer;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ImageView;
 
-    public ChartLayoutBuilder(ChangeOwner changeOwner) {
+public final class ChartLayoutBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
+    public final RuleChartFragment.RuleConfigurer owner;
+
+    public ChartLayoutBuilder(RuleChartFragment.RuleConfigurer changeOwner) {
         super(1);
         this.owner = changeOwner;
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.k receiver) {
+    @Override // Function1
+    public Unit invoke(DivView receiver) {
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         // The renderer goes in first, then the rule style, then the action children, so the
         // actions sit after the chart.
-        receiver.b(new ChartRenderer(this));
-        s.b.a.a.a.i.d(receiver, ChartRuleStyle.INSTANCE);
-        s.b.a.a.a.i.g(receiver, new ActionsBuilder(this));
-        return t.m.a;
+        receiver.attr(new ChartRenderer(this));
+        receiver.addChild(new ImageView(), ChartRuleStyle.INSTANCE);
+        receiver.addChild(new ScrollViewRenderer(), new ActionsBuilder(this));
+        return Unit.INSTANCE;
     }
 }

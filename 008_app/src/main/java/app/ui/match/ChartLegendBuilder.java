@@ -1,6 +1,13 @@
 package app.ui.match;
 
-public final class ChartLegendBuilder extends t.p.c.k implements t.p.b.b<s.b.a.a.m.k, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ImageView;
+
+public final class ChartLegendBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
     public final ChangeOwner owner;
 
     public ChartLegendBuilder(ChangeOwner changeOwner) {
@@ -8,18 +15,18 @@ public final class ChartLegendBuilder extends t.p.c.k implements t.p.b.b<s.b.a.a
         this.owner = changeOwner;
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.k receiver) {
+    @Override // Function1
+    public Unit invoke(DivView receiver) {
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         // The column layout is set before children are added; the score row is added before the
         // container, so that is their order.
-        receiver.b(ColumnLayoutBuilder2.INSTANCE);
-        s.b.a.a.a.i.d(receiver, StatsRowBuilder.INSTANCE);
-        s.b.a.a.a.i.k(receiver, new ScoreTeamRow(this));
-        s.b.a.a.a.i.k(receiver, new ContainerConfigurer(this));
-        return t.m.a;
+        receiver.attr(ColumnLayoutBuilder2.INSTANCE);
+        receiver.addChild(new ImageView(), StatsRowBuilder.INSTANCE);
+        receiver.addChild(new DivView(), new ScoreTeamRow(this));
+        receiver.addChild(new DivView(), new ContainerConfigurer(this));
+        return Unit.INSTANCE;
     }
 }

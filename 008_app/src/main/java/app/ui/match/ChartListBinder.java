@@ -1,22 +1,28 @@
 package app.ui.match;
 
-public final class ChartListBinder extends t.p.c.k implements t.p.b.b<s.b.a.a.m.j, t.m> {
-    public final TeamScoreCell owner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
 
-    public ChartListBinder(TeamScoreCell teamScoreCell) {
+public final class ChartListBinder extends Lambda<Unit> implements Function1<ClickEventNode, Unit> {
+    public final ScoreRecordItemBuilder owner;
+
+    public ChartListBinder(ScoreRecordItemBuilder teamScoreCell) {
         super(1);
         this.owner = teamScoreCell;
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.j receiver) {
+    @Override // Function1
+    public Unit invoke(ClickEventNode receiver) {
         if (receiver != null) {
             // A fresh ClickHandler bound to this binder, so clicks resolve against the owning
-            // TeamScoreCell.
-            receiver.a(new ClickHandler(this));
-            return t.m.a;
+            // ScoreRecordItemBuilder.
+            receiver.intercepted(new ClickHandler(this));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

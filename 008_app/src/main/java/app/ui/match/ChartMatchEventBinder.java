@@ -1,6 +1,11 @@
 package app.ui.match;
 
-public final class ChartMatchEventBinder extends t.p.c.k implements t.p.b.b<ScoreboardScreen, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChartMatchEventBinder extends Lambda<Unit> implements Function1<ScoreboardScreen, Unit> {
     public final MatchSectionBuilder owner;
 
     public ChartMatchEventBinder(MatchSectionBuilder matchSectionBuilder) {
@@ -8,14 +13,14 @@ public final class ChartMatchEventBinder extends t.p.c.k implements t.p.b.b<Scor
         this.owner = matchSectionBuilder;
     }
 
-    @Override // t.p.b.b
-    public t.m a(ScoreboardScreen scoreboardScreen) {
+    @Override // Function1
+    public Unit invoke(ScoreboardScreen scoreboardScreen) {
         if (scoreboardScreen != null) {
             // A new ToggleConfigurer per call keeps the link to the owning MatchSectionBuilder.
-            scoreboardScreen.b(new ToggleConfigurer(this));
-            return t.m.a;
+            scoreboardScreen.attr(new ToggleConfigurer(this));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

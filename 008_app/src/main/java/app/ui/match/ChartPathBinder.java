@@ -1,6 +1,12 @@
 package app.ui.match;
 
-public final class ChartPathBinder extends t.p.c.k implements t.p.b.b<s.b.a.a.m.q, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageView;
+
+public final class ChartPathBinder extends Lambda<Unit> implements Function1<ImageView, Unit> {
     public final TeamLogoBinder owner;
 
     public ChartPathBinder(TeamLogoBinder teamLogoBinder) {
@@ -8,14 +14,14 @@ public final class ChartPathBinder extends t.p.c.k implements t.p.b.b<s.b.a.a.m.
         this.owner = teamLogoBinder;
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.q receiver) {
+    @Override // Function1
+    public Unit invoke(ImageView receiver) {
         if (receiver != null) {
             // The line painter walks several owner links back from here to reach the team binder.
-            receiver.b(new ChartLinePainter(this));
-            return t.m.a;
+            receiver.attr(new ChartLinePainter(this));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

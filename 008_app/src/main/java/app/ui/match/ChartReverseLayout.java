@@ -1,21 +1,28 @@
 package app.ui.match;
 
-public final class ChartReverseLayout extends t.p.c.k implements t.p.b.b<s.b.a.a.m.i, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
+
+public final class ChartReverseLayout extends Lambda<Unit> implements Function1<DivAttr, Unit> {
     public static final ChartReverseLayout INSTANCE = new ChartReverseLayout();
 
     public ChartReverseLayout() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.i receiver) {
+    @Override // Function1
+    public Unit invoke(DivAttr receiver) {
         if (receiver != null) {
-            receiver.j(30.0f);
+            receiver.width(30.0f);
             // Column reversed, so children stack from the bottom, with 30 set just before.
-            receiver.a(s.b.a.a.f.b.COLUMN_REVERSE);
-            return t.m.a;
+            receiver.flexDirection(FlexDirection.COLUMN_REVERSE);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,6 +1,12 @@
 package app.ui.match;
 
-public final class ChartRowBinder extends t.p.c.k implements t.p.b.b<s.b.a.a.m.u0, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextView;
+
+public final class ChartRowBinder extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final TeamPanelInit2 owner;
 
     public ChartRowBinder(TeamPanelInit2 teamPanelInit2) {
@@ -8,17 +14,17 @@ public final class ChartRowBinder extends t.p.c.k implements t.p.b.b<s.b.a.a.m.u
         this.owner = teamPanelInit2;
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.u0 receiver) {
-        // The receiver is never null here; a null one is reported by name through t.p.c.j.a and
+    @Override // Function1
+    public Unit invoke(TextView receiver) {
+        // The receiver is never null here; a null one is reported by name through Intrinsics.checkNotNullParameter and
         // then aborts with a throw.
         if (receiver != null) {
             // Each call hands over a new CountdownTextConfigurer tied to this binder, so it can
             // reach the owner chain.
-            receiver.b(new CountdownTextConfigurer(this));
-            return t.m.a;
+            receiver.attr(new CountdownTextConfigurer(this));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

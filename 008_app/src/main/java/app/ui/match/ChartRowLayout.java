@@ -1,23 +1,30 @@
 package app.ui.match;
 
-public final class ChartRowLayout extends t.p.c.k implements t.p.b.b<s.b.a.a.m.g0, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.ScrollerAttr;
+
+public final class ChartRowLayout extends Lambda<Unit> implements Function1<ScrollerAttr, Unit> {
     public static final ChartRowLayout INSTANCE = new ChartRowLayout();
 
     public ChartRowLayout() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.g0 receiver) {
+    @Override // Function1
+    public Unit invoke(ScrollerAttr receiver) {
         if (receiver != null) {
-            receiver.a(s.b.a.a.f.b.ROW);
+            receiver.flexDirection(FlexDirection.ROW);
             // A 294-unit horizontal row with both boolean flags turned off.
-            receiver.j(294.0f);
-            receiver.d(false);
-            receiver.c(false);
-            return t.m.a;
+            receiver.width(294.0f);
+            receiver.showScrollerIndicator(false);
+            receiver.bouncesEnable(false);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -4,12 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Stateless row style, shared through INSTANCE. It sets 5.5 through g and lays children out in a
  * row.
  */
-public final class ChartRowLayout2 extends Lambda implements Function1<s.b.a.a.m.i, Unit> {
+public final class ChartRowLayout2 extends Lambda<Unit> implements Function1<DivAttr, Unit> {
   public static final ChartRowLayout2 INSTANCE = new ChartRowLayout2();
 
   public ChartRowLayout2() {
@@ -17,14 +19,14 @@ public final class ChartRowLayout2 extends Lambda implements Function1<s.b.a.a.m
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.i iVar) {
+  public Unit invoke(DivAttr iVar) {
     if (iVar != null) {
       // The value 5.5 is applied before the row direction is set.
-      iVar.g(5.5f);
-      iVar.a(s.b.a.a.f.b.ROW);
+      iVar.marginRight(5.5f);
+      iVar.flexDirection(FlexDirection.ROW);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -1,21 +1,27 @@
 package app.ui.match;
 
-public final class ChartRowNoopBinder extends t.p.c.k implements t.p.b.b<s.b.a.a.m.u0, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextView;
+
+public final class ChartRowNoopBinder extends Lambda<Unit> implements Function1<TextView, Unit> {
     public static final ChartRowNoopBinder INSTANCE = new ChartRowNoopBinder();
 
     public ChartRowNoopBinder() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.u0 receiver) {
+    @Override // Function1
+    public Unit invoke(TextView receiver) {
         if (receiver != null) {
             // Reuses the shared LabelConfigurer singleton; this binder holds no state, so one
             // INSTANCE serves every row.
-            receiver.b(LabelConfigurer.INSTANCE);
-            return t.m.a;
+            receiver.attr(LabelConfigurer.INSTANCE);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,21 +1,28 @@
 package app.ui.match;
 
-public final class ChartRowSizer extends t.p.c.k implements t.p.b.b<s.b.a.a.m.i, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
+
+public final class ChartRowSizer extends Lambda<Unit> implements Function1<DivAttr, Unit> {
     public static final ChartRowSizer INSTANCE = new ChartRowSizer();
 
     public ChartRowSizer() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.i receiver) {
+    @Override // Function1
+    public Unit invoke(DivAttr receiver) {
         if (receiver != null) {
             // Fixed 21-unit height with children laid out in a row.
-            receiver.b(21.0f);
-            receiver.a(s.b.a.a.f.b.ROW);
-            return t.m.a;
+            receiver.height(21.0f);
+            receiver.flexDirection(FlexDirection.ROW);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Stateless; it only nests the rule dialog image.
@@ -16,8 +18,8 @@ public final class ChartRuleStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.a.r builder = (s.b.a.a.m.q) value;
-        builder.b(RuleDialogImage.INSTANCE);
+        ViewNode builder = (ImageView) value;
+        builder.attr(RuleDialogImage.INSTANCE);
         return Unit.INSTANCE;
     }
 }

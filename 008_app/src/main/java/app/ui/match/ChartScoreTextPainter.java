@@ -1,6 +1,12 @@
 package app.ui.match;
 
-public final class ChartScoreTextPainter extends t.p.c.k implements t.p.b.b<s.b.a.a.m.q0, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextAttr;
+
+public final class ChartScoreTextPainter extends Lambda<Unit> implements Function1<TextAttr, Unit> {
     public final ScoreBarBinder owner;
 
     public ChartScoreTextPainter(ScoreBarBinder scoreBarBinder) {
@@ -8,29 +14,29 @@ public final class ChartScoreTextPainter extends t.p.c.k implements t.p.b.b<s.b.
         this.owner = scoreBarBinder;
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.q0 receiver) {
+    @Override // Function1
+    public Unit invoke(TextAttr receiver) {
         Float value = null;
         if (receiver != null) {
-            receiver.j(34.0f);
-            receiver.q();
-            receiver.k(9.0f);
+            receiver.width(34.0f);
+            receiver.textAlignCenter();
+            receiver.fontSize(9.0f);
             // Colour and label both come from the fragment reached through three owner links.
-            receiver.b(BattleEventFragment.getEventColor(this.owner.owner.owner.this$0));
-            BattleEventFragment battleEventFragment = this.owner.owner.owner.this$0;
-            BattleEvent battleEvent = BattleEventFragment.getBattleEvent(battleEventFragment);
+            receiver.color(BattleEventFragment.getEventColor(this.owner.owner.builder.outer));
+            BattleEventFragment battleEventFragment = this.owner.owner.builder.outer;
+            SettlementViewModel battleEvent = BattleEventFragment.getBattleEvent(battleEventFragment);
             if (battleEvent != null) {
-                SettlementData settlementData = battleEvent.getSettlementData();
+                PlayerStats settlementData = battleEvent.getSettlementData();
                 if (settlementData != null) {
-                    value = settlementData.voiceName;
+                    value = settlementData.rating;
                 }
             }
             // If the event or its settlement data is missing, value stays null and floatValue()
             // throws a NullPointerException.
-            receiver.b(BattleEventFragment.getActorLabel(battleEventFragment, String.valueOf(value.floatValue())));
-            return t.m.a;
+            receiver.text(BattleEventFragment.getActorLabel(battleEventFragment, String.valueOf(value.floatValue())));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.ViewBuilders;
-import app.widget.DivView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.RichTextView;
 
 /**
  * Score bar row holding the text for a defuse-win event.
@@ -24,10 +24,10 @@ public final class ChartSection extends Lambda implements Function1 {
         if (divView != null) {
             divView.attr(ScoreBarStyler.INSTANCE);
             // The rich text reaches the event row through this section's owner chain.
-            ViewBuilders.richText(divView, new DefuseWinText(this));
+            divView.addChild(new RichTextView(), new DefuseWinText(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,6 +1,13 @@
 package app.ui.match;
 
-public final class ChartSectionBuilder extends t.p.c.k implements t.p.b.b<s.b.b.a.a.c, t.m> {
+import app.jalderel.listview.ListViewComponent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ViewDsl;
+
+public final class ChartSectionBuilder extends Lambda<Unit> implements Function1<ListViewComponent, Unit> {
     public final ChangeOwner owner;
 
     public ChartSectionBuilder(ChangeOwner changeOwner) {
@@ -8,8 +15,8 @@ public final class ChartSectionBuilder extends t.p.c.k implements t.p.b.b<s.b.b.
         this.owner = changeOwner;
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.b.a.a.c listViewComponent) {
+    @Override // Function1
+    public Unit invoke(ListViewComponent listViewComponent) {
         if (listViewComponent != null) {
             // The view binder is registered first, then sizing, the empty-state binder and the
             // mode-aware click handling.
@@ -18,10 +25,10 @@ public final class ChartSectionBuilder extends t.p.c.k implements t.p.b.b<s.b.b.
             listViewComponent.a(EmptyBinder.INSTANCE);
             // The item click handler is paired with a provider of the mode flag, so the two are
             // installed together.
-            s.b.a.a.a.i.a(listViewComponent, new ModeFlagProvider(this), new ItemClickHandler(this));
-            return t.m.a;
+            ViewDsl.vbind(listViewComponent, new ModeFlagProvider(this), new ItemClickHandler(this));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

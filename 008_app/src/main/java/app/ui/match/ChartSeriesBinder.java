@@ -1,8 +1,12 @@
 package app.ui.match;
 
 import app.text.BoldTextFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChartSeriesBinder extends t.p.c.k implements t.p.b.b<BoldTextFactory, t.m> {
+public final class ChartSeriesBinder extends Lambda<Unit> implements Function1<BoldTextFactory, Unit> {
     public final HotspotBlockBuilder owner;
 
     public ChartSeriesBinder(HotspotBlockBuilder hotspotBlockBuilder) {
@@ -10,15 +14,15 @@ public final class ChartSeriesBinder extends t.p.c.k implements t.p.b.b<BoldText
         this.owner = hotspotBlockBuilder;
     }
 
-    @Override // t.p.b.b
-    public t.m a(BoldTextFactory receiver) {
+    @Override // Function1
+    public Unit invoke(BoldTextFactory receiver) {
         if (receiver != null) {
             // A new ScoreConfigurer is built per call so it captures this binder and, through it,
             // the HotspotBlockBuilder.
-            receiver.b(new ScoreConfigurer(this));
-            return t.m.a;
+            receiver.attr(new ScoreConfigurer(this));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,20 +1,26 @@
 package app.ui.match;
 
-public final class ChartSeriesConfigurer extends t.p.c.k implements t.p.b.b<s.b.a.a.c.f, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ConditionView;
+
+public final class ChartSeriesConfigurer extends Lambda<Unit> implements Function1<ConditionView, Unit> {
     public static final ChartSeriesConfigurer INSTANCE = new ChartSeriesConfigurer();
 
     public ChartSeriesConfigurer() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.c.f receiver) {
+    @Override // Function1
+    public Unit invoke(ConditionView receiver) {
         if (receiver != null) {
             // All rows in this series share the no-op row binder.
             s.b.a.a.a.i.j(receiver, ChartRowNoopBinder.INSTANCE);
-            return t.m.a;
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

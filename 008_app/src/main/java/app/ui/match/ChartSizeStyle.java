@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.ScrollerAttr;
 
 /**
  * Stateless column config with a fixed 334 by 113 size and `d(false)` applied.
@@ -16,12 +18,12 @@ public final class ChartSizeStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.g0 builder = (s.b.a.a.m.g0) value;
-        builder.g(7.5f);
-        builder.e(8.0f);
-        builder.a(334.0f, 113.0f);
-        builder.d(false);
-        builder.a(s.b.a.a.f.b.COLUMN);
+        ScrollerAttr builder = (ScrollerAttr) value;
+        builder.marginRight(7.5f);
+        builder.marginLeft(8.0f);
+        builder.size(334.0f, 113.0f);
+        builder.showScrollerIndicator(false);
+        builder.flexDirection(FlexDirection.COLUMN);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package app.ui.match;
 
-public final class ChartTextPainter extends t.p.c.k implements t.p.b.b<s.b.a.a.m.q0, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextAttr;
+
+public final class ChartTextPainter extends Lambda<Unit> implements Function1<TextAttr, Unit> {
     public final ListenerBinder owner;
 
     public ChartTextPainter(ListenerBinder listenerBinder) {
@@ -8,28 +14,28 @@ public final class ChartTextPainter extends t.p.c.k implements t.p.b.b<s.b.a.a.m
         this.owner = listenerBinder;
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.q0 receiver) {
+    @Override // Function1
+    public Unit invoke(TextAttr receiver) {
         Float value = null;
         if (receiver != null) {
-            receiver.j(43.0f);
-            receiver.q();
-            receiver.k(9.0f);
-            receiver.b(SettlementPage2.getTextColor(this.owner.owner.owner.this$0));
-            SettlementPage2 settlementPage2 = this.owner.owner.owner.this$0;
-            BattleEvent battleEvent = SettlementPage2.getViewModel(settlementPage2);
+            receiver.width(43.0f);
+            receiver.textAlignCenter();
+            receiver.fontSize(9.0f);
+            receiver.color(SettlementPage2.getSettledColor(this.owner.owner.owner.outer));
+            SettlementPage2 settlementPage2 = this.owner.owner.owner.outer;
+            SettlementViewModel battleEvent = SettlementPage2.getViewModel(settlementPage2);
             if (battleEvent != null) {
-                SettlementData settlementData = battleEvent.getSettlementData();
+                PlayerStats settlementData = battleEvent.getSettlementData();
                 if (settlementData != null) {
-                    value = settlementData.voiceName;
+                    value = settlementData.rating;
                 }
             }
             // Throws a NullPointerException when the event or its settlement data is absent,
             // because value is still null.
-            receiver.b(SettlementPage2.dashIfSettled(settlementPage2, String.valueOf(value.floatValue())));
-            return t.m.a;
+            receiver.text(SettlementPage2.dashIfSettled(settlementPage2, String.valueOf(value.floatValue())));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

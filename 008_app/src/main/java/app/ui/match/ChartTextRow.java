@@ -2,8 +2,13 @@ package app.ui.match;
 
 import app.text.BoldTextFactory;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
 
-public final class ChartTextRow extends t.p.c.k implements t.p.b.b<BoldTextFactory, t.m> {
+public final class ChartTextRow extends Lambda<Unit> implements Function1<BoldTextFactory, Unit> {
     public final int index;
     public final List items;
     public final String text;
@@ -11,21 +16,21 @@ public final class ChartTextRow extends t.p.c.k implements t.p.b.b<BoldTextFacto
     /**
      * The container argument is accepted but not stored; only index, text and items are kept.
      */
-    public ChartTextRow(int i, String str, s.b.a.a.m.k container, List list) {
+    public ChartTextRow(int i, String str, DivView container, List list) {
         super(1);
         this.index = i;
         this.text = str;
         this.items = list;
     }
 
-    @Override // t.p.b.b
-    public t.m a(BoldTextFactory receiver) {
+    @Override // Function1
+    public Unit invoke(BoldTextFactory receiver) {
         if (receiver != null) {
             // The SliderConfigurer reads index, text and items from this row.
-            receiver.b(new SliderConfigurer(this));
-            return t.m.a;
+            receiver.attr(new SliderConfigurer(this));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

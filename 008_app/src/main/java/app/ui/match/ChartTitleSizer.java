@@ -1,22 +1,29 @@
 package app.ui.match;
 
-public final class ChartTitleSizer extends t.p.c.k implements t.p.b.b<s.b.a.a.m.i, t.m> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
+
+public final class ChartTitleSizer extends Lambda<Unit> implements Function1<DivAttr, Unit> {
     public static final ChartTitleSizer INSTANCE = new ChartTitleSizer();
 
     public ChartTitleSizer() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public t.m a(s.b.a.a.m.i receiver) {
+    @Override // Function1
+    public Unit invoke(DivAttr receiver) {
         if (receiver != null) {
-            receiver.e(36.0f);
+            receiver.marginLeft(36.0f);
             // A 350 by 70.5 title row, with 36 set just before.
-            receiver.a(350.0f, 70.5f);
-            receiver.a(s.b.a.a.f.b.ROW);
-            return t.m.a;
+            receiver.size(350.0f, 70.5f);
+            receiver.flexDirection(FlexDirection.ROW);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

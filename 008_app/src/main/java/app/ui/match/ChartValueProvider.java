@@ -1,6 +1,9 @@
 package app.ui.match;
 
-public final class ChartValueProvider extends t.p.c.k implements t.p.b.a<String> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChartValueProvider extends Lambda<String> implements Function0<String> {
     public final TeamPanelInit2 owner;
 
     public ChartValueProvider(TeamPanelInit2 teamPanelInit2) {
@@ -8,8 +11,8 @@ public final class ChartValueProvider extends t.p.c.k implements t.p.b.a<String>
         this.owner = teamPanelInit2;
     }
 
-    @Override // t.p.b.a
-    public String a() {
+    @Override // Function0
+    public String invoke() {
         // Reads the current team state on every call, not a saved copy.
         return this.owner.teamState.getValue();
     }

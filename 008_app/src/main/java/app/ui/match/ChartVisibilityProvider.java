@@ -1,16 +1,19 @@
 package app.ui.match;
 
-public final class ChartVisibilityProvider extends t.p.c.k implements t.p.b.a<Boolean> {
-    public final TeamScoreCell owner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public ChartVisibilityProvider(TeamScoreCell teamScoreCell) {
+public final class ChartVisibilityProvider extends Lambda<Boolean> implements Function0<Boolean> {
+    public final ScoreRecordItemBuilder owner;
+
+    public ChartVisibilityProvider(ScoreRecordItemBuilder teamScoreCell) {
         super(0);
         this.owner = teamScoreCell;
     }
 
-    @Override // t.p.b.a
-    public Boolean a() {
+    @Override // Function0
+    public Boolean invoke() {
         // The cell is visible only when count is non-zero.
-        return this.owner.data.count != 0;
+        return this.owner.record.round != 0;
     }
 }

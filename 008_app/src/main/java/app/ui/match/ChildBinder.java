@@ -1,22 +1,29 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
- * Applies the score label setup to a receiver cast to s.b.a.a.m.q.
+ * Applies the score label setup to a receiver cast to ImageView.
  */
-public final class ChildBinder extends t.p.c.k implements t.p.b.b {
+public final class ChildBinder extends Lambda implements Function1 {
     public final ChildOwner owner;
     public ChildBinder(ChildOwner owner) {
         super(1);
         this.owner = owner;
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.a.r receiver = (s.b.a.a.m.q)arg;
+    public Object invoke(Object arg) {
+        ViewNode receiver = (ImageView)arg;
         if (receiver != null) {
-            receiver.b(new ScoreLabelSetup(this));
-            return t.m.a;
+            receiver.attr(new ScoreLabelSetup(this));
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
+
 /**
  * Stateless builder for the player column header label.
  */
-public final class ChooseHandLabelBuilder extends t.p.c.k implements t.p.b.b {
+public final class ChooseHandLabelBuilder extends Lambda implements Function1 {
    public static final ChooseHandLabelBuilder INSTANCE = new ChooseHandLabelBuilder();
 
    public ChooseHandLabelBuilder() {
@@ -11,20 +18,20 @@ public final class ChooseHandLabelBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.q0 label = (s.b.a.a.m.q0) arg;
+   public Object invoke(Object arg) {
+      TextAttr label = (TextAttr) arg;
       if (label != null) {
          // Width 41 with 8.0 text in white at half opacity, matching the K/D/A header.
-         label.e(8.0F);
-         label.j(41.0F);
-         label.p();
-         label.k(8.0F);
-         label.b(new s.b.a.a.a.l(16777215L, 0.5F));
+         label.marginLeft(8.0F);
+         label.width(41.0F);
+         label.textAlignLeft();
+         label.fontSize(8.0F);
+         label.color(new Color(16777215L, 0.5F));
          // Fixed header text, set last after the styling.
-         label.b("选手");
-         return t.m.a;
+         label.text("选手");
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

@@ -1,28 +1,35 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
+
 /**
  * Fixed label with the text "选手" in half-transparent white.
  */
-public final class ChoosePickerLabelBuilder extends t.p.c.k implements t.p.b.b {
+public final class ChoosePickerLabelBuilder extends Lambda implements Function1 {
     public static final ChoosePickerLabelBuilder INSTANCE = new ChoosePickerLabelBuilder();
 
     public ChoosePickerLabelBuilder() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.q0 q0Var = (s.b.a.a.m.q0) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        TextAttr q0Var = (TextAttr) o;
         if (q0Var == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        q0Var.e(6.0f);
-        q0Var.j(33.0f);
-        q0Var.p();
-        q0Var.k(8.0f);
-        q0Var.b(new s.b.a.a.a.l(16777215L, 0.5f));
-        q0Var.b("选手");
-        return t.m.a;
+        q0Var.marginLeft(6.0f);
+        q0Var.width(33.0f);
+        q0Var.textAlignLeft();
+        q0Var.fontSize(8.0f);
+        q0Var.color(new Color(16777215L, 0.5f));
+        q0Var.text("选手");
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Stateless block for a 29.5 by 21 box filled with light color at 0.07 alpha.
@@ -14,15 +16,15 @@ public final class CircleBadgeBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.i attr = (s.b.a.a.m.i) obj;
+        DivAttr attr = (DivAttr) obj;
         if (attr == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        attr.a(29.5f, 21.0f);
-        attr.a(new s.b.a.a.a.l(16777215L, 0.07f));
+        attr.size(29.5f, 21.0f);
+        attr.backgroundColor(new Color(16777215L, 0.07f));
         // Applied after size and color, matching the order used by BorderBoxBuilder.
-        attr.n();
+        attr.allCenter();
         return Unit.INSTANCE;
     }
 

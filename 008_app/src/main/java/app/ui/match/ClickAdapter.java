@@ -1,22 +1,29 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ConditionView;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Attaches click handling to the target through ClickBinder.
  */
-public final class ClickAdapter extends t.p.c.k implements t.p.b.b {
+public final class ClickAdapter extends Lambda implements Function1 {
     public final ControlScoreSection owner;
     public ClickAdapter(ControlScoreSection owner) {
         super(1);
         this.owner = owner;
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.c.f target = (s.b.a.a.c.f)arg;
+    public Object invoke(Object arg) {
+        ConditionView target = (ConditionView)arg;
         if (target != null) {
-            s.b.a.a.a.i.d(target, new ClickBinder(this));
-            return t.m.a;
+            target.addChild(new ImageView(), new ClickBinder(this));
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

@@ -1,23 +1,29 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Sets up the clicked item with an image renderer via b() and a resolution loader via a().
  */
-public final class ClickBinder extends t.p.c.k implements t.p.b.b {
+public final class ClickBinder extends Lambda implements Function1 {
     public final ClickAdapter owner;
     public ClickBinder(ClickAdapter owner) {
         super(1);
         this.owner = owner;
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.m.q receiver = (s.b.a.a.m.q)arg;
+    public Object invoke(Object arg) {
+        ImageView receiver = (ImageView)arg;
         if (receiver != null) {
-            receiver.b(new ResizableImageRenderer(this));
-            receiver.a(new ResolutionLoader(this));
-            return t.m.a;
+            receiver.attr(new ResizableImageRenderer(this));
+            receiver.event(new ResolutionLoader(this));
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

@@ -1,10 +1,17 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.views.LoopView;
+
 /**
  * Shared stateless item lambda. It creates a new BattleModeFragment for each entry and passes a
  * TeamTextBinder that holds that entry.
  */
-public final class ClickBinder2 extends t.p.c.k implements t.p.b.c {
+public final class ClickBinder2 extends Lambda implements Function2 {
     public static final ClickBinder2 INSTANCE = new ClickBinder2();
 
     public ClickBinder2() {
@@ -12,19 +19,19 @@ public final class ClickBinder2 extends t.p.c.k implements t.p.b.c {
     }
 
     @Override
-    public Object a(Object receiver$0, Object it) {
-        s.b.a.a.a.c0 receiver = (s.b.a.a.c.l) receiver$0;
-        ListEntry item = (ListEntry) it;
+    public Object invoke(Object receiver$0, Object it) {
+        ViewContainer receiver = (LoopView) receiver$0;
+        MatchInfoHolder item = (MatchInfoHolder) it;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         if (item == null) {
-            t.p.c.j.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
-        TeamTextBinder teamTextBinder = new TeamTextBinder(item);
-        receiver.b(new BattleModeFragment(), teamTextBinder);
-        return t.m.a;
+        TeamStatusHandler teamTextBinder = new TeamStatusHandler(item);
+        receiver.addChild(new BattleModeFragment(), teamTextBinder);
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,33 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickParams;
+
 /**
  * A click selects the cell's round. Round 0 is ignored and leaves the current round unchanged.
  */
-public final class ClickHandler extends t.p.c.k implements t.p.b.b {
-    public final ClickHandlerHost host;
+public final class ClickHandler extends Lambda implements Function1 {
+    public final ChartListBinder host;
 
-    public ClickHandler(ClickHandlerHost host) {
+    public ClickHandler(ChartListBinder host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object a(Object it) {
-        if (((s.b.a.a.a.g0.b) it) == null) {
-            t.p.c.j.a("it");
+    public Object invoke(Object it) {
+        if (((ClickParams) it) == null) {
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        TeamScoreCell cell = this.host.host;
-        int round = cell.selectState.roundIndex;
+        ScoreRecordItemBuilder cell = this.host.owner;
+        int round = cell.record.round;
         if (round != 0) {
-            BattleViewModel.setCurrentRound(cell.selectOwner.host.host.host.host.outer, round);
+            BattleViewModel.setCurrentRound(cell.host.host.owner.owner.owner.outer, round);
         }
-        return t.m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package app.ui.match;
 
 import app.jalderel.bridge3.JalderelNativeBridge;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickParams;
 
 /**
  * Click handler that routes to the native route schema and reports the event only when the user is
  * not logged in.
  */
-public final class ClickHandler2 extends t.p.c.k implements t.p.b.b {
+public final class ClickHandler2 extends Lambda implements Function1 {
    public final NestedListBuilder owner;
 
    public ClickHandler2(NestedListBuilder owner) {
@@ -15,8 +20,8 @@ public final class ClickHandler2 extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.a.g0.b event = (s.b.a.a.a.g0.b) arg;
+   public Object invoke(Object arg) {
+      ClickParams event = (ClickParams) arg;
       if (event != null) {
          // Only acts while the native side reports no login
          if (!JalderelNativeBridge.Companion.isLoggedIn()) {
@@ -28,9 +33,9 @@ public final class ClickHandler2 extends t.p.c.k implements t.p.b.b {
             ScoreTracker.Companion.reportRealTimeData$default(tracker, this.owner.owner.owner.owner.owner.this$0.getReportInfo().eventId, 4, null, null, null, null, 60);
          }
 
-         return t.m.a;
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       }
    }

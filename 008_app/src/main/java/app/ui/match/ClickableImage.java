@@ -1,10 +1,10 @@
 package app.ui.match;
 
-import app.widget.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Image with a fixed style and a click handler. Both depend on the owning module.
@@ -21,11 +21,11 @@ public final class ClickableImage extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ImageView imageView = (ImageView) obj;
         if (imageView != null) {
-            imageView.attr(ClickableImageStyle.INSTANCE);
+            imageView.attr(H5EntryBuilder.INSTANCE);
             imageView.event(new ClickableImageEvent(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

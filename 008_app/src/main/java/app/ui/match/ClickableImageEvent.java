@@ -1,10 +1,10 @@
 package app.ui.match;
 
-import app.widget.ImageEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
 
 /**
  * Registers a click on the image. The handler is given this event binder so it can reach the owner
@@ -20,12 +20,12 @@ public final class ClickableImageEvent extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ImageEvent imageEvent = (ImageEvent) obj;
+        ClickEventNode imageEvent = (ClickEventNode) obj;
         if (imageEvent != null) {
-            imageEvent.click(new ClickableImageHandler(this));
+            imageEvent.intercepted(new ClickableImageHandler(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.match;
 
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless column style with only the 5.5 value set.
+ * The control score view: the rounds over the notes.
  */
 public final class ColumnBarStyle extends Lambda implements Function1 {
     public static final ColumnBarStyle INSTANCE = new ColumnBarStyle();
@@ -15,10 +16,8 @@ public final class ColumnBarStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
-        s.b.a.a.m.i builder = (s.b.a.a.m.i) value;
-        builder.g(5.5f);
-        builder.a(s.b.a.a.f.b.COLUMN);
+    public Object invoke(Object obj) {
+        ((DivAttr) obj).flexDirectionColumn();
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.ui.match;
 
-import app.core.Color;
-import app.layout2.Alignment;
-import app.layout2.FlexDirection;
-import app.widget.DivAttr;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Full-cover overlay that dims the parent with 20% black and centres its children in a column.
@@ -27,11 +28,11 @@ public final class ColumnCenter extends Lambda implements Function1 {
             // Zero offsets on all four sides stretch the overlay to the parent's edges.
             divAttr.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
             divAttr.flexDirection(FlexDirection.COLUMN);
-            divAttr.alignItems(Alignment.CENTER);
+            divAttr.alignItems(Align.CENTER);
             divAttr.backgroundColor(new Color(0L, 0.2f));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Stateless column layout config; the two sizes passed to `a` are 422 and 279.5.
@@ -16,10 +18,10 @@ public final class ColumnChartConfig extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.i builder = (s.b.a.a.m.i) value;
-        builder.g(42.5f);
-        builder.a(422.0f, 279.5f);
-        builder.a(s.b.a.a.f.b.COLUMN);
+        DivAttr builder = (DivAttr) value;
+        builder.marginRight(42.5f);
+        builder.size(422.0f, 279.5f);
+        builder.flexDirection(FlexDirection.COLUMN);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.match;
 
-import app.layout2.FlexDirection;
-import app.view.ViewAttr;
+import app.flex.callback.FlexDirection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Stateless shared style for a 410 × 195 column, with margins of 5.5 top and 6 on each side, and
@@ -21,9 +22,9 @@ public final class ColumnChartRenderer extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		ViewAttr row = (ViewAttr) o;
+		DivAttr row = (DivAttr) o;
 		if (row == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
@@ -32,7 +33,7 @@ public final class ColumnChartRenderer extends Lambda implements Function1 {
 		row.marginRight(6.0F);
 		row.size(410.0F, 195.0F);
 		row.flexDirection(FlexDirection.COLUMN);
-		row.centerContent();
+		row.allCenter();
 		return Unit.INSTANCE;
 	}
 }

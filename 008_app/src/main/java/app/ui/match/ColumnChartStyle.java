@@ -1,26 +1,34 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Column container of 350 by 128 with 36 padding on e() and f(). The fill color has alpha 0.2.
  */
-public final class ColumnChartStyle extends t.p.c.k implements t.p.b.b {
+public final class ColumnChartStyle extends Lambda implements Function1 {
     public static final ColumnChartStyle INSTANCE = new ColumnChartStyle();
     public ColumnChartStyle() {
         super(1);
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.m.i receiver = (s.b.a.a.m.i)arg;
+    public Object invoke(Object arg) {
+        DivAttr receiver = (DivAttr)arg;
         if (receiver != null) {
-            receiver.g(1.5f);
-            receiver.e(36.0f);
-            receiver.f(36.0f);
-            receiver.a(350.0f, 128.0f);
-            receiver.a(new s.b.a.a.a.l(4278190080L, 0.2f));
-            receiver.a(s.b.a.a.f.b.COLUMN);
-            return t.m.a;
+            receiver.marginRight(1.5f);
+            receiver.marginLeft(36.0f);
+            receiver.marginBottom(36.0f);
+            receiver.size(350.0f, 128.0f);
+            receiver.backgroundColor(new Color(4278190080L, 0.2f));
+            receiver.flexDirection(FlexDirection.COLUMN);
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

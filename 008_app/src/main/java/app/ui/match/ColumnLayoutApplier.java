@@ -1,19 +1,27 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Shared builder lambda that sets only the column flex direction.
  */
-public final class ColumnLayoutApplier extends t.p.c.k implements t.p.b.b {
+public final class ColumnLayoutApplier extends Lambda implements Function1 {
     public static final ColumnLayoutApplier INSTANCE = new ColumnLayoutApplier();
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.a.q receiver$0 = (s.b.a.a.m.i) obj;
+    public Object invoke(Object obj) {
+        ViewBase receiver$0 = (DivAttr) obj;
         if (receiver$0 != null) {
-            receiver$0.a(s.b.a.a.f.b.COLUMN);
-            return t.m.a;
+            receiver$0.flexDirection(FlexDirection.COLUMN);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

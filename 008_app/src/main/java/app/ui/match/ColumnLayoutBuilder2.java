@@ -1,26 +1,33 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Stateless column layout with fixed spacing values, used where children stack vertically.
  */
-public final class ColumnLayoutBuilder2 extends t.p.c.k implements t.p.b.b {
+public final class ColumnLayoutBuilder2 extends Lambda implements Function1 {
     public static final ColumnLayoutBuilder2 INSTANCE = new ColumnLayoutBuilder2();
 
     public ColumnLayoutBuilder2() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.i iVar = (s.b.a.a.m.i) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        DivAttr iVar = (DivAttr) o;
         if (iVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        iVar.g(5.5f);
-        iVar.e(6.0f);
-        iVar.f(6.0f);
-        iVar.a(s.b.a.a.f.b.COLUMN);
-        return t.m.a;
+        iVar.marginRight(5.5f);
+        iVar.marginLeft(6.0f);
+        iVar.marginBottom(6.0f);
+        iVar.flexDirection(FlexDirection.COLUMN);
+        return Unit.INSTANCE;
     }
 }

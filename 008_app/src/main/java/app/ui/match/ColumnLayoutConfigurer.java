@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Shared stateless style that lays children out as a COLUMN, 19 high and 56 wide.
  */
-public final class ColumnLayoutConfigurer extends t.p.c.k implements t.p.b.b {
+public final class ColumnLayoutConfigurer extends Lambda implements Function1 {
     public static final ColumnLayoutConfigurer INSTANCE = new ColumnLayoutConfigurer();
 
     public ColumnLayoutConfigurer() {
@@ -11,15 +18,15 @@ public final class ColumnLayoutConfigurer extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.i receiver = (s.b.a.a.m.i) receiver$0;
+    public Object invoke(Object receiver$0) {
+        DivAttr receiver = (DivAttr) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.g(19.0f);
-        receiver.j(56.0f);
-        receiver.a(s.b.a.a.f.b.COLUMN);
-        return t.m.a;
+        receiver.marginRight(19.0f);
+        receiver.width(56.0f);
+        receiver.flexDirection(FlexDirection.COLUMN);
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Shared stateless style: vertical column, with values of 0.5 and 29.
@@ -17,14 +19,14 @@ public final class ColumnLayoutStyle extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.m.i attr = (s.b.a.a.m.i) obj;
+    DivAttr attr = (DivAttr) obj;
     if (attr != null) {
-      attr.f(0.5f);
-      attr.a(s.b.a.a.f.b.COLUMN);
-      attr.j(29.0f);
+      attr.marginBottom(0.5f);
+      attr.flexDirection(FlexDirection.COLUMN);
+      attr.width(29.0f);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

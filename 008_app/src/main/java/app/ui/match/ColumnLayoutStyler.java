@@ -1,22 +1,29 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Shared builder lambda for a 171 by 279.5 column container, with margins of 42.5 and 10.5.
  */
-public final class ColumnLayoutStyler extends t.p.c.k implements t.p.b.b {
+public final class ColumnLayoutStyler extends Lambda implements Function1 {
     public static final ColumnLayoutStyler INSTANCE = new ColumnLayoutStyler();
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.m.i receiver$0 = (s.b.a.a.m.i) obj;
+    public Object invoke(Object obj) {
+        DivAttr receiver$0 = (DivAttr) obj;
         if (receiver$0 != null) {
-            receiver$0.g(42.5f);
-            receiver$0.e(10.5f);
-            receiver$0.a(171.0f, 279.5f);
-            receiver$0.a(s.b.a.a.f.b.COLUMN);
-            return t.m.a;
+            receiver$0.marginRight(42.5f);
+            receiver$0.marginLeft(10.5f);
+            receiver$0.size(171.0f, 279.5f);
+            receiver$0.flexDirection(FlexDirection.COLUMN);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

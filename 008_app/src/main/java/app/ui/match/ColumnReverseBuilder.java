@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Stateless builder for a 60-wide column laid out in reverse.
  */
-public final class ColumnReverseBuilder extends t.p.c.k implements t.p.b.b {
+public final class ColumnReverseBuilder extends Lambda implements Function1 {
    public static final ColumnReverseBuilder INSTANCE = new ColumnReverseBuilder();
 
    public ColumnReverseBuilder() {
@@ -11,15 +18,15 @@ public final class ColumnReverseBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.i attrs = (s.b.a.a.m.i) arg;
+   public Object invoke(Object arg) {
+      DivAttr attrs = (DivAttr) arg;
       if (attrs != null) {
-         attrs.j(60.0F);
+         attrs.width(60.0F);
          // Reverse order puts the last added child first on screen.
-         attrs.a(s.b.a.a.f.b.COLUMN_REVERSE);
-         return t.m.a;
+         attrs.flexDirection(FlexDirection.COLUMN_REVERSE);
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Stateless column layout block with small spacing values and a fixed 29 extent.
@@ -14,15 +16,15 @@ public final class ColumnSpacingBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.i attr = (s.b.a.a.m.i) obj;
+        DivAttr attr = (DivAttr) obj;
         if (attr == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        attr.g(3.5f);
-        attr.f(0.5f);
-        attr.a(s.b.a.a.f.b.COLUMN);
-        attr.j(29.0f);
+        attr.marginRight(3.5f);
+        attr.marginBottom(0.5f);
+        attr.flexDirection(FlexDirection.COLUMN);
+        attr.width(29.0f);
         return Unit.INSTANCE;
     }
 

@@ -1,28 +1,37 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Column layout with zero insets and centred children. The background colour value is 0 at 0.2
  * alpha.
  */
-public final class ColumnStyleBuilder extends t.p.c.k implements t.p.b.b {
+public final class ColumnStyleBuilder extends Lambda implements Function1 {
     public static final ColumnStyleBuilder INSTANCE = new ColumnStyleBuilder();
 
     public ColumnStyleBuilder() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.i iVar = (s.b.a.a.m.i) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        DivAttr iVar = (DivAttr) o;
         if (iVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        iVar.l();
-        iVar.a(0.0f, 0.0f, 0.0f, 0.0f);
-        iVar.a(s.b.a.a.f.b.COLUMN);
-        iVar.b(s.b.a.a.f.a.CENTER);
-        iVar.a(new s.b.a.a.a.l(0L, 0.2f));
-        return t.m.a;
+        iVar.positionAbsolute();
+        iVar.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
+        iVar.flexDirection(FlexDirection.COLUMN);
+        iVar.alignItems(Align.CENTER);
+        iVar.backgroundColor(new Color(0L, 0.2f));
+        return Unit.INSTANCE;
     }
 }

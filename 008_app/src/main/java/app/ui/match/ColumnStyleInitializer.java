@@ -3,6 +3,9 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * 父类：Lambda<br></br>
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * 核心逻辑：<br></br>
  * 设置布局方向为纵向排列
  */
-public final class ColumnStyleInitializer extends Lambda implements Function1<s.b.a.a.m.i, Unit>
+public final class ColumnStyleInitializer extends Lambda implements Function1<DivAttr, Unit>
 {
   /**
    * 单例
@@ -35,19 +38,19 @@ public final class ColumnStyleInitializer extends Lambda implements Function1<s.
    * @return Unit
    */
   @Override
-  public Unit invoke(s.b.a.a.m.i attr)
+  public Unit invoke(DivAttr attr)
   {
     // A null receiver reports the parameter name and then throws, so the style is never applied to
     // a missing container.
     if (attr == null) {
-      t.p.c.j.a("receiver$0");
+      Intrinsics.checkNotNullParameter(null, "receiver$0");
       throw null;
     }
     // Each call only sets one attribute on the receiver, so the order of these three lines does
     // not change the result.
-    attr.a(s.b.a.a.f.b.COLUMN);
-    attr.b(52.0F);
-    attr.d(-3.0F);
+    attr.flexDirection(FlexDirection.COLUMN);
+    attr.height(52.0F);
+    attr.marginTop(-3.0F);
     return Unit.INSTANCE;
   }
 }

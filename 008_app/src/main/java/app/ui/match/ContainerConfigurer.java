@@ -2,31 +2,38 @@ package app.ui.match;
 
 import unnamed.ConfigSetupAction;
 import unnamed.ScopeReleaser;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.scroll.ScrollViewRenderer;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Applies the row layout and text style, adds the item binder, and registers two ScopeReleaser
  * actions. Tags 0 and 1 pair them with the SECOND and THIRD setup steps.
  */
-public final class ContainerConfigurer extends t.p.c.k implements t.p.b.b {
-    public final ChartLayoutHost host;
+public final class ContainerConfigurer extends Lambda implements Function1 {
+    public final ChartLegendBuilder host;
 
-    public ContainerConfigurer(ChartLayoutHost host) {
+    public ContainerConfigurer(ChartLegendBuilder host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.k receiver = (s.b.a.a.m.k) receiver$0;
+    public Object invoke(Object receiver$0) {
+        DivView receiver = (DivView) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.b(RowLayoutConfigurer.INSTANCE);
-        s.b.a.a.a.i.k(receiver, TextRowStyle.INSTANCE);
-        s.b.a.a.a.i.g(receiver, new ContainerItemBinder(this));
-        s.b.a.a.a.i.b(receiver, new ScopeReleaser(0, this), ConfigSetupAction.SECOND);
-        s.b.a.a.a.i.b(receiver, new ScopeReleaser(1, this), ConfigSetupAction.THIRD);
-        return t.m.a;
+        receiver.attr(RowLayoutConfigurer.INSTANCE);
+        receiver.addChild(new DivView(), TextRowStyle.INSTANCE);
+        receiver.addChild(new ScrollViewRenderer(), new ContainerItemBinder(this));
+        ViewDsl.vif(receiver, new ScopeReleaser(0, this), ConfigSetupAction.SECOND);
+        ViewDsl.vif(receiver, new ScopeReleaser(1, this), ConfigSetupAction.THIRD);
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * 父类：Lambda<br></br>
@@ -26,14 +29,14 @@ public final class ContentBuilder extends Lambda implements Function1 {
   @Override
   public Object invoke(Object receiver$0) {
     // The receiver is cast to the shown row type and used through the wider type it extends.
-    s.b.a.a.a.r $this$Row = (s.b.a.a.m.q) receiver$0;
+    ViewNode $this$Row = (ImageView) receiver$0;
     if ($this$Row == null) {
-      t.p.c.j.a("receiver$0");
+      Intrinsics.checkNotNullParameter(null, "receiver$0");
       throw null;
     }
     // The timer label builder keeps this builder, so the label can reach the registrar through the
     // owner chain.
-    $this$Row.b(new TimerLabelBuilder(this));
+    $this$Row.attr(new TimerLabelBuilder(this));
     return Unit.INSTANCE;
   }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Copies the settled flag and both settlement lists from the match data page into the view model.
  */
-public final class ControlBlockBuilder extends Lambda implements Function1<SettlementViewModel, Unit> {
-  public final EventListBuilder owner;
+public final class ControlBlockBuilder extends Lambda<Unit> implements Function1<SettlementViewModel, Unit> {
+  public final ReadinessBinder owner;
 
-  public ControlBlockBuilder(EventListBuilder eventListBuilder) {
+  public ControlBlockBuilder(ReadinessBinder eventListBuilder) {
     super(1);
     this.owner = eventListBuilder;
   }
@@ -19,20 +19,20 @@ public final class ControlBlockBuilder extends Lambda implements Function1<Settl
   @Override
   public Unit invoke(SettlementViewModel settlementViewModel) {
     if (settlementViewModel != null) {
-      MatchDataPage page = this.owner.owner.owner.owner.owner.owner.outer;
+      ScoreController page = this.owner.owner.owner.owner.owner.owner.this$0;
       // This unboxes the flag, so a null value in the delegate would throw here.
-      boolean settled = (Boolean) page.settled$delegate.getValue(page, MatchDataPage.delegates[6]);
+      boolean settled = page.isSettled();
       // Index 4 in SettlementViewModel.delegates has to match settled, and index 6 in
       // MatchDataPage.delegates has to match its settled flag.
-      settlementViewModel.settled$delegate.setValue(settlementViewModel, SettlementViewModel.delegates[4],
+      settlementViewModel.settled$delegate.setValue(settlementViewModel, SettlementViewModel.properties[4],
           Boolean.valueOf(settled));
       settlementViewModel.setSettlementADataList(
-          MatchDataPage.getSettlementADataList2(this.owner.owner.owner.owner.owner.owner.outer));
+          this.owner.owner.owner.owner.owner.owner.this$0.getSettlementADataList());
       settlementViewModel.setSettlementBDataList(
-          MatchDataPage.getSettlementBDataList2(this.owner.owner.owner.owner.owner.owner.outer));
+          this.owner.owner.owner.owner.owner.owner.this$0.getSettlementBDataList());
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

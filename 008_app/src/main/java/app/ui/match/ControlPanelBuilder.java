@@ -4,12 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Builds a control panel: a note, then an item style step, then a second team panel, in that
  * order.
  */
-public final class ControlPanelBuilder extends Lambda implements Function1<s.b.a.a.m.k, Unit> {
+public final class ControlPanelBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
   public final SettlementPageBuilder owner;
 
   public ControlPanelBuilder(SettlementPageBuilder settlementPageBuilder) {
@@ -18,17 +20,17 @@ public final class ControlPanelBuilder extends Lambda implements Function1<s.b.a
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.k kVar) {
+  public Unit invoke(DivView kVar) {
     if (kVar != null) {
-      kVar.b(RowConfigurer.INSTANCE);
-      s.b.a.a.a.i.k(kVar, new NoteBinder(this));
+      kVar.attr(RowConfigurer.INSTANCE);
+      kVar.addChild(new DivView(), new NoteBinder(this));
       // The item style step comes between the two child blocks, so it applies after the note is
       // added.
-      s.b.a.a.a.i.d(kVar, ItemStyleBuilder.INSTANCE);
-      s.b.a.a.a.i.k(kVar, new TeamPanelBinder2(this));
+      kVar.addChild(new ImageView(), ItemStyleBuilder.INSTANCE);
+      kVar.addChild(new DivView(), new TeamPanelBinder2(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

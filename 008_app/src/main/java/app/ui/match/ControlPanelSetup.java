@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.Views;
-import app.platform.ui.core.view.BoxView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.jalderel.listview.ListViewComponent;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Styled box holding a single list, which is set up through ListBindingAction.
@@ -20,15 +20,15 @@ public final class ControlPanelSetup extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        BoxView box = (BoxView) obj;
+        DivView box = (DivView) obj;
         if (box != null) {
             // Style is applied before the list is added, so the list is laid out inside the styled
             // box.
             box.attr(ControlPanelStyle.INSTANCE);
-            Views.addList(box, new ListBindingAction(this));
+            box.addChild(new ListViewComponent(), new ListBindingAction(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ConditionView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Adds the B panel when ZeroScoreChecker's condition holds, then adds TeamBPanelBuilder through
@@ -19,13 +21,13 @@ public final class ControlScoreSection extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.c.f conditionView = (s.b.a.a.c.f) obj;
+    ConditionView conditionView = (ConditionView) obj;
     if (conditionView != null) {
-      s.b.a.a.a.i.b(conditionView, new ZeroScoreChecker(this), new BPanelBuilderHolder(this));
+      ViewDsl.vif(conditionView, new ZeroScoreChecker(this), new BPanelBuilderHolder(this));
       s.b.a.a.a.i.l(conditionView, new TeamBPanelBuilder(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

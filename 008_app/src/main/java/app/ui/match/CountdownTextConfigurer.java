@@ -1,35 +1,41 @@
 package app.ui.match;
 
 import app.jalderel.bridge3.JalderelNativeBridge;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Countdown text that is 30 wide with size 9. It shows the delegated countdownTime formatted by
  * the native bridge as minutes and seconds.
  */
-public final class CountdownTextConfigurer extends t.p.c.k implements t.p.b.b {
-    public final CountdownRowBuilder host;
+public final class CountdownTextConfigurer extends Lambda implements Function1 {
+    public final ChartRowBinder host;
 
-    public CountdownTextConfigurer(CountdownRowBuilder host) {
+    public CountdownTextConfigurer(ChartRowBinder host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.q0 receiver = (s.b.a.a.m.q0) receiver$0;
+    public Object invoke(Object receiver$0) {
+        TextAttr receiver = (TextAttr) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.j(30.0f);
+        receiver.width(30.0f);
         s.b.a.a.a.i.a(receiver);
-        receiver.k(9.0f);
-        receiver.b(new s.b.a.a.a.l(4288062131L));
+        receiver.fontSize(9.0f);
+        receiver.color(new Color(4288062131L));
         JalderelNativeBridge jalderelNativeBridge = JalderelNativeBridge.instance;
         CountdownState countdown = this.host.host.countdown;
         // Slot 0 of delegatedProperties belongs to countdownTime. Reading it through the delegate
         // keeps any change observation the delegate provides.
-        receiver.b(jalderelNativeBridge.formatTime(((Number) countdown.countdownTime.a(countdown, CountdownState.delegatedProperties[0])).longValue(), "mm:ss"));
-        return t.m.a;
+        receiver.text(jalderelNativeBridge.formatTime(((Number) countdown.countdownTime.getValue(countdown, CountdownState.delegatedProperties[0])).longValue(), "mm:ss"));
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Stateless full-bleed background image with all four offsets at zero.
@@ -16,11 +18,11 @@ public final class DataBackgroundImage extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.n builder = (s.b.a.a.m.n) value;
-        builder.l();
-        builder.a(0.0f, 0.0f, 0.0f, 0.0f);
-        builder.n();
-        s.b.a.a.a.i.a(builder, s.b.a.a.a.f0.e.c.b("tmes_data_bg.png"), false, 2, null);
+        ImageAttr builder = (ImageAttr) value;
+        builder.positionAbsolute();
+        builder.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
+        builder.allCenter();
+        builder.src(AssetUrl.Companion.ofPage("tmes_data_bg.png"));
         return Unit.INSTANCE;
     }
 }

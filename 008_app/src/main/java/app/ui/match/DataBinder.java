@@ -24,7 +24,7 @@ public final class DataBinder extends Lambda implements Function1 {
       scoreChart.selectHandler = new ScoreSelectHandler(this);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

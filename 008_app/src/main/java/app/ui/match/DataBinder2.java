@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
 
 /**
  * Adds a child built by DataHandler2, which reaches DataPanelBuilder2 through this lambda's owner.
@@ -18,13 +19,13 @@ public final class DataBinder2 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.g0.c receiver = (s.b.a.a.m.p) obj;
+        ClickEventNode receiver = (ClickEventNode) obj;
         // A null receiver throws instead of being skipped.
         if (receiver != null) {
-            receiver.a(new DataHandler2(this));
+            receiver.intercepted(new DataHandler2(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -16,4 +16,8 @@ public enum DataCategory {
     DataCategory(int i) {
         this.code = i;
     }
+
+    public final int getCode() {
+        return code;
+    }
 }

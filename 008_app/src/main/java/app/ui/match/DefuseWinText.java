@@ -1,13 +1,13 @@
 package app.ui.match;
 
-import app.core.Color;
-import app.widget.RichTextAttr;
-import app.widget.RichTextView;
-import app.widget.TextSpan;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.RichTextAttr;
+import com.tencent.kuikly.core.views.RichTextView;
+import com.tencent.kuikly.core.views.TextSpan;
 
 /**
  * Builds the rich line "<player> defused the bomb, <team> wins" as four coloured spans, added in
@@ -30,7 +30,7 @@ public final class DefuseWinText extends Lambda implements Function1 {
             String defuserPagerId = richTextView.pagerId;
             // Each span needs the view's pager id. A null id throws before any span is added.
             if (defuserPagerId == null) {
-                Intrinsics.throwParameterIsNullException("<set-?>");
+                Intrinsics.checkNotNullParameter(null, "<set-?>");
                 throw null;
             }
             defuserSpan.pagerId = defuserPagerId;
@@ -42,7 +42,7 @@ public final class DefuseWinText extends Lambda implements Function1 {
             TextSpan actionSpan = new TextSpan();
             String actionPagerId = richTextView.pagerId;
             if (actionPagerId == null) {
-                Intrinsics.throwParameterIsNullException("<set-?>");
+                Intrinsics.checkNotNullParameter(null, "<set-?>");
                 throw null;
             }
             actionSpan.pagerId = actionPagerId;
@@ -53,7 +53,7 @@ public final class DefuseWinText extends Lambda implements Function1 {
             TextSpan teamSpan = new TextSpan();
             String teamPagerId = richTextView.pagerId;
             if (teamPagerId == null) {
-                Intrinsics.throwParameterIsNullException("<set-?>");
+                Intrinsics.checkNotNullParameter(null, "<set-?>");
                 throw null;
             }
             teamSpan.pagerId = teamPagerId;
@@ -81,7 +81,7 @@ public final class DefuseWinText extends Lambda implements Function1 {
             TextSpan winSpan = new TextSpan();
             String winPagerId = richTextView.pagerId;
             if (winPagerId == null) {
-                Intrinsics.throwParameterIsNullException("<set-?>");
+                Intrinsics.checkNotNullParameter(null, "<set-?>");
                 throw null;
             }
             winSpan.pagerId = winPagerId;
@@ -90,7 +90,7 @@ public final class DefuseWinText extends Lambda implements Function1 {
             ((RichTextAttr) richTextView.getAttr()).addSpan(winSpan);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

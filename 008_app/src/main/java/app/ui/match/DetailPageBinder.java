@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.util.ViewNode;
 
 /**
  * 父类：Lambda<br></br>
@@ -21,13 +23,13 @@ public final class DetailPageBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver$0) {
-        s.b.a.a.a.r page = (DetailPage) receiver$0;
+        ViewNode page = (DetailPage) receiver$0;
         if (page == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // The score row builder keeps this binder, so it can reach the score block owner.
-            page.b(new ScoreRowBuilder(this));
+            page.attr(new ScoreRowBuilder(this));
             return Unit.INSTANCE;
         }
     }

@@ -1,27 +1,35 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.TextView;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 /**
  * Applies ChartStyle, adds the header binder, then registers the presenter with the shared
  * ClickBinder2 item lambda.
  */
-public final class DialogConfigurer extends t.p.c.k implements t.p.b.b {
-    public final ChartAxisBuilder host;
+public final class DialogConfigurer extends Lambda implements Function1 {
+    public final MatchChartFragment.ChartConfigurer host;
 
-    public DialogConfigurer(ChartAxisBuilder host) {
+    public DialogConfigurer(MatchChartFragment.ChartConfigurer host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.k receiver = (s.b.a.a.m.k) receiver$0;
+    public Object invoke(Object receiver$0) {
+        DivView receiver = (DivView) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.b(ChartStyle.INSTANCE);
-        s.b.a.a.a.i.k(receiver, new DialogHeaderBinder(this));
-        s.b.a.a.a.i.a(receiver, new DialogPresenter(this), ClickBinder2.INSTANCE);
-        return t.m.a;
+        receiver.attr(ChartStyle.INSTANCE);
+        receiver.addChild(new TextView(), new DialogHeaderBinder(this));
+        ViewDsl.vfor(receiver, new DialogPresenter(this), ClickBinder2.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

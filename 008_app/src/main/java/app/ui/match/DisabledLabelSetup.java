@@ -1,11 +1,11 @@
 package app.ui.match;
 
 import app.platform.ui.core.dsl.Views;
-import app.platform.ui.core.view.TextAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Shared centered label with the fixed text "禁用", placed 2 units below the element above.
@@ -27,7 +27,7 @@ public final class DisabledLabelSetup extends Lambda implements Function1 {
             label.text("禁用");
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

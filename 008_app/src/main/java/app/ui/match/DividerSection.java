@@ -1,10 +1,10 @@
 package app.ui.match;
 
-import app.widget.DivView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Absolutely positioned background behind a score row. It is styled by the row-aware
@@ -25,7 +25,7 @@ public final class DividerSection extends Lambda implements Function1 {
             divView.attr(new StripedRowStyle(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,9 +1,15 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickParams;
+
 /**
  * Click handler that does nothing. A null event still throws before the return.
  */
-public final class EmptyClickHandler extends t.p.c.k implements t.p.b.b {
+public final class EmptyClickHandler extends Lambda implements Function1 {
     public static final EmptyClickHandler INSTANCE = new EmptyClickHandler();
 
     public EmptyClickHandler() {
@@ -11,11 +17,11 @@ public final class EmptyClickHandler extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object it) {
-        if (((s.b.a.a.a.g0.b) it) != null) {
-            return t.m.a;
+    public Object invoke(Object it) {
+        if (((ClickParams) it) != null) {
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.plugin.ClickParams;
 
 /**
  * 父类：Lambda<br></br>
@@ -21,8 +23,8 @@ public final class EmptyClickHandler2 extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         // The click is accepted but does nothing beyond rejecting a null event.
-        if (((s.b.a.a.a.g0.b)it) == null) {
-            t.p.c.j.a("it");
+        if (((ClickParams)it) == null) {
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             return Unit.INSTANCE;

@@ -1,23 +1,30 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Stateless shared instance. It fills the receiver using the shared list builder.
  */
-public final class EmptyStateBuilder extends t.p.c.k implements t.p.b.b {
+public final class EmptyStateBuilder extends Lambda implements Function1 {
     public static final EmptyStateBuilder INSTANCE = new EmptyStateBuilder();
 
     public EmptyStateBuilder() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.a.r qVar = (s.b.a.a.m.q) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ViewNode qVar = (ImageView) o;
         if (qVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        qVar.b(ListBuilder.INSTANCE);
-        return t.m.a;
+        qVar.attr(ListBuilder.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.BaseView;
-import app.platform.ui.core.view.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Shared action that applies EmptyImageAttr to an image view and keeps no state.
@@ -20,12 +20,12 @@ public final class EmptyStyleAction extends Lambda implements Function1 {
     @Override // Function1
     public Object invoke(Object obj) {
         // The ImageView cast fails first for views of any other type.
-        BaseView view = (ImageView) obj;
+        ViewNode view = (ImageView) obj;
         if (view != null) {
             view.attr(EmptyImageAttr.INSTANCE);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

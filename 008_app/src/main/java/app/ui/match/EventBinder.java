@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
 
 /**
  * Stateless binder that registers EmptyClickHandler2 as the click handler for this event object.
@@ -14,12 +15,12 @@ public final class EventBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.g0.c event = (s.b.a.a.m.j) obj;
+        ClickEventNode event = (ClickEventNode) obj;
         if (event == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        event.a(EmptyClickHandler2.INSTANCE);
+        event.intercepted(EmptyClickHandler2.INSTANCE);
         return Unit.INSTANCE;
     }
 

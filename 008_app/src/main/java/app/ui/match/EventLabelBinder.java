@@ -4,6 +4,7 @@ import app.text.BoldTextFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Holds TeamBlockBuilder so MatchInfoText can reach the battle event fragment.
@@ -18,8 +19,8 @@ public final class EventLabelBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.a.r builder = (BoldTextFactory) value;
-        builder.b(new MatchInfoText(this));
+        ViewNode builder = (BoldTextFactory) value;
+        builder.attr(new MatchInfoText(this));
         return Unit.INSTANCE;
     }
 }

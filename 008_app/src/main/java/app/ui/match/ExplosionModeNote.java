@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.Color;
-import app.widget.TextAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Footnote under the stats. It says that demolition and control modes produce settlement data only
@@ -29,7 +29,7 @@ public final class ExplosionModeNote extends Lambda implements Function1 {
             textAttr.text("爆破、控制模式在所有回合结束后产生结算数据，可能存在延迟");
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

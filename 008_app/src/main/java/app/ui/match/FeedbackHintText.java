@@ -1,13 +1,13 @@
 package app.ui.match;
 
-import app.core.Color;
-import app.widget.RichTextAttr;
-import app.widget.RichTextView;
-import app.widget.TextSpan;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.RichTextAttr;
+import com.tencent.kuikly.core.views.RichTextView;
+import com.tencent.kuikly.core.views.TextSpan;
 
 /**
  * Feedback hint made of grey prompt text and a coloured "go to feedback" link. The whole view is
@@ -29,22 +29,22 @@ public final class FeedbackHintText extends Lambda implements Function1 {
             TextSpan hintSpan = new TextSpan();
             // Here the pager id is set through the setter and is not null-checked as in
             // DefuseWinText.
-            hintSpan.setPagerId(richTextView.pagerId);
+            hintSpan.pagerId = richTextView.pagerId;
             hintSpan.color(new Color(4283785332L));
             hintSpan.text("欢迎在“反馈”留下您的建议");
             ((RichTextAttr) richTextView.getAttr()).addSpan(hintSpan);
             TextSpan linkSpan = new TextSpan();
-            linkSpan.setPagerId(richTextView.pagerId);
+            linkSpan.pagerId = richTextView.pagerId;
             linkSpan.color(new Color(4286751180L));
             // The leading spaces separate the link from the prompt text.
             linkSpan.text("  去反馈>");
             ((RichTextAttr) richTextView.getAttr()).addSpan(linkSpan);
             // The click handler is bound to the whole rich-text view, so the plain prompt text is
             // clickable too.
-            richTextView.event(new FeedbackClickHandler(this));
+            richTextView.event(new TimelineBuilder(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

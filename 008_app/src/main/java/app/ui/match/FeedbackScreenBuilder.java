@@ -1,8 +1,11 @@
 package app.ui.match;
 
+import app.jalderel.listview.ListViewComponent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * 父类：Lambda<br></br>
@@ -21,17 +24,17 @@ public final class FeedbackScreenBuilder extends Lambda implements Function1
 
     @Override
     public Object invoke(Object receiver$0) {
-        s.b.a.a.m.k block = (s.b.a.a.m.k)receiver$0;
+        DivView block = (DivView)receiver$0;
         if (block == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // Children are added in this order: style block, series, then score screen; changing
             // the order changes where they appear.
-            block.b(RowLayoutBuilder.INSTANCE);
-            s.b.a.a.a.i.k(block, BlastScoreStyle.INSTANCE);
-            s.b.a.a.a.i.k(block, new SeriesBinder(this));
-            s.b.a.a.a.i.f(block, new ScoreScreenBuilder(this));
+            block.attr(RowLayoutBuilder.INSTANCE);
+            block.addChild(new DivView(), BlastScoreStyle.INSTANCE);
+            block.addChild(new DivView(), new SeriesBinder(this));
+            block.addChild(new ListViewComponent(), new ScoreScreenBuilder(this));
             return Unit.INSTANCE;
         }
     }

@@ -1,20 +1,21 @@
 package app.ui.match;
 
-import app.core.ViewBuilders;
-import app.widget.DivView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.RichTextView;
+import com.tencent.kuikly.core.views.TextView;
 
 /**
  * Vertical block that stacks the settlement panel, a text line and the feedback hint, in that
  * order.
  */
 public final class FeedbackSection extends Lambda implements Function1 {
-    public final ChangeOwner owner;
+    public final BattleViewModel.BattleListInit owner;
 
-    public FeedbackSection(ChangeOwner changeOwner) {
+    public FeedbackSection(BattleViewModel.BattleListInit changeOwner) {
         super(1);
         this.owner = changeOwner;
     }
@@ -24,12 +25,12 @@ public final class FeedbackSection extends Lambda implements Function1 {
         DivView divView = (DivView) obj;
         if (divView != null) {
             divView.attr(ColumnBarStyle.INSTANCE);
-            ViewBuilders.view(divView, new SettlementPanelBuilder(this));
-            ViewBuilders.text(divView, TextStyleBinder.INSTANCE);
-            ViewBuilders.richText(divView, new FeedbackHintText(this));
+            divView.addChild(new DivView(), new FeedbackScreenBuilder(this));
+            divView.addChild(new TextView(), TextStyleBinder.INSTANCE);
+            divView.addChild(new RichTextView(), new FeedbackHintText(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,10 +1,13 @@
 package app.ui.match;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reads the delegated isEmptyPickMap flag, slot 5 of delegatedProperties. A null value would throw
  * on unboxing.
  */
-public final class FlagCheck extends t.p.c.k implements t.p.b.a {
+public final class FlagCheck extends Lambda implements Function0 {
     public final FlagRowBuilder host;
 
     public FlagCheck(FlagRowBuilder host) {
@@ -13,8 +16,8 @@ public final class FlagCheck extends t.p.c.k implements t.p.b.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ScoreController controller = this.host.host.host.host.host.outer;
-        return ((Boolean) controller.isEmptyPickMap.a(controller, ScoreController.delegatedProperties[5])).booleanValue();
+        return ((Boolean) controller.isEmptyPickMap.getValue(controller, ScoreController.delegatedProperties[5])).booleanValue();
     }
 }

@@ -4,9 +4,9 @@ package app.ui.match;
  * Plain mutable holder; both fields start at 0f until assigned.
  */
 public final class FloatPair {
-    public float width;
-    public float height;
+    public float first;
+    public float second;
 
-    public final float getWidth() { return width; }
-    public final float getHeight() { return height; }
+    public final float getFirst() { return first; }
+    public final float getSecond() { return second; }
 }

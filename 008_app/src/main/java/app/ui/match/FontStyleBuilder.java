@@ -1,28 +1,35 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.views.RichTextAttr;
+
 /**
  * Shared text style: centred, fixed font family, with 9.0 passed to k and 6.0 passed to g.
  */
-public final class FontStyleBuilder extends t.p.c.k implements t.p.b.b {
+public final class FontStyleBuilder extends Lambda implements Function1 {
     public static final FontStyleBuilder INSTANCE = new FontStyleBuilder();
 
     public FontStyleBuilder() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.y yVar = (s.b.a.a.m.y) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        RichTextAttr yVar = (RichTextAttr) o;
         if (yVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        yVar.c("fontFamily", "Font");
-        yVar.n();
-        yVar.c(true);
-        yVar.g(6.0f);
-        yVar.a(s.b.a.a.f.a.CENTER);
-        yVar.k(9.0f);
-        return t.m.a;
+        yVar.setProp("fontFamily", "Font");
+        yVar.allCenter();
+        yVar.useCustomFont(true);
+        yVar.marginRight(6.0f);
+        yVar.alignSelf(Align.CENTER);
+        yVar.fontSize(9.0f);
+        return Unit.INSTANCE;
     }
 }

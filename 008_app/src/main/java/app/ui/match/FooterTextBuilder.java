@@ -4,6 +4,8 @@ import app.text.BoldTextFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.util.ViewNode;
 
 /**
  * 父类：Lambda<br></br>
@@ -22,14 +24,14 @@ public final class FooterTextBuilder extends Lambda implements Function1
 
     @Override
     public Object invoke(Object receiver$0) {
-        s.b.a.a.a.r text = (BoldTextFactory)receiver$0;
+        ViewNode text = (BoldTextFactory)receiver$0;
         if (text == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // The link builder keeps this builder, so it can reach the footer owner through the
             // chain.
-            text.b(new FooterLinkBuilder(this));
+            text.attr(new FooterLinkBuilder(this));
             return Unit.INSTANCE;
         }
     }

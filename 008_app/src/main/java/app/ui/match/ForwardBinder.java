@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Stateless binder that applies IconStyleInitializer as the view's attribute block.
@@ -13,12 +15,12 @@ public final class ForwardBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.r view = (s.b.a.a.m.q) obj;
+        ViewNode view = (ImageView) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        view.b(IconStyleInitializer.INSTANCE);
+        view.attr(IconStyleInitializer.INSTANCE);
         return Unit.INSTANCE;
     }
 

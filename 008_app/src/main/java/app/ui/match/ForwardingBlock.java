@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.base.ViewContainer;
-import app.core.ViewBuilders;
+import com.tencent.kuikly.core.base.ViewContainer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Wrapper that puts one icon image into any view container.
@@ -21,10 +21,10 @@ public final class ForwardingBlock extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ViewContainer container = (ViewContainer) obj;
         if (container != null) {
-            ViewBuilders.image(container, IconSectionBuilder.INSTANCE);
+            container.addChild(new ImageView(), IconSectionBuilder.INSTANCE);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -16,4 +16,8 @@ public enum GameMode {
   GameMode(int i) {
     this.value = i;
   }
+
+  public final int getValue() {
+    return value;
+  }
 }

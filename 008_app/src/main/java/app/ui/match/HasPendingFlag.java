@@ -1,9 +1,12 @@
 package app.ui.match;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reports true when the owner state value is nonzero, and false only for zero.
  */
-public final class HasPendingFlag extends t.p.c.k implements t.p.b.a {
+public final class HasPendingFlag extends Lambda implements Function0 {
    public final StatsContext owner;
 
    public HasPendingFlag(StatsContext owner) {
@@ -12,7 +15,7 @@ public final class HasPendingFlag extends t.p.c.k implements t.p.b.a {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       boolean flag;
       // Any nonzero value counts as pending, negative values included.
       if (this.owner.state.value != 0) {

@@ -1,10 +1,10 @@
 package app.ui.match;
 
-import app.core.BaseView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Applies MapValueLabelStyler to the header view, passing this binder as the owner.
@@ -20,9 +20,9 @@ public final class HeaderActionBinder extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		BaseView text = (HeaderModelProvider) o;
+		ViewNode text = (HeaderModelProvider) o;
 		if (text == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 

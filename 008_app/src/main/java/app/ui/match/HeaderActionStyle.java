@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Stateless, so it is shared through INSTANCE; it only nests SettlementItemBg inside the received
@@ -17,8 +19,8 @@ public final class HeaderActionStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.a.r builder = (s.b.a.a.m.q) value;
-        builder.b(SettlementItemBg.INSTANCE);
+        ViewNode builder = (ImageView) value;
+        builder.attr(SettlementItemBg.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -20,11 +20,11 @@ public final class HeaderBindAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         MatchPageHandler handler = (MatchPageHandler) obj;
         if (handler != null) {
-            // Assigning overwrites any earlier clickHandler; only one handler is kept.
-            handler.clickHandler = new HeaderClickHandler(this);
+            // Assigning overwrites any earlier onSelect; only one handler is kept.
+            handler.onSelect = new ScoreItemSelectHandler(this);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,10 +1,17 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Fills the receiver with a HeaderConfigurer, whose four-step host chain reaches
  * BattleModeFragment.
  */
-public final class HeaderBinder extends t.p.c.k implements t.p.b.b {
+public final class HeaderBinder extends Lambda implements Function1 {
     public final ChartLayoutBuilder host;
 
     public HeaderBinder(ChartLayoutBuilder host) {
@@ -13,13 +20,13 @@ public final class HeaderBinder extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.a.r receiver = (s.b.a.a.m.q) receiver$0;
+    public Object invoke(Object receiver$0) {
+        ViewNode receiver = (ImageView) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.b(new HeaderConfigurer(this));
-        return t.m.a;
+        receiver.attr(new HeaderConfigurer(this));
+        return Unit.INSTANCE;
     }
 }

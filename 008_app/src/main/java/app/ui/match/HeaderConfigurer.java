@@ -1,10 +1,18 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Border;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 /**
  * Header cell. It clears padding to zero and shows the selected entry's title above a solid 0.5
  * border.
  */
-public final class HeaderConfigurer extends t.p.c.k implements t.p.b.b {
+public final class HeaderConfigurer extends Lambda implements Function1 {
     public final HeaderBinder host;
 
     public HeaderConfigurer(HeaderBinder host) {
@@ -13,14 +21,14 @@ public final class HeaderConfigurer extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.n receiver = (s.b.a.a.m.n) receiver$0;
+    public Object invoke(Object receiver$0) {
+        ImageAttr receiver = (ImageAttr) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.l();
-        receiver.a(0.0f, 0.0f, 0.0f, 0.0f);
+        receiver.positionAbsolute();
+        receiver.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
         ModeState modeState = BattleModeFragment.getModeState(this.host.host.host.host.outer);
         String title = null;
         if (modeState != null) {
@@ -34,8 +42,8 @@ public final class HeaderConfigurer extends t.p.c.k implements t.p.b.b {
         if (title == null) {
             title = "";
         }
-        s.b.a.a.a.i.a(receiver, title, false, 2, null);
-        receiver.a(new s.b.a.a.a.j(0.5f, s.b.a.a.a.k.SOLID, new s.b.a.a.a.l(4283256922L)));
-        return t.m.a;
+        receiver.src(title);
+        receiver.border(new Border(0.5f, Border.Style.SOLID, new Color(4283256922L)));
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ConfigureCallback;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Stateless header row setup; it adds five cells in a fixed order that must match the data rows'
@@ -19,19 +21,19 @@ public final class HeaderConfigurer2 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.k receiver = (s.b.a.a.m.k) obj;
+        DivView receiver = (DivView) obj;
         if (receiver != null) {
-            receiver.b(RowLayoutBuilder2.INSTANCE);
+            receiver.attr(RowLayoutBuilder2.INSTANCE);
             // Cells appear in call order, so adding, removing or reordering one shifts every
             // column after it.
-            s.b.a.a.a.i.h(receiver, ConfigureCallback.FIRST);
-            s.b.a.a.a.i.h(receiver, ConfigureCallback.SECOND);
-            s.b.a.a.a.i.h(receiver, ConfigureCallback.THIRD);
-            s.b.a.a.a.i.h(receiver, ConfigureCallback.FOURTH);
-            s.b.a.a.a.i.h(receiver, ConfigureCallback.FIFTH);
+            receiver.addChild(new BoldTextFactory(), ConfigureCallback.FIRST);
+            receiver.addChild(new BoldTextFactory(), ConfigureCallback.SECOND);
+            receiver.addChild(new BoldTextFactory(), ConfigureCallback.THIRD);
+            receiver.addChild(new BoldTextFactory(), ConfigureCallback.FOURTH);
+            receiver.addChild(new BoldTextFactory(), ConfigureCallback.FIFTH);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,10 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 /**
  * Builds the header icon from the owning view state's score record. The outer view state is
  * reached through a fixed chain of owner links.
  */
-public final class HeaderTextBuilder extends t.p.c.k implements t.p.b.b {
+public final class HeaderTextBuilder extends Lambda implements Function1 {
     public final HeaderWrapperBuilder owner;
 
     public HeaderTextBuilder(HeaderWrapperBuilder headerWrapperBuilder) {
@@ -12,14 +18,14 @@ public final class HeaderTextBuilder extends t.p.c.k implements t.p.b.b {
         this.owner = headerWrapperBuilder;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.n nVar = (s.b.a.a.m.n) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ImageAttr nVar = (ImageAttr) o;
         if (nVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        nVar.a(18.0f, 18.0f);
+        nVar.size(18.0f, 18.0f);
         ViewState viewState = CommentListClick.viewStateOf(this.owner.owner.owner.owner.owner.owner.owner.this$0);
         ScoreRecord scoreRecord;
         String iconUrl;
@@ -28,7 +34,7 @@ public final class HeaderTextBuilder extends t.p.c.k implements t.p.b.b {
         if (viewState == null || (scoreRecord = viewState.getScoreRecord()) == null || (iconUrl = scoreRecord.iconUrl) == null) {
             iconUrl = "";
         }
-        s.b.a.a.a.i.a(nVar, iconUrl, false, 2, null);
-        return t.m.a;
+        nVar.src(iconUrl);
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,34 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
+
 /**
  * Builder lambda for the header subtitle text, styled with size 9 and a packed ARGB color.
  */
-public final class HeaderTextStyler extends t.p.c.k implements t.p.b.b {
+public final class HeaderTextStyler extends Lambda implements Function1 {
     public final HeaderConfigurer headerOwner;
 
     @Override
-    public Object a(Object o) {
-        s.b.a.a.m.q0 receiver$0 = (s.b.a.a.m.q0) o;
+    public Object invoke(Object o) {
+        TextAttr receiver$0 = (TextAttr) o;
         if (receiver$0 == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         s.b.a.a.a.i.a(receiver$0);
-        receiver$0.k(9.0f);
-        receiver$0.e(4.0f);
-        receiver$0.b(new s.b.a.a.a.l(4288062131L));
+        receiver$0.fontSize(9.0f);
+        receiver$0.marginLeft(4.0f);
+        receiver$0.color(new Color(4288062131L));
         HeaderData headerData = this.headerOwner.owner.owner.headerData;
         // The subtitle is read through its property delegate using slot 6 of
         // HeaderData.properties, so that index must match the subtitle entry.
-        receiver$0.b((String) headerData.subtitle$delegate.a(headerData, HeaderData.properties[6]));
-        return t.m.a;
+        receiver$0.text((String) headerData.subtitle$delegate.getValue(headerData, HeaderData.properties[6]));
+        return Unit.INSTANCE;
     }
 
     public HeaderTextStyler(HeaderConfigurer headerConfigurer) {

@@ -1,10 +1,17 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Hands the receiver to HeaderTextBuilder, which needs this instance to reach the outer view
  * state.
  */
-public final class HeaderWrapperBuilder extends t.p.c.k implements t.p.b.b {
+public final class HeaderWrapperBuilder extends Lambda implements Function1 {
     public final ScoreColumnBuilder2 owner;
 
     public HeaderWrapperBuilder(ScoreColumnBuilder2 scoreColumnBuilder2) {
@@ -12,14 +19,14 @@ public final class HeaderWrapperBuilder extends t.p.c.k implements t.p.b.b {
         this.owner = scoreColumnBuilder2;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.a.r rVar = (s.b.a.a.m.q) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ViewNode rVar = (ImageView) o;
         if (rVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        rVar.b(new HeaderTextBuilder(this));
-        return t.m.a;
+        rVar.attr(new HeaderTextBuilder(this));
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.match;
 
-import app.common.widget.TextLabelView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import app.text.BoldTextFactory;
 
 /**
  * Configures a text label by attaching a MatchDateText2 that holds this cell, so the nested
@@ -20,13 +21,13 @@ public final class HotScoreCell extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.a.r view = (TextLabelView) obj;
+    ViewNode view = (BoldTextFactory) obj;
     if (view != null) {
-      view.b(new MatchDateText2(this));
+      view.attr(new MatchDateText2(this));
       return Unit.INSTANCE;
     }
     // A null receiver is rejected; the helper throws before the unreachable throw.
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -4,32 +4,35 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Builds a hotspot panel. It sets the header style and the header action first, then adds four
  * child blocks in order.
  */
-public final class HotspotBlockBuilder extends Lambda implements Function1<s.b.a.a.m.k, Unit> {
-  public final BattleEventFragment.TeamPanelBuilder owner;
+public final class HotspotBlockBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
+  public final SettlementPage2.SettlementBody owner;
 
-  public HotspotBlockBuilder(BattleEventFragment.TeamPanelBuilder teamPanelBuilder) {
+  public HotspotBlockBuilder(SettlementPage2.SettlementBody teamPanelBuilder) {
     super(1);
     this.owner = teamPanelBuilder;
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.k kVar) {
+  public Unit invoke(DivView kVar) {
     if (kVar != null) {
-      kVar.b(HeaderStyleSetup.INSTANCE);
+      kVar.attr(HeaderStyleSetup.INSTANCE);
       // The header action runs before the children are added.
-      s.b.a.a.a.i.d(kVar, HeaderActionStyle.INSTANCE);
-      s.b.a.a.a.i.h(kVar, new MapBackgroundBuilder(this));
-      s.b.a.a.a.i.h(kVar, new HotScoreCell(this));
-      s.b.a.a.a.i.h(kVar, new ChartSeriesBinder(this));
-      s.b.a.a.a.i.h(kVar, new ListenerBinder(this));
+      kVar.addChild(new ImageView(), HeaderActionStyle.INSTANCE);
+      kVar.addChild(new BoldTextFactory(), new MapBackgroundBuilder(this));
+      kVar.addChild(new BoldTextFactory(), new HotScoreCell(this));
+      kVar.addChild(new BoldTextFactory(), new ChartSeriesBinder(this));
+      kVar.addChild(new BoldTextFactory(), new ListenerBinder(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

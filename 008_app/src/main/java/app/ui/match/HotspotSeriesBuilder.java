@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Attaches a StateSyncBinder to the series view. The binder receives this instance and through it
  * the owning builder.
  */
-public final class HotspotSeriesBuilder extends Lambda implements Function1<SeriesView, Unit> {
+public final class HotspotSeriesBuilder extends Lambda<Unit> implements Function1<MaskedScoreView, Unit> {
   public final MatchSectionBuilder owner;
 
   public HotspotSeriesBuilder(MatchSectionBuilder matchSectionBuilder) {
@@ -18,13 +18,13 @@ public final class HotspotSeriesBuilder extends Lambda implements Function1<Seri
   }
 
   @Override
-  public Unit invoke(SeriesView seriesView) {
+  public Unit invoke(MaskedScoreView seriesView) {
     // Null receivers throw below instead of being skipped.
     if (seriesView != null) {
-      seriesView.b(new StateSyncBinder(this));
+      seriesView.attr(new StateSyncBinder(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

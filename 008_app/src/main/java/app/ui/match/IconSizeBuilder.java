@@ -1,9 +1,15 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.RichTextAttr;
+
 /**
  * Stateless builder that sets spacing and a 9.0 text size.
  */
-public final class IconSizeBuilder extends t.p.c.k implements t.p.b.b {
+public final class IconSizeBuilder extends Lambda implements Function1 {
    public static final IconSizeBuilder INSTANCE = new IconSizeBuilder();
 
    public IconSizeBuilder() {
@@ -11,16 +17,16 @@ public final class IconSizeBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.y text = (s.b.a.a.m.y) arg;
+   public Object invoke(Object arg) {
+      RichTextAttr text = (RichTextAttr) arg;
       if (text != null) {
-         text.e(2.5F);
+         text.marginLeft(2.5F);
          // Applied between the two sizes; the order follows the calls as written.
          s.b.a.a.a.i.a(text);
-         text.k(9.0F);
-         return t.m.a;
+         text.fontSize(9.0F);
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.BaseView;
-import app.view.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Stateless shared builder that applies ScoreMaskConfigurer attributes to the image view.
@@ -20,9 +20,9 @@ public final class ImageActionRenderer extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		BaseView image = (ImageView) o;
+		ViewNode image = (ImageView) o;
 		if (image == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 

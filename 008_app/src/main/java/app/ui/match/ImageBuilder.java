@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Stateless image block: small fixed size and offsets, loading a remote image by URL.
@@ -14,17 +15,17 @@ public final class ImageBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.a attr = (s.b.a.a.m.a) obj;
+        ImageAttr attr = (ImageAttr) obj;
         if (attr != null) {
             attr.c(true);
-            attr.l();
-            attr.i(6.5f);
-            attr.h(3.5f);
-            attr.a(5.0f, 5.5f);
+            attr.positionAbsolute();
+            attr.top(6.5f);
+            attr.right(3.5f);
+            attr.size(5.0f, 5.5f);
             attr.b("https://assets.example/cdn/1741708800000/17b93e146ef8a5c63207c89581bfa9db.png");
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Stateless image setup: fixed margins and size, loading a fixed remote image.
@@ -17,20 +18,20 @@ public final class ImageConfigurer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.a receiver = (s.b.a.a.m.a) obj;
+        ImageAttr receiver = (ImageAttr) obj;
         if (receiver != null) {
             // The flag is set before the layout values, matching the order used by the other
             // configurers.
             receiver.c(true);
-            receiver.l();
-            receiver.i(6.5f);
-            receiver.h(3.5f);
-            receiver.a(5.0f, 5.5f);
+            receiver.positionAbsolute();
+            receiver.top(6.5f);
+            receiver.right(3.5f);
+            receiver.size(5.0f, 5.5f);
             // A fixed address; changing the image means changing this string.
             receiver.b("https://assets.example/cdn/1741708800000/17b93e146ef8a5c63207c89581bfa9db.png");
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

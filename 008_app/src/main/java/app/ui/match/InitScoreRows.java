@@ -6,11 +6,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Stateless builder for the five rows of a score chart, shared through INSTANCE.
  */
-public final class InitScoreRows extends Lambda implements Function1<s.b.a.a.m.k, Unit> {
+public final class InitScoreRows extends Lambda<Unit> implements Function1<DivView, Unit> {
   public static final InitScoreRows INSTANCE = new InitScoreRows();
 
   public InitScoreRows() {
@@ -18,9 +20,9 @@ public final class InitScoreRows extends Lambda implements Function1<s.b.a.a.m.k
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.k kVar) {
+  public Unit invoke(DivView kVar) {
     if (kVar != null) {
-      kVar.b(ChartReverseLayout.INSTANCE);
+      kVar.attr(ChartReverseLayout.INSTANCE);
       Iterable labels = CollectionsKt.listOf(new String[]{"50", "100", "150", "200", "250"});
       // Each row receives the whole widths list along with its own index, so widths needs at least
       // as many entries as there are labels. The widths total 40 + 4 × 15 = 100.
@@ -33,7 +35,7 @@ public final class InitScoreRows extends Lambda implements Function1<s.b.a.a.m.k
         // that. With five labels it cannot happen.
         if (i >= 0) {
           String str = (String) next;
-          s.b.a.a.a.i.h(kVar, new ChartTextRow(i, str, kVar, widths));
+          kVar.addChild(new BoldTextFactory(), new ChartTextRow(i, str, kVar, widths));
           i = i2;
         } else {
           CollectionsKt.throwIndexOverflow();
@@ -42,7 +44,7 @@ public final class InitScoreRows extends Lambda implements Function1<s.b.a.a.m.k
       }
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

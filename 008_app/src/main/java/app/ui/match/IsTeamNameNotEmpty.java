@@ -19,9 +19,9 @@ public final class IsTeamNameNotEmpty extends Lambda implements Function0 {
   public Object invoke() {
     String str;
     Boolean notBlank;
-    MatchPageData pageData = BattleModeFragment.getModeState(this.owner.owner.owner);
+    MatchPageData pageData = BattleModeFragment.getModeState(this.owner.owner.outer);
     MatchInfoHolder banMapItem2 = pageData != null ? pageData.getBanMapItem2() : null;
-    if (banMapItem2 == null || (str = banMapItem2.subtitle) == null) {
+    if (banMapItem2 == null || (str = banMapItem2.mapName) == null) {
       notBlank = null;
     } else {
       notBlank = !StringsKt.isBlank(str);

@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.Views;
 import app.platform.ui.core.list.ListItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Stateless two-argument binder that wraps each ListEntry in its own box.
@@ -23,13 +23,13 @@ public final class ItemBindAction extends Lambda implements Function2 {
         ListEntry entry = (ListEntry) obj2;
         // The receiver is checked first; a null item is reported separately under the name "item".
         if (listItem == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else if (entry != null) {
-            Views.addBox(listItem, new ListEntryBoxInit(entry));
+            listItem.addChild(new DivView(), new ListEntryBoxInit(entry));
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -1,10 +1,10 @@
 package app.ui.match;
 
-import app.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextView;
 
 /**
  * Text view styled by BombStateTextStyle. That style gets this binder as its owner.
@@ -19,7 +19,7 @@ public final class ItemBinder extends Lambda implements Function1 {
             textView.attr(new BombStateTextStyle(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

@@ -1,10 +1,10 @@
 package app.ui.match;
 
-import app.core.BaseView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Applies ItemSelectBinder attributes to the battle event fragment, passing this binder as the
@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ItemClickBinder extends Lambda implements Function1 {
 
-	public final StyleConfig owner;
+	public final PlayerStats owner;
 
-	public ItemClickBinder(StyleConfig $receiver) {
+	public ItemClickBinder(PlayerStats $receiver) {
 		super(1);
 		this.owner = $receiver;
 	}
 
 	@Override
 	public Object invoke(Object o) {
-		BaseView page = (BattleEventFragment) o;
+		ViewNode page = (BattleEventFragment) o;
 		if (page == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 

@@ -1,10 +1,17 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.LoopView;
+
 /**
  * For each ListEntry it adds a configurer that captures that entry. A null receiver or item fails
  * fast.
  */
-public final class ItemClickHandler extends t.p.c.k implements t.p.b.c {
+public final class ItemClickHandler extends Lambda implements Function2 {
     public final ChartRowBinder host;
 
     public ItemClickHandler(ChartRowBinder host) {
@@ -13,18 +20,18 @@ public final class ItemClickHandler extends t.p.c.k implements t.p.b.c {
     }
 
     @Override
-    public Object a(Object receiver$0, Object it) {
-        s.b.a.a.c.l receiver = (s.b.a.a.c.l) receiver$0;
+    public Object invoke(Object receiver$0, Object it) {
+        LoopView receiver = (LoopView) receiver$0;
         ListEntry item = (ListEntry) it;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         if (item != null) {
-            s.b.a.a.a.i.k(receiver, new ItemListConfigurer(this, item));
-            return t.m.a;
+            receiver.addChild(new DivView(), new ItemListConfigurer(this, item));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("item");
+        Intrinsics.checkNotNullParameter(null, "item");
         throw null;
     }
 }

@@ -1,12 +1,17 @@
 package app.ui.match;
 
 import app.text.BoldTextFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Fills a BoldTextFactory with a TimerTextConfigurer. That chain links this configurer to the
  * BattleEventFragment it reads.
  */
-public final class ItemHolderConfigurer extends t.p.c.k implements t.p.b.b {
+public final class ItemHolderConfigurer extends Lambda implements Function1 {
     public final TeamBlockBuilder host;
 
     public ItemHolderConfigurer(TeamBlockBuilder host) {
@@ -15,13 +20,13 @@ public final class ItemHolderConfigurer extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.a.r receiver = (BoldTextFactory) receiver$0;
+    public Object invoke(Object receiver$0) {
+        ViewNode receiver = (BoldTextFactory) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.b(new TimerTextConfigurer(this));
-        return t.m.a;
+        receiver.attr(new TimerTextConfigurer(this));
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ScrollerEvent;
 
 /**
  * Installs a ScrollOffsetHandler on the list view; the handler gets this binder so it can reach
@@ -14,9 +15,9 @@ public final class ItemListBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.j0 view = (s.b.a.a.m.j0) obj;
+        ScrollerEvent view = (ScrollerEvent) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         view.b(new ScrollOffsetHandler(this));

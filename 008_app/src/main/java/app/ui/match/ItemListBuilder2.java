@@ -1,29 +1,35 @@
 package app.ui.match;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Holds one index and the value list for the score bars. The kVar argument is not stored.
  */
-public final class ItemListBuilder2 extends t.p.c.k implements t.p.b.b {
+public final class ItemListBuilder2 extends Lambda implements Function1 {
     public final int index;
     public final List items;
 
-    public ItemListBuilder2(int i, s.b.a.a.m.k kVar, List list) {
+    public ItemListBuilder2(int i, DivView kVar, List list) {
         super(1);
         this.index = i;
         this.items = list;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
+    @Override // Function1
+    public Object invoke(Object o) {
         // Each list receiver gets a ScoreBarBuilder that reads items at index.
-        s.b.a.a.a.r rVar = (s.b.a.a.m.k) o;
+        ViewNode rVar = (DivView) o;
         if (rVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        rVar.b(new ScoreBarBuilder(this));
-        return t.m.a;
+        rVar.attr(new ScoreBarBuilder(this));
+        return Unit.INSTANCE;
     }
 }

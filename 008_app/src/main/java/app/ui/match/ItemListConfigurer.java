@@ -1,10 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+
 /**
  * Built per ListEntry. It applies Defaults, then MatchStageSpacing, then adds the row binder,
  * which reads item through this object.
  */
-public final class ItemListConfigurer extends t.p.c.k implements t.p.b.b {
+public final class ItemListConfigurer extends Lambda implements Function1 {
     public final ItemClickHandler host;
     public final ListEntry item;
 
@@ -15,15 +21,15 @@ public final class ItemListConfigurer extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.k receiver = (s.b.a.a.m.k) receiver$0;
+    public Object invoke(Object receiver$0) {
+        DivView receiver = (DivView) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.b(Defaults.INSTANCE);
-        receiver.a(MatchStageSpacing.INSTANCE);
-        s.b.a.a.a.i.k(receiver, new ItemListRowBinder(this));
-        return t.m.a;
+        receiver.attr(Defaults.INSTANCE);
+        receiver.event(MatchStageSpacing.INSTANCE);
+        receiver.addChild(new DivView(), new ItemListRowBinder(this));
+        return Unit.INSTANCE;
     }
 }

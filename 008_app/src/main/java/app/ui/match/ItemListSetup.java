@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * Sets up a round selector; its attributes are applied before the header click handler is bound.
  */
 public final class ItemListSetup extends Lambda implements Function1 {
-    public final ListBinder2 owner;
+    public final ListBinder owner;
 
-    public ItemListSetup(ListBinder2 owner) {
+    public ItemListSetup(ListBinder owner) {
         super(1);
         this.owner = owner;
     }
@@ -25,7 +25,7 @@ public final class ItemListSetup extends Lambda implements Function1 {
             view.event(new HeaderBindAction(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.ViewContainer;
-import app.platform.ui.core.list.ListItem;
+import com.tencent.kuikly.core.views.LoopView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.ViewContainer;
 
 /**
- * Stateless two-argument builder that adds one MatchPanelView per StyleConfig item, even though
+ * Stateless two-argument builder that adds one MatchPanelView per PlayerStats item, even though
  * its name suggests removal.
  */
 public final class ItemRemoveAction extends Lambda implements Function2 {
@@ -20,18 +20,18 @@ public final class ItemRemoveAction extends Lambda implements Function2 {
 
     @Override // Function2
     public Object invoke(Object obj, Object obj2) {
-        ViewContainer container = (ListItem) obj;
-        StyleConfig item = (StyleConfig) obj2;
+        ViewContainer container = (LoopView) obj;
+        PlayerStats item = (PlayerStats) obj2;
         if (container == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else if (item != null) {
             // The init captures the current item so each panel shows its own config.
             MatchPanelViewInit init = new MatchPanelViewInit(item);
-            container.addChild(new MatchPanelView(), init);
+            container.addChild(new BattleEventFragment(), init);
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

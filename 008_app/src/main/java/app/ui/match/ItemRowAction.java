@@ -1,15 +1,15 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.ViewContainer;
-import app.platform.ui.core.list.ListItem;
+import com.tencent.kuikly.core.views.LoopView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.ViewContainer;
 
 /**
  * Stateless two-argument row builder shared through INSTANCE; it adds one ItemRowView per
- * StyleConfig item.
+ * PlayerStats item.
  */
 public final class ItemRowAction extends Lambda implements Function2 {
     public static final ItemRowAction INSTANCE = new ItemRowAction();
@@ -20,21 +20,21 @@ public final class ItemRowAction extends Lambda implements Function2 {
 
     @Override // Function2
     public Object invoke(Object obj, Object obj2) {
-        ViewContainer container = (ListItem) obj;
-        StyleConfig item = (StyleConfig) obj2;
+        ViewContainer container = (LoopView) obj;
+        PlayerStats item = (PlayerStats) obj2;
         // The receiver is checked before the item, so a null container is reported even when the
         // item is also null.
         if (container == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else if (item != null) {
             // The init captures this item so the child view is configured from its own entry, not
             // a shared one.
             ItemRowViewInit init = new ItemRowViewInit(item);
-            container.addChild(new ItemRowView(), init);
+            container.addChild(new SettlementPage2(), init);
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

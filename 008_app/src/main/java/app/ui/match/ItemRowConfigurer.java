@@ -1,27 +1,32 @@
 package app.ui.match;
 
 import app.text.BoldTextFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
- * Fills a BoldTextFactory with an ItemRowBinder that keeps this configurer and ItemRowBuilder
+ * Fills a BoldTextFactory with an ItemRowBinder that keeps this configurer and SettlementCell
  * reachable.
  */
-public final class ItemRowConfigurer extends t.p.c.k implements t.p.b.b {
-    public final ItemRowBuilder host;
+public final class ItemRowConfigurer extends Lambda implements Function1 {
+    public final SettlementCell host;
 
-    public ItemRowConfigurer(ItemRowBuilder host) {
+    public ItemRowConfigurer(SettlementCell host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.a.r receiver = (BoldTextFactory) receiver$0;
+    public Object invoke(Object receiver$0) {
+        ViewNode receiver = (BoldTextFactory) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.b(new ItemRowBinder(this));
-        return t.m.a;
+        receiver.attr(new ItemRowBinder(this));
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * 父类：Lambda<br></br>
@@ -20,17 +23,17 @@ public final class ItemRowStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver$0) {
-        s.b.a.a.m.i attr = (s.b.a.a.m.i)receiver$0;
+        DivAttr attr = (DivAttr)receiver$0;
         if (attr == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // The spacing values are set first and then the row direction; each call sets one
             // attribute, so the order does not matter.
-            attr.g(5.5F);
-            attr.e(6.0F);
-            attr.f(6.0F);
-            attr.a(s.b.a.a.f.b.ROW);
+            attr.marginRight(5.5F);
+            attr.marginLeft(6.0F);
+            attr.marginBottom(6.0F);
+            attr.flexDirection(FlexDirection.ROW);
             return Unit.INSTANCE;
         }
     }

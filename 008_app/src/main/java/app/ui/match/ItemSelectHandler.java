@@ -1,10 +1,17 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickParams;
+import com.tencent.kuikly.core.pager.PagerBase;
+
 /**
  * Click handler for one round item in the stats list. It records the selected round and notifies
  * the chart.
  */
-public final class ItemSelectHandler extends t.p.c.k implements t.p.b.b {
+public final class ItemSelectHandler extends Lambda implements Function1 {
     public final StatsLoadHandler owner;
 
     public ItemSelectHandler(StatsLoadHandler statsLoadHandler) {
@@ -12,10 +19,10 @@ public final class ItemSelectHandler extends t.p.c.k implements t.p.b.b {
         this.owner = statsLoadHandler;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        if ((s.b.a.a.a.g0.b) o == null) {
-            t.p.c.j.a("it");
+    @Override // Function1
+    public Object invoke(Object o) {
+        if ((ClickParams) o == null) {
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         StatsContext statsContext = this.owner.owner;
@@ -26,20 +33,20 @@ public final class ItemSelectHandler extends t.p.c.k implements t.p.b.b {
             int round = this.owner.owner.roundItem.round;
             // The selection is written through the view state's delegated property, so the shared
             // selected round changes too.
-            viewState.selectedRound.a(viewState, ViewState.properties[5], Integer.valueOf(round));
-            s.b.a.a.a.a page = this.owner.owner.owner.owner.owner.owner.owner.this$0;
+            viewState.selectedRound.setValue(viewState, ViewState.properties[5], Integer.valueOf(round));
+            PagerBase page = this.owner.owner.owner.owner.owner.owner.owner.this$0;
             // The page, its chart and its callback may each be absent. Any missing link skips only
             // the notification, not the state update.
             if (page != null) {
                 ScoreChart scoreChart = (ScoreChart) page.o();
                 if (scoreChart != null) {
-                    t.p.b.b onRoundSelected = scoreChart.onRoundSelected;
+                    Function1 onRoundSelected = scoreChart.onRoundSelected;
                     if (onRoundSelected != null) {
                         onRoundSelected.a(this.owner.owner.roundItem.round);
                     }
                 }
             }
         }
-        return t.m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,17 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Stateless lambda shared through INSTANCE. It only hands HotScoreMask2 to the receiver, and a
  * null receiver fails fast.
  */
-public final class ItemStyleConfigurer extends t.p.c.k implements t.p.b.b {
+public final class ItemStyleConfigurer extends Lambda implements Function1 {
     public static final ItemStyleConfigurer INSTANCE = new ItemStyleConfigurer();
 
     public ItemStyleConfigurer() {
@@ -12,13 +19,13 @@ public final class ItemStyleConfigurer extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.a.r receiver = (s.b.a.a.m.q) receiver$0;
+    public Object invoke(Object receiver$0) {
+        ViewNode receiver = (ImageView) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.b(HotScoreMask2.INSTANCE);
-        return t.m.a;
+        receiver.attr(HotScoreMask2.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

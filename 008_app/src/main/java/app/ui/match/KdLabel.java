@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.Color;
-import app.widget.TextAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * "K/D" header at the standard 50-unit width.
@@ -28,7 +28,7 @@ public final class KdLabel extends Lambda implements Function1 {
             textAttr.text("K/D");
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

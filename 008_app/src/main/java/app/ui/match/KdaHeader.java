@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.Color;
-import app.widget.TextAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Shared header cell labelled "K/D/A". It is a stateless singleton, so one instance serves every
@@ -33,7 +33,7 @@ public final class KdaHeader extends Lambda implements Function1 {
         }
         // A null receiver is rejected with a Kotlin parameter-null exception; the following throw
         // is never reached.
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

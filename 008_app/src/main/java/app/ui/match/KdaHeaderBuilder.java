@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
+
 /**
  * Stateless builder for the K/D/A column header label.
  */
-public final class KdaHeaderBuilder extends t.p.c.k implements t.p.b.b {
+public final class KdaHeaderBuilder extends Lambda implements Function1 {
    public static final KdaHeaderBuilder INSTANCE = new KdaHeaderBuilder();
 
    public KdaHeaderBuilder() {
@@ -11,18 +18,18 @@ public final class KdaHeaderBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.q0 label = (s.b.a.a.m.q0) arg;
+   public Object invoke(Object arg) {
+      TextAttr label = (TextAttr) arg;
       if (label != null) {
          // Width 45 with 8.0 text in white at half opacity, matching the player header.
-         label.j(45.0F);
-         label.o();
-         label.k(8.0F);
-         label.b(new s.b.a.a.a.l(16777215L, 0.5F));
-         label.b((String)"K/D/A");
-         return t.m.a;
+         label.width(45.0F);
+         label.fontWeightBold();
+         label.fontSize(8.0F);
+         label.color(new Color(16777215L, 0.5F));
+         label.text((String)"K/D/A");
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

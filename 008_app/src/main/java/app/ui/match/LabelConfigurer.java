@@ -1,10 +1,17 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
+
 /**
  * Shared stateless label style with size 9, a margin of 4 and a fixed grey colour. The text is a
  * constant string literal.
  */
-public final class LabelConfigurer extends t.p.c.k implements t.p.b.b {
+public final class LabelConfigurer extends Lambda implements Function1 {
     public static final LabelConfigurer INSTANCE = new LabelConfigurer();
 
     public LabelConfigurer() {
@@ -12,17 +19,17 @@ public final class LabelConfigurer extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.q0 receiver = (s.b.a.a.m.q0) receiver$0;
+    public Object invoke(Object receiver$0) {
+        TextAttr receiver = (TextAttr) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         s.b.a.a.a.i.a(receiver);
-        receiver.k(9.0f);
-        receiver.e(4.0f);
-        receiver.b(new s.b.a.a.a.l(4288062131L));
-        receiver.b("\u51fb\u8d25");
-        return t.m.a;
+        receiver.fontSize(9.0f);
+        receiver.marginLeft(4.0f);
+        receiver.color(new Color(4288062131L));
+        receiver.text("\u51fb\u8d25");
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,28 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.ViewBase;
+
 /**
  * Shared binder that sets only the third margin argument to 20.5, with the others at 0.
  */
-public final class LayoutInitializer extends t.p.c.k implements t.p.b.b {
+public final class LayoutInitializer extends Lambda implements Function1 {
     public static final LayoutInitializer INSTANCE = new LayoutInitializer();
     public LayoutInitializer() {
         super(1);
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.a.g receiver = (s.b.a.a.a.g)arg;
+    public Object invoke(Object arg) {
+        ViewBase receiver = (ViewBase)arg;
         if (receiver != null) {
-            receiver.l();
-            receiver.a(0.0f, 0.0f, 20.5f, 0.0f);
-            return t.m.a;
+            receiver.positionAbsolute();
+            receiver.absolutePosition(0.0f, 0.0f, 20.5f, 0.0f);
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

@@ -1,28 +1,33 @@
 package app.ui.match;
 
-import app.jalderel.bridge3.JalderelNativeBridge;
+import app.bridge2.NativeBridge2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickParams;
 
 /**
  * Click handler that routes to the feedback schema through the native bridge.
  */
-public final class LicenseChecker extends t.p.c.k implements t.p.b.b {
-    public final FeedbackClickBinder owner;
+public final class LicenseChecker extends Lambda implements Function1 {
+    public final TimelineBuilder owner;
 
-    public LicenseChecker(FeedbackClickBinder feedbackClickBinder) {
+    public LicenseChecker(TimelineBuilder feedbackClickBinder) {
         super(1);
         this.owner = feedbackClickBinder;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        if ((s.b.a.a.a.g0.b) o == null) {
-            t.p.c.j.a("it");
+    @Override // Function1
+    public Object invoke(Object o) {
+        if ((ClickParams) o == null) {
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Routing happens only while isTimeSynced returns false. Otherwise the click does nothing.
-        if (!JalderelNativeBridge.instance.isTimeSynced()) {
-            JalderelNativeBridge.instance.schemaRouteByNative(BattleViewModel.getFeedbackSchemaOf(this.owner.owner.owner.owner.this$0));
+        if (!NativeBridge2.INSTANCE.isTimeSynced()) {
+            NativeBridge2.INSTANCE.routeSchema(BattleViewModel.feedbackSchemaOf(this.owner.owner.owner.owner.outer));
         }
-        return t.m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Builds a list styled by ListConfigurer, with two link children added in order.
@@ -18,15 +19,15 @@ public final class LinkBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.k receiver = (s.b.a.a.m.k) obj;
+        DivView receiver = (DivView) obj;
         if (receiver != null) {
-            receiver.b(ListConfigurer.INSTANCE);
+            receiver.attr(ListConfigurer.INSTANCE);
             // The two children appear in call order.
-            s.b.a.a.a.i.k(receiver, new LinkHandler1(this));
-            s.b.a.a.a.i.k(receiver, new LinkHandler2(this));
+            receiver.addChild(new DivView(), new LinkHandler1(this));
+            receiver.addChild(new DivView(), new LinkHandler2(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,28 +1,34 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+
 /**
  * Column layout with two children: a MatchPage bound to the score board, then a RoundSelectView
  * bound to the item list.
  */
-public final class ListBinder extends t.p.c.k implements t.p.b.b {
+public final class ListBinder extends Lambda implements Function1 {
     public final ModuleSetup owner;
     public ListBinder(ModuleSetup owner) {
         super(1);
         this.owner = owner;
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.m.k receiver = (s.b.a.a.m.k)arg;
+    public Object invoke(Object arg) {
+        DivView receiver = (DivView)arg;
         if (receiver != null) {
-            receiver.b(ColumnLayoutStyler.INSTANCE);
+            receiver.attr(ColumnLayoutStyler.INSTANCE);
             ScoreBoardBinder2 scoreBoard = new ScoreBoardBinder2(this);
             // Each child gets a new instance, so no state is shared between builds.
-            receiver.b(new MatchPage(), scoreBoard);
+            receiver.addChild(new MatchPage(), scoreBoard);
             ItemListSetup itemList = new ItemListSetup(this);
-            receiver.b(new RoundSelectView(), itemList);
-            return t.m.a;
+            receiver.addChild(new RoundSelectView(), itemList);
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

@@ -3,23 +3,25 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Sets up the progress bar renderer, then binds content that SelectionCheck2 guards.
  */
 public final class ListBinder2 extends Lambda implements Function1 {
-    public final PickPanelBuilder owner;
+    public final ScoreListRenderer owner;
 
-    public ListBinder2(PickPanelBuilder owner) {
+    public ListBinder2(ScoreListRenderer owner) {
         super(1);
         this.owner = owner;
     }
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.k builder = (s.b.a.a.m.k) value;
-        builder.b(new ProgressBarRenderer(this));
-        s.b.a.a.a.i.b(builder, new SelectionCheck2(this), new ObservableBinder(this));
+        DivView builder = (DivView) value;
+        builder.attr(new ProgressBarRenderer(this));
+        ViewDsl.vif(builder, new SelectionCheck2(this), new ObservableBinder(this));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.match;
 
 import app.platform.game.client.component.list.ListPanel;
-import app.platform.ui.core.dsl.BaseView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Wraps a list panel so its attributes are configured through ListPanelAttrInit, which can reach
@@ -22,12 +22,12 @@ public final class ListBindingAction extends Lambda implements Function1 {
     @Override // Function1
     public Object invoke(Object obj) {
         // Only a ListPanel is accepted; any other view type fails the cast before the null check.
-        BaseView view = (ListPanel) obj;
+        ViewNode view = (ListPanel) obj;
         if (view != null) {
             view.attr(new ListPanelAttrInit(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

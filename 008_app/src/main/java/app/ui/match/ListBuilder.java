@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.views.ScrollerEvent;
 
 /**
  * 父类：Lambda<br></br>
@@ -21,9 +23,9 @@ public final class ListBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver$0) {
-        s.b.a.a.m.j0 list = (s.b.a.a.m.j0)receiver$0;
+        ScrollerEvent list = (ScrollerEvent)receiver$0;
         if (list == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // The mask binder is registered through b, while the progress callback is a plain

@@ -1,25 +1,32 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
+
 /**
  * Configures the list first and then adds the settle list built by SettleListBuilder.
  */
-public final class ListBuilder2 extends t.p.c.k implements t.p.b.b {
-    public final ProtoLists owner;
+public final class ListBuilder2 extends Lambda implements Function1 {
+    public final MatchHeaderBuilder owner;
 
-    public ListBuilder2(ProtoLists protoLists) {
+    public ListBuilder2(MatchHeaderBuilder protoLists) {
         super(1);
         this.owner = protoLists;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.k kVar = (s.b.a.a.m.k) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        DivView kVar = (DivView) o;
         if (kVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        kVar.b(ListConfigurer.INSTANCE);
-        s.b.a.a.a.i.h(kVar, new SettleListBuilder(this));
-        return t.m.a;
+        kVar.attr(ListConfigurer.INSTANCE);
+        kVar.addChild(new BoldTextFactory(), new SettleListBuilder(this));
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+
 /**
  * Applies ListStyle, then adds the row binder and then the section binder. Children are added in
  * that order.
  */
-public final class ListConfigurer extends t.p.c.k implements t.p.b.b {
+public final class ListConfigurer extends Lambda implements Function1 {
     public final ChartFooterBinder host;
 
     public ListConfigurer(ChartFooterBinder host) {
@@ -13,15 +19,15 @@ public final class ListConfigurer extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.k receiver = (s.b.a.a.m.k) receiver$0;
+    public Object invoke(Object receiver$0) {
+        DivView receiver = (DivView) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.b(ListStyle.INSTANCE);
-        s.b.a.a.a.i.k(receiver, new ListRowBinder(this));
-        s.b.a.a.a.i.k(receiver, new ListSectionBinder(this));
-        return t.m.a;
+        receiver.attr(ListStyle.INSTANCE);
+        receiver.addChild(new DivView(), new ListRowBinder(this));
+        receiver.addChild(new DivView(), new ListSectionBinder(this));
+        return Unit.INSTANCE;
     }
 }

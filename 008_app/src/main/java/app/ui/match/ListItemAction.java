@@ -1,11 +1,10 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.event.BaseEvent;
-import app.platform.ui.core.view.ImageEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
 
 /**
  * Registers the event listener of a list image view; owner links back to ListSetup for the
@@ -21,13 +20,13 @@ public final class ListItemAction extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        // The cast requires an ImageEvent, so other event types fail before the null check.
-        BaseEvent event = (ImageEvent) obj;
+        // The cast requires an ClickEventNode, so other event types fail before the null check.
+        ClickEventNode event = (ClickEventNode) obj;
         if (event != null) {
-            event.listen(new ListItemEventInit(this));
+            event.intercepted(new ListItemEventInit(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Applies BanTeamConfigurer first, then adds ListItemContent bound to this section.
@@ -17,9 +18,9 @@ public final class ListItemBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.k builder = (s.b.a.a.m.k) value;
-        builder.b(BanTeamConfigurer.INSTANCE);
-        s.b.a.a.a.i.k(builder, new ListItemContent(this));
+        DivView builder = (DivView) value;
+        builder.attr(BanTeamConfigurer.INSTANCE);
+        builder.addChild(new DivView(), new ListItemContent(this));
         return Unit.INSTANCE;
     }
 }

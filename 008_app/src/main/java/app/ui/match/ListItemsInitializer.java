@@ -1,10 +1,17 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.LoopView;
+
 /**
  * Two-argument lambda: for each ScoreRecord in the list it adds a TeamScoreCell under the
  * receiver. A null receiver or item fails fast before anything is built.
  */
-public final class ListItemsInitializer extends t.p.c.k implements t.p.b.c {
+public final class ListItemsInitializer extends Lambda implements Function2 {
     public final ScoreScreenBuilder host;
 
     public ListItemsInitializer(ScoreScreenBuilder host) {
@@ -13,20 +20,20 @@ public final class ListItemsInitializer extends t.p.c.k implements t.p.b.c {
     }
 
     @Override
-    public Object a(Object receiver$0, Object it) {
-        s.b.a.a.c.l receiver = (s.b.a.a.c.l) receiver$0;
-        ScoreRecord score = (ScoreRecord) it;
+    public Object invoke(Object receiver$0, Object it) {
+        LoopView receiver = (LoopView) receiver$0;
+        RoundInfo score = (RoundInfo) it;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         if (score == null) {
-            t.p.c.j.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         // The cell keeps this lambda as its host, so ScoreScreenBuilder stays reachable from every
         // cell.
-        s.b.a.a.a.i.k(receiver, new TeamScoreCell(this, score));
-        return t.m.a;
+        receiver.addChild(new DivView(), new ScoreRecordItemBuilder(this, score));
+        return Unit.INSTANCE;
     }
 }

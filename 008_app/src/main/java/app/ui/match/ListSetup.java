@@ -1,18 +1,18 @@
 package app.ui.match;
 
-import app.platform.ui.core.view.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Image view with a fixed list style and an event handler linked back to this setup.
  */
 public final class ListSetup extends Lambda implements Function1 {
-    public final TabContentBuilder owner;
+    public final RuleChartFragment.RuleConfigurer owner;
 
-    public ListSetup(TabContentBuilder owner) {
+    public ListSetup(RuleChartFragment.RuleConfigurer owner) {
         super(1);
         this.owner = owner;
     }
@@ -27,7 +27,7 @@ public final class ListSetup extends Lambda implements Function1 {
             view.event(new ListItemAction(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -4,11 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Stateless list style, shared through INSTANCE. It only installs DividerBinder on the receiver.
  */
-public final class ListStyle extends Lambda implements Function1<s.b.a.a.m.k, Unit> {
+public final class ListStyle extends Lambda<Unit> implements Function1<DivView, Unit> {
   public static final ListStyle INSTANCE = new ListStyle();
 
   public ListStyle() {
@@ -16,12 +17,12 @@ public final class ListStyle extends Lambda implements Function1<s.b.a.a.m.k, Un
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.k kVar) {
+  public Unit invoke(DivView kVar) {
     if (kVar != null) {
-      kVar.b(DividerBinder.INSTANCE);
+      kVar.attr(DividerBinder.INSTANCE);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
 
 /**
  * Attaches TeamStatisticsClickHandler to the event object; passes itself so the handler can walk
@@ -14,12 +15,12 @@ public final class ListenerBinder2 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.g0.c event = (s.b.a.a.m.p) obj;
+        ClickEventNode event = (ClickEventNode) obj;
         if (event == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        event.a(new TeamStatisticsClickHandler(this));
+        event.intercepted(new TeamStatisticsClickHandler(this));
         return Unit.INSTANCE;
     }
 

@@ -1,10 +1,10 @@
 package app.ui.match;
 
-import app.widget.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Adds an image whose attributes come from SegmentBuilder. Events are not attached here.
@@ -19,7 +19,7 @@ public final class ListenerBinder3 extends Lambda implements Function1 {
             imageView.attr(new SegmentBuilder(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

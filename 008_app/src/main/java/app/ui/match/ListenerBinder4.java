@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Adds a child built by ListenerHandler4; the handler reaches ListenerPanel4 through this lambda's
@@ -19,13 +21,13 @@ public final class ListenerBinder4 extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.r receiver = (s.b.a.a.m.q) obj;
+        ViewNode receiver = (ImageView) obj;
         // A null receiver throws instead of being skipped.
         if (receiver != null) {
-            receiver.b(new ListenerHandler4(this));
+            receiver.attr(new ListenerHandler4(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

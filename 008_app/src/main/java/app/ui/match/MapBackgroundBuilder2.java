@@ -1,25 +1,32 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 /**
  * Stateless shared instance. It shows the map pick background image with fixed insets.
  */
-public final class MapBackgroundBuilder2 extends t.p.c.k implements t.p.b.b {
+public final class MapBackgroundBuilder2 extends Lambda implements Function1 {
     public static final MapBackgroundBuilder2 INSTANCE = new MapBackgroundBuilder2();
 
     public MapBackgroundBuilder2() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.n nVar = (s.b.a.a.m.n) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ImageAttr nVar = (ImageAttr) o;
         if (nVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        nVar.l();
-        nVar.a(3.5f, 3.5f, 3.5f, 5.5f);
-        s.b.a.a.a.i.a(nVar, s.b.a.a.a.f0.e.c.b("tmes_pick_map_bg.png"), false, 2, null);
-        return t.m.a;
+        nVar.positionAbsolute();
+        nVar.absolutePosition(3.5f, 3.5f, 3.5f, 5.5f);
+        nVar.src(AssetUrl.Companion.ofPage("tmes_pick_map_bg.png"));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package app.ui.match;
 
-import app.core.ViewDsl;
-import app.core.assets.Assets;
-import app.view.ImageAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Styles the "click to pick" overlay image on a map item. It is shown only when that item's round
@@ -25,7 +24,7 @@ public final class MapClickPickIconStyler extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		ImageAttr image = (ImageAttr) o;
 		if (image == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
@@ -44,7 +43,7 @@ public final class MapClickPickIconStyler extends Lambda implements Function1 {
 		// Visibility follows the flag just written. It only matches if both owner chains reach the
 		// same RoundSelectView.
 		image.visibility(((Boolean) selectView.isSelected.getValue(selectView, RoundSelectView.properties[1])).booleanValue());
-		ViewDsl.setSrc(image, Assets.Companion.resolve("tmes_click_pick_map.png"), false, 2, null);
+		image.src(AssetUrl.Companion.ofPage("tmes_click_pick_map.png"));
 		return Unit.INSTANCE;
 	}
 }

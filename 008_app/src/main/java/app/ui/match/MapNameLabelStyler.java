@@ -1,11 +1,11 @@
 package app.ui.match;
 
 import app.core.ViewDsl;
-import app.view.TextAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Applies the shared text style and shows the teamB value from the header's team data.
@@ -23,7 +23,7 @@ public final class MapNameLabelStyler extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		TextAttr text = (TextAttr) o;
 		if (text == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 

@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.Color;
-import app.view.TextAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Styles a one-line map label at size 12 with a fixed colour. The label shows the map name from
@@ -24,18 +24,18 @@ public final class MapScoreLabelStyler extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		TextAttr text = (TextAttr) o;
 		if (text == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
 		text.color(new Color(4284857599L));
 		text.lines(1);
 		text.fontSize(12.0F);
-		ScoreState state = ScorePanelPage.getScoreState(this.owner.owner.owner.owner.owner.outer);
-		MapInfo mapInfo;
+		TeamDataPageState state = SettlementRoute.getViewModel(this.owner.owner.owner.owner.owner.outer);
+		TeamData mapInfo;
 		String name;
 		// A null state, map info or name falls back to an empty label.
-		if (state == null || (mapInfo = state.getMapInfo()) == null || (name = mapInfo.name) == null) {
+		if (state == null || (mapInfo = state.getTeamItem()) == null || (name = mapInfo.hostData) == null) {
 			name = "";
 		}
 		text.text(name);

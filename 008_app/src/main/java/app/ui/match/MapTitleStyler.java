@@ -1,12 +1,12 @@
 package app.ui.match;
 
-import app.core.Color;
-import app.layout2.Alignment;
-import app.view.TextAttr;
+import app.flex.callback.Align;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Styles the map title text of a card: centred, 83 wide, size 12, default text colour. The title
@@ -25,11 +25,11 @@ public final class MapTitleStyler extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		TextAttr text = (TextAttr) o;
 		if (text == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
-		text.textAlign(Alignment.CENTER);
+		text.textAlign(Align.CENTER);
 		text.width(83.0F);
 		text.fontSize(12.0F);
 		text.color(Color.Companion.defaultTextColor());

@@ -22,7 +22,7 @@ public final class MapValueLabelStyler extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		TeamData image = (TeamData) o;
 		if (image == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 

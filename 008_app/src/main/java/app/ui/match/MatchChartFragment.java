@@ -1,57 +1,71 @@
 package app.ui.match;
 
 import app.model.BaseEventPager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.views.DivView;
 
 public final class MatchChartFragment extends BaseEventPager {
     /**
      * Casts the base content to MatchPageData; this holds as long as j() creates that type.
      */
     public static final MatchPageData access$getContent$p(MatchChartFragment matchChartFragment) {
-        return (MatchPageData) matchChartFragment.n();
+        return (MatchPageData) matchChartFragment.getAttr();
     }
 
     @Override // app.model.BaseEventPager
-    public t.p.b.b<s.b.a.a.a.c0<?, ?>, t.m> J() {
+    public Function1<ViewContainer<?, ?>, Unit> body() {
         // Builds the page configurer; it only adds the dialog child.
-        final class ChartConfigurer extends t.p.c.k implements t.p.b.b<s.b.a.a.a.c0<?, ?>, t.m> {
-            public ChartConfigurer() {
-                super(1);
-            }
+        return new ChartConfigurer(this);
+    }
 
-            @Override // t.p.b.b
-            public t.m a(s.b.a.a.a.c0<?, ?> receiver) {
-                if (receiver != null) {
-                    s.b.a.a.a.i.k(receiver, new DialogConfigurer(this));
-                    return t.m.a;
-                }
-                t.p.c.j.a("receiver$0");
-                throw null;
-            }
+    public static final class ChartConfigurer extends Lambda<Unit> implements Function1<ViewContainer<?, ?>, Unit> {
+        public final MatchChartFragment outer;
+
+        public ChartConfigurer(MatchChartFragment outer) {
+            super(1);
+            this.outer = outer;
         }
-        return new ChartConfigurer();
+
+        @Override // Function1
+        public Unit invoke(ViewContainer<?, ?> receiver) {
+            if (receiver != null) {
+                receiver.addChild(new DivView(), new DialogConfigurer(this));
+                return Unit.INSTANCE;
+            }
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
+            throw null;
+        }
     }
 
     @Override // app.model.BaseEventPager
-    public s.b.a.a.a.g j() {
+    public ViewBase createAttr() {
         // Creates the content object that access$getContent$p later casts to MatchPageData.
         return new MatchPageData();
     }
 
     @Override // app.model.BaseEventPager
-    public void K() {
-        super.K();
+    public void created() {
+        super.created();
     }
 
     @Override // app.model.BaseEventPager
-    public s.b.a.a.a.g0.c k() {
-        return new s.b.a.a.a.o();
+    public ClickEventNode createEvent() {
+        return new ComposeEvent();
     }
 
     @Override // app.model.BaseEventPager
-    public void handleEvent(s.b.a.a.i.b.a.c data) {
+    public void handleEvent(JSONObject data) {
         // Null data is rejected; any other event is accepted and ignored.
         if (data == null) {
-            t.p.c.j.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }

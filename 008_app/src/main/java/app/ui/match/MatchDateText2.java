@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Builds the match-date text: sets size and font values, then assigns text twice; the second
@@ -19,20 +20,20 @@ public final class MatchDateText2 extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.m.q0 textAttr = (s.b.a.a.m.q0) obj;
+    TextAttr textAttr = (TextAttr) obj;
     if (textAttr != null) {
-      textAttr.j(50.0f);
-      textAttr.o();
-      textAttr.k(9.0f);
-      textAttr.b(SettlementPage2.getMatchDate(this.outer.owner.owner.owner));
-      SettlementPage2 page = this.outer.owner.owner.owner;
-      StyleConfig styleConfig = ((SettlementViewModel) page.n()).getSettlementData2();
-      textAttr.b(SettlementPage2.dashIfSettled(page, styleConfig.colorId + "/" + styleConfig.sizeId + "/" + styleConfig.weight));
+      textAttr.width(50.0f);
+      textAttr.fontWeightBold();
+      textAttr.fontSize(9.0f);
+      textAttr.color(SettlementPage2.getSettledColor(this.outer.owner.owner.outer));
+      SettlementPage2 page = this.outer.owner.owner.outer;
+      PlayerStats styleConfig = ((SettlementViewModel) page.getAttr()).getSettlementData();
+      textAttr.text(SettlementPage2.dashIfSettled(page, styleConfig.kills + "/" + styleConfig.deaths + "/" + styleConfig.assists));
       return Unit.INSTANCE;
     }
     // Reached only when the receiver is null; the helper throws, so the following throw never
     // runs.
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

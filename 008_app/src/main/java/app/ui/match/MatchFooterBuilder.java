@@ -1,9 +1,17 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 /**
  * Builds a footer column: the padding is set first, then the score list is added.
  */
-public final class MatchFooterBuilder extends t.p.c.k implements t.p.b.b {
+public final class MatchFooterBuilder extends Lambda implements Function1 {
    public final PickPanelBuilder owner;
 
    public MatchFooterBuilder(PickPanelBuilder owner) {
@@ -12,17 +20,17 @@ public final class MatchFooterBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.k column = (s.b.a.a.m.k) arg;
+   public Object invoke(Object arg) {
+      DivView column = (DivView) arg;
       if (column != null) {
-         column.b(PaddingBinder.INSTANCE);
-         s.b.a.a.a.i.h(column, new ScoreListBuilder(this));
+         column.attr(PaddingBinder.INSTANCE);
+         column.addChild(new BoldTextFactory(), new ScoreListBuilder(this));
          // The styled block is added only when the none-state check passes, and the shape style is
          // applied to it.
-         s.b.a.a.a.i.b(column, new NoneStateCheck(this), ShapeStyler.INSTANCE);
-         return t.m.a;
+         ViewDsl.vif(column, new NoneStateCheck(this), ShapeStyler.INSTANCE);
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

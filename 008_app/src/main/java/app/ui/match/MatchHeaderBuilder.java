@@ -1,9 +1,15 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+
 /**
  * Builds a match header column: the size is set first, then the team header, then the list.
  */
-public final class MatchHeaderBuilder extends t.p.c.k implements t.p.b.b {
+public final class MatchHeaderBuilder extends Lambda implements Function1 {
    public final SeriesBinder owner;
 
    public MatchHeaderBuilder(SeriesBinder owner) {
@@ -12,16 +18,16 @@ public final class MatchHeaderBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.k column = (s.b.a.a.m.k) arg;
+   public Object invoke(Object arg) {
+      DivView column = (DivView) arg;
       if (column != null) {
-         column.b(ChartRowSizer.INSTANCE);
+         column.attr(ChartRowSizer.INSTANCE);
          // The two children are added in this order, so the team header sits above the list.
-         s.b.a.a.a.i.k(column, new TeamHeaderBuilder(this));
-         s.b.a.a.a.i.k(column, new ListBuilder2(this));
-         return t.m.a;
+         column.addChild(new DivView(), new TeamHeaderBuilder(this));
+         column.addChild(new DivView(), new ListBuilder2(this));
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

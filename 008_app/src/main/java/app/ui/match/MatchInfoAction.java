@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless bold text step, shared through INSTANCE. It applies the ScoreCardLabel style.
  */
-public final class MatchInfoAction extends Lambda implements Function1<BoldTextFactory, Unit> {
+public final class MatchInfoAction extends Lambda<Unit> implements Function1<BoldTextFactory, Unit> {
   public static final MatchInfoAction INSTANCE = new MatchInfoAction();
 
   public MatchInfoAction() {
@@ -19,10 +19,10 @@ public final class MatchInfoAction extends Lambda implements Function1<BoldTextF
   @Override
   public Unit invoke(BoldTextFactory textFactory) {
     if (textFactory != null) {
-      textFactory.b(ScoreCardLabel.INSTANCE);
+      textFactory.attr(ScoreCardLabel.INSTANCE);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -1,44 +1,46 @@
 package app.ui.match;
 
 /**
- * Plain mutable info record; the strings start empty rather than null, and the sizes start at 0.
+ * One map of the ban / pick: a banned map, or a round's pick (its map, the picking team, the
+ * battle played on it). The strings start empty rather than null, the numbers at 0.
  */
 public final class MatchInfoHolder {
-    public int width;
-    public int height;
-    public String title;
-    public String subtitle;
-    public String footer;
-    public String label;
-    public String note;
-    public String detail;
+    public int round;
+    public int gameMode;
+    public String mapName;
+    public String mapPickName;
+    public String mapId;
+    public String clubId;
+    public String teamPickName;
+    public String battleId;
+    public String imageUrl = "";
 
     public MatchInfoHolder() {
-        this.title = "";
-        this.subtitle = "";
-        this.footer = "";
-        this.label = "";
-        this.note = "";
-        this.detail = "";
+        this.mapName = "";
+        this.mapPickName = "";
+        this.mapId = "";
+        this.clubId = "";
+        this.teamPickName = "";
+        this.battleId = "";
     }
 
-    public final void setTitle(String title) {
-        this.title = title;
+    public final void setMapName(String mapName) {
+        this.mapName = mapName;
     }
 
-    public final void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public final void setMapPickName(String mapPickName) {
+        this.mapPickName = mapPickName;
     }
 
-    public final void setWidth(int width) {
-        this.width = width;
+    public final void setRound(int round) {
+        this.round = round;
     }
 
-    public final void setFooter(String footer) {
-        this.footer = footer;
+    public final void setMapId(String mapId) {
+        this.mapId = mapId;
     }
 
-    public final void setHeight(int height) {
-        this.height = height;
+    public final void setGameMode(int gameMode) {
+        this.gameMode = gameMode;
     }
 }

@@ -1,8 +1,11 @@
 package app.ui.match;
 
 import app.jalderel.bridge3.InfoLogger;
-import app.jalderel.bridge3.JalderelNativeBridge;
-import app.jalderel.bridge3.LogLevel;
+import app.bridge2.NativeBridge2;
+import app.bridge2.LogLevel;
+import app.json.model.JsonArray;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.reactive.collection.ObservableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,153 +26,153 @@ public final class MatchInfoLoader extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        s.b.a.a.i.b.a.c data = (s.b.a.a.i.b.a.c) obj;
+        JSONObject data = (JSONObject) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         String errorMsg = (String) obj3;
         // data and errorMsg must both be non-null even on success; a null throws before the
         // success flag is checked.
         if (data == null) {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         } else if (errorMsg != null) {
             // A failed request only logs the message; the controller's state stays unchanged.
             if (!booleanValue) {
                 String content = "getRealTimeDataMatchInfo failed:" + errorMsg;
                 if (content != null) {
-                    JalderelNativeBridge.INSTANCE.log("MatchDataPanelPage", LogLevel.ERROR, content);
+                    NativeBridge2.INSTANCE.log("MatchDataPanelPage", LogLevel.ERROR, content);
                 } else {
-                    Intrinsics.throwParameterIsNullException("content");
+                    Intrinsics.checkNotNullParameter(null, "content");
                     throw null;
                 }
-            } else if (data.d("result") == 0) {
-                InfoLogger.INSTANCE.logInfo("MatchDataPanelPage", "getRealTimeDataMatchInfo success:" + data);
-                s.b.a.a.i.b.a.c matchInfo = data;
+            } else if (data.optInt("result") == 0) {
+                InfoLogger.instance.logInfo("MatchDataPanelPage", "getRealTimeDataMatchInfo success:" + data);
+                JSONObject matchInfo = data;
                 ScoreController scoreController = this.owner;
                 // The new ban/pick state is built in full before it is published at the end, so
                 // views never see a half-filled state.
-                BanPickState banPickState = new BanPickState();
-                String teamAId = matchInfo.h("team_a_id");
+                MatchBPData banPickState = new MatchBPData();
+                String teamAId = matchInfo.optString("team_a_id");
                 // All seven id, name, logo and schedule fields are required; the first missing one
                 // throws and the state is never published.
                 if (teamAId != null) {
                     banPickState.teamAId = teamAId;
-                    String teamBId = matchInfo.h("team_b_id");
+                    String teamBId = matchInfo.optString("team_b_id");
                     if (teamBId != null) {
                         banPickState.teamBId = teamBId;
-                        String teamA = matchInfo.h("team_a");
+                        String teamA = matchInfo.optString("team_a");
                         if (teamA != null) {
-                            banPickState.teamA = teamA;
-                            String teamB = matchInfo.h("team_b");
+                            banPickState.teamAName = teamA;
+                            String teamB = matchInfo.optString("team_b");
                             if (teamB != null) {
-                                banPickState.teamB = teamB;
-                                String teamALogo = matchInfo.h("team_a_logo");
+                                banPickState.teamBName = teamB;
+                                String teamALogo = matchInfo.optString("team_a_logo");
                                 if (teamALogo != null) {
                                     banPickState.teamALogo = teamALogo;
-                                    String teamBLogo = matchInfo.h("team_b_logo");
+                                    String teamBLogo = matchInfo.optString("team_b_logo");
                                     if (teamBLogo != null) {
                                         banPickState.teamBLogo = teamBLogo;
-                                        String scheduleId = matchInfo.h("schedule_id");
+                                        String scheduleId = matchInfo.optString("schedule_id");
                                         if (scheduleId != null) {
                                             banPickState.scheduleId = scheduleId;
                                             // season_id is checked to be present but never stored.
-                                            if (matchInfo.h("season_id") == null) {
-                                                Intrinsics.throwParameterIsNullException("<set-?>");
+                                            if (matchInfo.optString("season_id") == null) {
+                                                Intrinsics.checkNotNullParameter(null, "<set-?>");
                                                 throw null;
                                             }
                                         } else {
-                                            Intrinsics.throwParameterIsNullException("<set-?>");
+                                            Intrinsics.checkNotNullParameter(null, "<set-?>");
                                             throw null;
                                         }
                                     } else {
-                                        Intrinsics.throwParameterIsNullException("<set-?>");
+                                        Intrinsics.checkNotNullParameter(null, "<set-?>");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.throwParameterIsNullException("<set-?>");
+                                    Intrinsics.checkNotNullParameter(null, "<set-?>");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.throwParameterIsNullException("<set-?>");
+                                Intrinsics.checkNotNullParameter(null, "<set-?>");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwParameterIsNullException("<set-?>");
+                            Intrinsics.checkNotNullParameter(null, "<set-?>");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwParameterIsNullException("<set-?>");
+                        Intrinsics.checkNotNullParameter(null, "<set-?>");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwParameterIsNullException("<set-?>");
+                    Intrinsics.checkNotNullParameter(null, "<set-?>");
                     throw null;
                 }
-                banPickState.totalRound = matchInfo.d("total_round");
+                banPickState.totalRound = matchInfo.optInt("total_round");
                 // A missing ban_list, or a team with no entry in it, becomes an empty list, so
                 // that team simply shows no bans.
-                s.b.a.a.i.b.a.c banListObject = matchInfo.f("ban_list");
+                JSONObject banListObject = matchInfo.optJSONObject("ban_list");
                 if (banListObject == null) {
-                    banListObject = new s.b.a.a.i.b.a.c();
+                    banListObject = new JSONObject();
                 }
                 // Bans are looked up by team id, so teamAId and teamBId must be set first.
-                s.b.a.a.i.b.a.a teamABanArray = banListObject.e(banPickState.teamAId);
+                JsonArray teamABanArray = banListObject.optJSONArray(banPickState.teamAId);
                 if (teamABanArray == null) {
-                    teamABanArray = new s.b.a.a.i.b.a.a();
+                    teamABanArray = new JsonArray();
                 }
-                s.b.a.a.i.b.a.a teamABans = teamABanArray;
-                s.b.a.a.i.b.a.a teamBBanArray = banListObject.e(banPickState.teamBId);
+                JsonArray teamABans = teamABanArray;
+                JsonArray teamBBanArray = banListObject.optJSONArray(banPickState.teamBId);
                 if (teamBBanArray == null) {
-                    teamBBanArray = new s.b.a.a.i.b.a.a();
+                    teamBBanArray = new JsonArray();
                 }
-                s.b.a.a.i.b.a.a teamBBans = teamBBanArray;
-                ScoreController.fillBanList(scoreController, teamABans, banPickState.getTeamABanList());
-                ScoreController.fillBanList(scoreController, teamBBans, banPickState.getTeamBBanList());
+                JsonArray teamBBans = teamBBanArray;
+                scoreController.parseBanMaps(teamABans, banPickState.getTeamABanList());
+                scoreController.parseBanMaps(teamBBans, banPickState.getTeamBBanList());
                 // A missing pick_list is treated as empty: pickListEmpty becomes true and every
                 // round is filled in as padding below.
-                s.b.a.a.i.b.a.a pickArray = matchInfo.e("pick_list");
+                JsonArray pickArray = matchInfo.optJSONArray("pick_list");
                 if (pickArray == null) {
-                    pickArray = new s.b.a.a.i.b.a.a();
+                    pickArray = new JsonArray();
                 }
-                s.b.a.a.i.b.a.a pickList = pickArray;
+                JsonArray pickList = pickArray;
                 ScoreController scoreController2 = this.owner;
                 // Published before the loop, so the flag reflects the server's count, not the
                 // count after padding.
-                boolean z = pickList.a() == 0;
-                scoreController2.pickListEmpty.a(scoreController2, ScoreController.properties[5], Boolean.valueOf(z));
-                int pickCount = pickList.a();
+                boolean z = pickList.length() == 0;
+                scoreController2.isEmptyPickMap.setValue(scoreController2, ScoreController.properties[5], Boolean.valueOf(z));
+                int pickCount = pickList.length();
                 int i = 0;
                 while (i < pickCount) {
-                    s.b.a.a.i.b.a.c pickItem = pickList.a(i);
+                    JSONObject pickItem = pickList.getObject(i);
                     // A null entry becomes an empty object; its club_id and battle_id are then
                     // absent and the throws below fire.
                     if (pickItem == null) {
-                        pickItem = new s.b.a.a.i.b.a.c();
+                        pickItem = new JSONObject();
                     }
-                    s.b.a.a.i.b.a.c pick = pickItem;
+                    JSONObject pick = pickItem;
                     MatchInfoHolder matchInfoHolder = new MatchInfoHolder();
-                    matchInfoHolder.setMapName(pick.h("map_name"));
-                    matchInfoHolder.setMapId(pick.h("map_id"));
-                    String clubId = pick.h("club_id");
+                    matchInfoHolder.setMapName(pick.optString("map_name"));
+                    matchInfoHolder.setMapId(pick.optString("map_id"));
+                    String clubId = pick.optString("club_id");
                     if (clubId != null) {
                         matchInfoHolder.clubId = clubId;
-                        matchInfoHolder.setGameMode(pick.d("game_mode"));
+                        matchInfoHolder.setGameMode(pick.optInt("game_mode"));
                         // Rounds are numbered from 1 in list order. For example, the third pick is
                         // round 3.
                         matchInfoHolder.setRound(i + 1);
-                        String battleId = pick.h("battle_id");
+                        String battleId = pick.optString("battle_id");
                         if (battleId != null) {
                             matchInfoHolder.battleId = battleId;
                             // The map pick name may be null; the team pick name may not, and a
                             // null one throws.
-                            matchInfoHolder.setMapPickName(ScoreController.lookupPickName(this.owner, matchInfoHolder.mapId, MatchStage.MAP_PICK));
-                            String teamPickName = ScoreController.lookupPickName(this.owner, matchInfoHolder.clubId, MatchStage.TEAM_PICK);
+                            matchInfoHolder.setMapPickName(this.owner.buildImageUrl(matchInfoHolder.mapId, MatchStage.MAP_PICK));
+                            String teamPickName = this.owner.buildImageUrl(matchInfoHolder.clubId, MatchStage.TEAM_PICK);
                             if (teamPickName != null) {
                                 matchInfoHolder.teamPickName = teamPickName;
-                                s.b.a.a.k.f.d picks = banPickState.getPickList();
-                                picks.b.a(picks.a, matchInfoHolder);
+                                ObservableList<MatchInfoHolder> picks = banPickState.getPickList();
+                                picks.add(matchInfoHolder);
                                 // Each pick's linkedId is collected even when it has no battle
                                 // yet.
-                                ScoreController.collectId(this.owner, matchInfoHolder.linkedId);
+                                ScoreController.collectId(this.owner, matchInfoHolder.clubId);
                                 // Only picks with a non-blank battle_id load battle info and
                                 // collect their map id, so unplayed rounds skip both.
                                 if (!StringsKt.isBlank(matchInfoHolder.battleId)) {
@@ -178,15 +181,15 @@ public final class MatchInfoLoader extends Lambda implements Function3 {
                                 }
                                 i++;
                             } else {
-                                Intrinsics.throwParameterIsNullException("<set-?>");
+                                Intrinsics.checkNotNullParameter(null, "<set-?>");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwParameterIsNullException("<set-?>");
+                            Intrinsics.checkNotNullParameter(null, "<set-?>");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwParameterIsNullException("<set-?>");
+                        Intrinsics.checkNotNullParameter(null, "<set-?>");
                         throw null;
                     }
                 }
@@ -194,15 +197,15 @@ public final class MatchInfoLoader extends Lambda implements Function3 {
                 int max = Math.max(banPickState.totalRound, 1);
                 // When the server sends as many picks as rounds or more, no padding is added and
                 // the list is not cut down.
-                if (pickList.a() < max) {
-                    int round = pickList.a();
+                if (pickList.length() < max) {
+                    int round = pickList.length();
                     if (round < max) {
                         while (true) {
-                            s.b.a.a.k.f.d emptyPicks = banPickState.getPickList();
+                            ObservableList<MatchInfoHolder> emptyPicks = banPickState.getPickList();
                             MatchInfoHolder matchInfoHolder2 = new MatchInfoHolder();
                             round++;
                             matchInfoHolder2.setRound(round);
-                            emptyPicks.b.a(emptyPicks.a, matchInfoHolder2);
+                            emptyPicks.add(matchInfoHolder2);
                             if (round == max) {
                                 break;
                             }
@@ -211,28 +214,28 @@ public final class MatchInfoLoader extends Lambda implements Function3 {
                 }
                 // Publishes the finished state in one assignment to slot [7], which the views
                 // observe.
-                scoreController.matchBPData.a(scoreController, ScoreController.properties[7], banPickState);
+                scoreController.matchBPData.setValue(scoreController, ScoreController.properties[7], banPickState);
                 // A match-level report sends only the schedule id. Otherwise it also sends the
                 // current map, the battle mode and the score-record category.
                 if (ScoreController.isMatchLevel(this.owner)) {
-                    RoomInfoHolder.Companion.reportRealTimeData$default(RoomInfoHolder.Companion, this.owner.getMatchBPData2().scheduleId, 1, null, null, null, null, 60);
+                    ScoreTracker.reportRealTimeData$default(ScoreTracker.Companion, this.owner.getMatchBPData().scheduleId, 1, null, null, null, null, 60);
                 } else {
-                    RoomInfoHolder.Companion.reportRealTimeData$default(RoomInfoHolder.Companion, this.owner.getMatchBPData2().scheduleId, 1, this.owner.getCurrentMapId2(), Integer.valueOf(this.owner.getBattleModeId()), Integer.valueOf(DataCategory.SCORE_RECORD.code), null, 32);
+                    ScoreTracker.reportRealTimeData$default(ScoreTracker.Companion, this.owner.getMatchBPData().scheduleId, 1, this.owner.getCurrentMapId(), Integer.valueOf(this.owner.getBattleModeId()), Integer.valueOf(DataCategory.SCORE_RECORD.code), null, 32);
                 }
                 // Runs last so follow-up work sees the published state.
                 ScoreController.onMatchInfoLoaded(this.owner);
             } else {
-                String content2 = "getRealTimeDataMatchInfo failed:" + data.h("msg");
+                String content2 = "getRealTimeDataMatchInfo failed:" + data.optString("msg");
                 if (content2 != null) {
-                    JalderelNativeBridge.INSTANCE.log("MatchDataPanelPage", LogLevel.ERROR, content2);
+                    NativeBridge2.INSTANCE.log("MatchDataPanelPage", LogLevel.ERROR, content2);
                 } else {
-                    Intrinsics.throwParameterIsNullException("content");
+                    Intrinsics.checkNotNullParameter(null, "content");
                     throw null;
                 }
             }
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("errorMsg");
+            Intrinsics.checkNotNullParameter(null, "errorMsg");
             throw null;
         }
     }

@@ -3,6 +3,7 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Writes the actor label for the settlement data shown in the battle event fragment.
@@ -17,21 +18,21 @@ public final class MatchInfoText extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.q0 builder = (s.b.a.a.m.q0) value;
-        builder.j(45.0f);
-        builder.o();
-        builder.k(9.0f);
-        builder.b(BattleEventFragment.access$getEventColor(owner.owner.owner.this$0));
+        TextAttr builder = (TextAttr) value;
+        builder.width(45.0f);
+        builder.fontWeightBold();
+        builder.fontSize(9.0f);
+        builder.color(BattleEventFragment.getEventColor(owner.owner.builder.outer));
         StringBuilder sb = new StringBuilder();
-        BattleEventFragment battleEventFragment = owner.owner.owner.this$0;
-        StyleConfig settlementData2 = ((SettlementViewModel) battleEventFragment.n()).getSettlementData2();
+        BattleEventFragment battleEventFragment = owner.owner.builder.outer;
+        PlayerStats settlementData2 = ((SettlementViewModel) battleEventFragment.getAttr()).getSettlementData();
         // The key is built as colorId/sizeId/weight; for example, 3, 2 and 1 give "3/2/1".
-        sb.append(settlementData2.colorId);
+        sb.append(settlementData2.kills);
         sb.append("/");
-        sb.append(settlementData2.sizeId);
+        sb.append(settlementData2.deaths);
         sb.append("/");
-        sb.append(settlementData2.weight);
-        builder.b(BattleEventFragment.access$getActorLabel(battleEventFragment, sb.toString()));
+        sb.append(settlementData2.assists);
+        builder.text(BattleEventFragment.getActorLabel(battleEventFragment, sb.toString()));
         return Unit.INSTANCE;
     }
 }

@@ -13,4 +13,8 @@ public enum MatchMode {
     private MatchMode(int i) {
         this.code = i;
     }
+
+    public final int getCode() {
+        return code;
+    }
 }

@@ -1,59 +1,73 @@
 package app.ui.match;
 
 import app.model.BaseEventPager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
- * Page whose state object is the MatchPageData created in j().
+ * Page whose state object is the MatchPageData created in createAttr().
  */
 public final class MatchPage extends BaseEventPager {
     public static final MatchPageData getData(MatchPage page) {
-        // The cast holds only while j() keeps returning MatchPageData.
-        return (MatchPageData)page.n();
+        // The cast holds only while createAttr() keeps returning MatchPageData.
+        return (MatchPageData)page.getAttr();
     }
 
     @Override
-    public t.p.b.b<s.b.a.a.a.c0<?, ?>, t.m> J() {
-        final class ReceiverBinder extends t.p.c.k implements t.p.b.b {
-            @Override
-            public Object a(Object arg) {
-                s.b.a.a.a.c0 receiver = (s.b.a.a.a.c0)arg;
-                // A null receiver throws with the parameter name receiver$0.
-                if (receiver != null) {
-                    s.b.a.a.a.i.k(receiver, new ContainerSetup(this));
-                    return t.m.a;
-                } else {
-                    t.p.c.j.a("receiver$0");
-                    throw null;
-                }
-            }
+    public Function1<ViewContainer<?, ?>, Unit> body() {
+        return new ReceiverBinder(this);
+    }
 
-            public ReceiverBinder() {
-                super(1);
+    public static final class ReceiverBinder extends Lambda implements Function1 {
+        public final MatchPage outer;
+
+        @Override
+        public Object invoke(Object arg) {
+            ViewContainer receiver = (ViewContainer)arg;
+            // A null receiver throws with the parameter name receiver$0.
+            if (receiver != null) {
+                receiver.addChild(new DivView(), new ContainerSetup(this));
+                return Unit.INSTANCE;
+            } else {
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
+                throw null;
             }
         }
-        return new ReceiverBinder();
+
+        public ReceiverBinder(MatchPage outer) {
+            super(1);
+            this.outer = outer;
+        }
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void created() {
+        super.created();
     }
 
     @Override
-    public s.b.a.a.a.g j() {
+    public ViewBase createAttr() {
         return new MatchPageData();
     }
 
     @Override
-    public s.b.a.a.a.g0.c k() {
-        return new s.b.a.a.a.o();
+    public ClickEventNode createEvent() {
+        return new ComposeEvent();
     }
 
     @Override
-    public void handleEvent(s.b.a.a.i.b.a.c data) {
+    public void handleEvent(JSONObject data) {
         // Only rejects null. Every non-null event is ignored.
         if (data == null) {
-            t.p.c.j.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }

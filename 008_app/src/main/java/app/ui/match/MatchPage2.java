@@ -5,55 +5,64 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Page whose state is a MatchScoreView and whose body is built by ContentBuilder.
  */
 public final class MatchPage2 extends BaseEventPager {
   public static final MatchScoreView getMatchScoreView(MatchPage2 page) {
-    // The cast holds because createState returns a MatchScoreView.
-    return (MatchScoreView) page.n();
+    // The cast holds because createAttr returns a MatchScoreView.
+    return (MatchScoreView) page.getAttr();
   }
 
   /** Builds the page body inside the given container. */
   public static final class ContentBuilder extends Lambda implements Function1 {
-    public ContentBuilder() {
+    public final MatchPage2 outer;
+
+    public ContentBuilder(MatchPage2 outer) {
       super(1);
+      this.outer = outer;
     }
 
     @Override
     public Object invoke(Object obj) {
-      s.b.a.a.a.c0 container = (s.b.a.a.a.c0) obj;
+      ViewContainer container = (ViewContainer) obj;
       if (container != null) {
-        s.b.a.a.a.i.k(container, new MatchPageContent(this));
+        container.addChild(new DivView(), new MatchPageContent(this));
         return Unit.INSTANCE;
       }
-      Intrinsics.throwParameterIsNullException("receiver$0");
+      Intrinsics.checkNotNullParameter(null, "receiver$0");
       throw null;
     }
   }
 
   @Override
-  public Function1<s.b.a.a.a.c0<?, ?>, Unit> createBindingAction() {
-    return new ContentBuilder();
+  public Function1<ViewContainer<?, ?>, Unit> body() {
+    return new ContentBuilder(this);
   }
 
   @Override
-  public s.b.a.a.a.g0.c createRenderer() {
-    return new s.b.a.a.a.o();
+  public ClickEventNode createEvent() {
+    return new ComposeEvent();
   }
 
   @Override
-  public s.b.a.a.a.g createState() {
+  public ViewBase createAttr() {
     return new MatchScoreView();
   }
 
   @Override
-  public void handleEvent(s.b.a.a.i.b.a.c data) {
+  public void handleEvent(JSONObject data) {
     if (data != null) {
       return;
     }
-    Intrinsics.throwParameterIsNullException("data");
+    Intrinsics.checkNotNullParameter(null, "data");
     throw null;
   }
 

@@ -1,8 +1,12 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.tencent.kuikly.core.base.ComposeEvent;
+
 /**
  * Holds the optional callback run with the selected MatchInfoHolder.
  */
-public final class MatchPageHandler extends s.b.a.a.a.o {
-    public t.p.b.b<? super MatchInfoHolder, t.m> onSelect;
+public final class MatchPageHandler extends ComposeEvent {
+    public Function1<? super MatchInfoHolder, Unit> onSelect;
 }

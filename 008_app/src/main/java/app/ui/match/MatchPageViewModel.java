@@ -3,12 +3,17 @@ package app.ui.match;
 import com.tencent.kuikly.core.reactive.collection.ObservableList;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import app.core.util.LazyUtil;
+import app.reactive.DependencyTracker;
+import com.tencent.kuikly.core.base.ComposeAttr;
 
 /**
  * Reactive page state. Every field is a delegated property, and reads and writes go through
  * `properties`, so the indices are fixed.
  */
-public final class MatchPageViewModel extends s.b.a.a.a.n {
+public final class MatchPageViewModel extends ComposeAttr {
     /**
      * Slots 0 to 6 run in field order: matchScoreData, roundList, currentEventList, winTeam,
      * switchRound, currentRound, eventTrackingData. Reordering the static block breaks every
@@ -24,17 +29,17 @@ public final class MatchPageViewModel extends s.b.a.a.a.n {
     public final ReadWriteProperty eventTrackingData;
 
     public MatchPageViewModel() {
-        this.matchScoreData = s.b.a.a.a.i.b(new MatchScoreData());
-        this.roundList = s.b.a.a.a.i.a();
-        this.currentEventList = s.b.a.a.a.i.a();
+        this.matchScoreData = LazyUtil.observable(new MatchScoreData());
+        this.roundList = DependencyTracker.Companion.createCollectionValue();
+        this.currentEventList = DependencyTracker.Companion.createCollectionValue();
         // winTeam starts empty, so no team name matches it until a winner is set.
-        this.winTeam = s.b.a.a.a.i.b("");
+        this.winTeam = LazyUtil.observable("");
         // switchRound and currentRound both start at round 0 and share one boxed value, which is
         // harmless because Integer is immutable.
         Integer integer = 0;
-        switchRound = s.b.a.a.a.i.b(integer);
-        currentRound = s.b.a.a.a.i.b(integer);
-        eventTrackingData = s.b.a.a.a.i.b(new EventTrackingData());
+        switchRound = LazyUtil.observable(integer);
+        currentRound = LazyUtil.observable(integer);
+        eventTrackingData = LazyUtil.observable(new EventTrackingData());
     }
 
     public final EventTrackingData getEventTrackingData() {
@@ -57,11 +62,11 @@ public final class MatchPageViewModel extends s.b.a.a.a.n {
         this.winTeam.setValue(this, properties[3], value);
     }
 
-    public final ObservableList<MatchRound> getRoundList() {
+    public final ObservableList<RoundInfo> getRoundList() {
         return (ObservableList) this.roundList.getValue(this, properties[1]);
     }
 
-    public final void setRoundList(ObservableList<MatchRound> value) {
+    public final void setRoundList(ObservableList<RoundInfo> value) {
         this.roundList.setValue(this, properties[1], value);
     }
 
@@ -71,26 +76,26 @@ public final class MatchPageViewModel extends s.b.a.a.a.n {
         KProperty[] props = new KProperty[7];
         // The name and getter signature strings describe the Kotlin property; they must stay in
         // line with the field and getter names.
-        t.p.c.m matchScoreDataRef = new t.p.c.m(t.p.c.t_2.a(MatchPageViewModel.class), "matchScoreData", "getMatchScoreData()Lcom/tencent/tmes/jalderel/page/matchdata/MatchScoreData;");
-        t.p.c.t_2.a.a(matchScoreDataRef);
+        MutablePropertyReference1Impl matchScoreDataRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageViewModel.class), "matchScoreData", "getMatchScoreData()Lcom/tencent/tmes/jalderel/page/matchdata/MatchScoreData;");
+        Reflection.mutableProperty1(matchScoreDataRef);
         props[0] = matchScoreDataRef;
-        t.p.c.m roundListRef = new t.p.c.m(t.p.c.t_2.a(MatchPageViewModel.class), "roundList", "getRoundList()Lcom/tencent/kuikly/core/reactive/collection/ObservableList;");
-        t.p.c.t_2.a.a(roundListRef);
+        MutablePropertyReference1Impl roundListRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageViewModel.class), "roundList", "getRoundList()Lcom/tencent/kuikly/core/reactive/collection/ObservableList;");
+        Reflection.mutableProperty1(roundListRef);
         props[1] = roundListRef;
-        t.p.c.m currentEventListRef = new t.p.c.m(t.p.c.t_2.a(MatchPageViewModel.class), "currentEventList", "getCurrentEventList()Lcom/tencent/kuikly/core/reactive/collection/ObservableList;");
-        t.p.c.t_2.a.a(currentEventListRef);
+        MutablePropertyReference1Impl currentEventListRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageViewModel.class), "currentEventList", "getCurrentEventList()Lcom/tencent/kuikly/core/reactive/collection/ObservableList;");
+        Reflection.mutableProperty1(currentEventListRef);
         props[2] = currentEventListRef;
-        t.p.c.m winTeamRef = new t.p.c.m(t.p.c.t_2.a(MatchPageViewModel.class), "winTeam", "getWinTeam()Ljava/lang/String;");
-        t.p.c.t_2.a.a(winTeamRef);
+        MutablePropertyReference1Impl winTeamRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageViewModel.class), "winTeam", "getWinTeam()Ljava/lang/String;");
+        Reflection.mutableProperty1(winTeamRef);
         props[3] = winTeamRef;
-        t.p.c.m switchRoundRef = new t.p.c.m(t.p.c.t_2.a(MatchPageViewModel.class), "switchRound", "getSwitchRound()I");
-        t.p.c.t_2.a.a(switchRoundRef);
+        MutablePropertyReference1Impl switchRoundRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageViewModel.class), "switchRound", "getSwitchRound()I");
+        Reflection.mutableProperty1(switchRoundRef);
         props[4] = switchRoundRef;
-        t.p.c.m currentRoundRef = new t.p.c.m(t.p.c.t_2.a(MatchPageViewModel.class), "currentRound", "getCurrentRound()I");
-        t.p.c.t_2.a.a(currentRoundRef);
+        MutablePropertyReference1Impl currentRoundRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageViewModel.class), "currentRound", "getCurrentRound()I");
+        Reflection.mutableProperty1(currentRoundRef);
         props[5] = currentRoundRef;
-        t.p.c.m eventTrackingDataRef = new t.p.c.m(t.p.c.t_2.a(MatchPageViewModel.class), "eventTrackingData", "getEventTrackingData()Lcom/tencent/tmes/jalderel/page/matchdata/EventTrackingData;");
-        t.p.c.t_2.a.a(eventTrackingDataRef);
+        MutablePropertyReference1Impl eventTrackingDataRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageViewModel.class), "eventTrackingData", "getEventTrackingData()Lcom/tencent/tmes/jalderel/page/matchdata/EventTrackingData;");
+        Reflection.mutableProperty1(eventTrackingDataRef);
         props[6] = eventTrackingDataRef;
         properties = props;
     }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * delegated property.
  */
 public final class MatchScoreStyle extends Lambda implements Function1 {
-  public final MatchScoreStyleOwner owner;
+  public final SettingsConfigurer owner;
 
-  public MatchScoreStyle(MatchScoreStyleOwner matchScoreStyleOwner) {
+  public MatchScoreStyle(SettingsConfigurer matchScoreStyleOwner) {
     super(1);
     this.owner = matchScoreStyleOwner;
   }
@@ -21,20 +21,20 @@ public final class MatchScoreStyle extends Lambda implements Function1 {
   public Object invoke(Object obj) {
     MatchScoreView matchScoreView = (MatchScoreView) obj;
     if (matchScoreView != null) {
-      matchScoreView.e(2.5f);
-      matchScoreView.g(2.5f);
-      matchScoreView.f(2.5f);
-      MatchScoreData scoreData = ScoreController.getMatchScoreData4(this.owner.owner.owner.owner.owner.owner);
+      matchScoreView.marginLeft(2.5f);
+      matchScoreView.marginRight(2.5f);
+      matchScoreView.marginBottom(2.5f);
+      MatchScoreData scoreData = this.owner.host.owner.owner.owner.this$0.getMatchScoreData();
       // The delegate setter rejects null, so a missing score throws here instead of clearing the
       // view.
       if (scoreData == null) {
-        Intrinsics.throwParameterIsNullException("<set-?>");
+        Intrinsics.checkNotNullParameter(null, "<set-?>");
         throw null;
       }
       matchScoreView.matchScoreDelegate.setValue(matchScoreView, MatchScoreView.matchScoreProperties[0], scoreData);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

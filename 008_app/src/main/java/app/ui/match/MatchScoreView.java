@@ -4,12 +4,14 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
+import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.base.ComposeAttr;
 
 /**
  * View state holding one delegated, mutable matchScoreData property, which starts as an empty
  * MatchScoreData.
  */
-public final class MatchScoreView extends s.b.a.a.a.n {
+public final class MatchScoreView extends ComposeAttr {
   public static final KProperty[] matchScoreProperties;
   public final ReadWriteProperty matchScoreDelegate;
 
@@ -19,14 +21,14 @@ public final class MatchScoreView extends s.b.a.a.a.n {
     // The property name and getter signature must stay in step with getMatchScoreData, since
     // delegates receive this reference.
     MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchScoreView.class), "matchScoreData", "getMatchScoreData()Lcom/tencent/tmes/jalderel/page/matchdata/MatchScoreData;");
-    Reflection.factory.mutableProperty1(property);
+    Reflection.mutableProperty1(property);
     properties[0] = property;
     matchScoreProperties = properties;
   }
 
   public MatchScoreView() {
     // The delegate is created per instance, so each view starts with its own fresh MatchScoreData.
-    ReadWriteProperty delegate = s.b.a.a.a.i.b(new MatchScoreData());
+    ReadWriteProperty delegate = LazyUtil.observable(new MatchScoreData());
     this.matchScoreDelegate = delegate;
   }
 

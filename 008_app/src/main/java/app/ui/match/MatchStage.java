@@ -1,5 +1,7 @@
 package app.ui.match;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each stage carries a subPath string. A null subPath is rejected in the constructor.
  */
@@ -14,8 +16,12 @@ public enum MatchStage {
         if (subPath != null) {
             this.subPath = subPath;
         } else {
-            t.p.c.j.a("subPath");
+            Intrinsics.checkNotNullParameter(null, "subPath");
             throw null;
         }
+    }
+
+    public final String getSubPath() {
+        return subPath;
     }
 }

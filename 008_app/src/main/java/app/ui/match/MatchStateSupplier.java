@@ -17,6 +17,6 @@ public final class MatchStateSupplier extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    return BattleViewModel.getViewState(this.owner.owner.owner.owner.owner).getRoundList2();
+    return BattleViewModel.getPageState(this.owner.owner.owner.owner.outer).getRoundList();
   }
 }

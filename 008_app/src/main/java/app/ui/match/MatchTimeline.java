@@ -4,6 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.directives.ConditionType;
+import com.tencent.kuikly.core.views.ConditionView;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ImageView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Timeline row: fixed height, an empty-state child, then a row shown when condition 0 holds, else
@@ -19,18 +24,18 @@ public final class MatchTimeline extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.m.k view = (s.b.a.a.m.k) obj;
+    DivView view = (DivView) obj;
     if (view != null) {
-      view.b(RowHeightBuilder.INSTANCE);
-      s.b.a.a.a.i.d(view, EmptyStateBuilder2.INSTANCE);
-      s.b.a.a.a.i.b(view, new TimelineCondition(0, this), new RowLayoutAction(this));
+      view.attr(RowHeightBuilder.INSTANCE);
+      view.addChild(new ImageView(), EmptyStateBuilder2.INSTANCE);
+      ViewDsl.vif(view, new TimelineCondition(0, this), new RowLayoutAction(this));
       // The else-if branch must follow the if branch added just above, or it has nothing to chain
       // to.
-      view.b(new s.b.a.a.c.f(s.b.a.a.c.d.VELSEIF, new TimelineCondition(1, this), ChartHideStyle.INSTANCE), s.b.a.a.c.i.b);
-      view.a(new MapSelectListener(this));
+      view.b(new ConditionView(ConditionType.VELSEIF, new TimelineCondition(1, this), ChartHideStyle.INSTANCE), s.b.a.a.c.i.b);
+      view.event(new MapSelectListener(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

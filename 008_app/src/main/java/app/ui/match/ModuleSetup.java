@@ -1,11 +1,12 @@
 package app.ui.match;
 
-import app.core.ViewBuilders;
-import app.widget.DivView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Builds the team panel module: a background, a stacked layer, two images and two child views, in
@@ -26,14 +27,14 @@ public final class ModuleSetup extends Lambda implements Function1 {
             divView.attr(PanelBackgroundBinder.INSTANCE);
             // Children are added in call order, which sets their stacking and layout order.
             // Reordering these calls changes the visual order.
-            ViewBuilders.stack(divView, MatchInfoAction.INSTANCE);
-            ViewBuilders.image(divView, ChartDefaultsBuilder.INSTANCE);
-            ViewBuilders.image(divView, new ClickableImage(this));
-            ViewBuilders.view(divView, new ListBinder(this));
-            ViewBuilders.view(divView, new PageInitBuilder(this));
+            divView.addChild(new BoldTextFactory(), MatchInfoAction.INSTANCE);
+            divView.addChild(new ImageView(), ChartDefaultsBuilder.INSTANCE);
+            divView.addChild(new ImageView(), new ClickableImage(this));
+            divView.addChild(new DivView(), new ListBinder(this));
+            divView.addChild(new DivView(), new PageInitBuilder(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,30 +1,37 @@
 package app.ui.match;
 
-public final class NameConfigurer extends t.p.c.k implements t.p.b.b {
-    public final NameRowBuilder host;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
-    public NameConfigurer(NameRowBuilder host) {
+public final class NameConfigurer extends Lambda implements Function1 {
+    public final ChartFooterBinder host;
+
+    public NameConfigurer(ChartFooterBinder host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.q0 receiver = (s.b.a.a.m.q0) receiver$0;
+    public Object invoke(Object receiver$0) {
+        TextAttr receiver = (TextAttr) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         // Fixed colour at 50 percent alpha, size 9, and b(1) applied before the text is set.
-        receiver.b(new s.b.a.a.a.l(16107622L, 0.5f));
-        receiver.k(9.0f);
-        receiver.b(1);
-        LabelState labelState = LabelPage.getLabelState(this.host.host.host.host.host.outer);
+        receiver.color(new Color(16107622L, 0.5f));
+        receiver.fontSize(9.0f);
+        receiver.lines(1);
+        TeamDataPageState labelState = SettlementRoute.getViewModel(this.host.owner.owner.owner.owner.outer);
         String label = null;
         if (labelState != null) {
-            LabelInfo labelInfo = labelState.getLabelInfo();
+            TeamData labelInfo = labelState.getTeamItem();
             if (labelInfo != null) {
-                label = labelInfo.label;
+                label = labelInfo.guestSubData;
             }
         }
         // A missing label state, label info or label falls back to an empty string, so b never
@@ -32,7 +39,7 @@ public final class NameConfigurer extends t.p.c.k implements t.p.b.b {
         if (label == null) {
             label = "";
         }
-        receiver.b(label);
-        return t.m.a;
+        receiver.text(label);
+        return Unit.INSTANCE;
     }
 }

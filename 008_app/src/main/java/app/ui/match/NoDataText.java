@@ -1,23 +1,30 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
+
 /**
  * Placeholder text shown at size 10 with a fixed color.
  */
-public final class NoDataText extends t.p.c.k implements t.p.b.b {
+public final class NoDataText extends Lambda implements Function1 {
     public static final NoDataText INSTANCE = new NoDataText();
     public NoDataText() {
         super(1);
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.m.q0 receiver = (s.b.a.a.m.q0)arg;
+    public Object invoke(Object arg) {
+        TextAttr receiver = (TextAttr)arg;
         if (receiver != null) {
-            receiver.k(10.0f);
-            receiver.b(new s.b.a.a.a.l(4288719287L));
-            receiver.b("\u6570\u636e\u6682\u672a\u4ea7\u751f");
-            return t.m.a;
+            receiver.fontSize(10.0f);
+            receiver.color(new Color(4288719287L));
+            receiver.text("\u6570\u636e\u6682\u672a\u4ea7\u751f");
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

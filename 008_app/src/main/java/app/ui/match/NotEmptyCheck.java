@@ -1,9 +1,12 @@
 package app.ui.match;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Reports true while the owning score block's state holds at least one entry.
+ * Reports true while the battle shown has no settlement yet.
  */
-public final class NotEmptyCheck extends t.p.c.k implements t.p.b.a {
+public final class NotEmptyCheck extends Lambda implements Function0 {
     public final ScoreBlockBuilder owner;
 
     public NotEmptyCheck(ScoreBlockBuilder scoreBlockBuilder) {
@@ -11,8 +14,8 @@ public final class NotEmptyCheck extends t.p.c.k implements t.p.b.a {
         this.owner = scoreBlockBuilder;
     }
 
-    @Override // t.p.b.a
-    public Object a() {
-        return !ScoreBlockView.stateOf(this.owner.owner.this$0).isEmpty();
+    @Override // Function0
+    public Object invoke() {
+        return !RoomChartPage.getChart(this.owner.owner.outer).isSettled();
     }
 }

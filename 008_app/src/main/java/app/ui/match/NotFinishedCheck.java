@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Boolean condition that is true while the match panel content is not finished. It reads the panel
  * through the owner chain, so it must be created with a live renderer.
  */
-public final class NotFinishedCheck extends Lambda implements Function0<Boolean> {
+public final class NotFinishedCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final ButtonGroupRenderer owner;
 
     public NotFinishedCheck(ButtonGroupRenderer buttonGroupRenderer) {

@@ -1,28 +1,36 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
+
 /**
  * Adds the card buttons, then the note detail block only when a note exists.
  */
-public final class NoteBinder extends t.p.c.k implements t.p.b.b {
+public final class NoteBinder extends Lambda implements Function1 {
     public final ControlPanelBuilder owner;
     public NoteBinder(ControlPanelBuilder owner) {
         super(1);
         this.owner = owner;
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.m.k receiver = (s.b.a.a.m.k)arg;
+    public Object invoke(Object arg) {
+        DivView receiver = (DivView)arg;
         if (receiver != null) {
-            receiver.b(ColumnLayoutConfigurer2.INSTANCE);
-            s.b.a.a.a.i.h(receiver, new CardButtonBinderTwo(this));
-            String note = SettlementRoute.getViewModel(owner.owner.owner.outer).getSettlementData2().note;
+            receiver.attr(ColumnLayoutConfigurer2.INSTANCE);
+            receiver.addChild(new BoldTextFactory(), new CardButtonBinderTwo(this));
+            String note = SettlementRoute.getViewModel(owner.owner.owner.outer).getTeamItem().hostSubData;
             // The note block is only shown for a non-blank note
-            if (note != null && !t.u.e.b(note)) {
-                s.b.a.a.a.i.h(receiver, new NoteDetailBinder(this));
+            if (note != null && !StringsKt.isBlank(note)) {
+                receiver.addChild(new BoldTextFactory(), new NoteDetailBinder(this));
             }
-            return t.m.a;
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

@@ -4,12 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Builder that only attaches an AvatarLabelBinder. The binder receives this instance and through
  * it the owner.
  */
-public final class NoteBlockBuilder extends Lambda implements Function1<s.b.a.a.m.q, Unit> {
+public final class NoteBlockBuilder extends Lambda<Unit> implements Function1<ImageView, Unit> {
   public final TeamHeaderBuilder owner;
 
   public NoteBlockBuilder(TeamHeaderBuilder teamHeaderBuilder) {
@@ -18,13 +19,13 @@ public final class NoteBlockBuilder extends Lambda implements Function1<s.b.a.a.
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.q qVar) {
+  public Unit invoke(ImageView qVar) {
     // Null receivers throw below instead of being skipped.
     if (qVar != null) {
-      qVar.b(new AvatarLabelBinder(this));
+      qVar.attr(new AvatarLabelBinder(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ConditionView;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Holds its ListBinder2 owner so ObservableContent can reach the enclosing state.
@@ -17,8 +19,8 @@ public final class ObservableBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.c.f chart = (s.b.a.a.c.f) value;
-        s.b.a.a.a.i.d(chart, new ObservableContent(this));
+        ConditionView chart = (ConditionView) value;
+        chart.addChild(new ImageView(), new ObservableContent(this));
         return Unit.INSTANCE;
     }
 }

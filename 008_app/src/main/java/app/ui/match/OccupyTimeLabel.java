@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.Color;
-import app.widget.TextAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Column header for capture time. At 40 units it is narrower than the 50-unit K/D headers.
@@ -30,7 +30,7 @@ public final class OccupyTimeLabel extends Lambda implements Function1 {
             textAttr.text("占点时长");
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,10 +1,18 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ImageView;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 /**
  * Builds the page column in order: style, spacer, match page, room event binder, then the
  * model-driven section.
  */
-public final class PageInitBuilder extends t.p.c.k implements t.p.b.b {
+public final class PageInitBuilder extends Lambda implements Function1 {
    public final ModuleSetup owner;
 
    public PageInitBuilder(ModuleSetup owner) {
@@ -13,20 +21,20 @@ public final class PageInitBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.k column = (s.b.a.a.m.k) arg;
+   public Object invoke(Object arg) {
+      DivView column = (DivView) arg;
       if (column != null) {
-         column.b(ColumnChartConfig.INSTANCE);
-         s.b.a.a.a.i.d(column, SpacerStyleBuilder.INSTANCE);
+         column.attr(ColumnChartConfig.INSTANCE);
+         column.addChild(new ImageView(), SpacerStyleBuilder.INSTANCE);
          SettingsConfigurer settings = new SettingsConfigurer(this);
-         column.b(new MatchPage2(), settings);
-         s.b.a.a.a.i.k(column, new RoomEventBinder(this));
+         column.addChild(new MatchPage2(), settings);
+         column.addChild(new DivView(), new RoomEventBinder(this));
          // The section is rebuilt from the provider; the section builder reads the data model each
          // time.
-         s.b.a.a.a.i.a(column, new ScoreProviderGetter(this), new MatchSectionBuilder(this));
-         return t.m.a;
+         ViewDsl.vbind(column, new ScoreProviderGetter(this), new MatchSectionBuilder(this));
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

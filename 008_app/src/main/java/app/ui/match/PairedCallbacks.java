@@ -1,10 +1,10 @@
 package app.ui.match;
 
-import app.widget.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Gives one image both its attributes and its event handlers. Both receive this instance, so each
@@ -22,7 +22,7 @@ public final class PairedCallbacks extends Lambda implements Function1 {
             imageView.event(new ActionBuilder(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

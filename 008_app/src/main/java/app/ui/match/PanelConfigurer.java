@@ -1,26 +1,31 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Registers two binders on MatchPanelView, state first and end second. Both keep this configurer
  * as host.
  */
-public final class PanelConfigurer extends t.p.c.k implements t.p.b.b {
-    public final PanelHost host;
+public final class PanelConfigurer extends Lambda implements Function1 {
+    public final MatchSectionBuilder host;
 
-    public PanelConfigurer(PanelHost host) {
+    public PanelConfigurer(MatchSectionBuilder host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object a(Object receiver$0) {
+    public Object invoke(Object receiver$0) {
         MatchPanelView receiver = (MatchPanelView) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.b(new PanelStateBinder(this));
-        receiver.a(new PanelEndBinder(this));
-        return t.m.a;
+        receiver.attr(new PanelStateBinder(this));
+        receiver.event(new PanelEndBinder(this));
+        return Unit.INSTANCE;
     }
 }

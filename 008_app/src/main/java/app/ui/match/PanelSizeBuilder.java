@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Stateless attribute block shared through INSTANCE; sets a fixed 202 by 195 size and lays
@@ -15,14 +17,14 @@ public final class PanelSizeBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.i attr = (s.b.a.a.m.i) obj;
+        DivAttr attr = (DivAttr) obj;
         if (attr == null) {
             // A null receiver fails fast here, so callers must always pass the attribute object.
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        attr.a(202.0f, 195.0f);
-        attr.a(s.b.a.a.f.b.COLUMN);
+        attr.size(202.0f, 195.0f);
+        attr.flexDirection(FlexDirection.COLUMN);
         return Unit.INSTANCE;
     }
 

@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Stateless builder for a panel with 18.0 set after layout and a white fill at 0.06 opacity.
  */
-public final class PanelStyleBuilder extends t.p.c.k implements t.p.b.b {
+public final class PanelStyleBuilder extends Lambda implements Function1 {
    public static final PanelStyleBuilder INSTANCE = new PanelStyleBuilder();
 
    public PanelStyleBuilder() {
@@ -11,16 +18,16 @@ public final class PanelStyleBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.i attrs = (s.b.a.a.m.i) arg;
+   public Object invoke(Object arg) {
+      DivAttr attrs = (DivAttr) arg;
       if (attrs != null) {
          // Applied before the size and colour, following the order of the calls.
-         attrs.n();
-         attrs.b(18.0F);
-         attrs.a(new s.b.a.a.a.l(16777215L, 0.06F));
-         return t.m.a;
+         attrs.allCenter();
+         attrs.height(18.0F);
+         attrs.backgroundColor(new Color(16777215L, 0.06F));
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

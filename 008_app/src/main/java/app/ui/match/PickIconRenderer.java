@@ -23,7 +23,7 @@ public final class PickIconRenderer extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		SlotContainer icon = (SlotContainer) o;
 		if (icon == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 

@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.BaseView;
-import app.view.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Applies MapClickPickIconStyler to the image, passing this binder as the owner.
@@ -21,9 +21,9 @@ public final class PickMapBinder extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		BaseView image = (ImageView) o;
+		ViewNode image = (ImageView) o;
 		if (image == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 

@@ -1,9 +1,14 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stores the owner's team data into the page state's team item property.
  */
-public final class PickerStateSetter extends t.p.c.k implements t.p.b.b {
+public final class PickerStateSetter extends Lambda implements Function1 {
     public final TeamItemBinder owner;
 
     public PickerStateSetter(TeamItemBinder teamItemBinder) {
@@ -11,20 +16,20 @@ public final class PickerStateSetter extends t.p.c.k implements t.p.b.b {
         this.owner = teamItemBinder;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
+    @Override // Function1
+    public Object invoke(Object o) {
         TeamDataPageState teamDataPageState = (TeamDataPageState) o;
         if (teamDataPageState == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        TeamData teamData = this.owner.owner;
+        TeamData teamData = this.owner.$item;
         // Passing null team data fails here, before the page state is changed.
         if (teamData == null) {
-            t.p.c.j.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
-        teamDataPageState.teamItem.a(teamDataPageState, TeamDataPageState.properties[1], teamData);
-        return t.m.a;
+        teamDataPageState.teamItem$delegate.setValue(teamDataPageState, TeamDataPageState.$$delegatedProperties[1], teamData);
+        return Unit.INSTANCE;
     }
 }

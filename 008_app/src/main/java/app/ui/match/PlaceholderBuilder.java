@@ -1,23 +1,29 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+
 /**
  * Stateless shared instance. It applies the shared item label styler to the receiver.
  */
-public final class PlaceholderBuilder extends t.p.c.k implements t.p.b.b {
+public final class PlaceholderBuilder extends Lambda implements Function1 {
     public static final PlaceholderBuilder INSTANCE = new PlaceholderBuilder();
 
     public PlaceholderBuilder() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.a.r cVar = (s.b.a.a.m.c) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ViewNode cVar = (s.b.a.a.m.c) o;
         if (cVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        cVar.b(ItemLabelStyler.INSTANCE);
-        return t.m.a;
+        cVar.attr(ItemLabelStyler.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Stateless text block for a centered placeholder line with a fixed font family, size and color.
@@ -14,20 +17,20 @@ public final class PlaceholderTextBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.q0 attr = (s.b.a.a.m.q0) obj;
+        TextAttr attr = (TextAttr) obj;
         if (attr == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        attr.c("fontFamily", "Font");
-        attr.n();
-        attr.c(true);
-        attr.g(42.0f);
-        attr.a(s.b.a.a.f.a.CENTER);
-        attr.k(9.0f);
-        attr.b(new s.b.a.a.a.l(4283785332L));
+        attr.setProp("fontFamily", "Font");
+        attr.allCenter();
+        attr.useCustomFont(true);
+        attr.marginRight(42.0f);
+        attr.alignSelf(Align.CENTER);
+        attr.fontSize(9.0f);
+        attr.color(new Color(4283785332L));
         // The displayed text is a fixed literal, so it never changes with data.
-        attr.b("更多数据功能开发中");
+        attr.text("更多数据功能开发中");
         return Unit.INSTANCE;
     }
 

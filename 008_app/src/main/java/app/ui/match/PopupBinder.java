@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
 
 /**
  * Gives each popup event object its own click handler bound to that same object.
@@ -14,12 +15,12 @@ public final class PopupBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.p event = (s.b.a.a.m.p) obj;
+        ClickEventNode event = (ClickEventNode) obj;
         if (event == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        event.a(new PopupClickHandler(event));
+        event.intercepted(new PopupClickHandler(event));
         return Unit.INSTANCE;
     }
 

@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.Attr;
-import app.view.ViewAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Styles the progress bar background. Its colour comes from the map lookup for the owning cell's
@@ -13,18 +13,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ProgressBarRenderer extends Lambda implements Function1 {
 
-	public final ProgressSectionBuilder owner;
+	public final ListBinder2 owner;
 
-	public ProgressBarRenderer(ProgressSectionBuilder $receiver) {
+	public ProgressBarRenderer(ListBinder2 $receiver) {
 		super(1);
 		this.owner = $receiver;
 	}
 
 	@Override
 	public Object invoke(Object o) {
-		Attr bg = (ViewAttr) o;
+		ViewBase bg = (DivAttr) o;
 		if (bg == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 

@@ -22,7 +22,7 @@ public final class ProgressValueUpdater extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		MeasureEvent it = (MeasureEvent) o;
 		if (it == null) {
-			Intrinsics.throwParameterIsNullException("it");
+			Intrinsics.checkNotNullParameter(null, "it");
 			throw null;
 		}
 

@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.layout2.Alignment;
-import app.widget.TextAttr;
+import app.flex.callback.Align;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Team score label. It is highlighted when the winning team equals team A.
@@ -17,7 +17,7 @@ public final class RankLabel extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         TextAttr textAttr = (TextAttr) obj;
         if (textAttr != null) {
-            textAttr.alignSelf(Alignment.CENTER);
+            textAttr.alignSelf(Align.CENTER);
             textAttr.lines(1);
             textAttr.width(28.0f);
             textAttr.fontSize(11.0f);
@@ -38,7 +38,7 @@ public final class RankLabel extends Lambda implements Function1 {
             textAttr.text(String.valueOf(score.intValue()));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.util.ViewNode;
 
 /**
  * 父类：Lambda<br></br>
@@ -21,13 +23,13 @@ public final class ReadinessBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        s.b.a.a.a.r section = (ReadinessChecker) arg;
+        ViewNode section = (RoomChartPage) arg;
         if (section == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // The control block builder keeps this binder, so it can reach the section owner.
-            section.b(new ControlBlockBuilder(this));
+            section.attr(new ControlBlockBuilder(this));
             return Unit.INSTANCE;
         }
     }

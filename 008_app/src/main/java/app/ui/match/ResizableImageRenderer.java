@@ -1,11 +1,10 @@
 package app.ui.match;
 
-import app.core.ViewDsl;
-import app.view.ImageAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Styles a 26 × 10 team icon with "contain" resizing, so the image keeps its aspect ratio inside
@@ -24,7 +23,7 @@ public final class ResizableImageRenderer extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		ImageAttr image = (ImageAttr) o;
 		if (image == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
@@ -34,9 +33,7 @@ public final class ResizableImageRenderer extends Lambda implements Function1 {
 		image.style("resize", "contain");
 		TeamPanelInit2 panel = this.owner.owner.owner.owner.owner;
 		// The icon is chosen by the team type of the owning panel's teamState.
-		ViewDsl.setSrc(image,
-				TeamPanelPage.getTeamIcon(panel.owner.owner.owner.owner.owner.owner.outer, panel.teamState.getTeamType()),
-				false, 2, null);
+		image.src(TeamPanelPage.getTeamIcon(panel.owner.owner.owner.owner.owner.owner.outer, panel.teamState.getTeamType()));
 		return Unit.INSTANCE;
 	}
 }

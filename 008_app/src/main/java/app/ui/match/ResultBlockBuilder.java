@@ -4,11 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Builds a result block with a team logo image, then a TeamLogoBinder that SelectionCheck guards.
  */
-public final class ResultBlockBuilder extends Lambda implements Function1<s.b.a.a.m.k, Unit> {
+public final class ResultBlockBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
   public final StatsListenerBinder owner;
 
   public ResultBlockBuilder(StatsListenerBinder statsListenerBinder) {
@@ -17,14 +19,14 @@ public final class ResultBlockBuilder extends Lambda implements Function1<s.b.a.
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.k kVar) {
+  public Unit invoke(DivView kVar) {
     if (kVar != null) {
-      kVar.b(new TeamLogoImage(this));
+      kVar.attr(new TeamLogoImage(this));
       // The first callback acts as the condition for the second.
-      s.b.a.a.a.i.b(kVar, new SelectionCheck(this), new TeamLogoBinder(this));
+      ViewDsl.vif(kVar, new SelectionCheck(this), new TeamLogoBinder(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -4,27 +4,30 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Builds the result label: centred, 83 through j, size 12, showing the text of the current match
  * score record.
  */
-public final class ResultLabelBuilder extends Lambda implements Function1<s.b.a.a.m.q0, Unit> {
-  public final RoundInfoBuilder owner;
+public final class ResultLabelBuilder extends Lambda<Unit> implements Function1<TextAttr, Unit> {
+  public final TableHeaderBuilder owner;
 
-  public ResultLabelBuilder(RoundInfoBuilder roundInfoBuilder) {
+  public ResultLabelBuilder(TableHeaderBuilder roundInfoBuilder) {
     super(1);
     this.owner = roundInfoBuilder;
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.q0 q0Var) {
+  public Unit invoke(TextAttr q0Var) {
     if (q0Var != null) {
-      q0Var.a(s.b.a.a.f.a.CENTER);
+      q0Var.alignSelf(Align.CENTER);
       q0Var.q();
-      q0Var.j(83.0f);
-      q0Var.k(12.0f);
-      q0Var.b(s.b.a.a.a.l.e.b());
+      q0Var.width(83.0f);
+      q0Var.fontSize(12.0f);
+      q0Var.color(Color.transparent());
       MatchScoreView matchScoreView =
           MatchPage2.getMatchScoreView(this.owner.owner.owner.owner.outer);
       ScoreRecord scoreRecord;
@@ -35,10 +38,10 @@ public final class ResultLabelBuilder extends Lambda implements Function1<s.b.a.
           || (str = scoreRecord.text) == null) {
         str = "";
       }
-      q0Var.b(str);
+      q0Var.text(str);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

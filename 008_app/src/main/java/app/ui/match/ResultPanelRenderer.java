@@ -1,11 +1,12 @@
 package app.ui.match;
 
 import app.core.ViewDsl;
-import app.view.ContainerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Builds the result panel: styling, a column via ResultPanelBinder, and a pick icon shown while
@@ -22,15 +23,15 @@ public final class ResultPanelRenderer extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		ContainerView board = (ContainerView) o;
+		DivView board = (DivView) o;
 		if (board == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
 		board.attr(ResultPanelStyle.INSTANCE);
-		ViewDsl.column(board, new ResultPanelBinder(this));
-		ViewDsl.showIf(board, new ResultPanelAction(this), PickIconRenderer.INSTANCE);
+		board.addChild(new DivView(), new ResultPanelBinder(this));
+		ViewDsl.vif(board, new ResultPanelAction(this), PickIconRenderer.INSTANCE);
 		return Unit.INSTANCE;
 	}
 }

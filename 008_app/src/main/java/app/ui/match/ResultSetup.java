@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.BaseView;
-import app.platform.ui.core.view.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Image view styled by TeamNameSetup, which reads the team image URL through this owner.
@@ -20,13 +20,13 @@ public final class ResultSetup extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        BaseView view = (ImageView) obj;
+        ViewNode view = (ImageView) obj;
         if (view != null) {
             // A new TeamNameSetup is created on each run so it keeps this owner's chain.
             view.attr(new TeamNameSetup(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

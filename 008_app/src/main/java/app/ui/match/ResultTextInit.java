@@ -1,26 +1,31 @@
 package app.ui.match;
 
-import app.widget.panel.PanelView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import app.text.BoldTextFactory;
 
 /**
  * Builder lambda that nests the result text styler, which reads the settlement view model through
  * this lambda's owner.
  */
-public final class ResultTextInit extends t.p.c.k implements t.p.b.b {
-    public final ResultTextHost resultOwner;
+public final class ResultTextInit extends Lambda implements Function1 {
+    public final SettlementPageBuilder resultOwner;
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.a.r receiver$0 = (PanelView) obj;
+    public Object invoke(Object obj) {
+        ViewNode receiver$0 = (BoldTextFactory) obj;
         if (receiver$0 != null) {
-            receiver$0.b(new ResultTextStyler(this));
-            return t.m.a;
+            receiver$0.attr(new ResultTextStyler(this));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
-    public ResultTextInit(ResultTextHost resultTextHost) {
+    public ResultTextInit(SettlementPageBuilder resultTextHost) {
         super(1);
         this.resultOwner = resultTextHost;
     }

@@ -1,26 +1,34 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
+
 /**
  * Builder lambda for the centered result text, taking its text from the settlement view model's
  * result info.
  */
-public final class ResultTextStyler extends t.p.c.k implements t.p.b.b {
+public final class ResultTextStyler extends Lambda implements Function1 {
     public final ResultTextInit resultOwner;
 
     @Override
-    public Object a(Object o) {
-        s.b.a.a.m.q0 receiver$0 = (s.b.a.a.m.q0) o;
+    public Object invoke(Object o) {
+        TextAttr receiver$0 = (TextAttr) o;
         if (receiver$0 == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver$0.g(8.5f);
-        receiver$0.a(s.b.a.a.f.a.CENTER);
-        receiver$0.k(10.0f);
+        receiver$0.marginRight(8.5f);
+        receiver$0.alignSelf(Align.CENTER);
+        receiver$0.fontSize(10.0f);
         // The color is passed as a packed ARGB long.
-        receiver$0.b(new s.b.a.a.a.l(4291022558L));
-        receiver$0.b(SettlementRoute.getViewModel(this.resultOwner.resultOwner.owner.this$0).resultInfo().text);
-        return t.m.a;
+        receiver$0.color(new Color(4291022558L));
+        receiver$0.text(SettlementRoute.getViewModel(this.resultOwner.resultOwner.owner.outer).getTeamItem().title);
+        return Unit.INSTANCE;
     }
 
     public ResultTextStyler(ResultTextInit resultTextInit) {

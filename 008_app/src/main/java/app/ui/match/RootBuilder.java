@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ConditionView;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Stateless root builder; it adds the player list to the root.
  */
-public final class RootBuilder extends t.p.c.k implements t.p.b.b {
+public final class RootBuilder extends Lambda implements Function1 {
    public static final RootBuilder INSTANCE = new RootBuilder();
 
    public RootBuilder() {
@@ -11,14 +18,14 @@ public final class RootBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
+   public Object invoke(Object arg) {
       // Null root throws before anything is added.
-      s.b.a.a.c.f root = (s.b.a.a.c.f) arg;
+      ConditionView root = (ConditionView) arg;
       if (root != null) {
-         s.b.a.a.a.i.d(root, PlayerListBuilder.INSTANCE);
-         return t.m.a;
+         root.addChild(new ImageView(), PlayerListBuilder.INSTANCE);
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

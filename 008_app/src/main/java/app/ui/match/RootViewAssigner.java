@@ -3,6 +3,7 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.ViewRef;
 
 /**
  * Stores the built root view on the outer page so the page can use it after the build.
@@ -17,8 +18,8 @@ public final class RootViewAssigner extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.a.d0 it = (s.b.a.a.a.d0) value;
-        owner.owner.owner.owner.this$0.rootView = it;
+        ViewRef it = (ViewRef) value;
+        owner.owner.owner.owner.outer.roundData = it;
         return Unit.INSTANCE;
     }
 }

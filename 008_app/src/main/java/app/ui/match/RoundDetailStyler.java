@@ -1,22 +1,27 @@
 package app.ui.match;
 
-import app.widget.panel.PanelView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import app.text.BoldTextFactory;
 
 /**
  * Builder lambda that nests the round detail content into a panel and keeps this lambda as the
  * content's owner.
  */
-public final class RoundDetailStyler extends t.p.c.k implements t.p.b.b {
+public final class RoundDetailStyler extends Lambda implements Function1 {
     public final RoundDetailHost detailOwner;
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.a.r receiver$0 = (PanelView) obj;
+    public Object invoke(Object obj) {
+        ViewNode receiver$0 = (BoldTextFactory) obj;
         if (receiver$0 != null) {
-            receiver$0.b(new RoundDetailContent(this));
-            return t.m.a;
+            receiver$0.attr(new RoundDetailContent(this));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

@@ -4,6 +4,7 @@ import app.text.BoldTextFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Holds RoundEventSection so RoundEventContent can reach the round data.
@@ -18,8 +19,8 @@ public final class RoundEventStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.a.r builder = (BoldTextFactory) value;
-        builder.b(new RoundEventContent(this));
+        ViewNode builder = (BoldTextFactory) value;
+        builder.attr(new RoundEventContent(this));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Centred round number whose colour shows whether this view's team is the winner.
@@ -18,12 +20,12 @@ public final class RoundHeaderText extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.q0 builder = (s.b.a.a.m.q0) value;
+        TextAttr builder = (TextAttr) value;
         Integer round = null;
-        builder.a(s.b.a.a.f.a.CENTER);
-        builder.b(1);
-        builder.j(28.0f);
-        builder.k(11.0f);
+        builder.alignSelf(Align.CENTER);
+        builder.lines(1);
+        builder.width(28.0f);
+        builder.fontSize(11.0f);
         // The view model may be absent; winTeam then stays null and the non-winning colour is
         // used.
         MatchPageViewModel panelState = TeamScoreView.getViewModel(owner.owner.owner.owner.owner.owner.owner.this$0);
@@ -31,11 +33,11 @@ public final class RoundHeaderText extends Lambda implements Function1 {
         TeamScoreView teamView = owner.owner.owner.owner.owner.owner.owner.this$0;
         // other colour when this view's team is the winning team
         if (Intrinsics.areEqual(winTeam, (String) teamView.teamName.getValue(teamView, TeamScoreView.properties[4]))) {
-            builder.a(4294962519L);
+            builder.color(4294962519L);
         } else {
-            builder.a(4291022558L);
+            builder.color(4291022558L);
         }
-        builder.o();
+        builder.fontWeightBold();
         // The round is looked up only when both the view model and its score data exist.
         MatchPageViewModel scorePanelState = TeamScoreView.getViewModel(owner.owner.owner.owner.owner.owner.owner.this$0);
         if (scorePanelState != null) {
@@ -44,7 +46,7 @@ public final class RoundHeaderText extends Lambda implements Function1 {
                 round = scoreData.round;
             }
         }
-        builder.b(String.valueOf(round.intValue()));
+        builder.text(String.valueOf(round.intValue()));
         return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,28 @@
 package app.ui.match;
 
-import app.widget.panel.PanelView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import app.text.BoldTextFactory;
 
 /**
  * Builder lambda that adds one round list item to the panel, passing itself so the item can reach
  * the list owner.
  */
-public final class RoundListStyler extends t.p.c.k implements t.p.b.b {
+public final class RoundListStyler extends Lambda implements Function1 {
     public final RoundListInit listOwner;
 
     @Override
-    public Object a(Object o) {
-        s.b.a.a.a.r receiver$0 = (PanelView) o;
+    public Object invoke(Object o) {
+        ViewNode receiver$0 = (BoldTextFactory) o;
         if (receiver$0 == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver$0.b(new RoundListItem(this));
-        return t.m.a;
+        receiver$0.attr(new RoundListItem(this));
+        return Unit.INSTANCE;
     }
 
     public RoundListStyler(RoundListInit roundListInit) {

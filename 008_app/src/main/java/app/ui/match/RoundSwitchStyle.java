@@ -4,6 +4,7 @@ import app.text.BoldTextFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Stateless; it only nests NoDataText.
@@ -17,8 +18,8 @@ public final class RoundSwitchStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.a.r builder = (BoldTextFactory) value;
-        builder.b(NoDataText.INSTANCE);
+        ViewNode builder = (BoldTextFactory) value;
+        builder.attr(NoDataText.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.match;
 
-import app.layout2.Alignment;
-import app.layout2.FlexDirection;
-import app.widget.DivAttr;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Narrow 37-unit row with its children centred vertically, placed 8 units below the item above.
@@ -25,10 +26,10 @@ public final class RowCenter extends Lambda implements Function1 {
             divAttr.marginTop(8.0f);
             divAttr.width(37.0f);
             divAttr.flexDirection(FlexDirection.ROW);
-            divAttr.alignItems(Alignment.CENTER);
+            divAttr.alignItems(Align.CENTER);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Stateless row container: 8 spacing, height 24, children laid out in a row and centered.
@@ -17,17 +20,17 @@ public final class RowConfigurer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.i receiver = (s.b.a.a.m.i) obj;
+        DivAttr receiver = (DivAttr) obj;
         if (receiver != null) {
-            receiver.g(8.0f);
-            receiver.b(24.0f);
-            receiver.a(s.b.a.a.f.b.ROW);
+            receiver.marginRight(8.0f);
+            receiver.height(24.0f);
+            receiver.flexDirection(FlexDirection.ROW);
             // Centering is set after the row direction so it applies along the cross axis of this
             // row.
-            receiver.b(s.b.a.a.f.a.CENTER);
+            receiver.alignItems(Align.CENTER);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

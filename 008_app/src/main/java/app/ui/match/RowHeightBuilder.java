@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Stateless row layout block with a fixed 52 value for its single-float setter.
@@ -14,13 +16,13 @@ public final class RowHeightBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.i attr = (s.b.a.a.m.i) obj;
+        DivAttr attr = (DivAttr) obj;
         if (attr == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        attr.b(52.0f);
-        attr.a(s.b.a.a.f.b.ROW);
+        attr.height(52.0f);
+        attr.flexDirection(FlexDirection.ROW);
         return Unit.INSTANCE;
     }
 

@@ -1,25 +1,31 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+
 /**
  * Row setup: applies the row style, then the chart series configuration, then the control panel,
  * in that order.
  */
-public final class RowInitializer extends t.p.c.k implements t.p.b.b {
+public final class RowInitializer extends Lambda implements Function1 {
     public final RowOwner owner;
     public RowInitializer(RowOwner owner) {
         super(1);
         this.owner = owner;
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.m.k receiver = (s.b.a.a.m.k)arg;
+    public Object invoke(Object arg) {
+        DivView receiver = (DivView)arg;
         if (receiver != null) {
-            receiver.b(RowStyle.INSTANCE);
-            s.b.a.a.a.i.k(receiver, new ChartSeriesConfigurer2(this));
-            s.b.a.a.a.i.k(receiver, new ControlPanelSetup(this));
-            return t.m.a;
+            receiver.attr(RowStyle.INSTANCE);
+            receiver.addChild(new DivView(), new ChartSeriesConfigurer2(this));
+            receiver.addChild(new DivView(), new ControlPanelSetup(this));
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

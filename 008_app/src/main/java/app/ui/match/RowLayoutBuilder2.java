@@ -1,28 +1,37 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Centred row layout with small padding and a translucent background. It matches
  * TeamRowLayoutBuilder value for value.
  */
-public final class RowLayoutBuilder2 extends t.p.c.k implements t.p.b.b {
+public final class RowLayoutBuilder2 extends Lambda implements Function1 {
     public static final RowLayoutBuilder2 INSTANCE = new RowLayoutBuilder2();
 
     public RowLayoutBuilder2() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.i iVar = (s.b.a.a.m.i) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        DivAttr iVar = (DivAttr) o;
         if (iVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        iVar.b(1.5f, 1.5f, 0.5f, 1.5f);
-        iVar.b(19.0f);
-        iVar.a(s.b.a.a.f.b.ROW);
-        iVar.b(s.b.a.a.f.a.CENTER);
-        iVar.a(new s.b.a.a.a.l(9674407L, 0.2f));
-        return t.m.a;
+        iVar.padding(1.5f, 1.5f, 0.5f, 1.5f);
+        iVar.height(19.0f);
+        iVar.flexDirection(FlexDirection.ROW);
+        iVar.alignItems(Align.CENTER);
+        iVar.backgroundColor(new Color(9674407L, 0.2f));
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,18 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Stateless row style shared through INSTANCE. It fixes height 162 and margins 8, lays children
  * out in a ROW, and fills with white at 5 percent alpha.
  */
-public final class RowLayoutConfigurer extends t.p.c.k implements t.p.b.b {
+public final class RowLayoutConfigurer extends Lambda implements Function1 {
     public static final RowLayoutConfigurer INSTANCE = new RowLayoutConfigurer();
 
     public RowLayoutConfigurer() {
@@ -12,18 +20,18 @@ public final class RowLayoutConfigurer extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.i receiver = (s.b.a.a.m.i) receiver$0;
+    public Object invoke(Object receiver$0) {
+        DivAttr receiver = (DivAttr) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.g(2.5f);
-        receiver.e(8.0f);
-        receiver.f(8.0f);
-        receiver.b(162.0f);
-        receiver.a(s.b.a.a.f.b.ROW);
-        receiver.a(new s.b.a.a.a.l(0xffffffL, 0.05f));
-        return t.m.a;
+        receiver.marginRight(2.5f);
+        receiver.marginLeft(8.0f);
+        receiver.marginBottom(8.0f);
+        receiver.height(162.0f);
+        receiver.flexDirection(FlexDirection.ROW);
+        receiver.backgroundColor(new Color(0xffffffL, 0.05f));
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Shared stateless style: horizontal row with items centred, a 2.5 value and a 12 value.
@@ -17,15 +20,15 @@ public final class RowLayoutStyle extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.m.i attr = (s.b.a.a.m.i) obj;
+    DivAttr attr = (DivAttr) obj;
     if (attr != null) {
-      attr.d(2.5f);
-      attr.a(s.b.a.a.f.b.ROW);
-      attr.b(s.b.a.a.f.a.CENTER);
-      attr.b(12.0f);
+      attr.marginTop(2.5f);
+      attr.flexDirection(FlexDirection.ROW);
+      attr.alignItems(Align.CENTER);
+      attr.height(12.0f);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

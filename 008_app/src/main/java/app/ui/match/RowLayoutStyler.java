@@ -1,22 +1,29 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Shared builder lambda for a row layout, using 20.5 on one spacing setter and passing false to a
  * flag.
  */
-public final class RowLayoutStyler extends t.p.c.k implements t.p.b.b {
+public final class RowLayoutStyler extends Lambda implements Function1 {
     public static final RowLayoutStyler INSTANCE = new RowLayoutStyler();
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.m.i receiver$0 = (s.b.a.a.m.i) obj;
+    public Object invoke(Object obj) {
+        DivAttr receiver$0 = (DivAttr) obj;
         if (receiver$0 != null) {
-            receiver$0.b(20.5f);
-            receiver$0.a(s.b.a.a.f.b.ROW);
+            receiver$0.height(20.5f);
+            receiver$0.flexDirection(FlexDirection.ROW);
             receiver$0.a(false);
-            return t.m.a;
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

@@ -1,21 +1,28 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Shared builder lambda for a 202 by 32 reversed row, shifted by -1.5 on one edge setter.
  */
-public final class RowReverseStyler extends t.p.c.k implements t.p.b.b {
+public final class RowReverseStyler extends Lambda implements Function1 {
     public static final RowReverseStyler INSTANCE = new RowReverseStyler();
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.m.i receiver$0 = (s.b.a.a.m.i) obj;
+    public Object invoke(Object obj) {
+        DivAttr receiver$0 = (DivAttr) obj;
         if (receiver$0 != null) {
-            receiver$0.e(-1.5f);
-            receiver$0.a(202.0f, 32.0f);
-            receiver$0.a(s.b.a.a.f.b.ROW_REVERSE);
-            return t.m.a;
+            receiver$0.marginLeft(-1.5f);
+            receiver$0.size(202.0f, 32.0f);
+            receiver$0.flexDirection(FlexDirection.ROW_REVERSE);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

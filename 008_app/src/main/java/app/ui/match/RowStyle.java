@@ -1,11 +1,12 @@
 package app.ui.match;
 
-import app.layout2.FlexDirection;
-import app.widget.DivAttr;
+import app.flex.callback.FlexDirection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Fixed-height row half the flex weight of its siblings. The 21-unit height matches the other
@@ -28,7 +29,7 @@ public final class RowStyle extends Lambda implements Function1 {
             divAttr.flexDirection(FlexDirection.ROW);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -3,6 +3,9 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * 父类：Lambda<br></br>
@@ -20,16 +23,16 @@ public final class RowStyleInitializer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver$0) {
-        s.b.a.a.m.i attr = (s.b.a.a.m.i)receiver$0;
+        DivAttr attr = (DivAttr)receiver$0;
         if (attr == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // These are only attribute settings; the column direction comes after them but does
             // not depend on them.
-            attr.g(22.5F);
-            attr.j(56.0F);
-            attr.a(s.b.a.a.f.b.COLUMN);
+            attr.marginRight(22.5F);
+            attr.width(56.0F);
+            attr.flexDirection(FlexDirection.COLUMN);
             return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,13 @@
 package app.ui.match;
 
+import app.flex.callback.WrapMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import app.flex.callback.LayoutNode;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Row layout with wrap, set through the layout node rather than the attribute setters.
@@ -14,25 +18,25 @@ public final class RowWrapBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.i attr = (s.b.a.a.m.i) obj;
+        DivAttr attr = (DivAttr) obj;
         if (attr == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        attr.g(5.5f);
-        attr.e(1.5f);
-        attr.a(s.b.a.a.f.b.ROW);
-        s.b.a.a.f.l wrap = s.b.a.a.f.l.WRAP;
+        attr.marginRight(5.5f);
+        attr.marginLeft(1.5f);
+        attr.flexDirection(FlexDirection.ROW);
+        WrapMode wrap = WrapMode.WRAP;
         // WRAP is an enum constant, so this null check never fires.
         if (wrap == null) {
-            Intrinsics.throwParameterIsNullException("flexWrap");
+            Intrinsics.checkNotNullParameter(null, "flexWrap");
             throw null;
         }
         // The wrap mode only applies once the layout node exists
-        s.b.a.a.f.i flexNode = attr.d_2;
+        LayoutNode flexNode = attr.layoutNode;
         // When the node is still null the wrap mode is silently dropped; nothing retries it later.
         if (flexNode != null) {
-            flexNode.a(wrap);
+            flexNode.style.wrapMode = wrap;
         }
         return Unit.INSTANCE;
     }

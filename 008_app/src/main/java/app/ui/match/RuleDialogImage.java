@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Stateless singleton that sets up the rule dialog image from a bundled asset.
@@ -16,14 +18,14 @@ public final class RuleDialogImage extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.n builder = (s.b.a.a.m.n) value;
-        builder.l();
+        ImageAttr builder = (ImageAttr) value;
+        builder.positionAbsolute();
         // All four values are zero, so the image is placed flush with no offsets.
-        builder.a(0f, 0f, 0f, 0f);
-        builder.n();
+        builder.absolutePosition(0f, 0f, 0f, 0f);
+        builder.allCenter();
         // The trailing `false, 2, null` follows the Kotlin default-argument call form: only the
         // first two arguments are explicit and the rest take their defaults.
-        s.b.a.a.a.i.a(builder, s.b.a.a.a.f0.e.c.b("tmes_rule_dialog.png"), false, 2, null);
+        builder.src(AssetUrl.Companion.ofPage("tmes_rule_dialog.png"));
         return Unit.INSTANCE;
     }
 }

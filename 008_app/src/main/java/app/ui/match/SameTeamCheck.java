@@ -1,14 +1,18 @@
 package app.ui.match;
 
-public final class SameTeamCheck extends t.p.c.k implements t.p.b.a {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SameTeamCheck extends Lambda implements Function0 {
     public final SameTeamOwner owner;
     public SameTeamCheck(SameTeamOwner owner) {
         super(0);
         this.owner = owner;
     }
     @Override
-    public Object a() {
+    public Object invoke() {
         StatsContext stats = this.owner.owner.owner;
-        return t.p.c.j.a((Object)stats.selection.id, (Object)MatchPanelView.getTeamAName(stats.owner.owner.owner.owner.owner.outer)) && this.owner.owner.owner.selection.index != -1;
+        return Intrinsics.areEqual((Object)stats.selection.id, (Object)MatchPanelView.getTeamAName(stats.owner.owner.owner.owner.owner.outer)) && this.owner.owner.owner.selection.index != -1;
     }
 }

@@ -1,28 +1,35 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 /**
  * Stateless score background: zero insets, a fixed 410 by 195 size, and the score background
  * image.
  */
-public final class ScoreBackgroundBuilder extends t.p.c.k implements t.p.b.b {
+public final class ScoreBackgroundBuilder extends Lambda implements Function1 {
     public static final ScoreBackgroundBuilder INSTANCE = new ScoreBackgroundBuilder();
 
     public ScoreBackgroundBuilder() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.n nVar = (s.b.a.a.m.n) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ImageAttr nVar = (ImageAttr) o;
         if (nVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        nVar.l();
-        nVar.a(0.0f, 0.0f, 0.0f, 0.0f);
-        nVar.n();
-        nVar.a(410.0f, 195.0f);
-        s.b.a.a.a.i.a(nVar, s.b.a.a.a.f0.e.c.b("tmes_score_bg.png"), false, 2, null);
-        return t.m.a;
+        nVar.positionAbsolute();
+        nVar.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
+        nVar.allCenter();
+        nVar.size(410.0f, 195.0f);
+        nVar.src(AssetUrl.Companion.ofPage("tmes_score_bg.png"));
+        return Unit.INSTANCE;
     }
 }

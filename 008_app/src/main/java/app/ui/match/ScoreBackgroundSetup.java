@@ -1,12 +1,11 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.Views;
-import app.platform.ui.core.dsl.res.ImageRef;
-import app.platform.ui.core.view.ImageAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Shared background image style: it fills the parent at zero insets and stretches over a 410 x 195
@@ -29,10 +28,10 @@ public final class ScoreBackgroundSetup extends Lambda implements Function1 {
             attr.position(0.0f, 0.0f, 0.0f, 0.0f);
             attr.stretch();
             attr.size(410.0f, 195.0f);
-            Views.src(attr, ImageRef.Companion.fromAsset("tmes_score_bg.png"), false, 2, (Object) null);
+            attr.src(AssetUrl.Companion.ofPage("tmes_score_bg.png"));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

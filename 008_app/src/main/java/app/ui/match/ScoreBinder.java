@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Hands TeamInfoBinder the owner chain so it can copy score data into the view model.
@@ -13,12 +14,12 @@ public final class ScoreBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.r view = (BattleViewModel) obj;
+        ViewNode view = (BattleViewModel) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        view.b(new TeamInfoBinder(this));
+        view.attr(new TeamInfoBinder(this));
         return Unit.INSTANCE;
     }
 

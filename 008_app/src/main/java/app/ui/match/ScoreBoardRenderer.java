@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.ViewDsl;
-import app.view.ContainerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.scroll.ScrollViewRenderer;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Builds the score board: board styling, a scroller holding MatchChartFragment, then a
@@ -22,15 +22,15 @@ public final class ScoreBoardRenderer extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		ContainerView board = (ContainerView) o;
+		DivView board = (DivView) o;
 		if (board == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
 		board.attr(ScoreBoardStyle.INSTANCE);
-		ViewDsl.scroller(board, new MatchChartFragment(this));
-		ViewDsl.box(board, PanelStyleBuilder.INSTANCE);
+		board.addChild(new ScrollViewRenderer(), new MatchChartFragment(this));
+		board.addChild(new DivView(), PanelStyleBuilder.INSTANCE);
 		return Unit.INSTANCE;
 	}
 }

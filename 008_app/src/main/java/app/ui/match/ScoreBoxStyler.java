@@ -1,20 +1,26 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Shared stateless builder lambda that gives a box radius 120 and a packed ARGB color in one
  * helper call.
  */
-public final class ScoreBoxStyler extends t.p.c.k implements t.p.b.b {
+public final class ScoreBoxStyler extends Lambda implements Function1 {
     public static final ScoreBoxStyler INSTANCE = new ScoreBoxStyler();
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.m.i receiver$0 = (s.b.a.a.m.i) obj;
+    public Object invoke(Object obj) {
+        DivAttr receiver$0 = (DivAttr) obj;
         if (receiver$0 != null) {
             s.b.a.a.a.i.a(receiver$0, 120.0f, 4291007296L);
-            return t.m.a;
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

@@ -1,11 +1,10 @@
 package app.ui.match;
 
-import app.core.ViewDsl;
-import app.view.ImageAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Shows an 18 × 18 score image taken from the panel state's score record.
@@ -23,7 +22,7 @@ public final class ScoreCaptionRenderer extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		ImageAttr image = (ImageAttr) o;
 		if (image == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
@@ -35,7 +34,7 @@ public final class ScoreCaptionRenderer extends Lambda implements Function1 {
 		if (viewModel == null || (record = viewModel.getMatchScoreData2()) == null || (imageUrl = record.imageUrl) == null) {
 			imageUrl = "";
 		}
-		ViewDsl.setSrc(image, imageUrl, false, 2, null);
+		image.src(imageUrl);
 		return Unit.INSTANCE;
 	}
 }

@@ -4,11 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Stateless builder for the fixed "本场数据" label, shared through INSTANCE.
  */
-public final class ScoreCardLabel extends Lambda implements Function1<s.b.a.a.m.q0, Unit> {
+public final class ScoreCardLabel extends Lambda<Unit> implements Function1<TextAttr, Unit> {
   public static final ScoreCardLabel INSTANCE = new ScoreCardLabel();
 
   public ScoreCardLabel() {
@@ -16,21 +18,21 @@ public final class ScoreCardLabel extends Lambda implements Function1<s.b.a.a.m.
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.q0 q0Var) {
+  public Unit invoke(TextAttr q0Var) {
     if (q0Var != null) {
-      q0Var.l();
-      q0Var.k(13.0f);
-      q0Var.b("本场数据");
+      q0Var.positionAbsolute();
+      q0Var.fontSize(13.0f);
+      q0Var.text("本场数据");
       // White at 70 percent opacity.
-      q0Var.b(new s.b.a.a.a.l(16777215L, 0.7f));
-      q0Var.i(16.5f);
-      q0Var.c(280.0f);
+      q0Var.color(new Color(16777215L, 0.7f));
+      q0Var.top(16.5f);
+      q0Var.left(280.0f);
       // The size is given in two parts: 58 wide and 17 high.
-      q0Var.a(58.0f, 17.0f);
-      q0Var.o();
+      q0Var.size(58.0f, 17.0f);
+      q0Var.fontWeightBold();
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Builds a score column: the badge style is applied first, then the header wrapper is added.
  */
-public final class ScoreColumnBuilder2 extends t.p.c.k implements t.p.b.b {
+public final class ScoreColumnBuilder2 extends Lambda implements Function1 {
    public final LinkBinder owner;
 
    public ScoreColumnBuilder2(LinkBinder owner) {
@@ -12,16 +19,16 @@ public final class ScoreColumnBuilder2 extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
+   public Object invoke(Object arg) {
       // Null column throws; the header builder reaches the owning link binder through this
       // instance.
-      s.b.a.a.m.k column = (s.b.a.a.m.k) arg;
+      DivView column = (DivView) arg;
       if (column != null) {
-         column.b(CircleBadgeBuilder.INSTANCE);
-         s.b.a.a.a.i.d(column, new HeaderWrapperBuilder(this));
-         return t.m.a;
+         column.attr(CircleBadgeBuilder.INSTANCE);
+         column.addChild(new ImageView(), new HeaderWrapperBuilder(this));
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

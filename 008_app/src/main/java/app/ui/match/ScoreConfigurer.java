@@ -1,38 +1,44 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextAttr;
+
 /**
  * Score text that is 50 wide. Colour and value come from the SettlementRoute at
  * host.host.host.outer, and dashIfSettled may replace the value.
  */
-public final class ScoreConfigurer extends t.p.c.k implements t.p.b.b {
-    public final ScoreRowBuilder host;
+public final class ScoreConfigurer extends Lambda implements Function1 {
+    public final ChartSeriesBinder host;
 
-    public ScoreConfigurer(ScoreRowBuilder host) {
+    public ScoreConfigurer(ChartSeriesBinder host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.q0 receiver = (s.b.a.a.m.q0) receiver$0;
+    public Object invoke(Object receiver$0) {
+        TextAttr receiver = (TextAttr) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.j(50.0f);
-        receiver.o();
-        receiver.k(9.0f);
-        receiver.b(SettlementRoute.getTextColor(this.host.host.host.outer));
-        SettlementRoute settlementRoute = this.host.host.host.outer;
-        SettlementViewModel settlementViewModel = SettlementRoute.getViewModel(settlementRoute);
+        receiver.width(50.0f);
+        receiver.fontWeightBold();
+        receiver.fontSize(9.0f);
+        receiver.color(SettlementPage2.getSettledColor(this.host.owner.owner.outer));
+        SettlementPage2 settlementRoute = this.host.owner.owner.outer;
+        SettlementViewModel settlementViewModel = SettlementPage2.getViewModel(settlementRoute);
         // lineHeight stays null when the view model or settlement data is absent. floatValue()
         // then throws a NullPointerException, so both must exist here.
         Float lineHeight = null;
-        StyleConfig nullable = settlementViewModel != null ? settlementViewModel.getSettlementData2() : null;
+        PlayerStats nullable = settlementViewModel != null ? settlementViewModel.getSettlementData() : null;
         if (nullable != null) {
-            lineHeight = nullable.lineHeight;
+            lineHeight = nullable.kd;
         }
-        receiver.b(SettlementRoute.dashIfSettled(settlementRoute, String.valueOf(lineHeight.floatValue())));
-        return t.m.a;
+        receiver.text(SettlementPage2.dashIfSettled(settlementRoute, String.valueOf(lineHeight.floatValue())));
+        return Unit.INSTANCE;
     }
 }

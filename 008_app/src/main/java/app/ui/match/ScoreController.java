@@ -1,13 +1,22 @@
 package app.ui.match;
 
-import app.jalderel.bridge3.CommonUtils;
+import app.bridge2.LogLevel;
+import app.bridge2.NativeBridge2;
+import app.cache.CallbackRegistry;
+import app.core.util.LazyUtil;
+import app.jalderel.base.NotifyPage;
 import app.jalderel.bridge3.ConfigInfo;
 import app.jalderel.bridge3.HttpManager;
 import app.jalderel.bridge3.InfoLogger;
-import app.jalderel.bridge3.LogLevel;
-import app.jalderel.bridge3.ToastHelper;
+import app.jalderel.bridge3.PageNavigator;
+import app.json.model.JsonArray;
 import app.model.PagerBridgeKt;
-import app.model.ServerNotifyListener;
+import app.page.url.AssetUrl;
+import app.reactive.DependencyTracker;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.views.DivView;
 import com.tencent.kuikly.core.reactive.collection.ObservableList;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,16 +29,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
-import s.b.a.a.a.c0;
-import s.b.a.a.a.f0.e;
-import s.b.a.a.a.i;
-import s.b.a.a.i.b.a.a;
-import s.b.a.a.i.b.a.c;
 
 /**
  * 比赛实时数据面板页：按玩法模式与标签页请求并展示队伍数据、比分数据和结算数据。
  */
-public final class ScoreController extends ServerNotifyListener {
+public final class ScoreController extends NotifyPage {
 
     /**
      * Each getter and setter indexes this array by a fixed slot, so the order here must match
@@ -42,7 +46,7 @@ public final class ScoreController extends ServerNotifyListener {
         kProperties[0] = property("dataModel",
                 "getDataModel()Lcom/tencent/tmes/jalderel/page/matchdata/DataType;");
         kProperties[1] = property("currentTabId",
-                "getCurrentTabId()Lcom/tencent/tmes/jalderel/page/matchdata/TabType;");
+                "getCurrentTabId()Lcom/tencent/tmes/jalderel/page/matchdata/ScoreDataType;");
         kProperties[2] = property("currentGameModel", "getCurrentGameModel()I");
         kProperties[3] = property("currentBattleId", "getCurrentBattleId()Ljava/lang/String;");
         kProperties[4] = property("currentMapId", "getCurrentMapId()Ljava/lang/String;");
@@ -101,63 +105,63 @@ public final class ScoreController extends ServerNotifyListener {
         return reference;
     }
 
-    public final ReadWriteProperty dataModel = i.b(DataType.EMPTY_DATA);
+    public final ReadWriteProperty dataModel = LazyUtil.observable(DataType.EMPTY_DATA);
 
-    public final ReadWriteProperty currentTabId = i.b(TabType.EMPTY_DATA);
+    public final ReadWriteProperty currentTabId = LazyUtil.observable(ScoreDataType.EMPTY_DATA);
 
-    public final ReadWriteProperty currentGameModel = i.b(0);
+    public final ReadWriteProperty currentGameModel = LazyUtil.observable(0);
 
-    public final ReadWriteProperty currentBattleId = i.b("");
+    public final ReadWriteProperty currentBattleId = LazyUtil.observable("");
 
-    public final ReadWriteProperty currentMapId = i.b("");
+    public final ReadWriteProperty currentMapId = LazyUtil.observable("");
 
-    public final ReadWriteProperty isEmptyPickMap = i.b(false);
+    public final ReadWriteProperty isEmptyPickMap = LazyUtil.observable(false);
 
-    public final ReadWriteProperty isSettled = i.b(false);
+    public final ReadWriteProperty isSettled = LazyUtil.observable(false);
 
-    public final ReadWriteProperty matchBPData = i.b(new MatchBPData());
+    public final ReadWriteProperty matchBPData = LazyUtil.observable(new MatchBPData());
 
-    public final ReadWriteProperty blastTeamData = i.a();
+    public final ReadWriteProperty blastTeamData = DependencyTracker.Companion.createCollectionValue();
 
-    public final ReadWriteProperty hotSpotTeamData = i.a();
+    public final ReadWriteProperty hotSpotTeamData = DependencyTracker.Companion.createCollectionValue();
 
-    public final ReadWriteProperty controlTeamData = i.a();
+    public final ReadWriteProperty controlTeamData = DependencyTracker.Companion.createCollectionValue();
 
-    public final ReadWriteProperty matchScoreData = i.b(new MatchScoreData());
+    public final ReadWriteProperty matchScoreData = LazyUtil.observable(new MatchScoreData());
 
-    public final ReadWriteProperty statisticsAData = i.b(new StatisticsData());
+    public final ReadWriteProperty statisticsAData = LazyUtil.observable(new StatisticsData());
 
-    public final ReadWriteProperty statisticsBData = i.b(new StatisticsData());
+    public final ReadWriteProperty statisticsBData = LazyUtil.observable(new StatisticsData());
 
-    public final ReadWriteProperty roundList = i.a();
+    public final ReadWriteProperty roundList = DependencyTracker.Companion.createCollectionValue();
 
-    public final ReadWriteProperty currentEventList = i.a();
+    public final ReadWriteProperty currentEventList = DependencyTracker.Companion.createCollectionValue();
 
-    public final ReadWriteProperty eventTrackingData = i.b(new EventTrackingData());
+    public final ReadWriteProperty eventTrackingData = LazyUtil.observable(new EventTrackingData());
 
-    public final ReadWriteProperty winTeam = i.b("");
+    public final ReadWriteProperty winTeam = LazyUtil.observable("");
 
-    public final ReadWriteProperty hotspotTrackingData = i.b(new HotspotTrackingData());
+    public final ReadWriteProperty hotspotTrackingData = LazyUtil.observable(new HotspotTrackingData());
 
-    public final ReadWriteProperty settlementADataList = i.a();
+    public final ReadWriteProperty settlementADataList = DependencyTracker.Companion.createCollectionValue();
 
-    public final ReadWriteProperty settlementBDataList = i.a();
+    public final ReadWriteProperty settlementBDataList = DependencyTracker.Companion.createCollectionValue();
 
-    public final ReadWriteProperty timeList = i.a();
+    public final ReadWriteProperty timeList = DependencyTracker.Companion.createCollectionValue();
 
-    public final ReadWriteProperty canvasAData = i.a();
+    public final ReadWriteProperty canvasAData = DependencyTracker.Companion.createCollectionValue();
 
-    public final ReadWriteProperty canvasBData = i.a();
+    public final ReadWriteProperty canvasBData = DependencyTracker.Companion.createCollectionValue();
 
-    public final ReadWriteProperty dataInstruction = i.b(new DataInstruction());
+    public final ReadWriteProperty dataInstruction = LazyUtil.observable(new DataInstruction());
 
-    public final ReadWriteProperty switchRound = i.b(0);
+    public final ReadWriteProperty switchRound = LazyUtil.observable(0);
 
-    public final ReadWriteProperty blastCurrentRound = i.b(0);
+    public final ReadWriteProperty blastCurrentRound = LazyUtil.observable(0);
 
-    public final ReadWriteProperty maxMinutes = i.b(0);
+    public final ReadWriteProperty maxMinutes = LazyUtil.observable(0);
 
-    public final ReadWriteProperty currentRound = i.b(0);
+    public final ReadWriteProperty currentRound = LazyUtil.observable(0);
 
     public String h5Schema = "";
 
@@ -180,11 +184,11 @@ public final class ScoreController extends ServerNotifyListener {
         this.dataModel.setValue(this, properties[0], dataType);
     }
 
-    public TabType getCurrentTabId() {
-        return this.<TabType>getValue(this.currentTabId, properties[1]);
+    public ScoreDataType getCurrentTabId() {
+        return this.<ScoreDataType>getValue(this.currentTabId, properties[1]);
     }
 
-    public void setCurrentTabId(TabType tabId) {
+    public void setCurrentTabId(ScoreDataType tabId) {
         this.currentTabId.setValue(this, properties[1], tabId);
     }
 
@@ -229,19 +233,21 @@ public final class ScoreController extends ServerNotifyListener {
      * bound.
      */
     @Override
-    public Function1<c0<?, ?>, Unit> createDataBinder() {
-        return new DataBinderBlock();
+    public Function1<ViewContainer<?, ?>, Unit> body() {
+        return new DataBinderBlock(this);
     }
 
-    public final class DataBinderBlock extends Lambda<Unit> implements Function1<c0<?, ?>, Unit> {
+    public static final class DataBinderBlock extends Lambda<Unit> implements Function1<ViewContainer<?, ?>, Unit> {
+        public final ScoreController this$0;
 
-        public DataBinderBlock() {
+        public DataBinderBlock(ScoreController page) {
             super(1);
+            this.this$0 = page;
         }
 
         @Override
-        public Unit invoke(c0<?, ?> viewContainer) {
-            i.k(viewContainer, new TeamPanelInit(this));
+        public Unit invoke(ViewContainer<?, ?> viewContainer) {
+            viewContainer.addChild(new DivView(), new TeamPanelInit(this));
             return Unit.INSTANCE;
         }
     }
@@ -350,33 +356,33 @@ public final class ScoreController extends ServerNotifyListener {
      * returns early, which also leaves switchRound at 0 and so disables side-switch separators.
      */
     @Override
-    public void onPageLoad() {
-        super.onPageLoad();
-        HttpManager.INSTANCE.request("getRealTimeDataMatchInfo", new c(), new MatchInfoLoader(this));
-        this.h5Schema = ConfigInfo.Companion.getInstance().getValue("h5_match_data_schema");
-        String instruction = ConfigInfo.Companion.getInstance().getValue("match_data_instruction");
+    public void viewDidLoad() {
+        super.viewDidLoad();
+        HttpManager.instance.request("getRealTimeDataMatchInfo", new JSONObject(), new MatchInfoLoader(this));
+        this.h5Schema = ConfigInfo.companion.getInstance().getValue("h5_match_data_schema");
+        String instruction = ConfigInfo.companion.getInstance().getValue("match_data_instruction");
         if (instruction == null || StringsKt.isBlank(instruction)) {
             return;
         }
         try {
-            c json = new c(instruction);
+            JSONObject json = new JSONObject(instruction);
             DataInstruction cfg = new DataInstruction();
-            cfg.blast = formatText(json.h("blast"));
-            cfg.hotspot = formatText(json.h("hotspot"));
-            cfg.control = formatText(json.h("control"));
+            cfg.blast = formatText(json.optString("blast"));
+            cfg.hotspot = formatText(json.optString("hotspot"));
+            cfg.control = formatText(json.optString("control"));
 
             // The instruction is stored before the side-switch round is parsed, so a later failure
             // there does not lose it.
             this.dataInstruction.setValue(this, properties[24], cfg);
             int sideSwitchRound = 0;
             try {
-                sideSwitchRound = Integer.parseInt(ConfigInfo.Companion.getInstance().getValue("match_data_side_switch_round"));
+                sideSwitchRound = Integer.parseInt(ConfigInfo.companion.getInstance().getValue("match_data_side_switch_round"));
             } catch (Exception unused) {
                 // 配置缺失或不是数字时保持为 0
             }
             this.switchRound.setValue(this, properties[25], sideSwitchRound);
         } catch (Exception e) {
-            CommonUtils.Companion.log("MatchDataPanelPage", LogLevel.ERROR, "getSPConfig error: " + e);
+            NativeBridge2.INSTANCE.log("MatchDataPanelPage", LogLevel.ERROR, "getSPConfig error: " + e);
         }
     }
 
@@ -419,16 +425,16 @@ public final class ScoreController extends ServerNotifyListener {
     }
 
     private DataType getDataModelByTab(
-            TabType tabType,
+            ScoreDataType tabType,
             DataType teamData,
             DataType scoreData,
             DataType settlementData
     ) {
-        if (tabType == TabType.TEAM_DATA) {
+        if (tabType == ScoreDataType.TEAM_DATA) {
             return teamData;
-        } else if (tabType == TabType.SCORE_DATA) {
+        } else if (tabType == ScoreDataType.SCORE_DATA) {
             return scoreData;
-        } else if (tabType == TabType.SETTLEMENT_DATA) {
+        } else if (tabType == ScoreDataType.SETTLEMENT_DATA) {
             return settlementData;
         }
         return DataType.EMPTY_DATA;
@@ -462,57 +468,57 @@ public final class ScoreController extends ServerNotifyListener {
      * formatIntOrDash, formatPercent and formatFloat render those as "-" instead of a misleading
      * 0.
      */
-    public StatisticsData parsePickStats(c json) {
+    public StatisticsData parsePickStats(JSONObject json) {
         StatisticsData data = new StatisticsData();
-        data.pickTimes = json.a("pick_times", Integer.MIN_VALUE);
-        data.banTimes = json.a("ban_times", Integer.MIN_VALUE);
-        json.a("total_rounds", Integer.MIN_VALUE);
+        data.pickTimes = json.optInt("pick_times", Integer.MIN_VALUE);
+        data.banTimes = json.optInt("ban_times", Integer.MIN_VALUE);
+        json.optInt("total_rounds", Integer.MIN_VALUE);
 
-        data.attackerWinTimes = json.a("attacker_win_times", Integer.MIN_VALUE);
-        data.defenderWinTimes = json.a("defender_win_times", Integer.MIN_VALUE);
-        data.pointsDiff = (float) json.a("points_diff", Double.NaN);
-        data.ultUse = json.a("ult_use", Integer.MIN_VALUE);
-        data.ultKill = json.a("ult_kill", Integer.MIN_VALUE);
-        data.lifeDiff = (float) json.a("life_diff", Double.NaN);
-        data.attackerTotalTimes = json.a("attacker_total_times", Integer.MIN_VALUE);
-        data.defenderTotalTimes = json.a("defender_total_times", Integer.MIN_VALUE);
+        data.attackerWinTimes = json.optInt("attacker_win_times", Integer.MIN_VALUE);
+        data.defenderWinTimes = json.optInt("defender_win_times", Integer.MIN_VALUE);
+        data.pointsDiff = (float) json.optDouble("points_diff", Double.NaN);
+        data.ultUse = json.optInt("ult_use", Integer.MIN_VALUE);
+        data.ultKill = json.optInt("ult_kill", Integer.MIN_VALUE);
+        data.lifeDiff = (float) json.optDouble("life_diff", Double.NaN);
+        data.attackerTotalTimes = json.optInt("attacker_total_times", Integer.MIN_VALUE);
+        data.defenderTotalTimes = json.optInt("defender_total_times", Integer.MIN_VALUE);
 
-        data.mapWinTimes = json.a("map_win_times", Integer.MIN_VALUE);
-        data.mapTotalTimes = json.a("map_total_times", Integer.MIN_VALUE);
+        data.mapWinTimes = json.optInt("map_win_times", Integer.MIN_VALUE);
+        data.mapTotalTimes = json.optInt("map_total_times", Integer.MIN_VALUE);
         return data;
     }
 
-    public void updateRoundList(c roundData, Boolean needReport) {
+    public void updateRoundList(JSONObject roundData, Boolean needReport) {
         getRoundList().clear();
-        String winTeamName = roundData.h("win_team");
+        String winTeamName = roundData.optString("win_team");
         this.winTeam.setValue(this, properties[17], winTeamName);
 
-        a rounds = roundData.e("rounds");
+        JsonArray rounds = roundData.optJSONArray("rounds");
         if (rounds == null) {
-            rounds = new a();
+            rounds = new JsonArray();
         }
         // Only on the first load (0) does the selected blast round jump to the last round, which
         // is the round count. A later poll keeps whatever round the user picked.
         if (getBlastCurrentRound() == 0) {
-            setBlastCurrentRound(rounds.a());
+            setBlastCurrentRound(rounds.length());
         }
         // On the blast score tab, event data for the selected round is requested before the round
         // list is rebuilt. That response arrives asynchronously.
         if (getDataModel() == DataType.BLAST_SCORE_DATA) {
             refreshBattleData(DataCategory.EVENT_TRACKING.getCode(), Integer.valueOf(getBlastCurrentRound()), false);
         }
-        int length = rounds.a();
+        int length = rounds.length();
         for (int i = 0; i < length; i++) {
-            c round = rounds.a(i);
+            JSONObject round = rounds.getObject(i);
             if (round == null) {
-                round = new c();
+                round = new JSONObject();
             }
 
             RoundInfo roundInfo = new RoundInfo();
-            roundInfo.round = round.d("round");
-            roundInfo.winTeam = round.h("win_team");
-            roundInfo.winReason = round.a("win_reason", -1);
-            roundInfo.teamASide = round.d("a_side");
+            roundInfo.round = round.optInt("round");
+            roundInfo.winTeam = round.optString("win_team");
+            roundInfo.winReason = round.optInt("win_reason", -1);
+            roundInfo.teamASide = round.optInt("a_side");
             // The two teams always take opposite sides: a side of 1 for team A gives 2 for team B,
             // and any other value gives 1.
             roundInfo.teamBSide = (roundInfo.teamASide == 1) ? 2 : 1;
@@ -527,9 +533,9 @@ public final class ScoreController extends ServerNotifyListener {
             }
         }
         // 爆破模式不足 9 回合时补足置灰的占位回合
-        if (rounds.a() < 9 && getDataModel() == DataType.BLAST_SCORE_DATA)
+        if (rounds.length() < 9 && getDataModel() == DataType.BLAST_SCORE_DATA)
         {
-            int index = rounds.a();
+            int index = rounds.length();
             for(int i = index; i < 9; i++){
                 RoundInfo placeholder = new RoundInfo();
                 placeholder.round = i + 1;
@@ -544,8 +550,8 @@ public final class ScoreController extends ServerNotifyListener {
         }
         // Control mode always shows at least 4 slots, padding missing rounds with greyed
         // placeholders. It never inserts a side-switch separator.
-        if (rounds.a() < 4 && getDataModel() == DataType.CONTROL_SCORE_DATA) {
-            for (int i = rounds.a(); i < 4; i++) {
+        if (rounds.length() < 4 && getDataModel() == DataType.CONTROL_SCORE_DATA) {
+            for (int i = rounds.length(); i < 4; i++) {
                 RoundInfo placeholder = new RoundInfo();
                 placeholder.round = i + 1;
                 placeholder.winReason = 0;
@@ -557,20 +563,20 @@ public final class ScoreController extends ServerNotifyListener {
         // value is the number of real rounds, excluding placeholders and separators.
         if (Boolean.TRUE.equals(needReport)) {
             ScoreTracker.Companion.report(getMatchBPData().scheduleId, 2, getCurrentMapId(), Integer.valueOf(getBattleModeId()),
-                    Integer.valueOf(DataCategory.SCORE_RECORD.getCode()), String.valueOf(rounds.a()));
+                    Integer.valueOf(DataCategory.SCORE_RECORD.getCode()), String.valueOf(rounds.length()));
         }
     }
 
-    public void updateTimeList(c scoreTracking) {
+    public void updateTimeList(JSONObject scoreTracking) {
         HotspotTrackingData data = new HotspotTrackingData();
-        data.gameTime = scoreTracking.g("game_time");
-        a pointsA = scoreTracking.e(getMatchBPData().teamAId);
+        data.gameTime = scoreTracking.optLong("game_time");
+        JsonArray pointsA = scoreTracking.optJSONArray(getMatchBPData().teamAId);
         if (pointsA == null) {
-            pointsA = new a();
+            pointsA = new JsonArray();
         }
-        a pointsB = scoreTracking.e(getMatchBPData().teamBId);
+        JsonArray pointsB = scoreTracking.optJSONArray(getMatchBPData().teamBId);
         if (pointsB == null) {
-            pointsB = new a();
+            pointsB = new JsonArray();
         }
         getCanvasAData().clear();
         getCanvasBData().clear();
@@ -594,7 +600,7 @@ public final class ScoreController extends ServerNotifyListener {
                 while (true) {
                     String label = "00:00";
                     if (minute != 0) {
-                        label = CommonUtils.Companion.formatTime(minute * 60 * 1000L, "mm:00");
+                        label = NativeBridge2.INSTANCE.formatTime(minute * 60 * 1000L, "mm:00");
                     }
                     ObservableList<TimeTick> list = getTimeList();
                     TimeTick tick = new TimeTick();
@@ -615,25 +621,25 @@ public final class ScoreController extends ServerNotifyListener {
      * Appends to the given list without clearing it; the caller clears first. A default point is
      * always prepended as the starting point, so an empty input still yields one point.
      */
-    public void parseScorePoints(a points, List<FloatPair> list) {
+    public void parseScorePoints(JsonArray points, List<FloatPair> list) {
         FloatPair point = new FloatPair();
 
         List<FloatPair> pointList = new ArrayList<>();
         pointList.add(point);
 
-        int length = points.a();
+        int length = points.length();
         for (int i = 0; i < length; i++) {
-            c item = points.a(i);
+            JSONObject item = points.getObject(i);
             if (item == null) {
-                item = new c();
+                item = new JSONObject();
             }
 
             FloatPair point1 = new FloatPair();
             // Score is halved and time converted from milliseconds to seconds. For example, score
             // 10 at 30000 ms becomes (30.0, 5.0).
-            float score = item.d("score") * 0.5f;
+            float score = item.optInt("score") * 0.5f;
             point1.second = score;
-            float seconds = item.g("time") / 1000.0f;
+            float seconds = item.optLong("time") / 1000.0f;
             point1.first = seconds;
             pointList.add(point1);
         }
@@ -644,24 +650,24 @@ public final class ScoreController extends ServerNotifyListener {
      * Always contributes exactly 3 entries. Extra maps beyond the third are dropped, and short
      * input is padded with blank holders.
      */
-    public void parseBanMaps(a maps, List<MatchInfoHolder> list) {
-        int length = maps.a();
+    public void parseBanMaps(JsonArray maps, List<MatchInfoHolder> list) {
+        int length = maps.length();
         int count = Math.min(length, 3);
         for (int i = 0; i < count; i++) {
-            c item = maps.a(i);
+            JSONObject item = maps.getObject(i);
             if (item == null) {
-                item = new c();
+                item = new JSONObject();
             }
 
             MatchInfoHolder data = new MatchInfoHolder();
-            data.mapName = item.h("map_name");
-            data.mapId = item.h("map_id");
-            data.gameMode = item.d("game_mode");
+            data.mapName = item.optString("map_name");
+            data.mapId = item.optString("map_id");
+            data.gameMode = item.optInt("game_mode");
             data.imageUrl = buildImageUrl(data.mapId, MatchStage.MAP_BAN);
             list.add(data);
         }
-        if (maps.a() < 3) {
-            for (int i = maps.a(); i < 3; i++) {
+        if (maps.length() < 3) {
+            for (int i = maps.length(); i < 3; i++) {
                 list.add(new MatchInfoHolder());
             }
         }
@@ -671,30 +677,30 @@ public final class ScoreController extends ServerNotifyListener {
      * An empty roster marks the panel as not settled and adds 5 blank rows. Otherwise up to 5
      * players are added, with no padding when fewer are present.
      */
-    public void parsePlayerStats(a players, List<PlayerStats> list) {
-        if (players.a() == 0) {
+    public void parsePlayerStats(JsonArray players, List<PlayerStats> list) {
+        if (players.length() == 0) {
             this.isSettled.setValue(this, properties[6], false);
             for (int i = 0; i < 5; i++) {
                 list.add(new PlayerStats());
             }
         } else {
             this.isSettled.setValue(this, properties[6], true);
-            int count = Math.min(players.a(), 5);
+            int count = Math.min(players.length(), 5);
             for (int i2 = 0; i2 < count; i2++) {
-                c item = players.a(i2);
+                JSONObject item = players.getObject(i2);
                 if (item == null) {
-                    item = new c();
+                    item = new JSONObject();
                 }
 
                 PlayerStats data = new PlayerStats();
-                data.name = item.h("player_name");
+                data.name = item.optString("player_name");
 
-                data.kills = item.d("k");
-                data.deaths = item.d("d");
-                data.assists = item.d("a");
-                data.kd = (float) item.c("kd");
-                data.rating = (float) item.c("rating");
-                data.captureTime = item.d("capture_time");
+                data.kills = item.optInt("k");
+                data.deaths = item.optInt("d");
+                data.assists = item.optInt("a");
+                data.kd = (float) item.optDouble("kd");
+                data.rating = (float) item.optDouble("rating");
+                data.captureTime = item.optInt("capture_time");
                 list.add(data);
             }
         }
@@ -710,73 +716,73 @@ public final class ScoreController extends ServerNotifyListener {
     }
 
     @Override
-    public void onServerNotify(c data) {
+    public void onServerNotify(JSONObject data) {
         // 本页不处理推送数据
     }
 
     public void refreshBattleData(int type, Integer round, Boolean needReport) {
-        HttpManager bridge = HttpManager.INSTANCE;
-        c params = new c();
+        HttpManager bridge = HttpManager.instance;
+        JSONObject params = new JSONObject();
         // A round of 0 means "no specific round" and is left out of the request. A null round is
         // still put into the request, because only 0 is filtered here.
         if (round == null || round.intValue() != 0) {
-            params.a_3.put("round", round);
+            params.values.put("round", round);
         }
-        params.a_3.put("type", type);
-        params.a("battle_id", (Object) getCurrentBattleId());
-        params.a("schedule_id", (Object) getMatchBPData().scheduleId);
+        params.values.put("type", type);
+        params.put("battle_id", (Object) getCurrentBattleId());
+        params.put("schedule_id", (Object) getMatchBPData().scheduleId);
 
-        final class BattleDataCallback extends Lambda<Unit> implements Function3<c, Boolean, String, Unit> {
+        final class BattleDataCallback extends Lambda<Unit> implements Function3<JSONObject, Boolean, String, Unit> {
 
             BattleDataCallback() {
                 super(3);
             }
 
             @Override
-            public Unit invoke(c data, Boolean success, String errorMsg) {
+            public Unit invoke(JSONObject data, Boolean success, String errorMsg) {
                 // On a transport failure the failure is only logged. The current data model and
                 // lists are left as they were, and no new poll is scheduled.
                 if (!success) {
-                    CommonUtils.Companion.log("MatchDataPanelPage", LogLevel.ERROR, "getRealTimeDataOneBattle failed:" + errorMsg);
+                    NativeBridge2.INSTANCE.log("MatchDataPanelPage", LogLevel.ERROR, "getRealTimeDataOneBattle failed:" + errorMsg);
                     return Unit.INSTANCE;
                 }
-                int result = data.d("result");
+                int result = data.optInt("result");
                 // Any non-zero result clears the panel by switching to EMPTY_DATA. Only result
                 // 1003 also shows the server message to the user, for 2000 ms; every other code is
                 // just logged.
                 if (result != 0) {
-                    String msg = data.h("msg");
+                    String msg = data.optString("msg");
                     setDataModel(DataType.EMPTY_DATA);
                     if (result == 1003) {
-                        ToastHelper.INSTANCE.show(msg, 2000);
+                        PageNavigator.instance.showToast(msg, 2000);
                     }
-                    CommonUtils.Companion.log("MatchDataPanelPage", LogLevel.ERROR, "getRealTimeDataOneBattle failed:" + msg);
+                    NativeBridge2.INSTANCE.log("MatchDataPanelPage", LogLevel.ERROR, "getRealTimeDataOneBattle failed:" + msg);
                     return Unit.INSTANCE;
                 }
-                InfoLogger.Companion.info("MatchDataPanelPage", "getRealTimeDataOneBattle success:" + data);
-                c scoreRecord = data.f("score_record");
+                InfoLogger.instance.logInfo("MatchDataPanelPage", "getRealTimeDataOneBattle success:" + data);
+                JSONObject scoreRecord = data.optJSONObject("score_record");
                 if (scoreRecord == null) {
-                    scoreRecord = new c();
+                    scoreRecord = new JSONObject();
                 }
-                int teamAScore = scoreRecord.d("team_a");
-                int teamBScore = scoreRecord.d("team_b");
+                int teamAScore = scoreRecord.optInt("team_a");
+                int teamBScore = scoreRecord.optInt("team_b");
                 matchScoreData.setValue(ScoreController.this, properties[11], buildMatchScoreData(teamAScore, teamBScore));
 
                 // The team and settlement tabs reset blastCurrentRound to 0. This lets the next
                 // score-tab load pick the latest round again in updateRoundList.
-                if (getCurrentTabId() == TabType.TEAM_DATA) {
+                if (getCurrentTabId() == ScoreDataType.TEAM_DATA) {
                     setBlastCurrentRound(0);
-                    c teamStatistics = data.f("team_statistics");
+                    JSONObject teamStatistics = data.optJSONObject("team_statistics");
                     if (teamStatistics == null) {
-                        teamStatistics = new c();
+                        teamStatistics = new JSONObject();
                     }
-                    c statisticsA = teamStatistics.f(getMatchBPData().teamAId);
+                    JSONObject statisticsA = teamStatistics.optJSONObject(getMatchBPData().teamAId);
                     if (statisticsA == null) {
-                        statisticsA = new c();
+                        statisticsA = new JSONObject();
                     }
-                    c statisticsB = teamStatistics.f(getMatchBPData().teamBId);
+                    JSONObject statisticsB = teamStatistics.optJSONObject(getMatchBPData().teamBId);
                     if (statisticsB == null) {
-                        statisticsB = new c();
+                        statisticsB = new JSONObject();
                     }
                     statisticsAData.setValue(ScoreController.this, properties[12], parsePickStats(statisticsA));
                     statisticsBData.setValue(ScoreController.this, properties[13], parsePickStats(statisticsB));
@@ -817,14 +823,14 @@ public final class ScoreController extends ServerNotifyListener {
                     }
                 }
 
-                if (getCurrentTabId() == TabType.SCORE_DATA) {
-                    c roundInfo = data.f("round_info");
+                if (getCurrentTabId() == ScoreDataType.SCORE_DATA) {
+                    JSONObject roundInfo = data.optJSONObject("round_info");
                     if (roundInfo == null) {
-                        roundInfo = new c();
+                        roundInfo = new JSONObject();
                     }
-                    c eventTracking = data.f("event_tracking");
+                    JSONObject eventTracking = data.optJSONObject("event_tracking");
                     if (eventTracking == null) {
-                        eventTracking = new c();
+                        eventTracking = new JSONObject();
                     }
                     switch (getDataModel()) {
                         case BLAST_SCORE_DATA: {
@@ -839,31 +845,31 @@ public final class ScoreController extends ServerNotifyListener {
                                 int roundValue = round;
                                 getCurrentEventList().clear();
                                 // 只接受当前所查回合的事件数据
-                                if (eventTracking.d("round") != roundValue) {
+                                if (eventTracking.optInt("round") != roundValue) {
                                     break;
                                 }
                                 EventTrackingData trackingData = getEventTrackingData();
-                                trackingData.setTeamASide(eventTracking.d("a_side"));
-                                trackingData.winTeam = eventTracking.h("win_team");
-                                a events = eventTracking.e("events");
+                                trackingData.setTeamASide(eventTracking.optInt("a_side"));
+                                trackingData.winTeam = eventTracking.optString("win_team");
+                                JsonArray events = eventTracking.optJSONArray("events");
                                 if (events == null) {
-                                    events = new a();
+                                    events = new JsonArray();
                                 }
-                                int length = events.a();
+                                int length = events.length();
                                 for (int i = 0; i < length; i++) {
-                                    c event = events.a(i);
+                                    JSONObject event = events.getObject(i);
                                     if (event == null) {
-                                        event = new c();
+                                        event = new JSONObject();
                                     }
                                     BattleEventRecord record = new BattleEventRecord();
-                                    record.setEventTime(event.g("event_time"));
-                                    record.setEventType(event.d("event_type"));
-                                    record.setActorName(event.h("actor_name"));
-                                    record.setActorTeam(event.h("actor_team"));
-                                    record.setTargetName(event.h("target_name"));
-                                    record.setTargetTeam(event.h("target_team"));
-                                    record.setWeaponIcon(event.h("weapon_icon"));
-                                    record.setWeaponName(event.h("weapon_name"));
+                                    record.setEventTime(event.optLong("event_time"));
+                                    record.setEventType(event.optInt("event_type"));
+                                    record.setActorName(event.optString("actor_name"));
+                                    record.setActorTeam(event.optString("actor_team"));
+                                    record.setTargetName(event.optString("target_name"));
+                                    record.setTargetTeam(event.optString("target_team"));
+                                    record.setWeaponIcon(event.optString("weapon_icon"));
+                                    record.setWeaponName(event.optString("weapon_name"));
                                     getCurrentEventList().add(record);
                                 }
                             }
@@ -873,9 +879,9 @@ public final class ScoreController extends ServerNotifyListener {
                             updateRoundList(roundInfo, needReport);
                             break;
                         case HOT_SCORE_DATA: {
-                            c scoreTracking = data.f("score_tracking");
+                            JSONObject scoreTracking = data.optJSONObject("score_tracking");
                             if (scoreTracking == null) {
-                                scoreTracking = new c();
+                                scoreTracking = new JSONObject();
                             }
                             updateTimeList(scoreTracking);
                             break;
@@ -885,29 +891,29 @@ public final class ScoreController extends ServerNotifyListener {
                     }
                     // 比分页每 5 秒轮询一次，先取消上一次的定时任务
                     if (refreshTask != null) {
-                        s.b.a.a.e.a.c.a(s.b.a.a.g.a.c.a(), refreshTask);
+                        CallbackRegistry.INSTANCE.unregister(PagerManager.getCurrentPagerId(), refreshTask);
                         refreshTask = null;
                     }
-                    refreshTask = PagerBridgeKt.setTimeout(ScoreController.this, 5000, new ScoreDataPoller(this));
+                    refreshTask = PagerBridgeKt.setTimeout(ScoreController.this, 5000, new ScoreDataPoller(ScoreController.this));
                 }
 
                 // For the settlement tab, both teams are parsed in turn. isSettled ends up
                 // reflecting team B, because the second parsePlayerStats call sets it last.
-                if (getCurrentTabId() == TabType.SETTLEMENT_DATA) {
+                if (getCurrentTabId() == ScoreDataType.SETTLEMENT_DATA) {
                     setBlastCurrentRound(0);
                     getSettlementADataList().clear();
                     getSettlementBDataList().clear();
-                    c settlement = data.f("settlement");
+                    JSONObject settlement = data.optJSONObject("settlement");
                     if (settlement == null) {
-                        settlement = new c();
+                        settlement = new JSONObject();
                     }
-                    a playersA = settlement.e(getMatchBPData().teamAId);
+                    JsonArray playersA = settlement.optJSONArray(getMatchBPData().teamAId);
                     if (playersA == null) {
-                        playersA = new a();
+                        playersA = new JsonArray();
                     }
-                    a playersB = settlement.e(getMatchBPData().teamBId);
+                    JsonArray playersB = settlement.optJSONArray(getMatchBPData().teamBId);
                     if (playersB == null) {
-                        playersB = new a();
+                        playersB = new JsonArray();
                     }
                     parsePlayerStats(playersA, getSettlementADataList());
                     parsePlayerStats(playersB, getSettlementBDataList());
@@ -917,6 +923,43 @@ public final class ScoreController extends ServerNotifyListener {
         }
 
         bridge.request("getRealTimeDataOneBattle", params, new BattleDataCallback());
+    }
+
+    /**
+     * Ids of the picking teams and the played maps of the match info; none means nothing is picked
+     * yet, and reports are then made for the match alone.
+     */
+    public final ArrayList<String> pickedIds = new ArrayList<>();
+
+    public static void collectId(ScoreController page, String id) {
+        page.pickedIds.add(id);
+    }
+
+    public static boolean isMatchLevel(ScoreController page) {
+        return page.pickedIds.isEmpty();
+    }
+
+    /** A played pick's battle; the match info lists them in order, so the latest one is shown. */
+    public static void loadBattleInfo(ScoreController page, String battleId) {
+        page.setCurrentBattleId(battleId);
+    }
+
+    /**
+     * The panel opens on the team data of the current battle: its map, mode and round come from
+     * its pick. Without a played battle there is nothing to show yet.
+     */
+    public static void onMatchInfoLoaded(ScoreController page) {
+        for (MatchInfoHolder pick : page.getMatchBPData().getPickList()) {
+            if (!StringsKt.isBlank(pick.battleId) && pick.battleId.equals(page.getCurrentBattleId())) {
+                page.setCurrentMapId(pick.mapId);
+                page.setCurrentGameModel(pick.gameMode);
+                page.currentRound.setValue(page, properties[28], pick.round);
+                page.setCurrentTabId(ScoreDataType.TEAM_DATA);
+                page.updateDataModel();
+                refreshBattleData$default(page, DataCategory.TEAM_STATISTICS.getCode(), null, null, 6);
+                return;
+            }
+        }
     }
 
     /**
@@ -1016,19 +1059,19 @@ public final class ScoreController extends ServerNotifyListener {
      * The tab matching the current tab gets its selected image, and other tabs get the plain one.
      * An unknown tab type gets an empty image name.
      */
-    public e getTabButtonImage(TabType tabType) {
-        return (tabType != TabType.TEAM_DATA || getCurrentTabId() == TabType.TEAM_DATA) ?
-                (tabType != TabType.TEAM_DATA || getCurrentTabId() != TabType.TEAM_DATA) ?
-                        (tabType != TabType.SCORE_DATA || getCurrentTabId() == TabType.SCORE_DATA) ?
-                                (tabType != TabType.SCORE_DATA || getCurrentTabId() != TabType.SCORE_DATA) ?
-                                        (tabType != TabType.SETTLEMENT_DATA || getCurrentTabId() == TabType.SETTLEMENT_DATA) ?
-                                                (tabType != TabType.SETTLEMENT_DATA || getCurrentTabId() != TabType.SETTLEMENT_DATA) ?
-                                                        e.c.b("") :
-                                                        e.c.b("tmes_settlement_selected_btn.png") :
-                                                e.c.b("tmes_settlement_btn.png") :
-                                        e.c.b("tmes_score_data_selected_btn.png") :
-                                e.c.b("tmes_score_data_btn.png") :
-                        e.c.b("tmes_team_data_selected_btn.png") :
-                e.c.b("tmes_team_data_btn.png");
+    public AssetUrl getTabButtonImage(ScoreDataType tabType) {
+        return (tabType != ScoreDataType.TEAM_DATA || getCurrentTabId() == ScoreDataType.TEAM_DATA) ?
+                (tabType != ScoreDataType.TEAM_DATA || getCurrentTabId() != ScoreDataType.TEAM_DATA) ?
+                        (tabType != ScoreDataType.SCORE_DATA || getCurrentTabId() == ScoreDataType.SCORE_DATA) ?
+                                (tabType != ScoreDataType.SCORE_DATA || getCurrentTabId() != ScoreDataType.SCORE_DATA) ?
+                                        (tabType != ScoreDataType.SETTLEMENT_DATA || getCurrentTabId() == ScoreDataType.SETTLEMENT_DATA) ?
+                                                (tabType != ScoreDataType.SETTLEMENT_DATA || getCurrentTabId() != ScoreDataType.SETTLEMENT_DATA) ?
+                                                        AssetUrl.Companion.ofPage("") :
+                                                        AssetUrl.Companion.ofPage("tmes_settlement_selected_btn.png") :
+                                                AssetUrl.Companion.ofPage("tmes_settlement_btn.png") :
+                                        AssetUrl.Companion.ofPage("tmes_score_data_selected_btn.png") :
+                                AssetUrl.Companion.ofPage("tmes_score_data_btn.png") :
+                        AssetUrl.Companion.ofPage("tmes_team_data_selected_btn.png") :
+                AssetUrl.Companion.ofPage("tmes_team_data_btn.png");
     }
 }

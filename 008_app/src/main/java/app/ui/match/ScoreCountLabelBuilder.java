@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.views.TextAttr;
+
 /**
  * Builds the centred label that shows the team's score from the score event record.
  */
-public final class ScoreCountLabelBuilder extends t.p.c.k implements t.p.b.b {
+public final class ScoreCountLabelBuilder extends Lambda implements Function1 {
     public final TeamListBuilder owner;
 
     public ScoreCountLabelBuilder(TeamListBuilder teamListBuilder) {
@@ -11,21 +18,21 @@ public final class ScoreCountLabelBuilder extends t.p.c.k implements t.p.b.b {
         this.owner = teamListBuilder;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.q0 q0Var = (s.b.a.a.m.q0) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        TextAttr q0Var = (TextAttr) o;
         // score stays null when the event or record is missing, and then intValue below throws.
         Integer score = null;
         if (q0Var == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        q0Var.a(s.b.a.a.f.a.CENTER);
-        q0Var.e(21.0f);
-        q0Var.j(58.0f);
-        q0Var.o();
-        q0Var.k(17.0f);
-        q0Var.a(4292407039L);
+        q0Var.alignSelf(Align.CENTER);
+        q0Var.marginLeft(21.0f);
+        q0Var.width(58.0f);
+        q0Var.fontWeightBold();
+        q0Var.fontSize(17.0f);
+        q0Var.color(4292407039L);
         ScoreEvent scoreEvent = ColorPlugin.scoreEventOf(this.owner.owner.owner.owner.this$0);
         if (scoreEvent != null) {
             ScoreRecord scoreRecord = scoreEvent.getScoreRecord();
@@ -33,7 +40,7 @@ public final class ScoreCountLabelBuilder extends t.p.c.k implements t.p.b.b {
                 score = scoreRecord.score;
             }
         }
-        q0Var.b(String.valueOf(score.intValue()));
-        return t.m.a;
+        q0Var.text(String.valueOf(score.intValue()));
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.match;
 
-import app.common.widget.TextLabelView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import app.text.BoldTextFactory;
 
 /**
  * Attaches a ScoreEventAction to the label; the action keeps this handler so it can reach the team
@@ -20,12 +21,12 @@ public final class ScoreEventHandler extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.a.r view = (TextLabelView) obj;
+    ViewNode view = (BoldTextFactory) obj;
     if (view != null) {
-      view.b(new ScoreEventAction(this));
+      view.attr(new ScoreEventAction(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

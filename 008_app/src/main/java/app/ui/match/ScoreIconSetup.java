@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.BaseAttr;
-import app.platform.ui.core.view.BoxAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * A score marker 21 units wide whose background color depends on the row's item.
@@ -20,7 +20,7 @@ public final class ScoreIconSetup extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        BaseAttr attr = (BoxAttr) obj;
+        ViewBase attr = (DivAttr) obj;
         if (attr != null) {
             attr.marginTop(1.0f);
             attr.width(21.0f);
@@ -30,7 +30,7 @@ public final class ScoreIconSetup extends Lambda implements Function1 {
             attr.backgroundColor(ScoreboardLayout.colorFor(builder.owner.owner.owner.owner.owner.this$0, builder.item));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

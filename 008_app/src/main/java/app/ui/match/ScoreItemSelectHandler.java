@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ScoreItemSelectHandler extends Lambda implements Function1 {
 
-	public final ScoreItemListBinder owner;
+	public final HeaderBindAction owner;
 
-	public ScoreItemSelectHandler(ScoreItemListBinder $receiver) {
+	public ScoreItemSelectHandler(HeaderBindAction $receiver) {
 		super(1);
 		this.owner = $receiver;
 	}
@@ -21,46 +21,45 @@ public final class ScoreItemSelectHandler extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		MatchInfoHolder item = (MatchInfoHolder) o;
 		if (item == null) {
-			Intrinsics.throwParameterIsNullException("item");
+			Intrinsics.checkNotNullParameter(null, "item");
 			throw null;
 		}
 
-		MatchDataPanelPage page = this.owner.owner.owner.owner.owner.owner.outer;
+		ScoreController page = this.owner.owner.owner.owner.owner.owner.this$0;
 		// Selecting the round that is already current does nothing. This avoids resetting state
 		// and refetching.
-		if (((Number) page.currentRound.getValue(page, MatchDataPanelPage.properties[28])).intValue() != item.width) {
+		if (((Number) page.currentRound.getValue(page, ScoreController.properties[28])).intValue() != item.round) {
 			// Resets the data types before the new round's data arrives.
-			MatchDataPanelPage.setDataType(this.owner.owner.owner.owner.owner.owner.outer, DataType.EMPTY_DATA);
-			MatchDataPanelPage.setScoreDataType(this.owner.owner.owner.owner.owner.owner.outer, ScoreDataType.SCORE_DATA);
-			MatchDataPanelPage modelPage = this.owner.owner.owner.owner.owner.owner.outer;
-			// The item's height carries the game model, note the map name, footer the map id and
-			// width the round.
-			int gameModel = item.height;
-			modelPage.currentGameModel.setValue(modelPage, MatchDataPanelPage.properties[2], Integer.valueOf(gameModel));
-			MatchDataPanelPage mapNamePage = this.owner.owner.owner.owner.owner.owner.outer;
-			String mapName = item.note;
-			mapNamePage.currentMapName.setValue(mapNamePage, MatchDataPanelPage.properties[3], mapName);
-			MatchDataPanelPage mapIdPage = this.owner.owner.owner.owner.owner.owner.outer;
-			String mapId = item.footer;
-			mapIdPage.currentMapId.setValue(mapIdPage, MatchDataPanelPage.properties[4], mapId);
-			MatchDataPanelPage roundPage = this.owner.owner.owner.owner.owner.owner.outer;
-			int round = item.width;
-			// The current round is updated last among the fields, after the model, map name and
+			this.owner.owner.owner.owner.owner.owner.this$0.setDataModel(DataType.EMPTY_DATA);
+			this.owner.owner.owner.owner.owner.owner.this$0.setCurrentTabId(ScoreDataType.SCORE_DATA);
+			ScoreController modelPage = this.owner.owner.owner.owner.owner.owner.this$0;
+			// The pick carries the battle's game model, battle id, map id and round.
+			int gameModel = item.gameMode;
+			modelPage.currentGameModel.setValue(modelPage, ScoreController.properties[2], Integer.valueOf(gameModel));
+			ScoreController mapNamePage = this.owner.owner.owner.owner.owner.owner.this$0;
+			String battleId = item.battleId;
+			mapNamePage.currentBattleId.setValue(mapNamePage, ScoreController.properties[3], battleId);
+			ScoreController mapIdPage = this.owner.owner.owner.owner.owner.owner.this$0;
+			String mapId = item.mapId;
+			mapIdPage.currentMapId.setValue(mapIdPage, ScoreController.properties[4], mapId);
+			ScoreController roundPage = this.owner.owner.owner.owner.owner.owner.this$0;
+			int round = item.round;
+			// The current round is updated last among the fields, after the model, battle and
 			// map id.
-			roundPage.currentRound.setValue(roundPage, MatchDataPanelPage.properties[28], Integer.valueOf(round));
-			// The score list is cleared and the blast round reset to 0 before the new data is
+			roundPage.currentRound.setValue(roundPage, ScoreController.properties[28], Integer.valueOf(round));
+			// The data model follows the new battle's mode and the blast round is reset to 0 before the new data is
 			// requested.
-			MatchDataPanelPage.resetScoreList(this.owner.owner.owner.owner.owner.owner.outer);
-			MatchDataPanelPage blastPage = this.owner.owner.owner.owner.owner.owner.outer;
-			blastPage.blastCurrentRound.setValue(blastPage, MatchDataPanelPage.properties[26], Integer.valueOf(0));
-			MatchDataPanelPage.requestScoreData(this.owner.owner.owner.owner.owner.owner.outer);
-			RoomInfoHolder.Companion companion = RoomInfoHolder.Companion;
+			this.owner.owner.owner.owner.owner.owner.this$0.updateDataModel();
+			ScoreController blastPage = this.owner.owner.owner.owner.owner.owner.this$0;
+			blastPage.blastCurrentRound.setValue(blastPage, ScoreController.properties[26], Integer.valueOf(0));
+			this.owner.owner.owner.owner.owner.owner.this$0.refreshRoundInfo();
+			ScoreTracker.Companion companion = ScoreTracker.Companion;
 			// The report reads the map id stored just above, so it must stay after that write.
-			String matchId = this.owner.owner.owner.owner.owner.owner.outer.getMatchBPData2().matchId;
-			MatchDataPanelPage reportPage = this.owner.owner.owner.owner.owner.owner.outer;
-			RoomInfoHolder.Companion.reportRealTimeData(companion, matchId, 3,
-					(String) reportPage.currentMapId.getValue(reportPage, MatchDataPanelPage.properties[4]),
-					Integer.valueOf(this.owner.owner.owner.owner.owner.owner.outer.getBattleModeId()),
+			String matchId = this.owner.owner.owner.owner.owner.owner.this$0.getMatchBPData().scheduleId;
+			ScoreController reportPage = this.owner.owner.owner.owner.owner.owner.this$0;
+			ScoreTracker.reportRealTimeData(companion, matchId, 3,
+					(String) reportPage.currentMapId.getValue(reportPage, ScoreController.properties[4]),
+					Integer.valueOf(this.owner.owner.owner.owner.owner.owner.this$0.getBattleModeId()),
 					Integer.valueOf(DataCategory.SCORE_RECORD.code), null, 32);
 		}
 

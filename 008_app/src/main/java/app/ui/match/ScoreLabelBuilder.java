@@ -1,9 +1,15 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 /**
  * Builds the score tab button image. Its 88 by 26 size and image depend on the SCORE_DATA tab.
  */
-public final class ScoreLabelBuilder extends t.p.c.k implements t.p.b.b {
+public final class ScoreLabelBuilder extends Lambda implements Function1 {
     public final PairedCallbacks owner;
 
     public ScoreLabelBuilder(PairedCallbacks pairedCallbacks) {
@@ -11,17 +17,17 @@ public final class ScoreLabelBuilder extends t.p.c.k implements t.p.b.b {
         this.owner = pairedCallbacks;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.n nVar = (s.b.a.a.m.n) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ImageAttr nVar = (ImageAttr) o;
         if (nVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        nVar.e(1.0f);
-        nVar.a(88.0f, 26.0f);
-        nVar.n();
-        s.b.a.a.a.i.a(nVar, ScoreController.getTabButtonImageOf(this.owner.owner.owner.owner.owner.owner.this$0, ScoreDataType.SCORE_DATA), false, 2, null);
-        return t.m.a;
+        nVar.marginLeft(1.0f);
+        nVar.size(88.0f, 26.0f);
+        nVar.allCenter();
+        nVar.src(this.owner.owner.owner.owner.owner.owner.this$0.getTabButtonImage(ScoreDataType.SCORE_DATA));
+        return Unit.INSTANCE;
     }
 }

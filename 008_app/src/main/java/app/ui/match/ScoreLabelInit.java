@@ -1,20 +1,27 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Builder lambda that wraps a score label style, passing itself so the styler can reach the label
  * host.
  */
-public final class ScoreLabelInit extends t.p.c.k implements t.p.b.b {
+public final class ScoreLabelInit extends Lambda implements Function1 {
     public final ScoreLabelHost labelOwner;
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.a.r receiver$0 = (s.b.a.a.m.q) obj;
+    public Object invoke(Object obj) {
+        ViewNode receiver$0 = (ImageView) obj;
         if (receiver$0 != null) {
-            receiver$0.b(new ScoreLabelStyler(this));
-            return t.m.a;
+            receiver$0.attr(new ScoreLabelStyler(this));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

@@ -1,11 +1,10 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.Views;
-import app.platform.ui.core.view.ImageAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * A 29 x 21 image whose icon depends on whether this chart row matches the page's selected key.
@@ -27,10 +26,10 @@ public final class ScoreLabelSetup extends Lambda implements Function1 {
             MatchDataPanelPage page = builder.owner.owner.owner.owner.owner.this$0;
             // The icon is chosen again on each run, so a change in selection shows the matching
             // icon.
-            Views.src(attr, page.iconFor(builder.item, MatchDataPanelPage.selectedKey(page)), false, 2, (Object) null);
+            attr.src(page.iconFor(builder.item, MatchDataPanelPage.selectedKey(page)));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,26 +1,32 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 /**
  * Builder lambda for a score label image, sized 68 by 12 with 3.5 on two edge setters, using the
  * item image URL.
  */
-public final class ScoreLabelStyler extends t.p.c.k implements t.p.b.b {
+public final class ScoreLabelStyler extends Lambda implements Function1 {
     public final ScoreLabelInit labelOwner;
 
     @Override
-    public Object a(Object o) {
-        s.b.a.a.m.n receiver$0 = (s.b.a.a.m.n) o;
+    public Object invoke(Object o) {
+        ImageAttr receiver$0 = (ImageAttr) o;
         if (receiver$0 == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver$0.g(3.5f);
-        receiver$0.e(3.5f);
-        receiver$0.a(68.0f, 12.0f);
+        receiver$0.marginRight(3.5f);
+        receiver$0.marginLeft(3.5f);
+        receiver$0.size(68.0f, 12.0f);
         // The item is reached through four owner links, so changing the nesting of the enclosing
         // builders breaks this path.
-        s.b.a.a.a.i.a(receiver$0, this.labelOwner.labelOwner.owner.owner.item.imageUrl, false, 2, null);
-        return t.m.a;
+        receiver$0.src(this.labelOwner.labelOwner.owner.owner.item.imageUrl);
+        return Unit.INSTANCE;
     }
 
     public ScoreLabelStyler(ScoreLabelInit scoreLabelInit) {

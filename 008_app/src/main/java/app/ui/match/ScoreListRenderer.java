@@ -1,12 +1,12 @@
 package app.ui.match;
 
-import app.core.ViewDsl;
-import app.view.ContainerView;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.ArraysKt;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Builds the score list: reversed column styling, two fixed boxes, then six item boxes.
@@ -22,15 +22,15 @@ public final class ScoreListRenderer extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		ContainerView board = (ContainerView) o;
+		DivView board = (DivView) o;
 		if (board == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
 		board.attr(ColumnReverseBuilder.INSTANCE);
-		ViewDsl.box(board, new ListBinder2(this));
-		ViewDsl.box(board, new RowCenterBinder(this));
+		board.addChild(new DivView(), new ListBinder2(this));
+		board.addChild(new DivView(), new RowCenterBinder(this));
 		// Offsets for the six items: 0 for the first, 24.5 for each of the rest.
 		Float[] offsets = new Float[6];
 		offsets[0] = 0.0F;
@@ -39,12 +39,12 @@ public final class ScoreListRenderer extends Lambda implements Function1 {
 		offsets[3] = 24.5F;
 		offsets[4] = 24.5F;
 		offsets[5] = 24.5F;
-		List items = t.o.b.a(offsets);
+		List items = ArraysKt.asList(offsets);
 
 		// The loop count must match the offsets size, because each builder receives its index into
 		// items.
 		for (int index = 0; index < 6; ++index) {
-			ViewDsl.box(board, new ItemListBuilder2(index, board, items));
+			board.addChild(new DivView(), new ItemListBuilder2(index, board, items));
 		}
 
 		return Unit.INSTANCE;

@@ -1,12 +1,11 @@
 package app.ui.match;
 
-import app.core.ViewDsl;
-import app.core.assets.Assets;
-import app.view.ImageAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Stateless shared builder that places a 41.5 × 62 end mask image absolutely, at top 3.5 and left
@@ -24,7 +23,7 @@ public final class ScoreMaskRenderer extends Lambda implements Function1 {
 	public Object invoke(Object o) {
 		ImageAttr image = (ImageAttr) o;
 		if (image == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
@@ -33,7 +32,7 @@ public final class ScoreMaskRenderer extends Lambda implements Function1 {
 		image.left(5.0F);
 		image.bottom(0.0F);
 		image.size(41.5F, 62.0F);
-		ViewDsl.setSrc(image, Assets.Companion.resolve("tmes_score_mask_end.png"), false, 2, null);
+		image.src(AssetUrl.Companion.ofPage("tmes_score_mask_end.png"));
 		return Unit.INSTANCE;
 	}
 }

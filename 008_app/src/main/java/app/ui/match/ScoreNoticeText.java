@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Stateless notice text shown in a fixed colour.
@@ -16,11 +18,11 @@ public final class ScoreNoticeText extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.q0 builder = (s.b.a.a.m.q0) value;
-        builder.k(9.0f);
+        TextAttr builder = (TextAttr) value;
+        builder.fontSize(9.0f);
         s.b.a.a.a.i.a(builder);
-        builder.b("\u5df2\u8fdb\u5165\u5bf9\u5c40\uff0c\u51fb\u6740\u4e8b\u4ef6\u6682\u672a\u53d1\u751f...");
-        builder.b(new s.b.a.a.a.l(4288719287L));
+        builder.text("\u5df2\u8fdb\u5165\u5bf9\u5c40\uff0c\u51fb\u6740\u4e8b\u4ef6\u6682\u672a\u53d1\u751f...");
+        builder.color(new Color(4288719287L));
         return Unit.INSTANCE;
     }
 }

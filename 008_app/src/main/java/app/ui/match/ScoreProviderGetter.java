@@ -4,19 +4,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the current game model of the match data panel on demand.
+ * Supplies the panel's current data model (mode and tab) on demand; the section is built again when it changes.
  */
 public final class ScoreProviderGetter extends Lambda implements Function0 {
 
-	public final QuickBinder owner;
+	public final PageInitBuilder owner;
 
-	public ScoreProviderGetter(QuickBinder $receiver) {
+	public ScoreProviderGetter(PageInitBuilder $receiver) {
 		super(0);
 		this.owner = $receiver;
 	}
 
 	@Override
 	public Object invoke() {
-		return MatchDataPanelPage.getCurrentGameModelOf(this.owner.owner.owner.owner.outer);
+		return this.owner.owner.owner.owner.this$0.getDataModel();
 	}
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Builds one list item for a single record: column layout, a chart list binding, and a conditional
@@ -11,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ScoreRecordItemBuilder extends Lambda implements Function1 {
   public final ListItemsInitializer host;
-  public final ScoreRecord record;
+  public final RoundInfo record;
 
-  public ScoreRecordItemBuilder(ListItemsInitializer listItemsInitializer, ScoreRecord scoreRecord) {
+  public ScoreRecordItemBuilder(ListItemsInitializer listItemsInitializer, RoundInfo scoreRecord) {
     super(1);
     this.host = listItemsInitializer;
     this.record = scoreRecord;
@@ -21,16 +23,16 @@ public final class ScoreRecordItemBuilder extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.m.k view = (s.b.a.a.m.k) obj;
+    DivView view = (DivView) obj;
     if (view != null) {
-      view.b(ColumnLayoutStyle.INSTANCE);
-      view.a(new ChartListBinder(this));
+      view.attr(ColumnLayoutStyle.INSTANCE);
+      view.event(new ChartListBinder(this));
       // The panel from PickPanelBuilder is added only while ChartVisibilityProvider's condition
       // holds.
-      s.b.a.a.a.i.b(view, new ChartVisibilityProvider(this), new PickPanelBuilder(this));
+      ViewDsl.vif(view, new ChartVisibilityProvider(this), new PickPanelBuilder(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

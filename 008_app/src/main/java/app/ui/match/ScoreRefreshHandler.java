@@ -1,10 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickParams;
+
 /**
  * Refresh click: switches to the score tab, then resets the grid and reloads it. Reset comes
  * before load so that old cells are cleared first.
  */
-public final class ScoreRefreshHandler extends t.p.c.k implements t.p.b.b {
+public final class ScoreRefreshHandler extends Lambda implements Function1 {
     public final ActionBuilder owner;
 
     public ScoreRefreshHandler(ActionBuilder actionBuilder) {
@@ -12,23 +18,23 @@ public final class ScoreRefreshHandler extends t.p.c.k implements t.p.b.b {
         this.owner = actionBuilder;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        if ((s.b.a.a.a.g0.b) o == null) {
-            t.p.c.j.a("it");
+    @Override // Function1
+    public Object invoke(Object o) {
+        if ((ClickParams) o == null) {
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        ScoreController.setCurrentTab(this.owner.owner.owner.owner.owner.owner.owner.this$0, ScoreDataType.SCORE_DATA);
-        ScoreController.resetScoreGrid(this.owner.owner.owner.owner.owner.owner.owner.this$0);
-        ScoreController.loadScoreGrid(this.owner.owner.owner.owner.owner.owner.owner.this$0);
+        this.owner.owner.owner.owner.owner.owner.owner.this$0.setCurrentTabId(ScoreDataType.SCORE_DATA);
+        this.owner.owner.owner.owner.owner.owner.owner.this$0.updateDataModel();
+        this.owner.owner.owner.owner.owner.owner.owner.this$0.refreshRoundInfo();
         // hot score data also reports the score record
-        if (this.owner.owner.owner.owner.owner.owner.owner.this$0.getDataType() == DataType.HOT_SCORE_DATA) {
+        if (this.owner.owner.owner.owner.owner.owner.owner.this$0.getDataModel() == DataType.HOT_SCORE_DATA) {
             ScoreTracker.Companion companion = ScoreTracker.Companion;
-            String matchId = this.owner.owner.owner.owner.owner.owner.owner.this$0.getMatchInfo().matchId;
+            String matchId = this.owner.owner.owner.owner.owner.owner.owner.this$0.getMatchBPData().scheduleId;
             ScoreController scoreController = this.owner.owner.owner.owner.owner.owner.owner.this$0;
-            companion.report(matchId, 2, (String) scoreController.currentMapId.a(scoreController, ScoreController.properties[4]), Integer.valueOf(this.owner.owner.owner.owner.owner.owner.owner.this$0.getSelectedRound()),
-                    Integer.valueOf(ScoreRecordType.SCORE_RECORD.code), "0");
+            companion.report(matchId, 2, (String) scoreController.currentMapId.getValue(scoreController, ScoreController.properties[4]), Integer.valueOf(this.owner.owner.owner.owner.owner.owner.owner.this$0.getBattleModeId()),
+                    Integer.valueOf(DataCategory.SCORE_RECORD.code), "0");
         }
-        return t.m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.reactive.collection.ObservableList;
 
 /**
  * Row builder that applies 6 through e, then copies the A settlement list from the chart's view
  * model.
  */
-public final class ScoreRowBuilder extends Lambda implements Function1<SettlementViewModel, Unit> {
-  public final ItemListBuilder owner;
+public final class ScoreRowBuilder extends Lambda<Unit> implements Function1<SettlementViewModel, Unit> {
+  public final DetailPageBinder owner;
 
-  public ScoreRowBuilder(ItemListBuilder itemListBuilder) {
+  public ScoreRowBuilder(DetailPageBinder itemListBuilder) {
     super(1);
     this.owner = itemListBuilder;
   }
@@ -20,15 +21,15 @@ public final class ScoreRowBuilder extends Lambda implements Function1<Settlemen
   @Override
   public Unit invoke(SettlementViewModel settlementViewModel) {
     if (settlementViewModel != null) {
-      settlementViewModel.e(6.0f);
+      settlementViewModel.marginLeft(6.0f);
       SettlementViewModel battleEvent =
           RoomChartPage.getChart(this.owner.owner.owner.outer);
       // Index 0 in delegates has to match settlementADataList.
-      settlementViewModel.setSettlementDataList((s.b.a.a.k.f.d) battleEvent.settlementADataList$delegate
-          .getValue(battleEvent, SettlementViewModel.delegates[0]));
+      settlementViewModel.setSettlementDataList((ObservableList) battleEvent.settlementADataList$delegate
+          .getValue(battleEvent, SettlementViewModel.properties[0]));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.RichTextView;
+
 /**
  * Builds the score section: the team bar style is applied first, then the scoreboard row.
  */
-public final class ScoreSectionBuilder extends t.p.c.k implements t.p.b.b {
+public final class ScoreSectionBuilder extends Lambda implements Function1 {
    public final BombStateActionBinder owner;
 
    public ScoreSectionBuilder(BombStateActionBinder owner) {
@@ -12,15 +19,15 @@ public final class ScoreSectionBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.k column = (s.b.a.a.m.k) arg;
+   public Object invoke(Object arg) {
+      DivView column = (DivView) arg;
       if (column != null) {
-         column.b(TeamBarStyler.INSTANCE);
+         column.attr(TeamBarStyler.INSTANCE);
          // The row builder climbs the owner chain through this instance to reach the panel view.
-         s.b.a.a.a.i.e(column, new ScoreboardRowBuilder(this));
-         return t.m.a;
+         column.addChild(new RichTextView(), new ScoreboardRowBuilder(this));
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

@@ -1,19 +1,26 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ConditionView;
+import com.tencent.kuikly.core.views.DivView;
+
 /**
  * Shared builder lambda that only nests the shared score series content.
  */
-public final class ScoreSeriesStyler extends t.p.c.k implements t.p.b.b {
+public final class ScoreSeriesStyler extends Lambda implements Function1 {
     public static final ScoreSeriesStyler INSTANCE = new ScoreSeriesStyler();
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.c.f receiver$0 = (s.b.a.a.c.f) obj;
+    public Object invoke(Object obj) {
+        ConditionView receiver$0 = (ConditionView) obj;
         if (receiver$0 != null) {
-            s.b.a.a.a.i.k(receiver$0, ScoreSeriesContent.INSTANCE);
-            return t.m.a;
+            receiver$0.addChild(new DivView(), ScoreSeriesContent.INSTANCE);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

@@ -4,12 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ConditionView;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Builder step that attaches a ChartFrameBinder, created with this instance, to the receiver
  * passed in. The receiver must be non-null.
  */
-public final class ScoreSettlementBlock extends Lambda implements Function1<s.b.a.a.c.f, Unit> {
+public final class ScoreSettlementBlock extends Lambda<Unit> implements Function1<ConditionView, Unit> {
   public final ScoreScreenBuilder builder;
 
   public ScoreSettlementBlock(ScoreScreenBuilder scoreScreenBuilder) {
@@ -18,13 +20,13 @@ public final class ScoreSettlementBlock extends Lambda implements Function1<s.b.
   }
 
   @Override
-  public Unit invoke(s.b.a.a.c.f fVar) {
+  public Unit invoke(ConditionView fVar) {
     if (fVar != null) {
-      s.b.a.a.a.i.d(fVar, new ChartFrameBinder(this));
+      fVar.addChild(new ImageView(), new ChartFrameBinder(this));
       return Unit.INSTANCE;
     }
     // A null receiver throws here, so callers must never pass null.
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -1,12 +1,12 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.BaseAttr;
-import app.platform.ui.core.dsl.Color;
-import app.platform.ui.core.view.BoxAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Shared thin divider style: 12 x 1 units, 5 units from the left, in a fixed color.
@@ -20,7 +20,7 @@ public final class ScoreStyleSetup extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        BaseAttr attr = (BoxAttr) obj;
+        ViewBase attr = (DivAttr) obj;
         if (attr != null) {
             attr.marginLeft(5.0f);
             attr.size(12.0f, 1.0f);
@@ -29,7 +29,7 @@ public final class ScoreStyleSetup extends Lambda implements Function1 {
             attr.backgroundColor(new Color(4294297702L));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Centered single-line score text, colored by whether this team is the winner.
@@ -13,25 +15,25 @@ public final class ScoreTextBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.q0 attr = (s.b.a.a.m.q0) obj;
+        TextAttr attr = (TextAttr) obj;
         Integer num = null;
         if (attr == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        attr.a(s.b.a.a.f.a.CENTER);
-        attr.b(1);
-        attr.j(28.0f);
-        attr.k(11.0f);
+        attr.alignSelf(Align.CENTER);
+        attr.lines(1);
+        attr.width(28.0f);
+        attr.fontSize(11.0f);
         MatchPageViewModel viewState = BattleViewModel.getViewState(this.owner.owner.owner.owner.owner.owner.owner.outer);
         // Highlight the score of the winning team
         if (Intrinsics.areEqual(viewState != null ? (Object) viewState.getWinTeam2() : (Object) null, (Object) this.owner.owner.owner.owner.owner.owner.owner.outer.getTeamId())) {
-            attr.a(4294962519L);
+            attr.color(4294962519L);
         } else {
-            attr.a(4291022558L);
+            attr.color(4291022558L);
         }
         // Called after the color choice so the color is set before this step.
-        attr.o();
+        attr.fontWeightBold();
         MatchPageViewModel viewState2 = BattleViewModel.getViewState(this.owner.owner.owner.owner.owner.owner.owner.outer);
         // num stays null if the view state or record is missing, and intValue() then throws
         // NullPointerException.
@@ -41,7 +43,7 @@ public final class ScoreTextBuilder extends Lambda implements Function1 {
                 num = record.score;
             }
         }
-        attr.b(String.valueOf(num.intValue()));
+        attr.text(String.valueOf(num.intValue()));
         return Unit.INSTANCE;
     }
 

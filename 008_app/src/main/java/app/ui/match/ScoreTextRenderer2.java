@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.layout2.Alignment;
-import app.view.TextAttr;
+import app.flex.callback.Align;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Renders the score as centred bold text, one line, 28 wide, size 11.
@@ -24,11 +24,11 @@ public final class ScoreTextRenderer2 extends Lambda implements Function1 {
 		TextAttr text = (TextAttr) o;
 		Integer score = null;
 		if (text == null) {
-			Intrinsics.throwParameterIsNullException("receiver$0");
+			Intrinsics.checkNotNullParameter(null, "receiver$0");
 			throw null;
 		}
 
-		text.textAlign(Alignment.CENTER);
+		text.textAlign(Align.CENTER);
 		text.lines(1);
 		text.width(28.0F);
 		text.fontSize(11.0F);

@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.views.RichTextAttr;
 
 /**
  * 父类：Lambda<br></br>
@@ -20,15 +22,15 @@ public final class ScoreTextStyleInitializer extends Lambda implements Function1
 
     @Override
     public Object invoke(Object receiver$0) {
-        s.b.a.a.m.y attr = (s.b.a.a.m.y)receiver$0;
+        RichTextAttr attr = (RichTextAttr)receiver$0;
         if (attr == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // These settings are the same as in SettlementRowStyle.
-            attr.e(2.5F);
+            attr.marginLeft(2.5F);
             s.b.a.a.a.i.a(attr);
-            attr.k(9.0F);
+            attr.fontSize(9.0F);
             return Unit.INSTANCE;
         }
     }

@@ -1,13 +1,12 @@
 package app.ui.match;
 
-import app.core.ViewBuilders;
-import app.core.image.ImageUri;
-import app.layout2.Alignment;
-import app.widget.ImageAttr;
+import app.flex.callback.Align;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * "VS" badge placed between the two scores, 16 by 13 units.
@@ -26,13 +25,13 @@ public final class ScoreVsBanner extends Lambda implements Function1 {
             // The negative top margin pulls the badge up 1.5 units so it lines up with the
             // neighbouring score text.
             imageAttr.marginTop(-1.5f);
-            imageAttr.alignSelf(Alignment.CENTER);
+            imageAttr.alignSelf(Align.CENTER);
             imageAttr.size(16.0f, 13.0f);
             // Uses the src default overload, so only the image URI is passed explicitly.
-            ViewBuilders.src$default(imageAttr, ImageUri.Companion.fromAssets("tmes_score_vs.png"), false, 2, null);
+            imageAttr.src(AssetUrl.Companion.ofPage("tmes_score_vs.png"));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,9 +1,18 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.RichTextAttr;
+import com.tencent.kuikly.core.views.RichTextView;
+import com.tencent.kuikly.core.views.TextSpan;
+
 /**
  * Builds a scoreboard row as two text spans: the team span first, then the fixed hint span.
  */
-public final class ScoreboardRowBuilder extends t.p.c.k implements t.p.b.b {
+public final class ScoreboardRowBuilder extends Lambda implements Function1 {
    public final ScoreSectionBuilder owner;
 
    public ScoreboardRowBuilder(ScoreSectionBuilder owner) {
@@ -12,15 +21,15 @@ public final class ScoreboardRowBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.c0 row = (s.b.a.a.m.c0) arg;
+   public Object invoke(Object arg) {
+      RichTextView row = (RichTextView) arg;
       if (row != null) {
-         row.b(BarLayoutStyler.INSTANCE);
-         s.b.a.a.m.s0 teamSpan = new s.b.a.a.m.s0();
+         row.attr(BarLayoutStyler.INSTANCE);
+         TextSpan teamSpan = new TextSpan();
          // Each span needs the row key; a null key throws before the span is attached.
          String spanKey = row.c_2;
          if (spanKey == null) {
-            t.p.c.j.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
          }
 
@@ -48,22 +57,22 @@ public final class ScoreboardRowBuilder extends t.p.c.k implements t.p.b.b {
          }
 
          teamSpan.b(MatchPanelView.getTeamColor(colorPanel, colorText));
-         ((s.b.a.a.m.y)row.n()).a(teamSpan);
-         s.b.a.a.m.s0 hintSpan = new s.b.a.a.m.s0();
+         ((RichTextAttr)row.getAttr()).a(teamSpan);
+         TextSpan hintSpan = new TextSpan();
          String hintKey = row.c_2;
          if (hintKey == null) {
-            t.p.c.j.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
          }
 
          hintSpan.b_2 = hintKey;
          // Fixed hint text with a fixed colour, independent of the panel state.
          hintSpan.b("击败所有敌人获胜");
-         hintSpan.b(new s.b.a.a.a.l(4294962519L));
-         ((s.b.a.a.m.y)row.n()).a(hintSpan);
-         return t.m.a;
+         hintSpan.b(new Color(4294962519L));
+         ((RichTextAttr)row.getAttr()).a(hintSpan);
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

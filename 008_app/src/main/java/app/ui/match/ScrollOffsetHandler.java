@@ -3,6 +3,7 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 父类：Lambda<br></br>
@@ -12,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ScrollOffsetHandler extends Lambda implements Function1 {
 
-    public final ScrollOffsetOwner owner;
+    public final ItemListBinder owner;
 
-    public ScrollOffsetHandler(ScrollOffsetOwner owner) {
+    public ScrollOffsetHandler(ItemListBinder owner) {
         super(1);
         this.owner = owner;
     }
@@ -23,7 +24,7 @@ public final class ScrollOffsetHandler extends Lambda implements Function1 {
     public Object invoke(Object arg) {
         s.b.a.a.m.f0 it = (s.b.a.a.m.f0) arg;
         if (it == null) {
-            t.p.c.j.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
 

@@ -1,9 +1,15 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 /**
  * Builds a padded icon using the item's icon source.
  */
-public final class SegmentBuilder extends t.p.c.k implements t.p.b.b {
+public final class SegmentBuilder extends Lambda implements Function1 {
    public final ListenerBinder3 owner;
 
    public SegmentBuilder(ListenerBinder3 owner) {
@@ -12,17 +18,17 @@ public final class SegmentBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.n image = (s.b.a.a.m.n) arg;
+   public Object invoke(Object arg) {
+      ImageAttr image = (ImageAttr) arg;
       if (image != null) {
-         image.l();
+         image.positionAbsolute();
          // Padding is uneven: 5.5 on the last side and 3.5 on the others.
-         image.a(3.5F, 3.5F, 3.5F, 5.5F);
+         image.absolutePosition(3.5F, 3.5F, 3.5F, 5.5F);
          // The result is unused; the call itself sets the image.
-         s.b.a.a.m.n result = (s.b.a.a.m.n)s.b.a.a.a.i.a(image, this.owner.owner.owner.owner.item.iconSrc, false, 2, null);
-         return t.m.a;
+         ImageAttr result = (ImageAttr)image.src(this.owner.owner.owner.owner.item.iconSrc);
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * True only for team A items that have a position. A position of -1 means the item has no
  * position.
  */
-public final class SelectedCheck extends Lambda implements Function0<Boolean> {
+public final class SelectedCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final RankTableBinder owner;
 
     public SelectedCheck(RankTableBinder rankTableBinder) {

@@ -3,6 +3,9 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * 父类：Lambda<br></br>
@@ -20,19 +23,17 @@ public final class SelectedScoreStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver$0) {
-        s.b.a.a.m.n $this$ImageView = (s.b.a.a.m.n)receiver$0;
+        ImageAttr $this$ImageView = (ImageAttr)receiver$0;
         if ($this$ImageView == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
-            $this$ImageView.l();
+            $this$ImageView.positionAbsolute();
             // Negative offsets let the selected image stick out past its parent; 36 by 70 is its
             // fixed size.
-            $this$ImageView.a(-3.5F, -3.5F, -5.0F, -3.5F);
-            $this$ImageView.a(36.0F, 70.0F);
-            s.b.a.a.a.i.a($this$ImageView,
-                    s.b.a.a.a.f0.e.c.b("tmes_score_selected.png"),
-                    false, 2, (Object)null);
+            $this$ImageView.absolutePosition(-3.5F, -3.5F, -5.0F, -3.5F);
+            $this$ImageView.size(36.0F, 70.0F);
+            $this$ImageView.src(AssetUrl.Companion.ofPage("tmes_score_selected.png"));
             return Unit.INSTANCE;
         }
     }

@@ -3,25 +3,26 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
- * Keeps the owning SeriesSection so the nested item callbacks can reach back through it.
+ * Keeps the owning FeedbackScreenBuilder so the nested item callbacks can reach back through it.
  */
 public final class SeriesBinder extends Lambda implements Function1 {
-    public final SeriesSection owner;
+    public final FeedbackScreenBuilder owner;
 
-    public SeriesBinder(SeriesSection owner) {
+    public SeriesBinder(FeedbackScreenBuilder owner) {
         super(1);
         this.owner = owner;
     }
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.k builder = (s.b.a.a.m.k) value;
-        builder.b(SeriesListStyle.INSTANCE);
+        DivView builder = (DivView) value;
+        builder.attr(SeriesListStyle.INSTANCE);
         // Leading item is registered before the trailing one, and that order is kept.
-        s.b.a.a.a.i.k(builder, new SeriesLeadingItem(this));
-        s.b.a.a.a.i.k(builder, new SeriesTrailingItem(this));
+        builder.addChild(new DivView(), new SeriesLeadingItem(this));
+        builder.addChild(new DivView(), new SeriesTrailingItem(this));
         return Unit.INSTANCE;
     }
 }

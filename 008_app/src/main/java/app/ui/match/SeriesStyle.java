@@ -4,12 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Stateless series style, shared through INSTANCE. It only installs ScoreHostBinder on the
  * receiver.
  */
-public final class SeriesStyle extends Lambda implements Function1<s.b.a.a.m.q, Unit> {
+public final class SeriesStyle extends Lambda<Unit> implements Function1<ImageView, Unit> {
   public static final SeriesStyle INSTANCE = new SeriesStyle();
 
   public SeriesStyle() {
@@ -17,12 +18,12 @@ public final class SeriesStyle extends Lambda implements Function1<s.b.a.a.m.q, 
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.q qVar) {
+  public Unit invoke(ImageView qVar) {
     if (qVar != null) {
-      qVar.b(ScoreHostBinder.INSTANCE);
+      qVar.attr(ScoreHostBinder.INSTANCE);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

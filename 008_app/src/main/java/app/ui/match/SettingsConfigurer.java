@@ -1,25 +1,31 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+
 /**
  * Binds a SettingsView by adding a SettingsItemBinder that keeps this configurer, and through it
- * QrConfigurerHost.
+ * PageInitBuilder.
  */
-public final class SettingsConfigurer extends t.p.c.k implements t.p.b.b {
-    public final QrConfigurerHost host;
+public final class SettingsConfigurer extends Lambda implements Function1 {
+    public final PageInitBuilder host;
 
-    public SettingsConfigurer(QrConfigurerHost host) {
+    public SettingsConfigurer(PageInitBuilder host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.a.r receiver = (SettingsView) receiver$0;
+    public Object invoke(Object receiver$0) {
+        ViewNode receiver = (MatchPage2) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.b(new SettingsItemBinder(this));
-        return t.m.a;
+        receiver.attr(new MatchScoreStyle(this));
+        return Unit.INSTANCE;
     }
 }

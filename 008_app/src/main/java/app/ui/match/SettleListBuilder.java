@@ -1,11 +1,16 @@
 package app.ui.match;
 
-import app.view.list.SettleListView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import app.text.BoldTextFactory;
 
 /**
  * Wraps a settle list view and hands its content to a builder that can reach ListBuilder2's owner.
  */
-public final class SettleListBuilder extends t.p.c.k implements t.p.b.b {
+public final class SettleListBuilder extends Lambda implements Function1 {
     public final ListBuilder2 owner;
 
     public SettleListBuilder(ListBuilder2 listBuilder2) {
@@ -13,14 +18,14 @@ public final class SettleListBuilder extends t.p.c.k implements t.p.b.b {
         this.owner = listBuilder2;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.a.r listView = (SettleListView) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ViewNode listView = (BoldTextFactory) o;
         if (listView == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        listView.b(new ContentBuilder(this));
-        return t.m.a;
+        listView.attr(new ContentBuilder(this));
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Stateless binder that applies SettlementListBackground as the view's attributes.
@@ -14,12 +16,12 @@ public final class SettlementBgBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.r view = (s.b.a.a.m.q) obj;
+        ViewNode view = (ImageView) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        view.b(SettlementListBackground.INSTANCE);
+        view.attr(SettlementListBackground.INSTANCE);
         return Unit.INSTANCE;
     }
 

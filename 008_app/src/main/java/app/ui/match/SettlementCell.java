@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Settlement row: row layout, then an item row and a select handler added in that order.
@@ -18,14 +19,14 @@ public final class SettlementCell extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.m.k view = (s.b.a.a.m.k) obj;
+    DivView view = (DivView) obj;
     if (view != null) {
-      view.b(RowLayoutConfigurer2.INSTANCE);
-      s.b.a.a.a.i.k(view, new ItemRowConfigurer(this));
-      s.b.a.a.a.i.k(view, new ItemSelectHandler(this));
+      view.attr(RowLayoutConfigurer2.INSTANCE);
+      view.addChild(new DivView(), new ItemRowConfigurer(this));
+      view.addChild(new DivView(), new ItemSelectHandler(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

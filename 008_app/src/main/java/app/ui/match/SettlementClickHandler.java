@@ -1,36 +1,42 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickParams;
+
 /**
  * Click handler that switches the score controller to settlement data, refreshes it, requests the
  * data and reports the event.
  */
-public final class SettlementClickHandler extends t.p.c.k implements t.p.b.b {
-    public final CallbackBinder clickOwner;
+public final class SettlementClickHandler extends Lambda implements Function1 {
+    public final SettlementTabEvent clickOwner;
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.a.g0.b event = (s.b.a.a.a.g0.b) obj;
+    public Object invoke(Object obj) {
+        ClickParams event = (ClickParams) obj;
         if (event != null) {
             // The data type is selected before the refresh and the request so that both act on
             // settlement data.
-            ScoreController.selectDataType(this.clickOwner.owner.owner.owner.owner.owner.owner.this$0, ScoreDataType.SETTLEMENT_DATA);
-            ScoreController.refresh(this.clickOwner.owner.owner.owner.owner.owner.owner.this$0);
+            this.clickOwner.owner.owner.owner.owner.owner.owner.this$0.setCurrentTabId(ScoreDataType.SETTLEMENT_DATA);
+            this.clickOwner.owner.owner.owner.owner.owner.owner.this$0.updateDataModel();
             // The final 6 is the default-argument mask, leaving the two null arguments at their
             // defaults.
-            ScoreController.requestData(this.clickOwner.owner.owner.owner.owner.owner.owner.this$0, DataCategory.SETTLEMENT.id, null, null, 6);
+            ScoreController.refreshBattleData$default(this.clickOwner.owner.owner.owner.owner.owner.owner.this$0, DataCategory.SETTLEMENT.code, null, null, 6);
             ScoreTracker.Companion companion = ScoreTracker.Companion;
-            String matchId = this.clickOwner.owner.owner.owner.owner.owner.owner.this$0.matchInfo().matchId;
+            String matchId = this.clickOwner.owner.owner.owner.owner.owner.owner.this$0.getMatchBPData().scheduleId;
             ScoreController controller = this.clickOwner.owner.owner.owner.owner.owner.owner.this$0;
-            // The page name is read from slot 4 of ScoreController.properties. The trailing 32 is
+            // The map id is read from slot 4 of ScoreController.properties. The trailing 32 is
             // a default-argument mask for the omitted last value.
-            ScoreTracker.Companion.reportRealTimeData$default(companion, matchId, 2, (String) controller.pageName$delegate.a(controller, ScoreController.properties[4]), Integer.valueOf(this.clickOwner.owner.owner.owner.owner.owner.owner.this$0.pageType()), Integer.valueOf(DataCategory.SETTLEMENT.id), null, 32);
-            return t.m.a;
+            ScoreTracker.reportRealTimeData$default(companion, matchId, 2, (String) controller.currentMapId.getValue(controller, ScoreController.properties[4]), Integer.valueOf(this.clickOwner.owner.owner.owner.owner.owner.owner.this$0.getBattleModeId()), Integer.valueOf(DataCategory.SETTLEMENT.code), null, 32);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 
-    public SettlementClickHandler(CallbackBinder callbackBinder) {
+    public SettlementClickHandler(SettlementTabEvent callbackBinder) {
         super(1);
         this.clickOwner = callbackBinder;
     }

@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
+
 /**
  * Stateless builder for the placeholder shown before any settlement data exists.
  */
-public final class SettlementEmptyBuilder extends t.p.c.k implements t.p.b.b {
+public final class SettlementEmptyBuilder extends Lambda implements Function1 {
    public static final SettlementEmptyBuilder INSTANCE = new SettlementEmptyBuilder();
 
    public SettlementEmptyBuilder() {
@@ -11,17 +18,17 @@ public final class SettlementEmptyBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.q0 label = (s.b.a.a.m.q0) arg;
+   public Object invoke(Object arg) {
+      TextAttr label = (TextAttr) arg;
       if (label != null) {
          // 84 high with 10.0 text in a fixed grey; the text is constant.
-         label.g(84.0F);
-         label.k(10.0F);
-         label.b(new s.b.a.a.a.l(4288719287L));
-         label.b("结算数据暂未产生");
-         return t.m.a;
+         label.marginRight(84.0F);
+         label.fontSize(10.0F);
+         label.color(new Color(4288719287L));
+         label.text("结算数据暂未产生");
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

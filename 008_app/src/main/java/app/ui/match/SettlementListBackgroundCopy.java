@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Same background setup as SettlementListBackground, with the null check placed after the happy
@@ -15,15 +17,15 @@ public final class SettlementListBackgroundCopy extends Lambda implements Functi
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.n attr = (s.b.a.a.m.n) obj;
+        ImageAttr attr = (ImageAttr) obj;
         if (attr != null) {
-            attr.l();
-            attr.a(0.0f, 0.0f, 0.0f, 0.0f);
-            attr.n();
-            s.b.a.a.a.i.a(attr, s.b.a.a.a.f0.e.c.b("tmes_settlement_list_bg.png"), false, 2, null);
+            attr.positionAbsolute();
+            attr.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
+            attr.allCenter();
+            attr.src(AssetUrl.Companion.ofPage("tmes_settlement_list_bg.png"));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

@@ -1,6 +1,16 @@
 package app.ui.match;
 
 import app.model.BaseEventPager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Page whose state is a SettlementViewModel. Its body is built by StatsPanelSetup.
@@ -8,50 +18,54 @@ import app.model.BaseEventPager;
 public final class SettlementPage extends BaseEventPager {
     public static final SettlementViewModel getState(SettlementPage page) {
         // The cast relies on j() returning SettlementViewModel.
-        return (SettlementViewModel)page.n();
+        return (SettlementViewModel)page.getAttr();
     }
 
     @Override
-    public t.p.b.b<s.b.a.a.a.c0<?, ?>, t.m> J() {
-        final class ReceiverRenderer extends t.p.c.k implements t.p.b.b {
-            @Override
-            public Object a(Object arg) {
-                s.b.a.a.a.c0 receiver = (s.b.a.a.a.c0)arg;
-                if (receiver != null) {
-                    s.b.a.a.a.i.k(receiver, new StatsPanelSetup(this));
-                    return t.m.a;
-                } else {
-                    t.p.c.j.a("receiver$0");
-                    throw null;
-                }
-            }
+    public Function1<ViewContainer<?, ?>, Unit> body() {
+        return new ReceiverRenderer(this);
+    }
 
-            public ReceiverRenderer() {
-                super(1);
+    public static final class ReceiverRenderer extends Lambda implements Function1 {
+        public final SettlementPage outer;
+
+        @Override
+        public Object invoke(Object arg) {
+            ViewContainer receiver = (ViewContainer)arg;
+            if (receiver != null) {
+                receiver.addChild(new DivView(), new StatsPanelSetup(this));
+                return Unit.INSTANCE;
+            } else {
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
+                throw null;
             }
         }
-        return new ReceiverRenderer();
+
+        public ReceiverRenderer(SettlementPage outer) {
+            super(1);
+            this.outer = outer;
+        }
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void created() {
+        super.created();
     }
 
     @Override
-    public s.b.a.a.a.g j() {
+    public ViewBase createAttr() {
         return new SettlementViewModel();
     }
 
     @Override
-    public s.b.a.a.a.g0.c k() {
-        return new s.b.a.a.a.o();
+    public ClickEventNode createEvent() {
+        return new ComposeEvent();
     }
 
     @Override
-    public void handleEvent(s.b.a.a.i.b.a.c data) {
+    public void handleEvent(JSONObject data) {
         if (data == null) {
-            t.p.c.j.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }

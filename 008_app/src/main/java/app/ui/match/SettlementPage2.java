@@ -4,6 +4,15 @@ import app.model.BaseEventPager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * 父类：BaseEventPager<br></br>
@@ -14,71 +23,74 @@ import kotlin.jvm.internal.Lambda;
 public final class SettlementPage2 extends BaseEventPager {
 
     public static final SettlementViewModel getViewModel(SettlementPage2 $this) {
-        return ((SettlementViewModel) $this.n());
+        return ((SettlementViewModel) $this.getAttr());
     }
 
-    public static final s.b.a.a.a.l getSettledColor(SettlementPage2 $this) {
+    public static final Color getSettledColor(SettlementPage2 $this) {
         // When the content is blank, the same colour is used at 0.3 alpha; when it is not blank,
         // the colour is used without an alpha argument.
-        return t.u.e.b($this.getViewModel($this).getSettlementData().content) ?
-                new s.b.a.a.a.l(4291022558L, 0.3F) : new s.b.a.a.a.l(4291022558L);
+        return StringsKt.isBlank($this.getViewModel($this).getSettlementData().name) ?
+                new Color(4291022558L, 0.3F) : new Color(4291022558L);
     }
 
     public static final String dashIfSettled(SettlementPage2 $this, String text) {
         // Blank content shows "-" in place of the given text; the check is made again on every
         // call, not cached.
-        return t.u.e.b($this.getViewModel($this).getSettlementData().content) ?
+        return StringsKt.isBlank($this.getViewModel($this).getSettlementData().name) ?
                 "-" : text;
     }
 
     @Override
-    public s.b.a.a.a.g j() {
+    public ViewBase createAttr() {
         // The page state is a SettlementViewModel, and getViewModel casts to that type, so both
         // must change together.
         return (new SettlementViewModel());
     }
 
     @Override
-    public s.b.a.a.a.g0.c k() {
-        return (new s.b.a.a.a.o());
+    public ClickEventNode createEvent() {
+        return (new ComposeEvent());
     }
 
     @Override
-    public void handleEvent(s.b.a.a.i.b.a.c data) {
+    public void handleEvent(JSONObject data) {
         // Events are only checked for null; nothing is done with them.
         if (data == null) {
-            t.p.c.j.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }
 
     @Override
-    public Function1<s.b.a.a.a.c0<?, ?>, Unit> J() {
-        return (new SettlementBody());
+    public Function1<ViewContainer<?, ?>, Unit> body() {
+        return new SettlementBody(this);
     }
 
-    final class SettlementBody extends Lambda implements Function1 {
+    public static final class SettlementBody extends Lambda implements Function1 {
+        public final SettlementPage2 outer;
+
 
         @Override
         public Object invoke(Object receiver$0) {
-            s.b.a.a.a.c0 page = (s.b.a.a.a.c0) receiver$0;
+            ViewContainer page = (ViewContainer) receiver$0;
             if (page == null) {
-                t.p.c.j.a("receiver$0");
+                Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             } else {
                 // The whole page body is one hotspot block built by HotspotBlockBuilder.
-                s.b.a.a.a.i.k(page, new HotspotBlockBuilder(this));
+                page.addChild(new DivView(), new HotspotBlockBuilder(this));
                 return Unit.INSTANCE;
             }
         }
 
-        public SettlementBody() {
+        public SettlementBody(SettlementPage2 outer) {
             super(1);
+            this.outer = outer;
         }
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void created() {
+        super.created();
     }
 }

@@ -3,6 +3,9 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * 父类：Lambda<br></br>
@@ -19,17 +22,17 @@ public final class SettlementPageBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver$0) {
-        s.b.a.a.m.k container = (s.b.a.a.m.k)receiver$0;
+        DivView container = (DivView)receiver$0;
         if (container == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // The card style goes on the container before any child is added.
-            container.b(CardColumnStyle.INSTANCE);
+            container.attr(CardColumnStyle.INSTANCE);
             // The result text is added before the control panel, and this order is the order they
             // are laid out in the column.
-            s.b.a.a.a.i.h(container, new ResultTextInit(this));
-            s.b.a.a.a.i.k(container, new ControlPanelBuilder(this));
+            container.addChild(new BoldTextFactory(), new ResultTextInit(this));
+            container.addChild(new DivView(), new ControlPanelBuilder(this));
             return Unit.INSTANCE;
         }
     }

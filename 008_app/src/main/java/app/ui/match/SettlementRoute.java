@@ -4,6 +4,13 @@ import app.model.BaseEventPager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * 父类：BaseEventPager<br></br>
@@ -14,55 +21,58 @@ import kotlin.jvm.internal.Lambda;
 public final class SettlementRoute extends BaseEventPager {
 
   public static final TeamDataPageState getViewModel(SettlementRoute $this) {
-    return ((TeamDataPageState) $this.n());
+    return ((TeamDataPageState) $this.getAttr());
   }
 
   @Override
-  public s.b.a.a.a.g j() {
+  public ViewBase createAttr() {
     // The state made here must be a TeamDataPageState, because getViewModel casts to that type.
     return (new TeamDataPageState());
   }
 
   @Override
-  public Function1<s.b.a.a.a.c0<?, ?>, Unit> J() {
-    return (new ChangeOwner());
+  public Function1<ViewContainer<?, ?>, Unit> body() {
+    return new ChangeOwner(this);
   }
 
-  final class ChangeOwner extends Lambda implements Function1 {
-    public ChangeOwner() {
+  public static final class ChangeOwner extends Lambda implements Function1 {
+    public final SettlementRoute outer;
+
+    public ChangeOwner(SettlementRoute outer) {
       super(1);
+      this.outer = outer;
     }
 
     @Override
     public Object invoke(Object receiver$0) {
-      s.b.a.a.a.c0 page = (s.b.a.a.a.c0) receiver$0;
+      ViewContainer page = (ViewContainer) receiver$0;
       if (page == null) {
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
       } else {
         // The settlement page builder takes this lambda as its owner, so nested builders can reach
         // the route.
-        s.b.a.a.a.i.k(page, new SettlementPageBuilder(this));
+        page.addChild(new DivView(), new SettlementPageBuilder(this));
         return Unit.INSTANCE;
       }
     }
   }
 
   @Override
-  public void handleEvent(s.b.a.a.i.b.a.c data) {
+  public void handleEvent(JSONObject data) {
     if (data == null) {
-      t.p.c.j.a("data");
+      Intrinsics.checkNotNullParameter(null, "data");
       throw null;
     }
   }
 
   @Override
-  public s.b.a.a.a.g0.c k() {
-    return (new s.b.a.a.a.o());
+  public ClickEventNode createEvent() {
+    return (new ComposeEvent());
   }
 
   @Override
-  public void K() {
-    super.K();
+  public void created() {
+    super.created();
   }
 }

@@ -3,53 +3,59 @@ package app.ui.match;
 import com.tencent.kuikly.core.reactive.collection.ObservableList;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import app.core.util.LazyUtil;
+import app.reactive.DependencyTracker;
+import com.tencent.kuikly.core.base.ComposeAttr;
 
 /**
- * 父类：s.b.a.a.a.n<br></br>
+ * 父类：ComposeAttr<br></br>
  * 功能：结算数据视图模块<br></br>
  * 核心逻辑：<br></br>
  * 管理A/B两方结算数据列表、结算数据列表、结算数据和结算状态
  */
-public final class SettlementViewModel extends s.b.a.a.a.n {
+public final class SettlementViewModel extends ComposeAttr {
 
     /**
      * The three list delegates are created with no argument; only settlementData and settled get
      * explicit initial values.
      */
-    public final ReadWriteProperty settlementADataList$delegate = s.b.a.a.a.i.a();
-    public final ReadWriteProperty settlementBDataList$delegate = s.b.a.a.a.i.a();
-    public final ReadWriteProperty settlementDataList$delegate = s.b.a.a.a.i.a();
-    public final ReadWriteProperty settlementData$delegate = s.b.a.a.a.i.b(new StyleConfig());
+    public final ReadWriteProperty settlementADataList$delegate = DependencyTracker.Companion.createCollectionValue();
+    public final ReadWriteProperty settlementBDataList$delegate = DependencyTracker.Companion.createCollectionValue();
+    public final ReadWriteProperty settlementDataList$delegate = DependencyTracker.Companion.createCollectionValue();
+    public final ReadWriteProperty settlementData$delegate = LazyUtil.observable(new PlayerStats());
     /**
      * A new model starts as not settled.
      */
-    public final ReadWriteProperty settled$delegate = s.b.a.a.a.i.b(false);
+    public final ReadWriteProperty settled$delegate = LazyUtil.observable(false);
     public static final KProperty[] properties;
 
     static {
         // The array indexes are fixed: 0 A list, 1 B list, 2 combined list, 3 data, 4 settled.
         // Each accessor reads its delegate with the matching index.
         KProperty[] props = new KProperty[5];
-        t.p.c.m aListProperty = new t.p.c.m(t.p.c.t_2.a(SettlementViewModel.class), "settlementADataList",
+        MutablePropertyReference1Impl aListProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettlementViewModel.class), "settlementADataList",
                 "getSettlementADataList()Lcom/tencent/kuikly/core/reactive/collection/ObservableList;");
-        t.p.c.t_2.a.a(aListProperty);
+        Reflection.mutableProperty1(aListProperty);
         props[0] = aListProperty;
-        t.p.c.m bListProperty = new t.p.c.m(t.p.c.t_2.a(SettlementViewModel.class), "settlementBDataList",
+        MutablePropertyReference1Impl bListProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettlementViewModel.class), "settlementBDataList",
                 "getSettlementBDataList()Lcom/tencent/kuikly/core/reactive/collection/ObservableList;");
-        t.p.c.t_2.a.a(bListProperty);
+        Reflection.mutableProperty1(bListProperty);
         props[1] = bListProperty;
-        t.p.c.m listProperty = new t.p.c.m(t.p.c.t_2.a(SettlementViewModel.class), "settlementDataList",
+        MutablePropertyReference1Impl listProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettlementViewModel.class), "settlementDataList",
                 "getSettlementDataList()Lcom/tencent/kuikly/core/reactive/collection/ObservableList;");
-        t.p.c.t_2.a.a(listProperty);
+        Reflection.mutableProperty1(listProperty);
         props[2] = listProperty;
-        t.p.c.m dataProperty = new t.p.c.m(t.p.c.t_2.a(SettlementViewModel.class), "settlementData",
+        MutablePropertyReference1Impl dataProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettlementViewModel.class), "settlementData",
                 "getSettlementData()Lcom/tencent/tmes/jalderel/page/matchdata/SettlementData;");
-        t.p.c.t_2.a.a(dataProperty);
+        Reflection.mutableProperty1(dataProperty);
         props[3] = dataProperty;
         // The property name here is isSettled, the name of the boolean getter, not the delegate
         // field name settled.
-        t.p.c.m settledProperty = new t.p.c.m(t.p.c.t_2.a(SettlementViewModel.class), "isSettled", "isSettled()Z");
-        t.p.c.t_2.a.a(settledProperty);
+        MutablePropertyReference1Impl settledProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettlementViewModel.class), "isSettled", "isSettled()Z");
+        Reflection.mutableProperty1(settledProperty);
         props[4] = settledProperty;
         properties = props;
     }
@@ -60,11 +66,11 @@ public final class SettlementViewModel extends s.b.a.a.a.n {
      *
      * @param list A方结算数据列表对象
      */
-    public final void setSettlementADataList(ObservableList<StyleConfig> list) {
+    public final void setSettlementADataList(ObservableList<PlayerStats> list) {
         // The Kotlin setter rejects null, reporting the parameter as "<set-?>" and then throwing;
         // a list must always be passed in.
         if (list == null) {
-            t.p.c.j.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         } else {
             settlementADataList$delegate.setValue(this, properties[0], list);
@@ -77,9 +83,9 @@ public final class SettlementViewModel extends s.b.a.a.a.n {
      *
      * @param list B方结算数据列表对象
      */
-    public final void setSettlementBDataList(ObservableList<StyleConfig> list) {
+    public final void setSettlementBDataList(ObservableList<PlayerStats> list) {
         if (list == null) {
-            t.p.c.j.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         } else {
             settlementBDataList$delegate.setValue(this, properties[1], list);
@@ -92,9 +98,9 @@ public final class SettlementViewModel extends s.b.a.a.a.n {
      *
      * @param list 结算数据列表对象
      */
-    public final void setSettlementDataList(ObservableList<StyleConfig> list) {
+    public final void setSettlementDataList(ObservableList<PlayerStats> list) {
         if (list == null) {
-            t.p.c.j.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         } else {
             settlementDataList$delegate.setValue(this, properties[2], list);
@@ -107,9 +113,9 @@ public final class SettlementViewModel extends s.b.a.a.a.n {
      *
      * @param data 结算数据对象
      */
-    public final void setSettlementData(StyleConfig data) {
+    public final void setSettlementData(PlayerStats data) {
         if (data == null) {
-            t.p.c.j.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         } else {
             // Setting a value goes through the delegate, so observers of settlementData see the
@@ -124,8 +130,8 @@ public final class SettlementViewModel extends s.b.a.a.a.n {
      *
      * @return 结算数据
      */
-    public final StyleConfig getSettlementData() {
-        return (StyleConfig) settlementData$delegate.getValue(this, properties[3]);
+    public final PlayerStats getSettlementData() {
+        return (PlayerStats) settlementData$delegate.getValue(this, properties[3]);
     }
 
 
@@ -134,7 +140,7 @@ public final class SettlementViewModel extends s.b.a.a.a.n {
      *
      * @return 结算数据列表
      */
-    public final ObservableList<StyleConfig> getSettlementDataList() {
+    public final ObservableList<PlayerStats> getSettlementDataList() {
         return (ObservableList) settlementDataList$delegate.getValue(this, properties[2]);
     }
 

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Configures the scrolling sheet: handlers, style, and a list built with ItemForEachAction for
@@ -25,14 +26,14 @@ public final class SheetBinder extends Lambda implements Function1 {
             // The renderer is passed as both receiver and argument; the handler gets the renderer
             // itself.
             scrollViewRenderer.a(scrollViewRenderer, new SheetHandler1(this));
-            scrollViewRenderer.b(SheetStyleConfigurer.INSTANCE);
-            scrollViewRenderer.a(new SheetHandler2(this));
+            scrollViewRenderer.attr(SheetStyleConfigurer.INSTANCE);
+            scrollViewRenderer.event(new SheetHandler2(this));
             // SheetHandler3 supplies the items and ItemForEachAction builds each row, so both must
             // agree on ScoreRecord items.
-            s.b.a.a.a.i.a(scrollViewRenderer, new SheetHandler3(this), new ItemForEachAction(this));
+            ViewDsl.vbind(scrollViewRenderer, new SheetHandler3(this), new ItemForEachAction(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,9 +1,17 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 /**
  * Stateless builder for the centred side-change icon.
  */
-public final class SideChangeIconBuilder extends t.p.c.k implements t.p.b.b {
+public final class SideChangeIconBuilder extends Lambda implements Function1 {
    public static final SideChangeIconBuilder INSTANCE = new SideChangeIconBuilder();
 
    public SideChangeIconBuilder() {
@@ -11,18 +19,18 @@ public final class SideChangeIconBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.n image = (s.b.a.a.m.n) arg;
+   public Object invoke(Object arg) {
+      ImageAttr image = (ImageAttr) arg;
       if (image != null) {
          // Centred, 31.5 offset and a 17 by 17.5 box; the image is loaded by name with default
          // options.
-         image.a(s.b.a.a.f.a.CENTER);
-         image.g(31.5F);
-         image.a(17.0F, 17.5F);
-         s.b.a.a.a.i.a(image, s.b.a.a.a.f0.e.c.b("tmes_side_change.png"), false, 2, null);
-         return t.m.a;
+         image.alignSelf(Align.CENTER);
+         image.marginRight(31.5F);
+         image.size(17.0F, 17.5F);
+         image.src(AssetUrl.Companion.ofPage("tmes_side_change.png"));
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Stateless column layout with a fixed 36 by 35 size.
@@ -16,9 +18,9 @@ public final class SimpleColumnChart extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.i builder = (s.b.a.a.m.i) value;
-        builder.a(s.b.a.a.f.b.COLUMN);
-        builder.a(36.0f, 35.0f);
+        DivAttr builder = (DivAttr) value;
+        builder.flexDirection(FlexDirection.COLUMN);
+        builder.size(36.0f, 35.0f);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
+
 /**
  * Shared stateless style: a fixed 417 by 32 box laid out as a ROW.
  */
-public final class SizeConfigurer extends t.p.c.k implements t.p.b.b {
+public final class SizeConfigurer extends Lambda implements Function1 {
     public static final SizeConfigurer INSTANCE = new SizeConfigurer();
 
     public SizeConfigurer() {
@@ -11,14 +18,14 @@ public final class SizeConfigurer extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.i receiver = (s.b.a.a.m.i) receiver$0;
+    public Object invoke(Object receiver$0) {
+        DivAttr receiver = (DivAttr) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.a(417.0f, 32.0f);
-        receiver.a(s.b.a.a.f.b.ROW);
-        return t.m.a;
+        receiver.size(417.0f, 32.0f);
+        receiver.flexDirection(FlexDirection.ROW);
+        return Unit.INSTANCE;
     }
 }

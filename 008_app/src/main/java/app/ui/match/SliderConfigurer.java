@@ -1,32 +1,39 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
+
 /**
  * Slider label that is 21.5 wide. Its other dimension is taken from values at index, so index must
  * be inside the list bounds.
  */
-public final class SliderConfigurer extends t.p.c.k implements t.p.b.b {
-    public final ChartSizeBinder host;
+public final class SliderConfigurer extends Lambda implements Function1 {
+    public final ChartTextRow host;
 
-    public SliderConfigurer(ChartSizeBinder host) {
+    public SliderConfigurer(ChartTextRow host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object a(Object receiver$0) {
-        s.b.a.a.m.q0 receiver = (s.b.a.a.m.q0) receiver$0;
+    public Object invoke(Object receiver$0) {
+        TextAttr receiver = (TextAttr) receiver$0;
         if (receiver == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver.j(21.5f);
-        ChartSizeBinder chartSizeBinder = this.host;
-        receiver.d(((Number) chartSizeBinder.values.get(chartSizeBinder.index)).floatValue());
+        receiver.width(21.5f);
+        ChartTextRow chartSizeBinder = this.host;
+        receiver.marginTop(((Number) chartSizeBinder.values.get(chartSizeBinder.index)).floatValue());
         receiver.q();
-        receiver.k(9.0f);
+        receiver.fontSize(9.0f);
         // A fixed RGB value at 70 percent alpha.
-        receiver.b(new s.b.a.a.a.l(9872051L, 0.7f));
-        receiver.b(this.host.text);
-        return t.m.a;
+        receiver.color(new Color(9872051L, 0.7f));
+        receiver.text(this.host.text);
+        return Unit.INSTANCE;
     }
 }

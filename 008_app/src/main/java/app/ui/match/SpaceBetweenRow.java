@@ -1,12 +1,13 @@
 package app.ui.match;
 
-import app.layout2.FlexDirection;
-import app.layout2.JustifyContent;
-import app.widget.DivAttr;
+import app.flex.callback.Justify;
+import app.flex.callback.FlexDirection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Row that spreads its children to both ends. A flex of 2.5 makes it wider than weight-1 siblings.
@@ -26,11 +27,11 @@ public final class SpaceBetweenRow extends Lambda implements Function1 {
             divAttr.flexDirection(FlexDirection.ROW);
             // With SPACE_BETWEEN the first and last children touch the edges and any spare space
             // goes between them.
-            divAttr.justifyContent(JustifyContent.SPACE_BETWEEN);
+            divAttr.justifyContent(Justify.SPACE_BETWEEN);
             divAttr.height(20.0f);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.core.Color;
-import app.widget.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Small 29.5 by 21 cell with its contents centred on a faint tint. Its height matches the 21-unit
@@ -27,7 +27,7 @@ public final class SpacedBox extends Lambda implements Function1 {
             divAttr.allCenter();
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

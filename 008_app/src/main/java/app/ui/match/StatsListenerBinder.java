@@ -1,10 +1,18 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ConditionView;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 /**
  * Adds title, summary and detail sections in that order. The list follows, styled by
  * ChartStyleBuilder.
  */
-public final class StatsListenerBinder extends t.p.c.k implements t.p.b.b {
+public final class StatsListenerBinder extends Lambda implements Function1 {
     public final StatsContext owner;
 
     public StatsListenerBinder(StatsContext statsContext) {
@@ -12,17 +20,17 @@ public final class StatsListenerBinder extends t.p.c.k implements t.p.b.b {
         this.owner = statsContext;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.c.f fVar = (s.b.a.a.c.f) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ConditionView fVar = (ConditionView) o;
         if (fVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        s.b.a.a.a.i.k(fVar, new StatsTitleBuilder(this));
-        s.b.a.a.a.i.k(fVar, new StatsSummaryBuilder(this));
-        s.b.a.a.a.i.k(fVar, new StatsDetailBuilder(this));
-        s.b.a.a.a.i.b(fVar, new StatsListBuilder(this), ChartStyleBuilder.INSTANCE);
-        return t.m.a;
+        fVar.addChild(new DivView(), new StatsTitleBuilder(this));
+        fVar.addChild(new DivView(), new StatsSummaryBuilder(this));
+        fVar.addChild(new DivView(), new StatsDetailBuilder(this));
+        ViewDsl.vif(fVar, new StatsListBuilder(this), ChartStyleBuilder.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

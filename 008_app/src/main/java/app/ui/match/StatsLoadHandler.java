@@ -1,10 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickEventNode;
+
 /**
  * Binds the click listener. The listener gets this handler so it can reach the round item in
  * StatsContext.
  */
-public final class StatsLoadHandler extends t.p.c.k implements t.p.b.b {
+public final class StatsLoadHandler extends Lambda implements Function1 {
     public final StatsContext owner;
 
     public StatsLoadHandler(StatsContext statsContext) {
@@ -12,14 +18,14 @@ public final class StatsLoadHandler extends t.p.c.k implements t.p.b.b {
         this.owner = statsContext;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.a.g0.c cVar = (s.b.a.a.m.j) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        ClickEventNode cVar = (ClickEventNode) o;
         if (cVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        cVar.a(new ItemSelectHandler(this));
-        return t.m.a;
+        cVar.intercepted(new ItemSelectHandler(this));
+        return Unit.INSTANCE;
     }
 }

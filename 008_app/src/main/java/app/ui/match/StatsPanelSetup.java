@@ -1,35 +1,35 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.Views;
-import app.platform.ui.core.view.BoxView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Stats panel: its style, a header, a title box, then one row per item via ItemRowAction.
  */
 public final class StatsPanelSetup extends Lambda implements Function1 {
-    public final TabContentBuilder owner;
+    public final SettlementPage.ReceiverRenderer owner;
 
-    public StatsPanelSetup(TabContentBuilder owner) {
+    public StatsPanelSetup(SettlementPage.ReceiverRenderer owner) {
         super(1);
         this.owner = owner;
     }
 
     @Override // Function1
     public Object invoke(Object obj) {
-        BoxView box = (BoxView) obj;
+        DivView box = (DivView) obj;
         if (box != null) {
             box.attr(StatsPanelStyle.INSTANCE);
-            Views.addView(box, StatsPanelHeader.INSTANCE);
-            Views.addBox(box, StatsPanelTitle.INSTANCE);
+            box.addChild(new DivView(), StatsPanelHeader.INSTANCE);
+            box.addChild(new DivView(), StatsPanelTitle.INSTANCE);
             // Items are added after the header and title, so the rows always sit below them.
-            Views.forEachItem(box, new StatsPanelItems(this), ItemRowAction.INSTANCE);
+            ViewDsl.vfor(box, new StatsPanelItems(this), ItemRowAction.INSTANCE);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

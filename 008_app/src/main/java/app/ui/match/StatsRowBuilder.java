@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Stateless shared builder; it adds the score background to the view.
  */
-public final class StatsRowBuilder extends t.p.c.k implements t.p.b.b {
+public final class StatsRowBuilder extends Lambda implements Function1 {
    public static final StatsRowBuilder INSTANCE = new StatsRowBuilder();
 
    public StatsRowBuilder() {
@@ -11,14 +18,14 @@ public final class StatsRowBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
+   public Object invoke(Object arg) {
       // Null input throws through the null-check helper.
-      s.b.a.a.a.r view = (s.b.a.a.m.q) arg;
+      ViewNode view = (ImageView) arg;
       if (view != null) {
-         view.b(ScoreBackgroundBuilder.INSTANCE);
-         return t.m.a;
+         view.attr(ScoreBackgroundBuilder.INSTANCE);
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

@@ -1,21 +1,28 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.DivView;
+
 /**
  * Shared stateless binder that applies the score style.
  */
-public final class StyleBinder extends t.p.c.k implements t.p.b.b {
+public final class StyleBinder extends Lambda implements Function1 {
     public static final StyleBinder INSTANCE = new StyleBinder();
     public StyleBinder() {
         super(1);
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.a.r receiver = (s.b.a.a.m.k)arg;
+    public Object invoke(Object arg) {
+        ViewNode receiver = (DivView)arg;
         if (receiver != null) {
-            receiver.b(ScoreStyleSetup.INSTANCE);
-            return t.m.a;
+            receiver.attr(ScoreStyleSetup.INSTANCE);
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

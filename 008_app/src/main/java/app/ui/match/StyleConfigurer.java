@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.CloseE3Task;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Stateless row layout: after the row style is applied, four column cells are added in fixed
@@ -19,18 +21,18 @@ public final class StyleConfigurer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.k receiver = (s.b.a.a.m.k) obj;
+        DivView receiver = (DivView) obj;
         if (receiver != null) {
-            receiver.b(TeamRowLayoutBuilder.INSTANCE);
+            receiver.attr(TeamRowLayoutBuilder.INSTANCE);
             // Cells are added in this order and appear left to right, so reordering these calls
             // reorders the columns.
-            s.b.a.a.a.i.h(receiver, CloseE3Task.FIRST);
-            s.b.a.a.a.i.h(receiver, CloseE3Task.SECOND);
-            s.b.a.a.a.i.h(receiver, CloseE3Task.THIRD);
-            s.b.a.a.a.i.h(receiver, CloseE3Task.FOURTH);
+            receiver.addChild(new BoldTextFactory(), CloseE3Task.FIRST);
+            receiver.addChild(new BoldTextFactory(), CloseE3Task.SECOND);
+            receiver.addChild(new BoldTextFactory(), CloseE3Task.THIRD);
+            receiver.addChild(new BoldTextFactory(), CloseE3Task.FOURTH);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

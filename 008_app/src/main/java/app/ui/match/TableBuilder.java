@@ -1,9 +1,17 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ImageView;
+
 /**
  * Builds the table column in order: header size, style, round info, logo host, then the team list.
  */
-public final class TableBuilder extends t.p.c.k implements t.p.b.b {
+public final class TableBuilder extends Lambda implements Function1 {
    public final BanMapPanelBuilder owner;
 
    public TableBuilder(BanMapPanelBuilder owner) {
@@ -12,18 +20,18 @@ public final class TableBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.m.k column = (s.b.a.a.m.k) arg;
+   public Object invoke(Object arg) {
+      DivView column = (DivView) arg;
       if (column != null) {
-         column.b(ChartHeaderSizer.INSTANCE);
-         s.b.a.a.a.i.d(column, SeriesStyle.INSTANCE);
+         column.attr(ChartHeaderSizer.INSTANCE);
+         column.addChild(new ImageView(), SeriesStyle.INSTANCE);
          // Children are added in call order, which fixes their vertical order.
-         s.b.a.a.a.i.h(column, new RoundInfoBuilder(this));
-         s.b.a.a.a.i.d(column, new TeamLogoHost(this));
-         s.b.a.a.a.i.h(column, new TeamListBuilder(this));
-         return t.m.a;
+         column.addChild(new BoldTextFactory(), new RoundInfoBuilder(this));
+         column.addChild(new ImageView(), new TeamLogoHost(this));
+         column.addChild(new BoldTextFactory(), new TeamListBuilder(this));
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

@@ -4,6 +4,8 @@ import app.text.BoldTextFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.util.ViewNode;
 
 /**
  * 父类：Lambda<br></br>
@@ -22,13 +24,13 @@ public final class TableHeaderBuilder extends Lambda implements Function1
 
     @Override
     public Object invoke(Object arg) {
-        s.b.a.a.a.r $this$Div = (BoldTextFactory)arg;
+        ViewNode $this$Div = (BoldTextFactory)arg;
         if ($this$Div == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // The result label builder keeps this builder, so it can reach the table owner.
-            $this$Div.b(new ResultLabelBuilder(this));
+            $this$Div.attr(new ResultLabelBuilder(this));
             return Unit.INSTANCE;
         }
     }

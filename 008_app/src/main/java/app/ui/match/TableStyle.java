@@ -4,12 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.ScrollerAttr;
 
 /**
  * Stateless table style, shared through INSTANCE. It applies 364 through j, lays children out in a
  * row and turns off the two flags set through d and c.
  */
-public final class TableStyle extends Lambda implements Function1<s.b.a.a.m.g0, Unit> {
+public final class TableStyle extends Lambda<Unit> implements Function1<ScrollerAttr, Unit> {
   public static final TableStyle INSTANCE = new TableStyle();
 
   public TableStyle() {
@@ -17,15 +19,15 @@ public final class TableStyle extends Lambda implements Function1<s.b.a.a.m.g0, 
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.g0 g0Var) {
+  public Unit invoke(ScrollerAttr g0Var) {
     if (g0Var != null) {
-      g0Var.j(364.0f);
-      g0Var.a(s.b.a.a.f.b.ROW);
-      g0Var.d(false);
-      g0Var.c(false);
+      g0Var.width(364.0f);
+      g0Var.flexDirection(FlexDirection.ROW);
+      g0Var.showScrollerIndicator(false);
+      g0Var.bouncesEnable(false);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

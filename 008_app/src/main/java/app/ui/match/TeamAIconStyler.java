@@ -1,16 +1,22 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 /**
  * Builder lambda for the team A logo, an 18 by 18 image.
  */
-public final class TeamAIconStyler extends t.p.c.k implements t.p.b.b {
+public final class TeamAIconStyler extends Lambda implements Function1 {
     public final TeamAIconHost iconOwner;
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.m.n receiver$0 = (s.b.a.a.m.n) obj;
+    public Object invoke(Object obj) {
+        ImageAttr receiver$0 = (ImageAttr) obj;
         if (receiver$0 != null) {
-            receiver$0.a(18.0f, 18.0f);
+            receiver$0.size(18.0f, 18.0f);
             BattlePageState state = BattleViewModel.getPageState(this.iconOwner.owner.owner.owner.owner.owner.owner.this$0);
             TeamRecord teamRecord;
             String logo;
@@ -19,10 +25,10 @@ public final class TeamAIconStyler extends t.p.c.k implements t.p.b.b {
             if (state == null || (teamRecord = state.teamRecord()) == null || (logo = teamRecord.logoUrl) == null) {
                 logo = "";
             }
-            s.b.a.a.a.i.a(receiver$0, logo, false, 2, null);
-            return t.m.a;
+            receiver$0.src(logo);
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

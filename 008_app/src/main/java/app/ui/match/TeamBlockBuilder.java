@@ -4,12 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.text.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Builds a team panel. It sets the container layout and a style reset first, then adds five child
  * blocks.
  */
-public final class TeamBlockBuilder extends Lambda implements Function1<s.b.a.a.m.k, Unit> {
+public final class TeamBlockBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
   public final BattleEventFragment.TeamPanelBuilder builder;
 
   public TeamBlockBuilder(BattleEventFragment.TeamPanelBuilder teamPanelBuilder) {
@@ -18,20 +21,20 @@ public final class TeamBlockBuilder extends Lambda implements Function1<s.b.a.a.
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.k kVar) {
+  public Unit invoke(DivView kVar) {
     if (kVar != null) {
-      kVar.b(BannerLayoutConfigurer.INSTANCE);
+      kVar.attr(BannerLayoutConfigurer.INSTANCE);
       // The style reset runs before any child is added.
-      s.b.a.a.a.i.d(kVar, ResetStyleAction.INSTANCE);
+      kVar.addChild(new ImageView(), ResetStyleAction.INSTANCE);
       // Children are added in this order, so reordering these calls reorders the panel.
-      s.b.a.a.a.i.h(kVar, new TeamPanelBinder(this));
-      s.b.a.a.a.i.h(kVar, new EventLabelBinder(this));
-      s.b.a.a.a.i.h(kVar, new ScoreEventHandler(this));
-      s.b.a.a.a.i.h(kVar, new ItemHolderConfigurer(this));
-      s.b.a.a.a.i.h(kVar, new ScoreBarBinder(this));
+      kVar.addChild(new BoldTextFactory(), new TeamPanelBinder(this));
+      kVar.addChild(new BoldTextFactory(), new EventLabelBinder(this));
+      kVar.addChild(new BoldTextFactory(), new ScoreEventHandler(this));
+      kVar.addChild(new BoldTextFactory(), new ItemHolderConfigurer(this));
+      kVar.addChild(new BoldTextFactory(), new ScoreBarBinder(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

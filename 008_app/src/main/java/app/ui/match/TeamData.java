@@ -1,5 +1,7 @@
 package app.ui.match;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one row of team data; equality and hash cover all five fields.
  */
@@ -29,15 +31,15 @@ public final class TeamData {
                this.hostSubData = hostSubData;
                this.guestSubData = guestSubData;
             } else {
-               t.p.c.j.a("guestData");
+               Intrinsics.checkNotNullParameter(null, "guestData");
                throw null;
             }
          } else {
-            t.p.c.j.a("hostData");
+            Intrinsics.checkNotNullParameter(null, "hostData");
             throw null;
          }
       } else {
-         t.p.c.j.a("title");
+         Intrinsics.checkNotNullParameter(null, "title");
          throw null;
       }
    }
@@ -49,7 +51,7 @@ public final class TeamData {
       if (this != other) {
          if (other instanceof TeamData) {
             TeamData data = (TeamData)other;
-            if (!t.p.c.j.a((Object)this.title, (Object)data.title) || !t.p.c.j.a((Object)this.hostData, (Object)data.hostData) || !t.p.c.j.a((Object)this.guestData, (Object)data.guestData) || !t.p.c.j.a((Object)this.hostSubData, (Object)data.hostSubData) || !t.p.c.j.a((Object)this.guestSubData, (Object)data.guestSubData)) {
+            if (!Intrinsics.areEqual((Object)this.title, (Object)data.title) || !Intrinsics.areEqual((Object)this.hostData, (Object)data.hostData) || !Intrinsics.areEqual((Object)this.guestData, (Object)data.guestData) || !Intrinsics.areEqual((Object)this.hostSubData, (Object)data.hostSubData) || !Intrinsics.areEqual((Object)this.guestSubData, (Object)data.guestSubData)) {
                return false;
             }
          } else {
@@ -108,7 +110,7 @@ public final class TeamData {
 
    @Override
    public String toString() {
-      StringBuilder builder = s.a.a.a.a.a("TeamData(title=");
+      StringBuilder builder = new StringBuilder("TeamData(title=");
       builder.append(this.title);
       builder.append(", hostData=");
       builder.append(this.hostData);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Pushes the page's team data for the current type into a TeamData attribute.
+ * Pushes the page's data instruction for the current mode into the rule panel's state.
  */
 public final class TeamDataBinder extends Lambda implements Function1 {
     public final TeamDataSetup owner;
@@ -18,20 +18,20 @@ public final class TeamDataBinder extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        TeamData data = (TeamData) obj;
+        TeamDataPageState data = (TeamDataPageState) obj;
         if (data != null) {
             // The type is read each time this runs, so the shown data follows the current tab
             // selection.
-            TeamDataType type = TeamDataPage.currentType(this.owner.owner.owner.owner.owner.owner.this$0);
+            DataType type = this.owner.owner.owner.owner.owner.owner.this$0.getDataModel();
             switch (type) {
                 case BLAST_TEAM_DATA:
-                    data.setData(TeamDataPage.teamData(this.owner.owner.owner.owner.owner.owner.this$0).blast);
+                    data.setDataInstruction(this.owner.owner.owner.owner.owner.owner.this$0.getDataInstruction().blast);
                     break;
                 case HOT_TEAM_DATA:
-                    data.setData(TeamDataPage.teamData(this.owner.owner.owner.owner.owner.owner.this$0).hot);
+                    data.setDataInstruction(this.owner.owner.owner.owner.owner.owner.this$0.getDataInstruction().hotspot);
                     break;
                 case CONTROL_TEAM_DATA:
-                    data.setData(TeamDataPage.teamData(this.owner.owner.owner.owner.owner.owner.this$0).control);
+                    data.setDataInstruction(this.owner.owner.owner.owner.owner.owner.this$0.getDataInstruction().control);
                     break;
                 // Any other type leaves the earlier data in place, without clearing it.
                 default:
@@ -39,7 +39,7 @@ public final class TeamDataBinder extends Lambda implements Function1 {
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,39 +1,49 @@
 package app.ui.match;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import app.core.util.LazyUtil;
+import app.reactive.DependencyTracker;
+import com.tencent.kuikly.core.base.ComposeAttr;
+import com.tencent.kuikly.core.reactive.collection.ObservableList;
+
 /**
  * Observable page state holding the team list, the selected item and an instruction string.
  */
-public final class TeamDataPageState extends s.b.a.a.a.n {
-   public static final t.s.h[] $$delegatedProperties;
-   public final t.q.a dataInstruction$delegate;
-   public final t.q.a teamData$delegate;
-   public final t.q.a teamItem$delegate;
+public final class TeamDataPageState extends ComposeAttr {
+   public static final KProperty[] $$delegatedProperties;
+   public final ReadWriteProperty dataInstruction$delegate;
+   public final ReadWriteProperty teamData$delegate;
+   public final ReadWriteProperty teamItem$delegate;
 
    static {
       // Delegate order: 0 is teamData, 1 is teamItem and 2 is dataInstruction; the getters and
       // setters index by these.
-      t.s.h[] properties = new t.s.h[3];
-      t.p.c.m teamDataProperty = new t.p.c.m(t.p.c.t.a(TeamDataPageState.class), "teamData", "getTeamData()Lcom/tencent/jalderel/core/reactive/collection/ObservableList;");
-      t.p.c.t.a.a(teamDataProperty);
+      KProperty[] properties = new KProperty[3];
+      MutablePropertyReference1Impl teamDataProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamDataPageState.class), "teamData", "getTeamData()Lcom/tencent/jalderel/core/reactive/collection/ObservableList;");
+      Reflection.mutableProperty1(teamDataProperty);
       properties[0] = teamDataProperty;
-      t.p.c.m teamItemProperty = new t.p.c.m(t.p.c.t.a(TeamDataPageState.class), "teamItem", "getTeamItem()Lcom/tencent/tmes/jalderel/page/matchdata/TeamData;");
-      t.p.c.t.a.a(teamItemProperty);
+      MutablePropertyReference1Impl teamItemProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamDataPageState.class), "teamItem", "getTeamItem()Lcom/tencent/tmes/jalderel/page/matchdata/TeamData;");
+      Reflection.mutableProperty1(teamItemProperty);
       properties[1] = teamItemProperty;
-      t.p.c.m instructionProperty = new t.p.c.m(t.p.c.t.a(TeamDataPageState.class), "dataInstruction", "getDataInstruction()Ljava/lang/String;");
-      t.p.c.t.a.a(instructionProperty);
+      MutablePropertyReference1Impl instructionProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamDataPageState.class), "dataInstruction", "getDataInstruction()Ljava/lang/String;");
+      Reflection.mutableProperty1(instructionProperty);
       properties[2] = instructionProperty;
       $$delegatedProperties = properties;
    }
 
    public TeamDataPageState() {
-      this.teamData$delegate = s.b.a.a.a.i.a();
+      this.teamData$delegate = DependencyTracker.Companion.createCollectionValue();
       // Mask 24 sets both bits, so the default item starts with empty sub data instead of null.
-      this.teamItem$delegate = s.b.a.a.a.i.b(new TeamData("", "", "", null, null, 24));
-      this.dataInstruction$delegate = s.b.a.a.a.i.b("");
+      this.teamItem$delegate = LazyUtil.observable(new TeamData("", "", "", null, null, 24));
+      this.dataInstruction$delegate = LazyUtil.observable("");
    }
 
    public final TeamData getTeamItem() {
-      return (TeamData)this.teamItem$delegate.a(this, $$delegatedProperties[1]);
+      return (TeamData)this.teamItem$delegate.getValue(this, $$delegatedProperties[1]);
    }
 
    /**
@@ -41,9 +51,9 @@ public final class TeamDataPageState extends s.b.a.a.a.n {
     */
    public final void setDataInstruction(String dataInstruction) {
       if (dataInstruction != null) {
-         this.dataInstruction$delegate.a(this, $$delegatedProperties[2], dataInstruction);
+         this.dataInstruction$delegate.setValue(this, $$delegatedProperties[2], dataInstruction);
       } else {
-         t.p.c.j.a("<set-?>");
+         Intrinsics.checkNotNullParameter(null, "<set-?>");
          throw null;
       }
    }
@@ -51,11 +61,11 @@ public final class TeamDataPageState extends s.b.a.a.a.n {
    /**
     * Replaces the whole observable list; null throws.
     */
-   public final void setTeamData(s.b.a.a.k.f.d<TeamData> teamData) {
+   public final void setTeamData(ObservableList<TeamData> teamData) {
       if (teamData != null) {
-         this.teamData$delegate.a(this, $$delegatedProperties[0], teamData);
+         this.teamData$delegate.setValue(this, $$delegatedProperties[0], teamData);
       } else {
-         t.p.c.j.a("<set-?>");
+         Intrinsics.checkNotNullParameter(null, "<set-?>");
          throw null;
       }
    }

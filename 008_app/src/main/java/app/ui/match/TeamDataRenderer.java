@@ -1,36 +1,41 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Copies the team data that matches the current data type into the state.
  */
-public final class TeamDataRenderer extends t.p.c.k implements t.p.b.b {
+public final class TeamDataRenderer extends Lambda implements Function1 {
     public final BarSeriesInit owner;
     public TeamDataRenderer(BarSeriesInit owner) {
         super(1);
         this.owner = owner;
     }
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         TeamDataPageState teamDataState = (TeamDataPageState)arg;
         if (teamDataState != null) {
-            DataType dataType = ScoreController.getDataModelOf(owner.owner.owner.owner.owner.owner.outer);
+            DataType dataType = owner.owner.owner.owner.owner.owner.this$0.getDataModel();
             // Any other data type leaves the state's team data unchanged.
             switch (dataType) {
                 case BLAST_TEAM_DATA:
-                    teamDataState.setTeamData(owner.owner.owner.owner.owner.owner.outer.getBlastTeamData2());
+                    teamDataState.setTeamData(owner.owner.owner.owner.owner.owner.this$0.getBlastTeamData());
                     break;
                 case HOT_TEAM_DATA:
-                    teamDataState.setTeamData(owner.owner.owner.owner.owner.owner.outer.getHotSpotTeamData2());
+                    teamDataState.setTeamData(owner.owner.owner.owner.owner.owner.this$0.getHotSpotTeamData());
                     break;
                 case CONTROL_TEAM_DATA:
-                    teamDataState.setTeamData(owner.owner.owner.owner.owner.owner.outer.getControlTeamData2());
+                    teamDataState.setTeamData(owner.owner.owner.owner.owner.owner.this$0.getControlTeamData());
                     break;
                 default:
                     break;
             }
-            return t.m.a;
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

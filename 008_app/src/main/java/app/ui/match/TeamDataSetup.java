@@ -1,10 +1,10 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.BaseView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Binds a team data view's attributes to the page data for the currently selected type.
@@ -19,13 +19,13 @@ public final class TeamDataSetup extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        BaseView view = (TeamDataView) obj;
+        ViewNode view = (RuleChartFragment) obj;
         if (view != null) {
             // TeamDataBinder keeps this setup as its owner to reach the page.
             view.attr(new TeamDataBinder(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

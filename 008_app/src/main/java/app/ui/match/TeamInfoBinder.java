@@ -15,15 +15,15 @@ public final class TeamInfoBinder extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         MatchPageViewModel matchPageViewModel = (MatchPageViewModel) obj;
         if (matchPageViewModel == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        ScoreController controller = this.owner.owner.owner.owner.owner.owner.outer;
+        ScoreController controller = this.owner.owner.owner.owner.owner.owner.this$0;
         // properties[17] must stay the delegate metadata for winTeam, or the read returns the
         // wrong field.
-        matchPageViewModel.setWinTeam((String) controller.winTeam.a(controller, ScoreController.properties[17]));
-        matchPageViewModel.setMatchScoreData(ScoreController.getMatchScoreData4(this.owner.owner.owner.owner.owner.owner.outer));
-        matchPageViewModel.setRoundList(this.owner.owner.owner.owner.owner.owner.outer.getRoundList3());
+        matchPageViewModel.setWinTeam((String) controller.winTeam.getValue(controller, ScoreController.properties[17]));
+        matchPageViewModel.setMatchScoreData(this.owner.owner.owner.owner.owner.owner.this$0.getMatchScoreData());
+        matchPageViewModel.setRoundList(this.owner.owner.owner.owner.owner.owner.this$0.getRoundList());
         return Unit.INSTANCE;
     }
 

@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.views.LoopView;
+
 /**
  * Two-argument builder that adds one settlement route per team item.
  */
-public final class TeamItemAdder extends t.p.c.k implements t.p.b.c {
+public final class TeamItemAdder extends Lambda implements Function2 {
    public static final TeamItemAdder INSTANCE = new TeamItemAdder();
 
    public TeamItemAdder() {
@@ -11,21 +18,21 @@ public final class TeamItemAdder extends t.p.c.k implements t.p.b.c {
    }
 
    @Override
-   public Object a(Object arg, Object itemArg) {
-      s.b.a.a.a.c0 container = (s.b.a.a.c.l) arg;
+   public Object invoke(Object arg, Object itemArg) {
+      ViewContainer container = (LoopView) arg;
       TeamData item = (TeamData) itemArg;
       // Both container and item must be non-null; each failure throws with its own name.
       if (container != null) {
          if (item != null) {
             TeamItemBinder binder = new TeamItemBinder(item);
-            container.b(new SettlementRoute(), binder);
-            return t.m.a;
+            container.addChild(new SettlementRoute(), binder);
+            return Unit.INSTANCE;
          } else {
-            t.p.c.j.a("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
          }
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

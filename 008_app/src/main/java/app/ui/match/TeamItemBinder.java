@@ -1,9 +1,15 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+
 /**
  * Binds one team data item to a settlement route view.
  */
-public final class TeamItemBinder extends t.p.c.k implements t.p.b.b {
+public final class TeamItemBinder extends Lambda implements Function1 {
    public final TeamData $item;
 
    public TeamItemBinder(TeamData item) {
@@ -12,14 +18,14 @@ public final class TeamItemBinder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
+   public Object invoke(Object arg) {
       // Null input throws; the item is passed on through this binder to the picker setter.
-      s.b.a.a.a.r view = (SettlementRoute) arg;
+      ViewNode view = (SettlementRoute) arg;
       if (view != null) {
-         view.b(new PickerStateSetter(this));
-         return t.m.a;
+         view.attr(new PickerStateSetter(this));
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

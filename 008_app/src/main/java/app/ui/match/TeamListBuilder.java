@@ -1,11 +1,16 @@
 package app.ui.match;
 
 import app.text.BoldTextFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Fills a bold-text view with the score-count label built against this table builder.
  */
-public final class TeamListBuilder extends t.p.c.k implements t.p.b.b {
+public final class TeamListBuilder extends Lambda implements Function1 {
    public final TableBuilder owner;
 
    public TeamListBuilder(TableBuilder owner) {
@@ -14,14 +19,14 @@ public final class TeamListBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
-      s.b.a.a.a.r view = (BoldTextFactory) arg;
+   public Object invoke(Object arg) {
+      ViewNode view = (BoldTextFactory) arg;
       if (view != null) {
          // The label builder keeps a reference to this instance so it can reach the owning table.
-         view.b(new ScoreCountLabelBuilder(this));
-         return t.m.a;
+         view.attr(new ScoreCountLabelBuilder(this));
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

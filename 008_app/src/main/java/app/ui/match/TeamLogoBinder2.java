@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 public final class TeamLogoBinder2 extends Lambda implements Function1 {
     public final TeamLogoHost owner;
@@ -13,13 +14,13 @@ public final class TeamLogoBinder2 extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.n attr = (s.b.a.a.m.n) obj;
+        ImageAttr attr = (ImageAttr) obj;
         if (attr == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        attr.e(7.0f);
-        attr.a(32.0f, 32.0f);
+        attr.marginLeft(7.0f);
+        attr.size(32.0f, 32.0f);
         ScoreSource source = MatchPage2.getScoreSource(this.owner.owner.owner.owner.outer);
         ScoreRecord record;
         String logoUrl;
@@ -28,7 +29,7 @@ public final class TeamLogoBinder2 extends Lambda implements Function1 {
             logoUrl = "";
         }
         // An empty string reaches the image loader whenever source, record or URL is null.
-        s.b.a.a.a.i.a(attr, logoUrl, false, 2, null);
+        attr.src(logoUrl);
         return Unit.INSTANCE;
     }
 

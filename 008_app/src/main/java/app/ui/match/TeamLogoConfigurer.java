@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.Align;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Team logo setup: fixed size and offsets, aligned to the end, with the image chosen by the bound
@@ -19,20 +22,20 @@ public final class TeamLogoConfigurer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.m.n receiver = (s.b.a.a.m.n) obj;
+        ImageAttr receiver = (ImageAttr) obj;
         if (receiver != null) {
-            receiver.a(24.0f, 10.0f);
-            receiver.d(7.0f);
-            receiver.e(69.0f);
-            receiver.a(s.b.a.a.f.a.FLEX_END);
-            s.b.a.a.a.f0.e.a imageSource = s.b.a.a.a.f0.e.c;
+            receiver.size(24.0f, 10.0f);
+            receiver.marginTop(7.0f);
+            receiver.marginLeft(69.0f);
+            receiver.alignSelf(Align.FLEX_END);
+            AssetUrl.a imageSource = AssetUrl.Companion;
             // The binder is reached through three owner links; the logo is looked up by teamId on
             // the page it belongs to.
             TeamLogoBinder teamLogoBinder = this.owner.owner.owner.owner;
-            s.b.a.a.a.i.a(receiver, imageSource.b(DashboardPage.getTeamLogo(teamLogoBinder.owner.owner.owner.outer, teamLogoBinder.team.teamId)), false, 2, null);
+            receiver.src(imageSource.b(DashboardPage.getTeamLogo(teamLogoBinder.owner.owner.owner.outer, teamLogoBinder.team.teamId)));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

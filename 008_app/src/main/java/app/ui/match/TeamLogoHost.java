@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.ImageView;
 
 /**
  * Wraps TeamLogoBinder2 so the logo lookup can reach the table owner chain.
@@ -13,12 +15,12 @@ public final class TeamLogoHost extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.r view = (s.b.a.a.m.q) obj;
+        ViewNode view = (ImageView) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        view.b(new TeamLogoBinder2(this));
+        view.attr(new TeamLogoBinder2(this));
         return Unit.INSTANCE;
     }
 

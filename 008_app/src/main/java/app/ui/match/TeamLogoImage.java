@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Team logo block: fixed values of 0.5 and 21, with colour taken from the team held by the stats
@@ -19,16 +21,16 @@ public final class TeamLogoImage extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.a.g attr = (s.b.a.a.m.i) obj;
+    ViewBase attr = (DivAttr) obj;
     if (attr != null) {
-      attr.g(0.5f);
-      attr.b(21.0f);
+      attr.marginRight(0.5f);
+      attr.height(21.0f);
       StatsContext statsContext = this.owner.owner.owner;
       // The page root is six owner hops above the context; the team comes from the context itself.
       attr.a(MatchPanelView.getTeamColor(statsContext.owner.owner.owner.owner.owner.owner, statsContext.team));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -1,11 +1,10 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.Views;
-import app.platform.ui.core.view.ImageAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Sets a 32 x 32 team image, 7 units from the left, using the score view's data.
@@ -32,10 +31,10 @@ public final class TeamNameSetup extends Lambda implements Function1 {
             if (scoreView == null || (record = scoreView.getData()) == null || (url = record.imageUrl) == null) {
                 url = "";
             }
-            Views.src(attr, url, false, 2, (Object) null);
+            attr.src(url);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

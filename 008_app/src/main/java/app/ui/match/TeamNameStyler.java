@@ -1,23 +1,29 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 /**
  * Builder lambda for a 20 by 20 team logo image.
  */
-public final class TeamNameStyler extends t.p.c.k implements t.p.b.b {
+public final class TeamNameStyler extends Lambda implements Function1 {
     public final TeamNameHost nameOwner;
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.m.n receiver$0 = (s.b.a.a.m.n) obj;
+    public Object invoke(Object obj) {
+        ImageAttr receiver$0 = (ImageAttr) obj;
         if (receiver$0 != null) {
-            receiver$0.a(20.0f, 20.0f);
+            receiver$0.size(20.0f, 20.0f);
             MatchPageData pageData = MatchViewModel.getPageData(this.nameOwner.owner.owner.owner.owner.this$0);
             // The logo is read from slot 0 of MatchPageData.properties, so that index must stay
             // bound to the team A logo.
-            s.b.a.a.a.i.a(receiver$0, (String) pageData.teamALogo.a(pageData, MatchPageData.properties[0]), false, 2, null);
-            return t.m.a;
+            receiver$0.src((String) pageData.teamALogo.getValue(pageData, MatchPageData.properties[0]));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

@@ -4,32 +4,34 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Team-name text: 8-size white at half alpha, with its string read from the third delegated
  * property of the rule settings.
  */
 public final class TeamNameText extends Lambda implements Function1 {
-  public final TeamNameBlock owner;
+  public final SectionBuilder owner;
 
-  public TeamNameText(TeamNameBlock teamNameBlock) {
+  public TeamNameText(SectionBuilder teamNameBlock) {
     super(1);
     this.owner = teamNameBlock;
   }
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.m.q0 textAttr = (s.b.a.a.m.q0) obj;
+    TextAttr textAttr = (TextAttr) obj;
     if (textAttr != null) {
-      textAttr.k(8.0f);
-      textAttr.b(new s.b.a.a.a.l(16777215L, 0.5f));
-      TeamDataPageState state = RuleChartFragment.getRuleSettings(this.owner.owner.owner.owner.owner);
+      textAttr.fontSize(8.0f);
+      textAttr.color(new Color(16777215L, 0.5f));
+      TeamDataPageState state = RuleChartFragment.access$getContent$p(this.owner.host.host.owner.outer);
       // Index 2 must match the property order declared in TeamDataPageState; the cast fails if
       // that property is not a String.
-      textAttr.b((String) state.dataInstruction.getValue(state, TeamDataPageState.properties[2]));
+      textAttr.text((String) state.dataInstruction$delegate.getValue(state, TeamDataPageState.$$delegatedProperties[2]));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -1,24 +1,29 @@
 package app.ui.match;
 
 import app.text.BoldTextFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Applies the total label setup to a bold text factory receiver.
  */
-public final class TeamPanelBinder extends t.p.c.k implements t.p.b.b {
+public final class TeamPanelBinder extends Lambda implements Function1 {
     public final TeamBlockBuilder owner;
     public TeamPanelBinder(TeamBlockBuilder owner) {
         super(1);
         this.owner = owner;
     }
     @Override
-    public Object a(Object arg) {
-        s.b.a.a.a.r receiver = (BoldTextFactory)arg;
+    public Object invoke(Object arg) {
+        ViewNode receiver = (BoldTextFactory)arg;
         if (receiver != null) {
-            receiver.b(new TotalLabelSetup(this));
-            return t.m.a;
+            receiver.attr(new TotalLabelSetup(this));
+            return Unit.INSTANCE;
         } else {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }

@@ -1,27 +1,33 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+
 /**
  * Builder lambda for the team panel, applying fixed attributes and events and then nesting the
  * panel content, which keeps this lambda as its owner.
  */
-public final class TeamPanelInit extends t.p.c.k implements t.p.b.b {
-    public final TeamPanelHost panelOwner;
+public final class TeamPanelInit extends Lambda implements Function1 {
+    public final ScoreController.DataBinderBlock owner;
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.m.k receiver$0 = (s.b.a.a.m.k) obj;
+    public Object invoke(Object obj) {
+        DivView receiver$0 = (DivView) obj;
         if (receiver$0 != null) {
-            receiver$0.b(TeamPanelAttr.INSTANCE);
-            receiver$0.a(TeamPanelEvent.INSTANCE);
-            s.b.a.a.a.i.k(receiver$0, new TeamPanelContent(this));
-            return t.m.a;
+            receiver$0.attr(ProgressResetConfigurer.INSTANCE);
+            receiver$0.event(EventBinder.INSTANCE);
+            receiver$0.addChild(new DivView(), new ModuleSetup(this));
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
-    public TeamPanelInit(TeamPanelHost panelHost) {
+    public TeamPanelInit(ScoreController.DataBinderBlock panelHost) {
         super(1);
-        this.panelOwner = panelHost;
+        this.owner = panelHost;
     }
 }

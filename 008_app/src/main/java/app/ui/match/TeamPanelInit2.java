@@ -1,11 +1,11 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.Views;
-import app.platform.ui.core.view.BoxView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
 
 /**
  * Builds one team panel box for a single list record; owner and teamState are kept so the nested
@@ -23,18 +23,18 @@ public final class TeamPanelInit2 extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        BoxView box = (BoxView) obj;
+        DivView box = (DivView) obj;
         // A null receiver fails fast with the Kotlin null-parameter exception instead of building
         // a partial panel.
         if (box != null) {
             box.attr(TeamPanelStyle.INSTANCE);
             // Order matters: the header section is added before the per-item rows, so it renders
             // above them.
-            Views.addSection(box, new TeamPanelHeader(this));
-            Views.forEachItem(box, new TeamPanelItems(this), new TeamPanelItemBinder(this));
+            box.addChild(new DivView(), new TeamPanelHeader(this));
+            ViewDsl.vfor(box, new TeamPanelItems(this), new TeamPanelItemBinder(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -1,25 +1,32 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 /**
  * Builder lambda for the team selector, holding both the link binder and the score record that the
  * nested event, condition and content read.
  */
-public final class TeamSelectStyler extends t.p.c.k implements t.p.b.b {
+public final class TeamSelectStyler extends Lambda implements Function1 {
     public final LinkBinder selectOwner;
     public final ScoreRecord selectState;
 
     @Override
-    public Object a(Object obj) {
-        s.b.a.a.m.k receiver$0 = (s.b.a.a.m.k) obj;
+    public Object invoke(Object obj) {
+        DivView receiver$0 = (DivView) obj;
         if (receiver$0 != null) {
-            receiver$0.b(TeamSelectAttr.INSTANCE);
-            receiver$0.a(new TeamSelectEvent(this));
+            receiver$0.attr(TeamSelectAttr.INSTANCE);
+            receiver$0.event(new TeamSelectEvent(this));
             // The content is added only under the condition built from the same lambda.
-            s.b.a.a.a.i.b(receiver$0, new TeamSelectCondition(this), new TeamSelectContent(this));
+            ViewDsl.vif(receiver$0, new TeamSelectCondition(this), new TeamSelectContent(this));
             s.b.a.a.a.i.l(receiver$0, TeamSelectStyle.INSTANCE);
-            return t.m.a;
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 

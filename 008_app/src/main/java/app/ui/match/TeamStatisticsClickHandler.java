@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.plugin.ClickParams;
 
 /**
  * 父类：Lambda<br></br>
@@ -34,29 +36,29 @@ public final class TeamStatisticsClickHandler extends Lambda implements Function
      */
     @Override
     public Object invoke(Object it) {
-        s.b.a.a.a.g0.b event = (s.b.a.a.a.g0.b) it;
+        ClickParams event = (ClickParams) it;
         if (event == null) {
-            t.p.c.j.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // 设置当前榜单为队伍数据榜单
-        ScoreController.setCurrentTabId(owner.owner.owner.owner.owner.owner
-                        .owner.scoreController,
+        owner.owner.owner.owner.owner.owner
+                        .owner.this$0.setCurrentTabId(
                 ScoreDataType.TEAM_DATA);
         // 更新数据模型
-        ScoreController.updateDataModel(owner.owner.owner.owner.owner.owner
-                .owner.scoreController);
+        owner.owner.owner.owner.owner.owner
+                .owner.this$0.updateDataModel();
         // 重新刷新对局面板信息
-        ScoreController.refreshBattleData(owner.owner.owner.owner.owner.owner
-                .owner.scoreController, DataCategory.TEAM_STATISTICS.code, null, null, 6);
+        ScoreController.refreshBattleData$default(owner.owner.owner.owner.owner.owner
+                .owner.this$0, DataCategory.TEAM_STATISTICS.code, null, null, 6);
         // 上报埋点
-        ScoreTracker.Companion.reportRealTimeData(
+        ScoreTracker.reportRealTimeData(
                 ScoreTracker.Companion,
-                owner.owner.owner.owner.owner.owner.owner.scoreController.getMatchBPData2().matchId,
+                owner.owner.owner.owner.owner.owner.owner.this$0.getMatchBPData().scheduleId,
                 2,
-                ((String)owner.owner.owner.owner.owner.owner.owner.scoreController.currentMapId.getValue(owner.owner.owner.owner.owner.owner.owner.scoreController
+                ((String)owner.owner.owner.owner.owner.owner.owner.this$0.currentMapId.getValue(owner.owner.owner.owner.owner.owner.owner.this$0
                         , ScoreController.properties[4])),
-                Integer.valueOf(owner.owner.owner.owner.owner.owner.owner.scoreController.getBattleModeId()),
+                Integer.valueOf(owner.owner.owner.owner.owner.owner.owner.this$0.getBattleModeId()),
                 Integer.valueOf(DataCategory.TEAM_STATISTICS.code),
                 null,
                 32);

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Adds a pick item builder to the view, which keeps this handler so it can reach the match info
@@ -19,12 +20,12 @@ public final class TeamStatusHandler extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.a.r view = (BattleModeFragment) obj;
+    ViewNode view = (BattleModeFragment) obj;
     if (view != null) {
-      view.b(new PickItemBuilder(this));
+      view.attr(new PickItemBuilder(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

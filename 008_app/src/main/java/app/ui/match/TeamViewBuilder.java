@@ -1,9 +1,15 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+
 /**
  * Fills a settlement page with the value binder for the owning button group.
  */
-public final class TeamViewBuilder extends t.p.c.k implements t.p.b.b {
+public final class TeamViewBuilder extends Lambda implements Function1 {
    public final ButtonGroupRenderer owner;
 
    public TeamViewBuilder(ButtonGroupRenderer owner) {
@@ -12,14 +18,14 @@ public final class TeamViewBuilder extends t.p.c.k implements t.p.b.b {
    }
 
    @Override
-   public Object a(Object arg) {
+   public Object invoke(Object arg) {
       // Null input throws through the null-check helper before the binder is added.
-      s.b.a.a.a.r view = (SettlementPage) arg;
+      ViewNode view = (SettlementPage) arg;
       if (view != null) {
-         view.b(new ValueBinder(this));
-         return t.m.a;
+         view.attr(new ValueBinder(this));
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

@@ -1,10 +1,14 @@
 package app.ui.match;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * True when the view state's win-team string is not blank. A missing view state or string makes
  * bool null, and unboxing it throws.
  */
-public final class TextPresenceCheck extends t.p.c.k implements t.p.b.a {
+public final class TextPresenceCheck extends Lambda implements Function0 {
     public final ScoreScreenBuilder host;
 
     public TextPresenceCheck(ScoreScreenBuilder host) {
@@ -13,13 +17,13 @@ public final class TextPresenceCheck extends t.p.c.k implements t.p.b.a {
     }
 
     @Override
-    public Object a() {
-        RoundInfo roundInfo = BattleViewModel.getViewState(this.host.host.host.host.outer);
+    public Object invoke() {
+        MatchPageViewModel roundInfo = BattleViewModel.getPageState(this.host.owner.owner.owner.outer);
         Boolean bool = null;
         if (roundInfo != null) {
-            String str = roundInfo.getWinTeam2();
+            String str = roundInfo.getWinTeam();
             if (str != null) {
-                bool = !t.u.e.b(str);
+                bool = !StringsKt.isBlank(str);
             }
         }
         return bool.booleanValue();

@@ -4,12 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextView;
 
 /**
  * Row builder that only attaches a TeamNameBinder. The binder receives this instance and through
  * it the owner.
  */
-public final class TextRowBuilder extends Lambda implements Function1<s.b.a.a.m.u0, Unit> {
+public final class TextRowBuilder extends Lambda<Unit> implements Function1<TextView, Unit> {
   public final BombStateActionBinder owner;
 
   public TextRowBuilder(BombStateActionBinder bombStateActionBinder) {
@@ -18,13 +19,13 @@ public final class TextRowBuilder extends Lambda implements Function1<s.b.a.a.m.
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.u0 u0Var) {
+  public Unit invoke(TextView u0Var) {
     // Null receivers throw below instead of being skipped.
     if (u0Var != null) {
-      u0Var.b(new TeamNameBinder(this));
+      u0Var.attr(new TeamNameBinder(this));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
+import com.tencent.kuikly.core.views.TextView;
 
 /**
  * Stateless binder that applies PlaceholderTextBuilder to the text view.
@@ -13,12 +15,12 @@ public final class TextStyleBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.r view = (s.b.a.a.m.u0) obj;
+        ViewNode view = (TextView) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        view.b(PlaceholderTextBuilder.INSTANCE);
+        view.attr(PlaceholderTextBuilder.INSTANCE);
         return Unit.INSTANCE;
     }
 

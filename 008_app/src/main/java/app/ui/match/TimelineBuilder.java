@@ -1,25 +1,31 @@
 package app.ui.match;
 
+import app.ui.plugin.ClickEventNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Attaches the license checker handler to the given view.
  */
-public final class TimelineBuilder extends t.p.c.k implements t.p.b.b {
-   public final FeedbackPrompt owner;
+public final class TimelineBuilder extends Lambda implements Function1 {
+   public final FeedbackHintText owner;
 
-   public TimelineBuilder(FeedbackPrompt owner) {
+   public TimelineBuilder(FeedbackHintText owner) {
       super(1);
       this.owner = owner;
    }
 
    @Override
-   public Object a(Object arg) {
+   public Object invoke(Object arg) {
       // Null view throws; the handler reaches the feedback prompt owner through this builder.
-      s.b.a.a.m.z view = (s.b.a.a.m.z) arg;
+      ClickEventNode view = (ClickEventNode) arg;
       if (view != null) {
-         view.a(new LicenseChecker(this));
-         return t.m.a;
+         view.intercepted(new LicenseChecker(this));
+         return Unit.INSTANCE;
       } else {
-         t.p.c.j.a("receiver$0");
+         Intrinsics.checkNotNullParameter(null, "receiver$0");
          throw null;
       }
    }

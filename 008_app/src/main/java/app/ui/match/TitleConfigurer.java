@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.reactive.collection.ObservableList;
 
 /**
  * Fills a header from the page's current data: height 35, the host team name and team A's bans.
@@ -20,17 +21,17 @@ public final class TitleConfigurer extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         MatchPageData matchPageData = (MatchPageData) obj;
         if (matchPageData != null) {
-            matchPageData.b(35.0f);
+            matchPageData.height(35.0f);
             // Both reads use the page data as it is when this runs; the header is not refreshed
             // when that data changes later.
             MatchPageData data = MatchPage.getData(this.owner.owner.owner.outer);
-            matchPageData.setTeamName((String) data.hostTeamName.a(data, MatchPageData.properties[0]));
+            matchPageData.setTeamName((String) data.hostTeamName.getValue(data, MatchPageData.properties[0]));
             MatchPageData data2 = MatchPage.getData(this.owner.owner.owner.outer);
             // Only the host side is used: slot [0] for the name and slot [3] for team A's bans.
-            matchPageData.setBanMapList((s.b.a.a.k.f.d) data2.teamABanMapList.a(data2, MatchPageData.properties[3]));
+            matchPageData.setBanMapList((ObservableList) data2.teamABanMapList.getValue(data2, MatchPageData.properties[3]));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

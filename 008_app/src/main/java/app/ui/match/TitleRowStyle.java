@@ -4,11 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.flex.callback.FlexDirection;
+import app.flex.callback.Justify;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Stateless title row style: 12 through g, 26 through b, centred, children laid out in a row.
  */
-public final class TitleRowStyle extends Lambda implements Function1<s.b.a.a.m.i, Unit> {
+public final class TitleRowStyle extends Lambda<Unit> implements Function1<DivAttr, Unit> {
   public static final TitleRowStyle INSTANCE = new TitleRowStyle();
 
   public TitleRowStyle() {
@@ -16,15 +19,15 @@ public final class TitleRowStyle extends Lambda implements Function1<s.b.a.a.m.i
   }
 
   @Override
-  public Unit invoke(s.b.a.a.m.i iVar) {
+  public Unit invoke(DivAttr iVar) {
     if (iVar != null) {
-      iVar.g(12.0f);
-      iVar.b(26.0f);
-      iVar.a(s.b.a.a.f.c.CENTER);
-      iVar.a(s.b.a.a.f.b.ROW);
+      iVar.marginRight(12.0f);
+      iVar.height(26.0f);
+      iVar.justifyContent(Justify.CENTER);
+      iVar.flexDirection(FlexDirection.ROW);
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

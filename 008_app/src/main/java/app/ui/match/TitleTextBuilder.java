@@ -3,6 +3,9 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * 父类：Lambda<br></br>
@@ -29,18 +32,18 @@ public final class TitleTextBuilder extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object receiver$0) {
-        s.b.a.a.m.q0 $this$Text = (s.b.a.a.m.q0) receiver$0;
+        TextAttr $this$Text = (TextAttr) receiver$0;
         if ($this$Text == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        $this$Text.g(16.0F);
-        $this$Text.k(8.0F);
-        $this$Text.j(36.0F);
+        $this$Text.marginRight(16.0F);
+        $this$Text.fontSize(8.0F);
+        $this$Text.width(36.0F);
         // These calls are style settings; the colour is white at alpha 0.5.
-        $this$Text.b(1);
-        $this$Text.o();
-        $this$Text.b(new s.b.a.a.a.l(16777215L, 0.5F));
+        $this$Text.lines(1);
+        $this$Text.fontWeightBold();
+        $this$Text.color(new Color(16777215L, 0.5F));
         MatchPageData mode = BattleModeFragment.getModeState(owner.owner.owner.owner.battleModeFragment);
         BanMapItem banMapItem;
         String title;
@@ -51,7 +54,7 @@ public final class TitleTextBuilder extends Lambda implements Function1 {
                 || (title = banMapItem.name) == null) {
             title = "";
         }
-        $this$Text.b(title);
+        $this$Text.text(title);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Reads the header icon URL live from TeamHeaderState through the owner chain, so it needs that
@@ -18,11 +19,11 @@ public final class TitleTextStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.n builder = (s.b.a.a.m.n) value;
-        builder.a(20f, 20f);
+        ImageAttr builder = (ImageAttr) value;
+        builder.size(20f, 20f);
         TeamHeaderState panelState = TeamHeaderView.getHeaderState(owner.owner.owner.owner.owner.this$0);
         // Index 1 must match the slot where TeamHeaderState stores its iconUrl property reference.
-        s.b.a.a.a.i.a(builder, (String) panelState.iconUrl.getValue(panelState, TeamHeaderState.properties[1]), false, 2, null);
+        builder.src((String) panelState.iconUrl.getValue(panelState, TeamHeaderState.properties[1]));
         return Unit.INSTANCE;
     }
 }

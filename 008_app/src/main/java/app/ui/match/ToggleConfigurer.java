@@ -1,30 +1,35 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Copies the controller's settled flag, from slot 6 of its delegatedProperties, into slot 4 of the
  * view model's. It then copies both inputs.
  */
-public final class ToggleConfigurer extends t.p.c.k implements t.p.b.b {
-    public final ToggleHost host;
+public final class ToggleConfigurer extends Lambda implements Function1 {
+    public final ChartMatchEventBinder host;
 
-    public ToggleConfigurer(ToggleHost host) {
+    public ToggleConfigurer(ChartMatchEventBinder host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object a(Object receiver$0) {
+    public Object invoke(Object receiver$0) {
         SettlementViewModel settlementViewModel = (SettlementViewModel) receiver$0;
         if (settlementViewModel == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        ScoreController controller = this.host.host.host.host.host.host.outer;
-        boolean booleanValue = ((Boolean) controller.isSettled.a(controller, ScoreController.delegatedProperties[6])).booleanValue();
+        ScoreController controller = this.host.owner.owner.owner.owner.owner.this$0;
+        boolean booleanValue = controller.isSettled();
         // Writing through the delegate means the view model's observers see the new value.
-        settlementViewModel.settled.a(settlementViewModel, SettlementViewModel.delegatedProperties[4], Boolean.valueOf(booleanValue));
-        settlementViewModel.setFirstInput(ScoreController.getFirstInput(this.host.host.host.host.host.host.outer));
-        settlementViewModel.setSecondInput(ScoreController.getSecondInput(this.host.host.host.host.host.host.outer));
-        return t.m.a;
+        settlementViewModel.settled$delegate.setValue(settlementViewModel, SettlementViewModel.properties[4], Boolean.valueOf(booleanValue));
+        settlementViewModel.setSettlementADataList(this.host.owner.owner.owner.owner.owner.this$0.getSettlementADataList());
+        settlementViewModel.setSettlementBDataList(this.host.owner.owner.owner.owner.owner.this$0.getSettlementBDataList());
+        return Unit.INSTANCE;
     }
 }

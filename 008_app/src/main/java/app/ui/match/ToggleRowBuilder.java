@@ -1,9 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.RichTextView;
+
 /**
  * Builds a toggle row by applying the shared styler and then its content.
  */
-public final class ToggleRowBuilder extends t.p.c.k implements t.p.b.b {
+public final class ToggleRowBuilder extends Lambda implements Function1 {
     public final BombStateActionBinder owner;
 
     public ToggleRowBuilder(BombStateActionBinder bombStateActionBinder) {
@@ -11,17 +18,17 @@ public final class ToggleRowBuilder extends t.p.c.k implements t.p.b.b {
         this.owner = bombStateActionBinder;
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        s.b.a.a.m.k kVar = (s.b.a.a.m.k) o;
+    @Override // Function1
+    public Object invoke(Object o) {
+        DivView kVar = (DivView) o;
         if (kVar == null) {
-            t.p.c.j.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        kVar.b(ToggleRowStyler.INSTANCE);
+        kVar.attr(ToggleRowStyler.INSTANCE);
         // The content builder gets this builder so it can reach the bomb state binder through the
         // owner links.
-        s.b.a.a.a.i.e(kVar, new ToggleRowContentBuilder(this));
-        return t.m.a;
+        kVar.addChild(new RichTextView(), new ToggleRowContentBuilder(this));
+        return Unit.INSTANCE;
     }
 }

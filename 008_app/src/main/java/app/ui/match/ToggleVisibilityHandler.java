@@ -1,10 +1,10 @@
 package app.ui.match;
 
-import app.core.event.ClickEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.ui.plugin.ClickParams;
 
 /**
  * Click handler that flips the start mask visibility.
@@ -20,8 +20,8 @@ public final class ToggleVisibilityHandler extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		if ((ClickEvent) o == null) {
-			Intrinsics.throwParameterIsNullException("it");
+		if ((ClickParams) o == null) {
+			Intrinsics.checkNotNullParameter(null, "it");
 			throw null;
 		}
 

@@ -1,10 +1,10 @@
 package app.ui.match;
 
-import app.platform.ui.core.view.TextAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextAttr;
 
 /**
  * Bold, 9-size total label, 33 units tall, with its color and name taken from the panel view.
@@ -23,22 +23,22 @@ public final class TotalLabelSetup extends Lambda implements Function1 {
         if (label != null) {
             label.marginRight(6.0f);
             label.height(33.0f);
-            label.bold();
+            label.fontWeightBold();
             label.fontSize(9.0f);
-            label.color(MatchPanelView.textColor(this.owner.owner.owner.this$0));
-            MatchPanelView panelView = this.owner.owner.owner.this$0;
-            SettlementViewModel model = MatchPanelView.attrOf(panelView);
-            StyleConfig config;
+            label.color(BattleEventFragment.getEventColor(this.owner.owner.builder.outer));
+            BattleEventFragment panelView = this.owner.owner.builder.outer;
+            SettlementViewModel model = BattleEventFragment.getBattleEvent(panelView);
+            PlayerStats config;
             String name;
             // A missing model, config or name falls back to "" before formatting, so formatName
             // never gets null.
-            if (model == null || (config = model.getData()) == null || (name = config.name) == null) {
+            if (model == null || (config = model.getSettlementData()) == null || (name = config.name) == null) {
                 name = "";
             }
-            label.text(MatchPanelView.formatName(panelView, name));
+            label.text(BattleEventFragment.getActorLabel(panelView, name));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

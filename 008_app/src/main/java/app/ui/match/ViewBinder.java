@@ -1,10 +1,16 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.base.ViewRef;
+
 /**
  * Stores the created view reference on the outer owner, replacing any earlier one, so later code
  * can reach the view.
  */
-public final class ViewBinder extends t.p.c.k implements t.p.b.b {
+public final class ViewBinder extends Lambda implements Function1 {
     public final ChartRowBinder host;
 
     public ViewBinder(ChartRowBinder host) {
@@ -13,13 +19,13 @@ public final class ViewBinder extends t.p.c.k implements t.p.b.b {
     }
 
     @Override
-    public Object a(Object it) {
-        s.b.a.a.a.d0 ref = (s.b.a.a.a.d0) it;
+    public Object invoke(Object it) {
+        ViewRef ref = (ViewRef) it;
         if (ref != null) {
             this.host.host.outer.viewRef = ref;
-            return t.m.a;
+            return Unit.INSTANCE;
         }
-        t.p.c.j.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

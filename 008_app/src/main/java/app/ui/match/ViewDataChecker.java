@@ -1,21 +1,26 @@
 package app.ui.match;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Only checks that the receiver is not null and returns unit. It adds nothing to the view.
  */
-public final class ViewDataChecker extends t.p.c.k implements t.p.b.b {
+public final class ViewDataChecker extends Lambda implements Function1 {
     public static final ViewDataChecker INSTANCE = new ViewDataChecker();
 
     public ViewDataChecker() {
         super(1);
     }
 
-    @Override // t.p.b.b
-    public Object a(Object o) {
-        if ((MatchScoreView) o == null) {
-            t.p.c.j.a("receiver$0");
+    @Override // Function1
+    public Object invoke(Object o) {
+        if ((BanPickPage) o == null) {
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        return t.m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.ui.match;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Stateless singleton that places the bundled "vs" image at a fixed size.
@@ -16,11 +18,11 @@ public final class VsIconImage extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        s.b.a.a.m.n builder = (s.b.a.a.m.n) value;
-        builder.e(9.0f);
-        builder.a(11.0f, 8.5f);
-        builder.n();
-        s.b.a.a.a.i.a(builder, s.b.a.a.a.f0.e.c.b("tmes_data_vs.png"), false, 2, null);
+        ImageAttr builder = (ImageAttr) value;
+        builder.marginLeft(9.0f);
+        builder.size(11.0f, 8.5f);
+        builder.allCenter();
+        builder.src(AssetUrl.Companion.ofPage("tmes_data_vs.png"));
         return Unit.INSTANCE;
     }
 }

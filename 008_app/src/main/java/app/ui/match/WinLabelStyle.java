@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.page.url.AssetUrl;
+import com.tencent.kuikly.core.views.ImageAttr;
 
 /**
  * Win badge: visible only when the winner equals team A or team B, and placed at a different
@@ -19,7 +21,7 @@ public final class WinLabelStyle extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    s.b.a.a.m.n imageAttr = (s.b.a.a.m.n) obj;
+    ImageAttr imageAttr = (ImageAttr) obj;
     if (imageAttr != null) {
       // Starts visible; set to false only when the winner matches neither team. A null winner
       // counts as no match unless that team's name is also null.
@@ -34,22 +36,22 @@ public final class WinLabelStyle extends Lambda implements Function1 {
           z = false;
         }
       }
-      imageAttr.b(z);
+      imageAttr.visibility(z);
       MatchPageViewModel viewModel3 = MatchPanelView.getPanelState(this.owner.owner.owner.owner.owner.owner);
       // The winner is read again here rather than reused, so a change between reads can split
       // visibility and position.
       if (Intrinsics.areEqual(viewModel3 != null ? viewModel3.getWinTeam2() : null, (Object) this.owner.owner.owner.owner.owner.owner.getTeamA2())) {
         // 23 for team A; any other case, including no winner, takes 44.5.
-        imageAttr.g(23.0f);
+        imageAttr.marginRight(23.0f);
       } else {
-        imageAttr.g(44.5f);
+        imageAttr.marginRight(44.5f);
       }
-      imageAttr.e(4.0f);
-      imageAttr.a(20.0f, 20.0f);
-      s.b.a.a.a.i.a(imageAttr, s.b.a.a.a.f0.e.c.b("tmes_team_win.png"), false, 2, null);
+      imageAttr.marginLeft(4.0f);
+      imageAttr.size(20.0f, 20.0f);
+      imageAttr.src(AssetUrl.Companion.ofPage("tmes_team_win.png"));
       return Unit.INSTANCE;
     }
-    Intrinsics.throwParameterIsNullException("receiver$0");
+    Intrinsics.checkNotNullParameter(null, "receiver$0");
     throw null;
   }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import app.core.util.ViewNode;
 
 /**
  * Installs a ByteWriter on the bold text view, passing this handler so it can reach the registrar
@@ -15,12 +16,12 @@ public final class WrapHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        s.b.a.a.a.r view = (BoldTextFactory) obj;
+        ViewNode view = (BoldTextFactory) obj;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        view.b(new ByteWriter(this));
+        view.attr(new ByteWriter(this));
         return Unit.INSTANCE;
     }
 

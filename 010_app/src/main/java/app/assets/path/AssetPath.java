@@ -2,6 +2,7 @@ package app.assets.path;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Path split into a fixed prefix and the remainder after it.
@@ -19,17 +20,17 @@ public final class AssetPath {
          */
         public final AssetPath parse(String path) {
             if (path == null) {
-                Intrinsics.a("path");
+                Intrinsics.throwNpe("path");
                 throw null;
             }
             // Paths without the common assets prefix are placed under it
-            if (!b.u.e.a(path, "assets://common/", false, 2)) {
+            if (!StringsKt.startsWith(path, "assets://common/", false)) {
                 return new AssetPath("assets://common/", path, null);
             }
             String prefix = path.substring(0, 16);
-            Intrinsics.a(prefix, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(prefix, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             String suffix = path.substring(16);
-            Intrinsics.a(suffix, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(suffix, "(this as java.lang.String).substring(startIndex)");
             return new AssetPath(prefix, suffix, null);
         }
 

@@ -1,10 +1,10 @@
 package app.base.bridge;
 
-import app.kit.core.runtime.common.FloatArrays;
-import app.kit.core.runtime.serialization.json.model.JSONException;
-import app.kit.core.runtime.serialization.json.model.JSONObject;
+import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import app.api.LogLevel;
-import app.kit.shell.base.api.NativeBridge;
+import app.api.NativeBridge2;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
 public final class BaseInfo {
 
     public static final Companion companion = new Companion(null);
-    public static final Lazy lazyInstance = FloatArrays.lazy(LazyThreadSafetyMode.SYNCHRONIZED, BaseInfoFactory.INSTANCE);
+    public static final Lazy lazyInstance = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, BaseInfoFactory.INSTANCE);
     public JSONObject cachedInfo;
     public JSONObject fallbackInfo;
 
@@ -39,7 +39,7 @@ public final class BaseInfo {
     public String getUid() {
         // A logged-in user is identified by "gameUid" and anyone else by "userId". optString
         // returns an empty string when the key is missing.
-        if (NativeBridge.INSTANCE.isLoggedIn()) {
+        if (NativeBridge2.INSTANCE.isLoggedIn()) {
             return getCachedInfo().optString("gameUid");
         }
         return getCachedInfo().optString("userId");
@@ -52,7 +52,7 @@ public final class BaseInfo {
     public String getNickName() {
         // The nickname arrives base64-encoded and is decoded by a synchronous call to the native
         // codec module.
-        return NativeBridge.INSTANCE.getCodecModule().invoke(false, "base64Decode",
+        return NativeBridge2.INSTANCE.getCodecModule().callNative(false, "base64Decode",
                 getCachedInfo().optString("encodeNickName"), null, true).toString();
     }
 
@@ -62,20 +62,20 @@ public final class BaseInfo {
         // A blank or unparsable payload yields a fresh empty object that is never cached. Callers
         // then see empty values, and the native data is read again on every call.
         if (info == null) {
-            String json = NativeBridge.INSTANCE.getNativeData("baseInfo");
+            String json = NativeBridge2.INSTANCE.getNativeData("baseInfo");
             if (!StringsKt.isBlank(json)) {
                 try {
-                    // lets the checked JSONException be caught although the constructor does not declare it
+                    // lets the checked JsonException be caught although the constructor does not declare it
                     if (false) {
-                        throw (JSONException) null;
+                        throw (JsonException) null;
                     }
                     JSONObject jsonObject = new JSONObject(json);
                     info = jsonObject;
                     // Assigned before logging, so the cache is set even if the log call fails.
                     cachedInfo = jsonObject;
-                    NativeBridge.INSTANCE.log("BaseInfo",
+                    NativeBridge2.INSTANCE.log("BaseInfo",
                             LogLevel.DEBUG, jsonObject.toString());
-                } catch (JSONException e) {
+                } catch (JsonException e) {
                     info = new JSONObject();
                 }
             } else {

@@ -1,14 +1,15 @@
 package app.base.bridge;
 
-import app.kit.core.runtime.common.FloatArrays;
-import app.kit.core.runtime.page.PageBase;
-import app.kit.core.runtime.page.PageContext;
-import app.kit.core.runtime.page.PageView;
-import app.kit.core.runtime.serialization.json.model.JSONArray;
-import app.kit.core.runtime.serialization.json.model.JSONObject;
 import app.api.LogLevel;
-import app.kit.shell.base.api.NativeBridge;
+import app.api.NativeBridge2;
 import app.api.PageHelper;
+import app.core.util.LazyUtil;
+import app.json.model.JsonArray;
+import app.layout3.PageConfig;
+
+import com.tencent.kuikly.core.module.BridgeModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.pager.PagerBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +29,7 @@ import java.util.Map;
  * Base page that wires native notifications, key-code filters and player pausing. Every
  * registration made in onCreate is undone in onDestroy.
  */
-public abstract class BasePager extends PageBase {
+public abstract class BasePager extends PagerBase {
     public final ReadWriteProperty nightModelDelegate$delegate;
     public boolean pausePlayer;
     public static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BasePager.class), "nightModel", "getNightModel()Ljava/lang/Boolean;"))};
@@ -41,6 +42,12 @@ public abstract class BasePager extends PageBase {
 
 
     @Override
+    public Map<String, BridgeModule> createExternalModules() {
+        HashMap<String, BridgeModule> modules = new HashMap<>();
+        modules.put("TMESKRBridgeModule", new JalderelBridgeModule());
+        return modules;
+    }
+
     public boolean isKeepAlive() {
         return false;
     }
@@ -50,8 +57,8 @@ public abstract class BasePager extends PageBase {
         // The night-mode flag is taken from the page data only while it is unset, so a value
         // already given by updateData is kept.
         if (this.nightModelDelegate$delegate.getValue(this, $$delegatedProperties[0]) == null) {
-            this.nightModelDelegate$delegate.setValue(this, $$delegatedProperties[0], this.state
-                    .getData().getBoolean("isNightMode"));
+            this.nightModelDelegate$delegate.setValue(this, $$delegatedProperties[0], this.pageData
+                    .getParamData().optBoolean("isNightMode"));
         }
         Boolean nightModel = (Boolean) this.nightModelDelegate$delegate.getValue(this, $$delegatedProperties[0]);
         // Unboxes the value, so a missing flag fails here with a NullPointerException.
@@ -62,7 +69,7 @@ public abstract class BasePager extends PageBase {
         this.keyCodeCallbackRef = NotifyBridge.instance.addNotify("handleKeyCodeEvent", false, keyCodeCallback);
 
         JalderelBridgeModule bridgeModule = BridgeModuleProvider.instance.getBridgeModule();
-        JSONArray keyCodeInfo = new JSONArray();
+        JsonArray keyCodeInfo = new JsonArray();
         // Registers filters for key codes 67 and 66. Mask 2 means the action argument is left out
         // and -1 is sent, which matches any action.
         keyCodeInfo.values.add(buildKeyCodeInfo$default(this, 67, 0, 2, null));
@@ -78,9 +85,9 @@ public abstract class BasePager extends PageBase {
         }
         globalNotifyManager.refCount++;
 
-        PageContext pageContext = this.state;
+        PageConfig pageContext = this.pageData;
         if (pageContext != null) {
-            JSONObject pageData = pageContext.getData();
+            JSONObject pageData = pageContext.getParamData();
             if (pageData != null) {
                 // Only the value 1 turns on pausing; a missing key counts as 0.
                 this.pausePlayer = pageData.optInt("pausePlayer", 0)
@@ -103,14 +110,14 @@ public abstract class BasePager extends PageBase {
             // Keeps the callback reference under each event name so onDestroy can remove it.
             this.eventCallbacks.put(eventName, result);
         }
-        NativeBridge.INSTANCE.log("BasePager", LogLevel.INFO
+        NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO
                 , "created:" + getPageInstanceId());
     }
 
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onPageDidAppear() {
+        super.onPageDidAppear();
 
 
         // The player is resumed when the page appears, only on pages that asked for it.
@@ -118,30 +125,30 @@ public abstract class BasePager extends PageBase {
             updateVisibility(true);
         }
 
-        NativeBridge.INSTANCE.log("BasePager", LogLevel.INFO, "pageDidAppear:" +
+        NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, "pageDidAppear:" +
                 getPageInstanceId());
 
     }
 
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onPageDidDisappear() {
+        super.onPageDidDisappear();
 
 
         if (pausePlayer) {
             updateVisibility(false);
         }
 
-        NativeBridge.INSTANCE.log("BasePager", LogLevel.INFO, "pageDidDisappear:" +
+        NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, "pageDidDisappear:" +
                 getPageInstanceId());
 
     }
 
 
     @Override
-    public void onDestroy() {
-        NativeBridge.INSTANCE.log("BasePager", LogLevel.INFO, "pageWillDestroy:" +
+    public void onPageWillDestroy() {
+        NativeBridge2.INSTANCE.log("BasePager", LogLevel.INFO, "pageWillDestroy:" +
                 getPageInstanceId());
 
         NotifyBridge notifyBridge = NotifyBridge.instance;
@@ -171,31 +178,31 @@ public abstract class BasePager extends PageBase {
         // The id is computed on first use and cached; the empty string set in the constructor
         // counts as blank.
         if (StringsKt.isBlank(this.pageInstanceId)) {
-            this.pageInstanceId = PageHelper.INSTANCE.getPageInstanceId(getPageView());
+            this.pageInstanceId = PageHelper.INSTANCE.getPageInstanceId(getPageContext());
         }
         return this.pageInstanceId;
     }
 
     public final void updateVisibility(boolean visible) {
-        PageContext pageContext = this.state;
+        PageConfig pageContext = this.pageData;
         // Player state is changed only on simple-list pages.
-        if (pageContext != null && pageContext.simpleList) {
-            NativeBridge.INSTANCE.controlPlayerState(visible);
+        if (pageContext != null && pageContext.nightMode) {
+            NativeBridge2.INSTANCE.controlPlayerState(visible);
         }
 
-        PageContext pageContext2 = this.state;
+        PageConfig pageContext2 = this.pageData;
         if (pageContext2 != null) {
-            boolean active = pageContext2.active;
+            boolean active = pageContext2.pausePlayer;
         }
     }
 
     public void onKeyCode(JSONObject data) {
         Boolean simpleList = null;
-        PageView pageView = getPageView();
+        PagerBase pageView = getPageContext();
         if (pageView != null) {
-            PageContext pageContext = ((PageBase) pageView).state;
+            PageConfig pageContext = pageView.pageData;
             if (pageContext != null) {
-                simpleList = pageContext.simpleList;
+                simpleList = pageContext.nightMode;
             }
         }
         // Unboxes the flag, so this throws when the page view or its state is missing.
@@ -212,13 +219,13 @@ public abstract class BasePager extends PageBase {
 
         // Action 1 with key code 4 navigates back.
         if (1 == action && 4 == keyCode) {
-            PageHelper.INSTANCE.goBack(getPageView());
+            PageHelper.INSTANCE.closePage(getPageContext());
         }
     }
 
     public BasePager() {
         // Night mode starts as null, which lets onCreate tell "never set" apart from false.
-        ReadWriteProperty delegate = FloatArrays.observable(null);
+        ReadWriteProperty delegate = LazyUtil.observable(null);
         this.nightModelDelegate$delegate = delegate;
         this.eventCallbacks = new HashMap<>();
         this.eventNames = new ArrayList<>();
@@ -230,10 +237,10 @@ public abstract class BasePager extends PageBase {
     }
 
     @Override
-    public void updateData(JSONObject data) {
-        super.updateData(data);
+    public void onUpdateData(JSONObject data) {
+        super.onUpdateData(data);
         // Overwrites night mode on every data update, even with a null value.
-        Boolean nightMode = data.getBoolean("isNightMode");
+        Boolean nightMode = data.optBoolean("isNightMode");
         this.nightModelDelegate$delegate.setValue(this, $$delegatedProperties[0], nightMode);
     }
 

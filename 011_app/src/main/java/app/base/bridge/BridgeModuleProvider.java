@@ -1,21 +1,19 @@
 package app.base.bridge;
 
-import app.kit.core.runtime.common.SingletonBase;
-import app.kit.core.runtime.manager.bridge.ViewRegistry;
-import app.kit.core.runtime.manager.pager.ViewHelper;
-import app.kit.core.runtime.page.PageBase;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.pager.PagerBase;
 
 /**
  * Resolves the bridge module from the page that is current at the time of the call, not from a
  * fixed page.
  */
-public final class BridgeModuleProvider extends SingletonBase {
+public final class BridgeModuleProvider {
     public static final BridgeModuleProvider instance =
             new BridgeModuleProvider();
 
     public final JalderelBridgeModule getBridgeModule() {
         // The cast fails if the registered module under this name is not a JalderelBridgeModule.
         return (JalderelBridgeModule)
-                ((PageBase) ViewHelper.from(ViewRegistry.current())).getModule("TMESKRBridgeModule");
+                ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("TMESKRBridgeModule");
     }
 }

@@ -1,6 +1,6 @@
 package app.base.bridge;
 
-import app.kit.core.runtime.serialization.json.model.JSONObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

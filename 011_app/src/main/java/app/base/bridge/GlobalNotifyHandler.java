@@ -1,8 +1,8 @@
 package app.base.bridge;
 
-import app.kit.core.runtime.serialization.json.model.JSONObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import app.api.LogLevel;
-import app.kit.shell.base.api.NativeBridge;
+import app.api.NativeBridge2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ public final class GlobalNotifyHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         JSONObject notification = (JSONObject) o;
-        NativeBridge.INSTANCE.log("globalNotify", LogLevel.DEBUG, "received global notify");
+        NativeBridge2.INSTANCE.log("globalNotify", LogLevel.DEBUG, "received global notify");
 
         if (notification != null) {
             String event = notification.optString("event");
@@ -29,8 +29,8 @@ public final class GlobalNotifyHandler extends Lambda implements Function1 {
                 // to read it.
                 switch (event) {
                     case "updateRoomInfo":
-                        RoomInfo.companion.getInstance().json = data;
-                        NativeBridge.INSTANCE.log("RoomInfo", LogLevel.DEBUG, "update room info");
+                        RoomInfo.Companion.getInstance().json = data;
+                        NativeBridge2.INSTANCE.log("RoomInfo", LogLevel.DEBUG, "update room info");
                         break;
                     case "updateTicketsInfo": {
                         JSONObject cachedInfo = BaseInfo.companion.getInstance().cachedInfo;
@@ -40,7 +40,7 @@ public final class GlobalNotifyHandler extends Lambda implements Function1 {
                             cachedInfo.values.put("ticketsInfo", data);
                         }
 
-                        NativeBridge.INSTANCE.log("BaseInfo", LogLevel.DEBUG, "update tickets info");
+                        NativeBridge2.INSTANCE.log("BaseInfo", LogLevel.DEBUG, "update tickets info");
                         break;
                     }
                     case "networkStatusChanged":
@@ -54,7 +54,7 @@ public final class GlobalNotifyHandler extends Lambda implements Function1 {
                     case "hotWordPanelStatusChanged":
                     case "badgePanelStatusChanged":
                     case "chatTabStatusChanged":
-                        (UIInfo.companion.getInstance())
+                        (UIInfo.Companion.getInstance())
                                 .updateUiInfo(data);
 
                         break;

@@ -1,6 +1,6 @@
 package app.base.bridge;
 
-import app.kit.core.runtime.common.FloatArrays;
+import app.core.util.LazyUtil;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
  */
 public final class GlobalNotifyManager {
     public static final Companion companion = new Companion(null);
-    public static final Lazy instanceLazy = FloatArrays.lazy(LazyThreadSafetyMode.SYNCHRONIZED, GlobalNotifyManagerFactory.INSTANCE);
+    public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, GlobalNotifyManagerFactory.INSTANCE);
     public int refCount;
     public String globalNotifyCallbackRef;
     public Listener listener;

@@ -1,8 +1,9 @@
 package app.base.bridge;
 
-import app.kit.core.runtime.module.BridgeModule;
-import app.kit.core.runtime.serialization.json.model.JSONArray;
-import app.kit.core.runtime.serialization.json.model.JSONObject;
+import app.json.model.JsonArray;
+
+import com.tencent.kuikly.core.module.BridgeModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,11 +13,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class JalderelBridgeModule extends BridgeModule {
     @Override
-    public final String getName() {
+    public final String getModuleName() {
         return "TMESKRBridgeModule";
     }
 
-    public final void registerKeyCodeFilters(JSONArray keyCodeInfo) {
+    public final void registerKeyCodeFilters(JsonArray keyCodeInfo) {
         JSONObject params = new JSONObject();
         params.values.put("keyCodeInfos", keyCodeInfo);
 
@@ -33,13 +34,13 @@ public final class JalderelBridgeModule extends BridgeModule {
     public final String callSync(String method, JSONObject params, Function1<? super JSONObject, Unit> callback) {
         String json = params != null ? params.toString() : null;
 
-        return invoke(false, method, json, callback, true).toString();
+        return callNative(false, method, json, callback, true).toString();
     }
 
     public final void callAsync(String method, JSONObject params, Function1<? super JSONObject, Unit> callback) {
         String json = params != null ? params.toString() : null;
         // Same call with the trailing flag false, so nothing is waited for or returned.
-        invoke(false, method, json, callback, false);
+        callNative(false, method, json, callback, false);
     }
 
 

@@ -1,11 +1,12 @@
 package app.base.bridge;
 
-import app.kit.core.runtime.common.FloatArrays;
-import app.kit.core.runtime.serialization.json.model.JSONObject;
+import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import app.api.LogLevel;
-import app.kit.shell.base.api.NativeBridge;
+import app.api.NativeBridge2;
 
 import kotlin.Lazy;
+import kotlin.text.CharsKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -19,7 +20,7 @@ import kotlin.reflect.KProperty;
 public final class NetworkStatusMonitor {
 
     public static final Companion companion = new Companion(null);
-    public static final Lazy instanceLazy = FloatArrays.lazy(
+    public static final Lazy instanceLazy = LazyUtil.createLazy(
             LazyThreadSafetyMode.SYNCHRONIZED, NetworkStatusMonitorFactory.INSTANCE);
     public NetworkType networkType = NetworkType.UNKNOWN;
 
@@ -32,7 +33,7 @@ public final class NetworkStatusMonitor {
     public final void updateFromData(JSONObject data) {
         setNetworkType(data.optInt("networkStatus"));
 
-        NativeBridge.INSTANCE.log("TMESNetworkStatus", LogLevel.DEBUG,
+        NativeBridge2.INSTANCE.log("TMESNetworkStatus", LogLevel.DEBUG,
                 "update status:" + data);
     }
 
@@ -40,13 +41,13 @@ public final class NetworkStatusMonitor {
         // While the type is UNKNOWN, every call queries the native data again. An input that stays
         // unparsable or out of range therefore causes a native read on every call.
         if (this.networkType == NetworkType.UNKNOWN) {
-            String nativeData = NativeBridge.INSTANCE.getNativeData("networkStatus");
+            String nativeData = NativeBridge2.INSTANCE.getNativeData("networkStatus");
 
             int type;
 
             if (nativeData != null) {
                 // decimal parse of the stored status; null when it is not a valid int
-                FloatArrays.checkRadix(10);
+                CharsKt.checkRadix(10);
                 int length = nativeData.length();
                 Integer parsed;
                 parse:
@@ -87,7 +88,7 @@ public final class NetworkStatusMonitor {
                             int lastIndex = length - 1;
                             if (index <= lastIndex) {
                                 while (true) {
-                                    int digit = FloatArrays.digitOf(nativeData.charAt(index), 10);
+                                    int digit = CharsKt.digitOf(nativeData.charAt(index), 10);
                                     // A non-digit character, or a value that would overflow once
                                     // multiplied by 10, makes the value invalid.
                                     if (digit < 0 || result < limitBeforeMultiply) {
@@ -129,7 +130,7 @@ public final class NetworkStatusMonitor {
             }
 
 
-            NativeBridge.INSTANCE.log("TMESNetworkStatus",
+            NativeBridge2.INSTANCE.log("TMESNetworkStatus",
                     LogLevel.DEBUG, "getNativeData:" + type);
 
             setNetworkType(type);

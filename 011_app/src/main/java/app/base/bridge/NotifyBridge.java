@@ -1,24 +1,22 @@
 package app.base.bridge;
 
-import app.kit.core.runtime.callback.registry.CallbackRegistry;
-import app.kit.core.runtime.common.SingletonBase;
-import app.kit.core.runtime.manager.bridge.ViewRegistry;
-import app.kit.core.runtime.manager.pager.ViewHelper;
-import app.kit.core.runtime.module.BridgeModule;
-import app.kit.core.runtime.module.NotifyModule;
-import app.kit.core.runtime.page.PageBase;
-import app.kit.core.runtime.serialization.json.model.JSONObject;
+import app.cache.CallbackRegistry;
+
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.module.NotifyModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.pager.PagerBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class NotifyBridge extends SingletonBase {
+public final class NotifyBridge {
     public static final NotifyBridge instance =
             new NotifyBridge();
 
     public final NotifyModule getNotifyModule() {
         return (NotifyModule)
-                ((PageBase) ViewHelper.from(ViewRegistry.current())).getModule("KRNotifyModule");
+                ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRNotifyModule");
     }
 
 
@@ -29,16 +27,16 @@ public final class NotifyBridge extends SingletonBase {
     public final String addNotify(String eventName, boolean crossProcess, Function1<? super JSONObject, Unit> cb) {
         NotifyModule notifyModule = getNotifyModule();
 
-        notifyModule.counter++;
-        String id = String.valueOf(notifyModule.counter);
+        notifyModule.callbackCounter++;
+        String id = String.valueOf(notifyModule.callbackCounter);
         JSONObject params = new JSONObject();
         // Uses put instead of values.put; both store the id in this object.
         params.put("id", (Object) id);
         params.values.put("eventName", eventName);
         params.values.put("crossProcess", crossProcess);
 
-        String result = BridgeModule.invoke$default(notifyModule, true, "addNotify",
-                params.toString(), cb, false, 16, null).callbackRef;
+        String result = notifyModule.callNative(true, "addNotify",
+                params.toString(), cb, false).callbackId;
 
         notifyModule.callbackIds.put(result, id);
         return result;
@@ -61,11 +59,11 @@ public final class NotifyBridge extends SingletonBase {
         params.values.put("eventName", eventName);
 
 
-        BridgeModule.invoke$default(notifyModule, false, "removeNotify", params.toString(),
-                null, false, 24, null);
+        notifyModule.callNative(false, "removeNotify", params.toString(),
+                null, false);
 
         // Releases the callback so the registry no longer holds it after removal.
-        CallbackRegistry.release(notifyModule.moduleId, callbackRef);
+        CallbackRegistry.INSTANCE.unregister(notifyModule.pagerId, callbackRef);
     }
 
 }

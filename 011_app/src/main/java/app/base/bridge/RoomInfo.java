@@ -1,8 +1,8 @@
 package app.base.bridge;
 
-import app.json.array.JSONObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 
-import framework.base.FloatArrays;
+import app.core.util.LazyUtil;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -25,7 +25,7 @@ public final class RoomInfo {
     /**
      * 静态单例
      */
-    public static final Lazy lazyInstance = FloatArrays.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
+    public static final Lazy lazyInstance = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         // Created on first getValue() and guarded by a lock, so concurrent first calls still share
         // one RoomInfo.
         return new RoomInfo();

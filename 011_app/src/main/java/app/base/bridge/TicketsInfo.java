@@ -2,10 +2,10 @@ package app.base.bridge;
 
 import app.api.LogLevel;
 import app.api.NativeBridge2;
-import app.json.array.JSONException2;
-import app.json.array.JSONObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 
-import framework.base.FloatArrays;
+import app.core.util.LazyUtil;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -28,7 +28,7 @@ public final class TicketsInfo {
     /**
      * 静态单例
      */
-    public static final Lazy lazyInstance = FloatArrays.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
+    public static final Lazy lazyInstance = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         // Created once under a lock on first getInstance().
         return new TicketsInfo();
     });
@@ -58,7 +58,7 @@ public final class TicketsInfo {
                     this.json = json;
                     String content = json.toString();
                     NativeBridge2.INSTANCE.log("TicketsInfo", LogLevel.DEBUG, content);
-                } catch (JSONException2 e) {
+                } catch (JsonException e) {
                     // Malformed JSON is swallowed here; callers always get a non-null object and
                     // optString returns empty strings.
                     json = new JSONObject();

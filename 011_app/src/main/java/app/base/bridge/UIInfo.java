@@ -2,10 +2,10 @@ package app.base.bridge;
 
 import app.api.LogLevel;
 import app.api.NativeBridge2;
-import app.json.array.JSONException2;
-import app.json.array.JSONObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 
-import framework.base.FloatArrays;
+import app.core.util.LazyUtil;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -34,7 +34,7 @@ public final class UIInfo {
     /**
      * 静态单例
      */
-    public static final Lazy lazyInstance = FloatArrays.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
+    public static final Lazy lazyInstance = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> {
         // Created once under a lock on first getInstance().
         return new UIInfo();
     });
@@ -122,7 +122,7 @@ public final class UIInfo {
                         this.json = uiJson;
                         String content = uiJson.toString();
                         NativeBridge2.INSTANCE.log("UIInfo", LogLevel.DEBUG, content);
-                    } catch (JSONException2 e) {
+                    } catch (JsonException e) {
                         uiJson = new JSONObject();
                     }
                 } else {
@@ -142,7 +142,7 @@ public final class UIInfo {
                     this.viewFrame = frame;
                 } else
                     frame = new ViewFrame(0, 0, 0, 0);
-            } catch (JSONException2 e) {
+            } catch (JsonException e) {
                 String JSON_NAME = "UIInfo";
                 NativeBridge2.INSTANCE.log(JSON_NAME, LogLevel.ERROR, "Error parsing rootFrame");
                 frame = new ViewFrame(0, 0, 0, 0);

@@ -1,9 +1,9 @@
 package app.list.view;
 
-import app.kit.core.runtime.view.ViewState;
+import com.tencent.kuikly.core.views.DivAttr;
 
 /**
  * Attribute state for the list view, which is read through getAttrs.
  */
-public final class ListAttrs extends ViewState {
+public final class ListAttrs extends DivAttr {
 }

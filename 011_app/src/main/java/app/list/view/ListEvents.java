@@ -1,9 +1,9 @@
 package app.list.view;
 
-import app.kit.core.runtime.view.PageState;
+import app.ui.plugin.ClickEventNode;
 
 /**
  * Event state for the list view, created by createEvents.
  */
-public final class ListEvents extends PageState {
+public final class ListEvents extends ClickEventNode {
 }

@@ -1,23 +1,22 @@
 package app.list.view;
 
-import flexbox.layout.FlexDirection;
-import app.kit.core.runtime.layout.FlexNode;
-import app.kit.core.runtime.page.PageBase;
-import app.kit.core.runtime.view.PageState;
-import app.kit.core.runtime.view.ViewBase;
-import app.kit.core.runtime.view.ViewState;
+import app.flex.callback.FlexDirection;
+
+import app.flex.callback.LayoutNode;
+
+import com.tencent.kuikly.core.base.ViewContainer;
 
 /**
  * 列表组件
  */
-public final class ListView2 extends ViewBase {
+public final class ListView2 extends ViewContainer<ListAttrs, ListEvents> {
     @Override
     public String getViewName() {
         // Simple-list pages get a lighter native view, and its direction follows the flex
         // direction. When the flex node is missing the direction is null, so the vertical name is
         // used.
-        if (((PageBase) getPageView()).state.simpleList) {
-            FlexNode flexNode = ((ListAttrs) getAttrs()).flexNode;
+        if (getBridge().pageData.nightMode) {
+            LayoutNode flexNode = getAttr().layoutNode;
             FlexDirection flexDirection = flexNode != null ? flexNode.getFlexDirection() : null;
             // ROW and ROW_REVERSE both count as horizontal; COLUMN, its reverse and null count as
             // vertical.
@@ -31,12 +30,12 @@ public final class ListView2 extends ViewBase {
     }
 
     @Override
-    public ViewState createAttrs() {
+    protected ListAttrs createAttr() {
         return new ListAttrs();
     }
 
     @Override
-    public PageState createEvents() {
+    protected ListEvents createEvent() {
         return new ListEvents();
     }
 

@@ -1,8 +1,11 @@
 package app.ui.boldtext;
 
-import app.main.framework.dsl.view.TextAttr;
-import app.main.framework.dsl.view.TextEvent;
-import app.main.framework.dsl.view.TextView;
+import app.ui.plugin.ClickEventNode;
+
+import com.tencent.kuikly.core.views.TextView;
+
+import com.tencent.kuikly.core.views.TextAttr;
+
 
 /**
  * Text view whose attributes are bold text attributes; events stay the default ones.
@@ -15,7 +18,7 @@ public final class BoldTextFactory extends TextView {
     }
 
     @Override // app.main.framework.dsl.view.TextView
-    public TextEvent createEvent() {
+    public ClickEventNode createEvent() {
         return super.createEvent();
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.boldtext;
 
-import app.main.framework.dsl.core.FloatArrays;
-import app.main.framework.dsl.pager.Pager;
-import app.main.framework.dsl.view.TextAttr;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import com.tencent.kuikly.core.views.TextAttr;
+
+import app.core.util.LazyUtil;
+
 
 /**
  * Text attributes that render the given string in the bold font family, with a weight chosen from
@@ -16,10 +17,10 @@ public final class BoldTextView extends TextAttr {
         // A null string is rejected through the null-check helper rather than set as text.
         if (str != null) {
             // The font size dimension flag is passed as an integer converted from true.
-            setProp("useDpFontSizeDim", Integer.valueOf(FloatArrays.toInt(true)));
+            setProp("useDpFontSizeDim", Integer.valueOf(LazyUtil.toInt(true)));
             setProp("fontFamily", "FontBold");
             // The page environment decides between the medium and the regular weight
-            if (((Pager) getPager()).environment.mediumWeight) {
+            if (!getBridge().pageData.isAndroid) {
                 // Weight values are passed as numeric strings.
                 setProp("fontWeight", "500");
             } else {
@@ -28,7 +29,7 @@ public final class BoldTextView extends TextAttr {
             setProp("text", str);
             return this;
         }
-        i.a("text");
+        Intrinsics.throwNpe("text");
         throw null;
     }
 }

@@ -1,12 +1,16 @@
 package app.codm.subscribe;
 
-import app.bridge2.CardStatusStore;
+import app.bridge2.DataReporter;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationReporter {
-    public static final Companion Companion = new Companion((b.p.c.e) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
-        public Companion(b.p.c.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -14,7 +18,7 @@ public final class NotificationReporter {
          */
         public final void reportSubscribe(int fullScreen, String matchId, String pushId, int category, int action) {
             if (matchId == null) {
-                b.p.c.h.a("matchId");
+                Intrinsics.throwNpe("matchId");
                 throw null;
             } else if (pushId != null) {
                 // Full screen 0 is reported as "1", and any other value as "2".
@@ -23,9 +27,9 @@ public final class NotificationReporter {
                     screenFlag = "2";
                 }
                 // The field order is screen flag, match id, push id, category, action.
-                CardStatusStore.INSTANCE.report("JalderelMatchPushNotification", b.o.a_2.a(new Object[]{screenFlag, matchId, pushId, Integer.valueOf(category), Integer.valueOf(action)}), true);
+                DataReporter.instance.reportData("JalderelMatchPushNotification", CollectionsKt.listOf(new Object[]{screenFlag, matchId, pushId, Integer.valueOf(category), Integer.valueOf(action)}), true);
             } else {
-                b.p.c.h.a("pushId");
+                Intrinsics.throwNpe("pushId");
                 throw null;
             }
         }

@@ -1,19 +1,32 @@
 package app.codm.subscribe;
 
-import app.core.util.y;
-import app.bridge2.DataReporter;
-import app.bridge2.Environment2;
+import app.bridge2.HttpManager;
 import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
-import app.bridge2.NativeBridge3;
-import app.bridge2.ToastHelper;
+import app.cache.CallbackRegistry;
+import app.core.util.LazyUtil;
+import app.esports.api.ErrorMessages;
 import app.jalderel.base.Network2;
 import app.jalderel.base.NetworkType;
 import app.jalderel.base.NotifyPage;
 import app.jalderel.base.RoomInfo;
-import app.jalderel.base.room.RoomInfoListener;
-import app.jalderel.base.TicketsInfoHolder;
-import app.jalderel.base.UIInfoListener;
+import app.jalderel.base.TimeCounter;
+import app.jalderel.bridge3.PageNavigator;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.manager.PagerManager;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.views.ViewDsl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Page that shows a subscribe tip for a match pushed to the current room, and sends the subscribe
@@ -24,25 +37,25 @@ public final class SubscribePushPanel extends NotifyPage {
      * Property handles for the three delegated fields, in the order match info, full screen, need
      * close view; every getter and setter indexes this array, so the order must not change.
      */
-    public static final b.s.h[] delegates;
+    public static final KProperty[] delegates;
     public String timerId;
     public String abTag;
     public String picVer;
     public String lastPushId;
-    public final b.q.a_2 matchInfoDelegate;
-    public final b.q.a_2 fullScreenDelegate;
-    public final b.q.a_2 needCloseViewDelegate;
+    public final ReadWriteProperty matchInfoDelegate;
+    public final ReadWriteProperty fullScreenDelegate;
+    public final ReadWriteProperty needCloseViewDelegate;
 
     static {
-        b.s.h[] properties = new b.s.h[3];
-        b.p.c.k matchInfoProperty = new b.p.c.k(b.p.c.r.a(SubscribePushPanel.class), "subscribeMatchContent", "getSubscribeMatchContent()Lcom/tencent/tmes/jalderel/page/SubscribeMatchBean;");
-        b.p.c.r.a.a(matchInfoProperty);
+        KProperty[] properties = new KProperty[3];
+        MutablePropertyReference1Impl matchInfoProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscribePushPanel.class), "subscribeMatchContent", "getSubscribeMatchContent()Lcom/tencent/tmes/jalderel/page/SubscribeMatchBean;");
+        Reflection.mutableProperty1(matchInfoProperty);
         properties[0] = matchInfoProperty;
-        b.p.c.k fullScreenProperty = new b.p.c.k(b.p.c.r.a(SubscribePushPanel.class), "isFullScreen", "isFullScreen()I");
-        b.p.c.r.a.a(fullScreenProperty);
+        MutablePropertyReference1Impl fullScreenProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscribePushPanel.class), "isFullScreen", "isFullScreen()I");
+        Reflection.mutableProperty1(fullScreenProperty);
         properties[1] = fullScreenProperty;
-        b.p.c.k needCloseViewProperty = new b.p.c.k(b.p.c.r.a(SubscribePushPanel.class), "isNeedCloseView", "isNeedCloseView()Z");
-        b.p.c.r.a.a(needCloseViewProperty);
+        MutablePropertyReference1Impl needCloseViewProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscribePushPanel.class), "isNeedCloseView", "isNeedCloseView()Z");
+        Reflection.mutableProperty1(needCloseViewProperty);
         properties[2] = needCloseViewProperty;
         delegates = properties;
     }
@@ -50,11 +63,11 @@ public final class SubscribePushPanel extends NotifyPage {
     {
         // Defaults: an empty match, full screen 0 (reported as "1"), and the view marked to close,
         // so nothing shows until a complete match arrives.
-        b.q.a_2 matchInfoObservable = a.b.a.a.a.i.b(new MatchInfo());
+        ReadWriteProperty matchInfoObservable = LazyUtil.observable(new MatchInfo());
         this.matchInfoDelegate = matchInfoObservable;
-        b.q.a_2 fullScreenObservable = a.b.a.a.a.i.b(Integer.valueOf(0));
+        ReadWriteProperty fullScreenObservable = LazyUtil.observable(Integer.valueOf(0));
         this.fullScreenDelegate = fullScreenObservable;
-        b.q.a_2 needCloseViewObservable = a.b.a.a.a.i.b(Boolean.valueOf(true));
+        ReadWriteProperty needCloseViewObservable = LazyUtil.observable(Boolean.valueOf(true));
         this.needCloseViewDelegate = needCloseViewObservable;
         this.picVer = "";
         this.lastPushId = "";
@@ -81,10 +94,10 @@ public final class SubscribePushPanel extends NotifyPage {
     public static final boolean isTipVisible(SubscribePushPanel panel) {
         // The match must belong to the room currently open; a match left over from another room
         // keeps the tip hidden.
-        if (b.p.c.h.a((Object) panel.getMatchInfo().roomId, (Object) RoomInfo.getRoomInfo().getLiveType())) {
-            b.q.a_2 delegate = panel.needCloseViewDelegate;
-            b.s.h property = delegates[2];
-            if (!(Boolean) ((a.b.a.a.k.a_2) delegate).a(panel, property)) {
+        if (Intrinsics.areEqual((Object) panel.getMatchInfo().roomId, (Object) RoomInfo.companion.getInstance().getRoomId())) {
+            ReadWriteProperty delegate = panel.needCloseViewDelegate;
+            KProperty property = delegates[2];
+            if (!(Boolean) delegate.getValue(panel, property)) {
                 return true;
             }
         }
@@ -100,22 +113,22 @@ public final class SubscribePushPanel extends NotifyPage {
     }
 
     public final MatchInfo getMatchInfo() {
-        b.q.a_2 delegate = this.matchInfoDelegate;
-        b.s.h property = delegates[0];
-        return (MatchInfo) ((a.b.a.a.k.a_2) delegate).a(this, property);
+        ReadWriteProperty delegate = this.matchInfoDelegate;
+        KProperty property = delegates[0];
+        return (MatchInfo) delegate.getValue(this, property);
     }
 
     public final int getFullScreen() {
-        b.q.a_2 delegate = this.fullScreenDelegate;
-        b.s.h property = delegates[1];
-        return ((Number) ((a.b.a.a.k.a_2) delegate).a(this, property)).intValue();
+        ReadWriteProperty delegate = this.fullScreenDelegate;
+        KProperty property = delegates[1];
+        return ((Number) delegate.getValue(this, property)).intValue();
     }
 
     public final void setNeedCloseView(boolean needClose) {
-        b.q.a_2 delegate = this.needCloseViewDelegate;
-        b.s.h property = delegates[2];
+        ReadWriteProperty delegate = this.needCloseViewDelegate;
+        KProperty property = delegates[2];
         Boolean value = needClose;
-        ((a.b.a.a.k.a_2) delegate).a(this, property, value);
+        delegate.setValue(this, property, value);
     }
 
     public final void reportNotification(int category, int action) {
@@ -129,40 +142,40 @@ public final class SubscribePushPanel extends NotifyPage {
      * gates server pushes.
      */
     public final void requestRecentSubscribeMatch() {
-        LogLevel requestModule = LogLevel.INSTANCE;
-        a.b.a.a.i.b.a.c params = new a.b.a.a.i.b.a.c();
-        params.a("roomid", (Object) RoomInfo.getRoomInfo().getLiveType());
-        final class RecentMatchCallback extends b.p.c.i implements b.p.b.d {
+        HttpManager requestModule = HttpManager.instance;
+        JSONObject params = new JSONObject();
+        params.put("roomid", (Object) RoomInfo.companion.getInstance().getRoomId());
+        final class RecentMatchCallback extends Lambda implements Function3 {
             @Override
-            public Object a(Object dataArg, Object successArg, Object errorArg) {
-                a.b.a.a.i.b.a.c data = (a.b.a.a.i.b.a.c) dataArg;
+            public Object invoke(Object dataArg, Object successArg, Object errorArg) {
+                JSONObject data = (JSONObject) dataArg;
                 boolean success = (Boolean) successArg;
                 String errorMsg = (String) errorArg;
                 if (data == null) {
-                    b.p.c.h.a("data");
+                    Intrinsics.throwNpe("data");
                     throw null;
                 } else if (errorMsg != null) {
                     // A transport failure is only logged; the stored match and tag stay as they
                     // were.
                     if (!success) {
                         String failure = "requestRecentSubscribeMatch failed:" + errorMsg;
-                        NativeBridge3.INSTANCE.log("SubscribePushPanel", DataReporter.ERROR, failure);
+                        NativeBridge2.INSTANCE.log("SubscribePushPanel", LogLevel.ERROR, failure);
                     } else {
-                        int result = data.d("result");
+                        int result = data.optInt("result");
                         if (result == 0) {
                             // The tag is saved before the match is handled, so pushes that arrive
                             // later are compared against this response's tag.
-                            SubscribePushPanel.this.abTag = data.a("tag", "");
+                            SubscribePushPanel.this.abTag = data.optString("tag", "");
                             SubscribePushPanel.this.handleSubscribeMatch(data);
                         } else {
-                            Environment2.INSTANCE.showError(result);
+                            ErrorMessages.INSTANCE.showError(result);
                             String failure = "requestRecentSubscribeMatch result failed code:" + result;
-                            NativeBridge3.INSTANCE.log("SubscribePushPanel", DataReporter.ERROR, failure);
+                            NativeBridge2.INSTANCE.log("SubscribePushPanel", LogLevel.ERROR, failure);
                         }
                     }
-                    return b.m.a;
+                    return Unit.INSTANCE;
                 } else {
-                    b.p.c.h.a("errorMsg");
+                    Intrinsics.throwNpe("errorMsg");
                     throw null;
                 }
             }
@@ -180,52 +193,52 @@ public final class SubscribePushPanel extends NotifyPage {
      * URL-encoded JSON pageData value.
      */
     public final void openSubscribePushTipPanel() {
-        a.b.a.a.i.b.a.c params = new a.b.a.a.i.b.a.c();
-        params.b("isFullScreen", getFullScreen());
+        JSONObject params = new JSONObject();
+        params.put("isFullScreen", getFullScreen());
         MatchInfo matchInfo = getMatchInfo();
         Object popPicId = null;
-        params.a("matchId", matchInfo != null ? (Object) matchInfo.scheduleId : null);
+        params.put("matchId", matchInfo != null ? (Object) matchInfo.scheduleId : null);
         MatchInfo pushInfo = getMatchInfo();
-        params.a("pushId", pushInfo != null ? (Object) pushInfo.pushId : null);
+        params.put("pushId", pushInfo != null ? (Object) pushInfo.pushId : null);
         MatchInfo picInfo = getMatchInfo();
         if (picInfo != null) {
             popPicId = (Object) picInfo.popPicId;
         }
-        params.a("popPicid", popPicId);
-        params.a("picVer", (Object) this.picVer);
-        NativeBridge3 nativeBridge = NativeBridge3.INSTANCE;
+        params.put("popPicid", popPicId);
+        params.put("picVer", (Object) this.picVer);
+        NativeBridge2 nativeBridge = NativeBridge2.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append("tmes_codm://jalderel?page=SubscribePushTipPanelPage&pageData=");
-        a.b.a.a.h.h codec = NativeBridge3.INSTANCE.getCodecModule();
+        com.tencent.kuikly.core.module.CodecModule codec = NativeBridge2.INSTANCE.getCodecModule();
         String paramsJson = params.toString();
         if (paramsJson != null) {
             // The JSON has to be URL-encoded, otherwise characters such as & or = in it would
             // split the pageData query value.
-            sb.append(codec.a(false, "urlEncode", paramsJson, null, true).toString());
-            nativeBridge.openUrl(sb.toString());
+            sb.append(codec.callNative(false, "urlEncode", paramsJson, null, true).toString());
+            nativeBridge.routeSchema(sb.toString());
             return;
         }
-        b.p.c.h.a("string");
+        Intrinsics.throwNpe("string");
         throw null;
     }
 
     @Override
-    public b.p.b.b_2<y<?, ?>, b.m> z() {
+    public Function1<ViewContainer<?, ?>, Unit> body() {
         // Builds the page body: the condition decides between the tip body and the else branch.
-        final class ConditionBlock extends b.p.c.i implements b.p.b.b_2 {
+        final class ConditionBlock extends Lambda implements Function1 {
             @Override
-            public Object a(Object receiverArg) {
-                y container = (y) receiverArg;
+            public Object invoke(Object receiverArg) {
+                ViewContainer<?, ?> container = (ViewContainer<?, ?>) receiverArg;
                 if (container == null) {
-                    b.p.c.h.a("receiver$0");
+                    Intrinsics.throwNpe("receiver$0");
                     throw null;
                 }
-                VifCondition vifCondition = new VifCondition(this);
-                VifBody vifBody = new VifBody(this);
-                container.a(new a.b.a.a.c.f(a.b.a.a.c.d.VIF, vifCondition, vifBody), a.b.a.a.c.i.b_3);
+                VifCondition vifCondition = new VifCondition(SubscribePushPanel.this);
+                VifBody vifBody = new VifBody(SubscribePushPanel.this);
+                ViewDsl.vif(container, vifCondition, vifBody);
                 VelseBody velseBody = VelseBody.INSTANCE;
-                container.a(new a.b.a.a.c.f(a.b.a.a.c.d.VELSE, a.b.a.a.c.h.b, velseBody), a.b.a.a.c.g.b_3);
-                return b.m.a;
+                ViewDsl.velse(container, velseBody);
+                return Unit.INSTANCE;
             }
 
             public ConditionBlock() {
@@ -236,40 +249,94 @@ public final class SubscribePushPanel extends NotifyPage {
         return new ConditionBlock();
     }
 
-    @Override
-    public void A() {
-        super.A();
-        NativeBridge3.INSTANCE.log("SubscribePushPanel", DataReporter.ERROR, "page created");
-        a.b.a.a.j.g pageData = this.s;
-        a.b.a.a.i.b.a.c pageParams;
-        String picVerValue;
-        // A missing page data object, missing params or missing picVer all fall back to an empty
-        // string.
-        if (pageData == null || (pageParams = pageData.c()) == null || (picVerValue = pageParams.f("picVer")) == null) {
-            picVerValue = "";
+    /**
+     * Follows the host's screen status: the page's full-screen flag is set only when the UI info
+     * carries a screenStatus, so other panel events leave it as it was.
+     */
+    public static final class Listener implements TimeCounter.Listener {
+        public final SubscribePushPanel outer;
+
+        public Listener(SubscribePushPanel outer) {
+            this.outer = outer;
         }
-        this.picVer = picVerValue;
-        // The AB tag is loaded here; until the response arrives, every server push is dropped
-        // because the tag is still empty.
-        requestRecentSubscribeMatch();
-        // The listeners registered here are cleared in H() so that these singletons do not keep
-        // calling a destroyed page.
-        TicketsInfoHolder.getInstance().instance = new UIInfoListener() {
-        };
-        b.p.c.q roomIdRef = new b.p.c.q<>();
-        roomIdRef.a = RoomInfo.getRoomInfo().getLiveType();
-        b.p.c.p liveRef = new b.p.c.p();
-        liveRef.a = RoomInfo.getRoomInfo().isLive();
-        RoomInfo.getRoomInfo().listener = new RoomInfoListener() {
-        };
+
+        @Override
+        public void onUiInfoUpdated(JSONObject uiInfo) {
+            JSONObject screenStatus = uiInfo.optJSONObject("screenStatus");
+            if (screenStatus != null) {
+                outer.fullScreenDelegate.setValue(outer, delegates[1], Integer.valueOf(screenStatus.optInt("isFullScreen")));
+            }
+        }
+    }
+
+    /**
+     * Follows the room: a room that ended (status 2) closes the tip; a change of room or of its live
+     * state asks for the room's recent match when the room is live.
+     */
+    public static final class RoomListener implements RoomInfo.Listener {
+        public final SubscribePushPanel outer;
+        public final Ref.BooleanRef valB;
+        public final Ref.ObjectRef<String> valC;
+
+        public RoomListener(SubscribePushPanel outer, Ref.BooleanRef valB, Ref.ObjectRef<String> valC) {
+            this.outer = outer;
+            this.valB = valB;
+            this.valC = valC;
+        }
+
+        @Override
+        public void onRoomInfoUpdated() {
+            RoomInfo roomInfo = RoomInfo.companion.getInstance();
+            JSONObject data = roomInfo.roomInfo;
+            NativeBridge2.INSTANCE.log("SubscribePushPanel", LogLevel.ERROR, "page onInfoChanged " + data);
+            String roomId = data.optString("roomId");
+            int roomStatus = data.optInt("roomStatus");
+            // A non-empty room id with status 2 closes the panel view and clears the last push id.
+            if (roomId.length() > 0 && roomStatus == 2) {
+                changeNeedCloseView(outer, true);
+                setLastPushId(outer, "");
+            }
+            // A recent match is requested only when the live flag or the room id differs from the
+            // one last seen; otherwise the change is just logged.
+            if (valB.element != roomInfo.isLive() || !Intrinsics.areEqual(valC.element, roomInfo.getRoomId())) {
+                if (roomId.length() > 0 && roomStatus == 1) {
+                    refreshRecentMatch(outer);
+                }
+            } else {
+                NativeBridge2.INSTANCE.log("SubscribePushPanel", LogLevel.ERROR, "live status change onInfoChanged " + data);
+            }
+            // The last-seen room id and live flag are recorded after the comparison, so the next
+            // update is compared against this one.
+            valC.element = roomInfo.getRoomId();
+            valB.element = roomInfo.isLive();
+        }
     }
 
     @Override
-    public void H() {
-        super.H();
-        NativeBridge3.INSTANCE.log("SubscribePushPanel", DataReporter.ERROR, "page pageWillDestroy");
-        RoomInfo.getRoomInfo().listener = null;
-        TicketsInfoHolder.getInstance().instance = null;
+    public void onCreate() {
+        super.onCreate();
+        NativeBridge2.INSTANCE.log("SubscribePushPanel", LogLevel.ERROR, "page created");
+        // A missing page data object or missing picVer falls back to an empty string.
+        this.picVer = this.pageData == null ? "" : this.pageData.getParamData().optString("picVer");
+        // The AB tag is loaded here; until the response arrives, every server push is dropped
+        // because the tag is still empty.
+        requestRecentSubscribeMatch();
+        // The listeners registered here are cleared in onPageWillDestroy so that these singletons
+        // do not keep calling a destroyed page.
+        TimeCounter.companion.getInstance().listener = new Listener(this);
+        Ref.ObjectRef<String> roomIdRef = new Ref.ObjectRef<>();
+        roomIdRef.element = RoomInfo.companion.getInstance().getRoomId();
+        Ref.BooleanRef liveRef = new Ref.BooleanRef();
+        liveRef.element = RoomInfo.companion.getInstance().isLive();
+        RoomInfo.companion.getInstance().listener = new RoomListener(this, liveRef, roomIdRef);
+    }
+
+    @Override
+    public void onPageWillDestroy() {
+        super.onPageWillDestroy();
+        NativeBridge2.INSTANCE.log("SubscribePushPanel", LogLevel.ERROR, "page pageWillDestroy");
+        RoomInfo.companion.getInstance().listener = null;
+        TimeCounter.companion.getInstance().listener = null;
     }
 
     public static final void setLastPushId(SubscribePushPanel panel, String pushId) {
@@ -277,25 +344,25 @@ public final class SubscribePushPanel extends NotifyPage {
     }
 
     @Override
-    public void onServerNotify(a.b.a.a.i.b.a.c data) {
+    public void onServerNotify(JSONObject data) {
         if (data != null) {
             String notifyLog = "page onReceiveNotify " + data;
-            NativeBridge3.INSTANCE.log("SubscribePushPanel", DataReporter.ERROR, notifyLog);
+            NativeBridge2.INSTANCE.log("SubscribePushPanel", LogLevel.ERROR, notifyLog);
             // Only "subscribe_match" events are handled; anything else is ignored after being
             // logged.
-            if (b.p.c.h.a((Object) data.f("event"), (Object) "subscribe_match")) {
-                a.b.a.a.i.b.a.c matchData = data.e("data");
+            if (Intrinsics.areEqual((Object) data.optString("event"), (Object) "subscribe_match")) {
+                JSONObject matchData = data.optJSONObject("data");
                 if (matchData != null) {
-                    String receivedAbTag = data.a("ab_tag", "");
+                    String receivedAbTag = data.optString("ab_tag", "");
                     // The push is stamped with the current room id, so the tip visibility check
                     // matches the room that is open.
-                    matchData.a("roomid", (Object) RoomInfo.getRoomInfo().getLiveType());
+                    matchData.put("roomid", (Object) RoomInfo.companion.getInstance().getRoomId());
                     // Drops the push when no tag has been loaded yet, or when the push carries a
                     // non-empty tag that differs from the stored one; an empty tag in the push is
                     // accepted.
-                    if (this.abTag == null || this.abTag.length() == 0 || (receivedAbTag.length() > 0 && !b.p.c.h.a((Object) receivedAbTag, (Object) this.abTag))) {
+                    if (this.abTag == null || this.abTag.length() == 0 || (receivedAbTag.length() > 0 && !Intrinsics.areEqual((Object) receivedAbTag, (Object) this.abTag))) {
                         String mismatchLog = "page matchSubscriber abTag is null or not match abTag:" + receivedAbTag + " --- mAbTag:" + this.abTag;
-                        NativeBridge3.INSTANCE.log("SubscribePushPanel", DataReporter.ERROR, mismatchLog);
+                        NativeBridge2.INSTANCE.log("SubscribePushPanel", LogLevel.ERROR, mismatchLog);
                         return;
                     }
                     handleSubscribeMatch(matchData);
@@ -305,7 +372,7 @@ public final class SubscribePushPanel extends NotifyPage {
             }
             return;
         }
-        b.p.c.h.a("data");
+        Intrinsics.throwNpe("data");
         throw null;
     }
 
@@ -313,49 +380,49 @@ public final class SubscribePushPanel extends NotifyPage {
      * Every listed field is required: a null value throws rather than being skipped, while
      * display_seconds defaults to 0 and match_time to "0".
      */
-    public final void handleSubscribeMatch(a.b.a.a.i.b.a.c matchData) {
+    public final void handleSubscribeMatch(JSONObject matchData) {
         MatchInfo matchInfo = new MatchInfo();
-        String hostTeamId = matchData.f("host_teamid");
+        String hostTeamId = matchData.optString("host_teamid");
         if (hostTeamId != null) {
             matchInfo.hostTeamId = hostTeamId;
-            String guestTeamId = matchData.f("guest_teamid");
+            String guestTeamId = matchData.optString("guest_teamid");
             if (guestTeamId != null) {
                 matchInfo.guestTeamId = guestTeamId;
-                String hostTeamName = matchData.f("host_team_name");
+                String hostTeamName = matchData.optString("host_team_name");
                 if (hostTeamName != null) {
                     matchInfo.hostTeamName = hostTeamName;
-                    String guestTeamName = matchData.f("guest_team_name");
+                    String guestTeamName = matchData.optString("guest_team_name");
                     if (guestTeamName != null) {
                         matchInfo.guestTeamName = guestTeamName;
-                        String showContent = matchData.f("show_content");
+                        String showContent = matchData.optString("show_content");
                         if (showContent != null) {
                             matchInfo.showContent = showContent;
-                            matchInfo.displaySeconds = matchData.a("display_seconds", 0);
-                            String scheduleId = matchData.f("scheduleid");
+                            matchInfo.displaySeconds = matchData.optInt("display_seconds", 0);
+                            String scheduleId = matchData.optString("scheduleid");
                             if (scheduleId != null) {
                                 matchInfo.scheduleId = scheduleId;
-                                String roomId = matchData.f("roomid");
+                                String roomId = matchData.optString("roomid");
                                 if (roomId != null) {
                                     matchInfo.roomId = roomId;
-                                    String matchTime = matchData.a("match_time", "0");
+                                    String matchTime = matchData.optString("match_time", "0");
                                     if (matchTime != null) {
                                         matchInfo.matchTime = matchTime;
-                                        String popPicId = matchData.f("pop_picid");
+                                        String popPicId = matchData.optString("pop_picid");
                                         if (popPicId != null) {
                                             matchInfo.popPicId = popPicId;
-                                            String displayIconId = matchData.f("display_iconid");
+                                            String displayIconId = matchData.optString("display_iconid");
                                             if (displayIconId != null) {
                                                 matchInfo.displayIconId = displayIconId;
-                                                String pushId = matchData.f("push_id");
+                                                String pushId = matchData.optString("push_id");
                                                 if (pushId != null) {
                                                     matchInfo.pushId = pushId;
-                                                    if (matchData.a("tag", "") != null) {
+                                                    if (matchData.optString("tag", "") != null) {
                                                         // The match is stored before the checks below, so an
                                                         // incomplete match still replaces the previous one
                                                         // even though no tip is shown.
-                                                        b.q.a_2 delegate = this.matchInfoDelegate;
-                                                        b.s.h property = delegates[0];
-                                                        ((a.b.a.a.k.a_2) delegate).a(this, property, matchInfo);
+                                                        ReadWriteProperty delegate = this.matchInfoDelegate;
+                                                        KProperty property = delegates[0];
+                                                        delegate.setValue(this, property, matchInfo);
                                                         MatchInfo scheduleInfo = getMatchInfo();
                                                         if (!((scheduleInfo != null ? scheduleInfo.scheduleId : null) == null || (scheduleInfo != null ? scheduleInfo.scheduleId : null).length() == 0)) {
                                                             MatchInfo hostInfo = getMatchInfo();
@@ -370,7 +437,7 @@ public final class SubscribePushPanel extends NotifyPage {
                                                                             // repeated push does not count twice;
                                                                             // ClearTipCallback clears the id so the same push
                                                                             // can be reported again after it expires.
-                                                                            if (!b.p.c.h.a((Object) this.lastPushId, (Object) getMatchInfo().pushId)) {
+                                                                            if (!Intrinsics.areEqual((Object) this.lastPushId, (Object) getMatchInfo().pushId)) {
                                                                                 reportNotification(1, 1);
                                                                                 this.lastPushId = getMatchInfo().pushId;
                                                                             }
@@ -383,11 +450,11 @@ public final class SubscribePushPanel extends NotifyPage {
                                                                                 if (previousTimer != null) {
                                                                                     // The timer of the earlier tip is cancelled so it
                                                                                     // cannot hide this new tip early.
-                                                                                    a.b.a.a.a.i.a(previousTimer);
+                                                                                    CallbackRegistry.INSTANCE.unregister(PagerManager.getCurrentPagerId(), previousTimer);
                                                                                 }
                                                                                 // Example: display_seconds 5 gives 5000 ms, after
                                                                                 // which the tip is hidden.
-                                                                                this.timerId = a.b.a.a.a.i.a(displaySeconds * 1000, new ClearTipCallback(this));
+                                                                                this.timerId = LazyUtil.scheduleCallback(displaySeconds * 1000, new ClearTipCallback(this));
                                                                                 return;
                                                                             }
                                                                             return;
@@ -402,40 +469,40 @@ public final class SubscribePushPanel extends NotifyPage {
                                                         }
                                                         return;
                                                     }
-                                                    b.p.c.h.a("<set-?>");
+                                                    Intrinsics.throwNpe("<set-?>");
                                                     throw null;
                                                 }
-                                                b.p.c.h.a("<set-?>");
+                                                Intrinsics.throwNpe("<set-?>");
                                                 throw null;
                                             }
-                                            b.p.c.h.a("<set-?>");
+                                            Intrinsics.throwNpe("<set-?>");
                                             throw null;
                                         }
-                                        b.p.c.h.a("<set-?>");
+                                        Intrinsics.throwNpe("<set-?>");
                                         throw null;
                                     }
-                                    b.p.c.h.a("<set-?>");
+                                    Intrinsics.throwNpe("<set-?>");
                                     throw null;
                                 }
-                                b.p.c.h.a("<set-?>");
+                                Intrinsics.throwNpe("<set-?>");
                                 throw null;
                             }
-                            b.p.c.h.a("<set-?>");
+                            Intrinsics.throwNpe("<set-?>");
                             throw null;
                         }
-                        b.p.c.h.a("<set-?>");
+                        Intrinsics.throwNpe("<set-?>");
                         throw null;
                     }
-                    b.p.c.h.a("<set-?>");
+                    Intrinsics.throwNpe("<set-?>");
                     throw null;
                 }
-                b.p.c.h.a("<set-?>");
+                Intrinsics.throwNpe("<set-?>");
                 throw null;
             }
-            b.p.c.h.a("<set-?>");
+            Intrinsics.throwNpe("<set-?>");
             throw null;
         }
-        b.p.c.h.a("<set-?>");
+        Intrinsics.throwNpe("<set-?>");
         throw null;
     }
 
@@ -452,7 +519,7 @@ public final class SubscribePushPanel extends NotifyPage {
         panel.lastPushId = "";
         String timer = panel.timerId;
         if (timer != null) {
-            a.b.a.a.a.i.a(timer);
+            CallbackRegistry.INSTANCE.unregister(PagerManager.getCurrentPagerId(), timer);
         }
     }
 
@@ -462,14 +529,14 @@ public final class SubscribePushPanel extends NotifyPage {
      */
     public static final void subscribeMatch(SubscribePushPanel panel, int operation, String matchId) {
         panel.reportNotification(1, 2);
-        Network2 network = Network2.Companion.getInstance();
+        Network2 network = Network2.companion.getInstance();
         // When the status is still unknown, it is read once from native data and cached before the
         // availability check.
         if (network.networkStatus == NetworkType.UNKNOWN) {
-            String nativeStatus = NativeBridge3.INSTANCE.getNativeData("networkStatus");
+            String nativeStatus = NativeBridge2.INSTANCE.getNativeData("networkStatus");
             int status;
             if (nativeStatus != null) {
-                a.b.a.a.a.i.a(10);
+                LazyUtil.requireRadix(10);
                 int length = nativeStatus.length();
                 Integer parsed;
                 // Parses the status as a decimal int, leaving null when it is not a valid number.
@@ -508,7 +575,7 @@ public final class SubscribePushPanel extends NotifyPage {
                             int accumulated = 0;
                             if (index <= last) {
                                 while (true) {
-                                    int digit = a.b.a.a.a.i.a(nativeStatus.charAt(index), 10);
+                                    int digit = Character.digit(nativeStatus.charAt(index), 10);
                                     // Stops on a non-digit, or when multiplying by 10 would pass
                                     // the limit.
                                     if (digit < 0 || accumulated < limitBeforeMultiply) {
@@ -536,27 +603,27 @@ public final class SubscribePushPanel extends NotifyPage {
                 } else {
                     // A value that cannot be parsed counts as unknown, so it is not treated as
                     // unavailable.
-                    status = NetworkType.UNKNOWN.value;
+                    status = NetworkType.UNKNOWN.code;
                 }
             } else {
-                status = NetworkType.UNKNOWN.value;
+                status = NetworkType.UNKNOWN.code;
             }
             String statusLog = "getNativeData:".concat(String.valueOf(status));
-            NativeBridge3.INSTANCE.log("TMESNetworkStatus", DataReporter.DEBUG, statusLog);
+            NativeBridge2.INSTANCE.log("TMESNetworkStatus", LogLevel.DEBUG, statusLog);
             network.setStatus(status);
         }
         if (network.networkStatus == NetworkType.UNAVAILABLE) {
-            ToastHelper.show$default(ToastHelper.INSTANCE, "网络异常，请检查网络", 0, 2);
+            PageNavigator.instance.showToast("网络异常，请检查网络", 2000);
             return;
         }
-        // The calendar module value is passed to the callback, where it is used as the operation
+        // The kept subscribe tip state is passed to the callback, where it is used as the operation
         // type.
-        int calendarState = NativeBridge2.INSTANCE.getCalendarModule();
-        LogLevel requestModule = LogLevel.INSTANCE;
-        a.b.a.a.i.b.a.c params = new a.b.a.a.i.b.a.c();
-        params.a_4.put("operation_type", operation);
-        params.a_4.put("matchid", matchId);
-        params.b("entry_type", 4);
+        int calendarState = NativeBridge2.INSTANCE.getSubscribeTipState();
+        HttpManager requestModule = HttpManager.instance;
+        JSONObject params = new JSONObject();
+        params.put("operation_type", operation);
+        params.put("matchid", matchId);
+        params.put("entry_type", 4);
         requestModule.postJson("doCodmSubscribeMatch", params, new SubscribeMatchCallback(panel, calendarState));
     }
 }

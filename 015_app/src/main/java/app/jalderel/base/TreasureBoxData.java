@@ -2,9 +2,9 @@ package app.jalderel.base;
 
 import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
-import app.core.util.CommonUtilsKt;
-import app.json.model.JsonException;
-import app.json.model.JsonObject;
+import app.core.util.LazyUtil;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -30,17 +30,17 @@ public final class TreasureBoxData {
     @NotNull
     public static final Lazy lazyInstance;
     @NotNull
-    public static final Companion Companion;
+    public static final Companion companion;
     @Nullable
-    public JsonObject cachedData;
+    public JSONObject cachedData;
     @NotNull
     public Map<String, Integer> boxIdMap = new LinkedHashMap<>();
 
     static {
         // SYNCHRONIZED lazy: the first getInstance call builds the single instance under a lock,
         // so concurrent callers share one object.
-        lazyInstance = CommonUtilsKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, TreasureBoxDataInitializer.INSTANCE);
-        Companion = new Companion((DefaultConstructorMarker) null);
+        lazyInstance = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, TreasureBoxDataInitializer.INSTANCE);
+        companion = new Companion((DefaultConstructorMarker) null);
     }
 
     public TreasureBoxData() {
@@ -55,10 +55,10 @@ public final class TreasureBoxData {
      */
     @NotNull
     public final Map<String, Integer> getBoxIdMap() {
-        JsonObject args = new JsonObject();
-        args.map.put("dataName", "treasureBoxData");
+        JSONObject args = new JSONObject();
+        args.put("dataName", "treasureBoxData");
         String nativeData = NativeBridge2.INSTANCE.toQueryString(args);
-        JsonObject jsonObject;
+        JSONObject jsonObject;
         // A blank or unparsable payload becomes an empty object, which yields no boxData and
         // leaves the map unchanged.
         if (!StringsKt.isBlank(nativeData)) {
@@ -67,29 +67,29 @@ public final class TreasureBoxData {
                 if (false) {
                     throw (JsonException) null;
                 }
-                JsonObject jsonObject2 = new JsonObject(nativeData);
+                JSONObject jsonObject2 = new JSONObject(nativeData);
                 String content = jsonObject2.toString();
                 if (content != null) {
                     NativeBridge2.INSTANCE.log("TreasureBoxData", LogLevel.DEBUG, content);
                     this.cachedData = jsonObject2;
                     jsonObject = jsonObject2;
                 } else {
-                    Intrinsics.throwParameterIsNullException("content");
+                    Intrinsics.throwNpe("content");
                     throw null;
                 }
             } catch (JsonException unused) {
-                jsonObject = new JsonObject();
+                jsonObject = new JSONObject();
             }
         } else {
-            jsonObject = new JsonObject();
+            jsonObject = new JSONObject();
         }
 
         // Overwrites the assignment made inside the try, so cachedData always ends up as the
         // object chosen above.
         this.cachedData = jsonObject;
-        JsonObject it = this.cachedData;
+        JSONObject it = this.cachedData;
         if (it == null) {
-            it = new JsonObject();
+            it = new JSONObject();
         }
 
         try {
@@ -97,7 +97,7 @@ public final class TreasureBoxData {
             if (false) {
                 throw (JsonException) null;
             }
-            JsonObject boxData = it.getJsonObject("boxData");
+            JSONObject boxData = it.optJSONObject("boxData");
             if (boxData != null) {
                 Iterator<String> keys = boxData.keys();
 
@@ -105,7 +105,7 @@ public final class TreasureBoxData {
                     String boxId = keys.next();
                     // A non-integer value throws JsonException; the entries put before it stay in
                     // the map and the rest are skipped.
-                    int count = boxData.getInt(boxId);
+                    int count = boxData.optInt(boxId);
                     this.boxIdMap.put(boxId, count);
                 }
             }

@@ -1,6 +1,6 @@
 package app.bridge.error;
 
-import b.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The message must not be null; a null one fails the argument check.
@@ -9,7 +9,7 @@ public final class StateException extends RuntimeException {
     public StateException(String str) {
         super(str);
         if (str == null) {
-            h.a("message");
+            Intrinsics.throwNpe("message");
             throw null;
         }
     }

@@ -1,5 +1,9 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.ViewDsl;
+import com.tencent.kuikly.core.views.ConditionView;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -8,22 +12,22 @@ import kotlin.jvm.internal.Lambda;
  * Builds the all comments section: the title is attached before the list, so it renders above it.
  */
 public final class AllCommentsSection extends Lambda implements Function1 {
-    public final ScreenState owner;
+    public final ChartBuildBlock owner;
 
-    public AllCommentsSection(ScreenState owner) {
+    public AllCommentsSection(ChartBuildBlock owner) {
         super(1);
         this.owner = owner;
     }
 
     @Override
     public Object invoke(Object obj) {
-        g.b.a.a.c.c list = (g.b.a.a.c.c) obj;
+        ConditionView list = (ConditionView) obj;
         if (list != null) {
-            RatingCommentStore.sectionTitle(this.owner.owner.owner.owner.owner.owner.owner.owner.this$0, "全部评论").attachTo(list);
-            g.b.a.a.a.j.a(list, new CommentListSource(this), new CommentItemRenderer(this));
+            RatingCommentStore.access$handleInput(this.owner.owner.owner.parent.parent.parent.parent.parent.this$0, "全部评论").invoke(list);
+            ViewDsl.vfor(list, new CommentListSource(this), new CommentItemRenderer(this));
             return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.DivAttr;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,12 +20,12 @@ public final class AppContext extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        g.b.a.a.m.d dVar = (g.b.a.a.m.d) obj;
+        DivAttr dVar = (DivAttr) obj;
         if (dVar != null) {
-            dVar.i(3.0f);
+            dVar.marginTop(3.0f);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,8 +1,9 @@
 package app.player.comment.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.boldtext.BoldTextFactory;
 
-import h.p.c.i;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +30,7 @@ public final class AvatarStyle extends Lambda<Unit> implements Function1<BoldTex
             // The style keeps this object so it can walk the owner chain to reach the model.
             boldTextFactory.attr(new CommentCountStyle(this));
         } else {
-            i.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
     }

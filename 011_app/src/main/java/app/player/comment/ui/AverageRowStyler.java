@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps a bold text view so AverageScoreStyler can reach RatingSummaryBuilder through owner.
  */
-public final class AverageRowStyler extends Lambda implements Function1<BoldTextFactory, Unit> {
-    public final RatingSummaryBuilder owner;
+public final class AverageRowStyler extends Lambda<Unit> implements Function1<BoldTextFactory, Unit> {
+    public final ChartSeriesBlock owner;
 
     @Override
     public Unit invoke(BoldTextFactory textView) {
         if (textView == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
-        textView.b(new AverageScoreStyler(this));
+        textView.attr(new AverageScoreStyler(this));
         return Unit.INSTANCE;
     }
 
-    public AverageRowStyler(RatingSummaryBuilder owner) {
+    public AverageRowStyler(ChartSeriesBlock owner) {
         super(1);
         this.owner = owner;
     }

@@ -1,11 +1,13 @@
 package app.player.comment.ui;
 
-import g.b.a.a.m.n;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import app.view.node.asset.AssetPath;
+import kotlin.jvm.functions.Function1;
+import com.tencent.kuikly.core.views.ImageAttr;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class BackIconBuilder extends j implements b<n, m> {
+
+public final class BackIconBuilder extends Lambda<Unit> implements Function1<ImageAttr, Unit> {
   public static final BackIconBuilder INSTANCE = new BackIconBuilder();
 
   public BackIconBuilder() {
@@ -16,12 +18,12 @@ public final class BackIconBuilder extends j implements b<n, m> {
    * A fixed 26x26 back icon with left and top offsets, loaded from a bundled image.
    */
   @Override
-  public m a(n $this$invoke) {
-    $this$invoke.i();
-    $this$invoke.a(26.0F, 26.0F);
-    $this$invoke.l(10.5F);
-    $this$invoke.e(14.0F);
-    g.b.a.a.a.j.a($this$invoke, g.b.a.a.a.g0.e.c.b("tmes_back.png"), false, 2, null);
-    return m.a;
+  public Unit invoke(ImageAttr $this$invoke) {
+    $this$invoke.positionAbsolute();
+    $this$invoke.size(26.0F, 26.0F);
+    $this$invoke.left(10.5F);
+    $this$invoke.top(14.0F);
+    $this$invoke.src(AssetPath.Companion.ofPage("tmes_back.png").resolvePage($this$invoke.getBridge().pageData.pageKey));
+    return Unit.INSTANCE;
   }
 }

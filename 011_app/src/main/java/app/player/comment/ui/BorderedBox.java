@@ -1,11 +1,14 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.core.Border;
-import app.main.framework.dsl.core.BorderStyle;
-import app.main.framework.dsl.core.Color;
-import app.main.framework.dsl.view.DivAttr;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import com.tencent.kuikly.core.base.Border;
+
+import com.tencent.kuikly.core.base.Color;
+
+import com.tencent.kuikly.core.views.DivAttr;
+
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -32,10 +35,10 @@ public final class BorderedBox extends Lambda<Unit> implements Function1<DivAttr
             divAttr.flex(1.0f);
             divAttr.borderRadius(5.0f);
             // It uses the same border as the centered column style.
-            divAttr.border(new Border(0.5f, BorderStyle.SOLID, new Color(16777215L, 0.15f)));
+            divAttr.border(new Border(0.5f, Border.Style.SOLID, new Color(16777215L, 0.15f)));
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,9 +1,15 @@
 package app.player.comment.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import com.tencent.kuikly.core.base.ViewBase;
+
 /**
  * Sets a fixed size on the receiving view; shared as a single stateless instance.
  */
-public final class ButtonSizeStyler extends h.p.c.j implements h.p.b.b {
+public final class ButtonSizeStyler extends Lambda implements Function1 {
     public static final ButtonSizeStyler INSTANCE = new ButtonSizeStyler();
 
     public ButtonSizeStyler() {
@@ -11,15 +17,15 @@ public final class ButtonSizeStyler extends h.p.c.j implements h.p.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.a.h_2 view = (g.b.b.a.a.a) obj;
+    public Object invoke(Object obj) {
+        ViewBase view = (ViewBase) obj;
         if (view != null) {
-            view.c(1.0f);
-            view.f(28.0f);
-            return h.m.a;
+            view.flex(1.0f);
+            view.marginBottom(28.0f);
+            return Unit.INSTANCE;
         }
         // Null receiver fails here instead of styling nothing.
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

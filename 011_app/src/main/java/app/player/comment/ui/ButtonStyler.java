@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import app.ui.plugin.ClickEventNode;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,12 +21,12 @@ public final class ButtonStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        g.b.a.a.m.e eVar = (g.b.a.a.m.e) obj;
+        ClickEventNode eVar = (ClickEventNode) obj;
         if (eVar != null) {
-            eVar.a(new RatingItemClickHandler(this));
+            eVar.intercepted(new RatingItemClickHandler(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

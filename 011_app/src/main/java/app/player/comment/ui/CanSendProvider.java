@@ -1,9 +1,10 @@
 package app.player.comment.ui;
 
-import h.p.b.a;
-import h.p.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CanSendProvider extends j implements a {
+
+public final class CanSendProvider extends Lambda implements Function0 {
   public final CommentListBuilder2 parent;
 
   public CanSendProvider(CommentListBuilder2 listBuilder) {
@@ -16,8 +17,8 @@ public final class CanSendProvider extends j implements a {
    * on every call.
    */
   @Override
-  public Object a() {
+  public Object invoke() {
     RatingCommentStore store = parent.parent.parent.parent.parent.this$0;
-    return ((Boolean) store.canEvaluateDelegate.a(store, RatingCommentStore.delegatedProperties[15])).booleanValue();
+    return ((Boolean) store.requestCommentError$delegate.getValue(store, RatingCommentStore.$$delegatedProperties[15])).booleanValue();
   }
 }

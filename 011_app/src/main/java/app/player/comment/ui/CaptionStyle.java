@@ -1,6 +1,7 @@
 package app.player.comment.ui;
 
-import h.p.c.i;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,12 +26,12 @@ public final class CaptionStyle extends Lambda<Unit> implements Function1<Rating
     public final void apply(RatingDetailState ratingDetailState) {
         if (ratingDetailState != null) {
             ratingDetailState.flex(1.0f);
-            ratingDetailState.minHeight(28.0f);
+            ratingDetailState.setProp("minHeight", 28.0f);
             // The prompt is stored in the error message field.
             ratingDetailState.errorMessage = "选手表现如何？发表你的看法吧～";
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

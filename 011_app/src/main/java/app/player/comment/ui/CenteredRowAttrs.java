@@ -1,5 +1,10 @@
 package app.player.comment.ui;
 
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.views.DivAttr;
+import app.flex.callback.FlexDirection;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,14 +21,14 @@ public final class CenteredRowAttrs extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        g.b.a.a.m.d attr = (g.b.a.a.m.d) o;
+        DivAttr attr = (DivAttr) o;
         if (attr != null) {
-            attr.i(6.5f);
-            attr.a(g.b.a.a.f.b.ROW);
-            attr.b(g.b.a.a.f.a.CENTER);
+            attr.marginTop(6.5f);
+            attr.flexDirection(FlexDirection.ROW);
+            attr.alignItems(Align.CENTER);
             return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,32 +1,36 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.ViewDsl;
+import com.tencent.kuikly.core.views.FooterRefreshView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import app.list.view.ListView2;
-import app.view.node.FloatArrays;
-import app.view.widgets.ChartView;
-import unnamed.CloseLeTask;
 
-public final class ChartBuildBlock extends h.p.c.j implements h.p.b.b {
-    public final AverageRatingBuilder owner;
+public final class ChartBuildBlock extends Lambda implements Function1 {
+    public final TapListener owner;
 
-    @Override // h.p.b.b
-    public Object a(Object obj) {
+    @Override // Function1
+    public Object invoke(Object obj) {
         ListView2 listView2 = (ListView2) obj;
         if (listView2 != null) {
             listView2.attr(ButtonSizeStyler.INSTANCE);
             // These two views differ only in the CloseLeTask first argument, 0 or 1, and in the
             // setup block they use.
-            FloatArrays.viewIf(listView2, new CloseLeTask(0, this), new CommentListSetup(this));
-            FloatArrays.viewIf(listView2, new CloseLeTask(1, this), new CommentListConfigurer(this));
+            ViewDsl.vif(listView2, new CloseLeTask(1, this), new CommentListSetup(this));
+            ViewDsl.vif(listView2, new CloseLeTask(0, this), new AllCommentsSection(this));
             ChartSetupBlock chartSetupBlock = new ChartSetupBlock(this);
             // The chart is added after both conditional views.
-            listView2.addChild(new ChartView(), chartSetupBlock);
-            return h.m.a;
+            listView2.addChild(new FooterRefreshView(), chartSetupBlock);
+            return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 
-    public ChartBuildBlock(AverageRatingBuilder builder) {
+    public ChartBuildBlock(TapListener builder) {
         super(1);
         this.owner = builder;
     }

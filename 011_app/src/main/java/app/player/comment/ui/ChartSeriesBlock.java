@@ -1,31 +1,39 @@
 package app.player.comment.ui;
 
-import app.view.node.FloatArrays;
-import app.view.widgets.ContainerView;
+import app.ui.boldtext.BoldTextFactory;
+import com.tencent.kuikly.core.views.TextView;
+import com.tencent.kuikly.core.views.ViewDsl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ChartSeriesBlock extends h.p.c.j implements h.p.b.b {
+import com.tencent.kuikly.core.views.DivView;
+
+
+public final class ChartSeriesBlock extends Lambda implements Function1 {
     public final RatingSectionBuilder owner;
 
-    @Override // h.p.b.b
-    public Object a(Object obj) {
-        ContainerView container = (ContainerView) obj;
+    @Override // Function1
+    public Object invoke(Object obj) {
+        DivView container = (DivView) obj;
         if (container != null) {
             // Children are added in call order, so moving a call here moves that part within the
             // section.
             container.attr(SectionAttrStyler.INSTANCE);
-            FloatArrays.view(container, new SectionViewBlock(this));
-            FloatArrays.image(container, new SectionImageBlock(this));
-            SubmitScreenSetup submitScreenSetup = new SubmitScreenSetup(this);
+            ViewDsl.view(container, new SectionViewBlock(this));
+            ViewDsl.image(container, new SectionImageBlock(this));
+            RatingSubmitBuilder submitScreenSetup = new RatingSubmitBuilder(this);
             // The submit screen goes in as a component through addChild, with its own setup block.
             container.addChild(new RatingSubmitScreen(), submitScreenSetup);
-            FloatArrays.text(container, SectionTextBlock.INSTANCE);
-            FloatArrays.box(container, ToolbarConfigurer.INSTANCE);
-            FloatArrays.image(container, new RatingBarStyler2(this));
-            FloatArrays.text(container, new AverageRowStyler(this));
-            FloatArrays.box(container, new RegisterItemsAction(this));
-            return h.m.a;
+            container.addChild(new TextView(), StyleApplier.INSTANCE);
+            ViewDsl.view(container, VerticalDividerView.INSTANCE);
+            ViewDsl.text(container, new RatingBarStyler2(this));
+            container.addChild(new BoldTextFactory(), new AverageRowStyler(this));
+            ViewDsl.view(container, new RegisterItemsAction(this));
+            return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 

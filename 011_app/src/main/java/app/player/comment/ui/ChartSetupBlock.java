@@ -1,26 +1,31 @@
 package app.player.comment.ui;
 
-import app.view.node.FloatArrays;
-import app.view.widgets.ChartView;
+import com.tencent.kuikly.core.views.ViewDsl;
+import com.tencent.kuikly.core.views.FooterRefreshView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 
 /**
  * Registers, in order, an event handler, the chart attributes, one boxed child and a model
- * listener. A null chart never returns h.m.a.
+ * listener. A null chart never returns Unit.INSTANCE.
  */
-public final class ChartSetupBlock extends h.p.c.j implements h.p.b.b {
+public final class ChartSetupBlock extends Lambda implements Function1 {
     public final ChartBuildBlock owner;
 
-    @Override // h.p.b.b
-    public Object a(Object obj) {
-        ChartView chart = (ChartView) obj;
+    @Override // Function1
+    public Object invoke(Object obj) {
+        FooterRefreshView chart = (FooterRefreshView) obj;
         if (chart != null) {
-            chart.event(chart, new ChartEventBlock(this));
+            ViewDsl.ref(chart, new CommentListRefSetter(this));
             chart.attr(ChartAttrStyler.INSTANCE);
-            FloatArrays.box(chart, new ChartContentBlock(this));
-            chart.listen(new ModelListener(this));
-            return h.m.a;
+            ViewDsl.view(chart, new ToggleRowStyler(this));
+            chart.event(new ModelListener(this));
+            return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 

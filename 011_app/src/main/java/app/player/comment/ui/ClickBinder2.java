@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import app.ui.plugin.ClickEventNode;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,21 +12,21 @@ import kotlin.jvm.internal.Lambda;
  * binder's owner chain.
  */
 public final class ClickBinder2 extends Lambda implements Function1 {
-    public final ViewState owner;
+    public final SheetContentBuilder owner;
 
-    public ClickBinder2(ViewState viewState) {
+    public ClickBinder2(SheetContentBuilder viewState) {
         super(1);
         this.owner = viewState;
     }
 
     @Override
     public Object invoke(Object obj) {
-        g.b.a.a.m.e eVar = (g.b.a.a.m.e) obj;
+        ClickEventNode eVar = (ClickEventNode) obj;
         if (eVar != null) {
-            eVar.a(new LikeClickHandler(this));
+            eVar.intercepted(new LikeClickHandler(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,13 +1,18 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.core.Border;
-import app.main.framework.dsl.core.BorderStyle;
-import app.main.framework.dsl.core.Color;
-import flexbox.layout.Align;
-import flexbox.layout.FlexDirection;
-import app.main.framework.dsl.view.DivAttr;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import app.flex.callback.FlexDirection;
+
+import app.flex.callback.Align;
+
+import com.tencent.kuikly.core.base.Border;
+
+import com.tencent.kuikly.core.base.Color;
+
+import com.tencent.kuikly.core.views.DivAttr;
+
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -34,12 +39,12 @@ public final class ColumnCenterStyle extends Lambda<Unit> implements Function1<D
             divAttr.flexDirection(FlexDirection.COLUMN);
             divAttr.alignItems(Align.CENTER);
             divAttr.backgroundColor(new Color(16777215L, 0.05f));
-            divAttr.border(new Border(0.5f, BorderStyle.SOLID, new Color(16777215L, 0.15f)));
+            divAttr.border(new Border(0.5f, Border.Style.SOLID, new Color(16777215L, 0.15f)));
             // The width is fixed at 136.5 no matter what the content is.
             divAttr.width(136.5f);
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

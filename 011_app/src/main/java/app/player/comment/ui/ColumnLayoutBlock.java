@@ -1,23 +1,30 @@
 package app.player.comment.ui;
 
-import flexbox.layout.FlexDirection;
-import app.view.widgets.LayoutAttr;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ColumnLayoutBlock extends h.p.c.j implements h.p.b.b {
+import com.tencent.kuikly.core.views.DivAttr;
+
+import app.flex.callback.FlexDirection;
+
+
+public final class ColumnLayoutBlock extends Lambda implements Function1 {
     public static final ColumnLayoutBlock COLUMN_LAYOUT = new ColumnLayoutBlock();
 
-    @Override // h.p.b.b
-    public Object a(Object obj) {
+    @Override // Function1
+    public Object invoke(Object obj) {
         // A column 28 wide with a 2.5 margin and its children centred on the main axis.
-        LayoutAttr layout = (LayoutAttr) obj;
+        DivAttr layout = (DivAttr) obj;
         if (layout != null) {
             layout.flexDirection(FlexDirection.COLUMN);
-            layout.justifyCenter();
+            layout.justifyContentCenter();
             layout.width(28.0f);
-            layout.margin(2.5f);
-            return h.m.a;
+            layout.margin(2.5f, 2.5f, 2.5f, 2.5f);
+            return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 

@@ -1,9 +1,16 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.base.ViewBase;
+import app.flex.callback.FlexDirection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Sets row direction only; one shared stateless instance.
  */
-public final class ColumnRowStyler extends h.p.c.j implements h.p.b.b {
+public final class ColumnRowStyler extends Lambda implements Function1 {
     public static final ColumnRowStyler INSTANCE = new ColumnRowStyler();
 
     public ColumnRowStyler() {
@@ -11,14 +18,14 @@ public final class ColumnRowStyler extends h.p.c.j implements h.p.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.a.r style = (g.b.a.a.a.r) obj;
+    public Object invoke(Object obj) {
+        ViewBase style = (ViewBase) obj;
         if (style != null) {
-            style.a(g.b.a.a.f.b.ROW);
-            return h.m.a;
+            style.flexDirection(FlexDirection.ROW);
+            return Unit.INSTANCE;
         }
         // A null style fails here.
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

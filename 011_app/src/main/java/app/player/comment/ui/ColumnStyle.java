@@ -1,10 +1,13 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.core.Color;
-import app.main.framework.dsl.core.FlexAttr;
-import flexbox.layout.FlexDirection;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import app.flex.callback.FlexDirection;
+
+import com.tencent.kuikly.core.views.DivAttr;
+
+import com.tencent.kuikly.core.base.Color;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Column block with a rounded corner of 3, a right margin of 3, a white background at 0.05 alpha,
  * and padding.
  */
-public final class ColumnStyle extends Lambda<Unit> implements Function1<FlexAttr, Unit> {
+public final class ColumnStyle extends Lambda<Unit> implements Function1<DivAttr, Unit> {
     public static final ColumnStyle INSTANCE = new ColumnStyle();
 
     public ColumnStyle() {
@@ -21,12 +24,12 @@ public final class ColumnStyle extends Lambda<Unit> implements Function1<FlexAtt
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(FlexAttr flexAttr) {
+    public Unit invoke(DivAttr flexAttr) {
         apply(flexAttr);
         return Unit.INSTANCE;
     }
 
-    public final void apply(FlexAttr flexAttr) {
+    public final void apply(DivAttr flexAttr) {
         if (flexAttr != null) {
             flexAttr.borderRadius(3.0f);
             flexAttr.marginRight(3.0f);
@@ -36,7 +39,7 @@ public final class ColumnStyle extends Lambda<Unit> implements Function1<FlexAtt
             flexAttr.flexDirection(FlexDirection.COLUMN);
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

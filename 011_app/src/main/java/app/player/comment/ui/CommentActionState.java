@@ -1,11 +1,13 @@
 package app.player.comment.ui;
 
-import h.m;
-import h.p.b.a;
+import com.tencent.kuikly.core.base.ComposeEvent;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 
 /**
  * onTap may be null, so check it before calling.
  */
-public final class CommentActionState extends g.b.a.a.a.p {
-  public a<m> onTap;
+public final class CommentActionState extends ComposeEvent {
+  public Function0<Unit> onTap;
 }

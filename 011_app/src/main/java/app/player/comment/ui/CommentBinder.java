@@ -1,9 +1,15 @@
 package app.player.comment.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.LoopView;
+import kotlin.Unit;
+
 /**
  * Renders one comment state into the given container through the page's item factory.
  */
-public final class CommentBinder extends h.p.c.j implements h.p.b.c {
+public final class CommentBinder extends Lambda implements Function2 {
     public final CommentListSetup owner;
 
     public CommentBinder(CommentListSetup commentListSetup) {
@@ -12,19 +18,19 @@ public final class CommentBinder extends h.p.c.j implements h.p.b.c {
     }
 
     @Override
-    public Object a(Object obj, Object obj2) {
-        g.b.a.a.c.h_2 container = (g.b.a.a.c.h_2) obj;
+    public Object invoke(Object obj, Object obj2) {
+        LoopView container = (LoopView) obj;
         CommentState commentState = (CommentState) obj2;
         // Both arguments are required; each null is reported under its own name.
         if (container == null) {
-            h.p.c.i.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         } else if (commentState != null) {
             // The item is built fresh for every call and then attached to the container.
-            PlayerRatingDetailPage.createCommentItem(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.this$0, commentState).a(container);
-            return h.m.a;
+            RatingCommentStore.access$buildCommentItem(this.owner.owner.owner.owner.parent.parent.parent.parent.parent.this$0, commentState).invoke(container);
+            return Unit.INSTANCE;
         } else {
-            h.p.c.i.a("model");
+            Intrinsics.throwNpe("model");
             throw null;
         }
     }

@@ -1,12 +1,14 @@
 package app.player.comment.ui;
 
-import app.api.NativeBridge2;
-import g.b.a.a.m.n;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.functions.Function1;
+import com.tencent.kuikly.core.views.ImageAttr;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class CommentCountBinder extends j implements b<n, m> {
+import app.api.NativeBridge2;
+
+public final class CommentCountBinder extends Lambda<Unit> implements Function1<ImageAttr, Unit> {
   public final CommentTrailerBuilder parent;
 
   public CommentCountBinder(CommentTrailerBuilder trailerBuilder) {
@@ -19,22 +21,22 @@ public final class CommentCountBinder extends j implements b<n, m> {
    * taken from picVer.
    */
   @Override
-  public m a(n $this$invoke) {
-    $this$invoke.a(14.0F, 14.0F);
+  public Unit invoke(ImageAttr $this$invoke) {
+    $this$invoke.size(14.0F, 14.0F);
     NativeBridge2 bridge = NativeBridge2.INSTANCE;
-    String avatarKey = PlayerCommentView.getState(parent.parent.parent.parent.this$0).getCommentModel().avatarKey;
-    int avatarType = PlayerCommentView.getState(parent.parent.parent.parent.this$0).getCommentModel().avatarType;
+    String avatarKey = PlayerCommentView.getState(parent.parent.parent.parent.this$0).getCommentModel().badgeId;
+    int avatarType = PlayerCommentView.getState(parent.parent.parent.parent.this$0).getCommentModel().badgeLv;
     PlayerCommentState f1 = PlayerCommentView.getState(parent.parent.parent.parent.this$0);
     int idx;
     // picVer is parsed as the index only when this comparison holds, and 0 is used otherwise.
     // parseInt throws if picVer is not numeric.
-    if (((String) f1.picVer.a(f1, PlayerCommentState.delegatedProperties[1])).equals(h.p.c.h_2.a)) {
+    if (((String) f1.picVer.getValue(f1, PlayerCommentState.delegatedProperties[1])).equals(StringCompanionObject.INSTANCE)) {
       PlayerCommentState f2 = PlayerCommentView.getState(parent.parent.parent.parent.this$0);
-      idx = Integer.parseInt((String) f2.picVer.a(f2, PlayerCommentState.delegatedProperties[1]));
+      idx = Integer.parseInt((String) f2.picVer.getValue(f2, PlayerCommentState.delegatedProperties[1]));
     } else {
       idx = 0;
     }
-    g.b.a.a.a.j.a($this$invoke, bridge.buildImageUrl(avatarKey, avatarType, idx), false, 2, null);
-    return m.a;
+    $this$invoke.src(bridge.getBadgeIconUrl(avatarKey, avatarType, idx));
+    return Unit.INSTANCE;
   }
 }

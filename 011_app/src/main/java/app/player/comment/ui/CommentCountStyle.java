@@ -1,9 +1,11 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.core.Color;
-import app.main.framework.dsl.view.TextAttr;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import com.tencent.kuikly.core.base.Color;
+
+import com.tencent.kuikly.core.views.TextAttr;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -31,10 +33,10 @@ public final class CommentCountStyle extends Lambda<Unit> implements Function1<T
             textAttr.color(new Color(16777215L, 0.6f));
             // Walks up four owner levels to the outer comment view so it reads the current like
             // count.
-            textAttr.text(RatingInfoParser.formatCount(PlayerCommentView.getModel(this.owner.owner.owner.owner.outer).getCommentState().getLikes()));
+            textAttr.text(RatingInfoParser.formatCount(PlayerCommentView.getState(this.owner.owner.owner.owner.this$0).getCommentModel().getLikes()));
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,13 +1,14 @@
 package app.player.comment.ui;
 
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class CommentFieldsBinder extends j implements b<RatingState, m> {
-  public final RatingViewBuilder parent;
 
-  public CommentFieldsBinder(RatingViewBuilder ratingViewBuilder) {
+public final class CommentFieldsBinder extends Lambda<Unit> implements Function1<RatingSubmitState, Unit> {
+  public final RatingSubmitBuilder parent;
+
+  public CommentFieldsBinder(RatingSubmitBuilder ratingViewBuilder) {
     super(1);
     parent = ratingViewBuilder;
   }
@@ -17,20 +18,20 @@ public final class CommentFieldsBinder extends j implements b<RatingState, m> {
    * are not copied.
    */
   @Override
-  public m a(RatingState $this$invoke) {
-    $this$invoke.i(12.0F);
-    $this$invoke.starSize = 2.0F;
-    RatingCommentStore store = parent.parent.parent.parent.parent.parent.this$0;
-    int starNum = RatingCommentStore.getRatingState(store).getStarNum();
-    $this$invoke.starNumDelegate.a($this$invoke, RatingState.delegatedProperties[0], Integer.valueOf(starNum));
-    $this$invoke.playerId = store.getPlayerInfo().id;
+  public Unit invoke(RatingSubmitState $this$invoke) {
+    $this$invoke.marginTop(12.0F);
+    $this$invoke.starSpacing = 2.0F;
+    PlayerRatingPage store = parent.owner.owner.owner.owner.owner.this$0;
+    int starNum = PlayerRatingPage.getRatingInfo(store).getUserRating();
+    $this$invoke.rateNumState.setValue($this$invoke, RatingSubmitState.delegatedProperties[0], Integer.valueOf(starNum));
+    $this$invoke.playerId = PlayerRatingPage.getRatingInfo(store).playerId;
     $this$invoke.sourceId = store.getSourceId();
     $this$invoke.seasonId = store.getSeasonId();
     $this$invoke.matchId = store.getMatchId();
     $this$invoke.matchBattleType = store.getMatchBattleType();
-    $this$invoke.hasRated = (Boolean) store.hasRatedDelegate.a(store, RatingCommentStore.delegatedProperties[13]);
-    $this$invoke.textSize = 19.0F;
-    $this$invoke.showText = true;
-    return m.a;
+    $this$invoke.matchNotStarted = (Boolean) store.matchNotStart$delegate.getValue(store, PlayerRatingPage.$$delegatedProperties[5]);
+    $this$invoke.starSize = 19.0F;
+    $this$invoke.lightWhenEmpty = true;
+    return Unit.INSTANCE;
   }
 }

@@ -1,25 +1,32 @@
 package app.player.comment.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 /**
  * Builds the view for one comment, keeping the store so the item content can reach it.
  */
-public final class CommentHandler extends h.p.c.j implements h.p.b.b {
-    public final AppInfo comment;
+public final class CommentHandler extends Lambda implements Function1 {
+    public final CommentState comment;
     public final RatingCommentStore store;
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.a.d0 container = (g.b.a.a.a.d0) obj;
+    public Object invoke(Object obj) {
+        ViewContainer container = (ViewContainer) obj;
         if (container != null) {
-            g.b.a.a.a.j.f(container, new CommentItemContent(this));
-            return h.m.a;
+            ViewDsl.view(container, new KeyboardInputStyler(this));
+            return Unit.INSTANCE;
         } else {
-            h.p.c.i.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
     }
 
-    public CommentHandler(AppInfo appInfo, RatingCommentStore ratingCommentStore) {
+    public CommentHandler(CommentState appInfo, RatingCommentStore ratingCommentStore) {
         super(1);
         this.comment = appInfo;
         this.store = ratingCommentStore;

@@ -1,12 +1,13 @@
 package app.player.comment.ui;
 
-import g.b.a.a.m.c;
-import g.b.a.a.m.f;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import com.tencent.kuikly.core.views.ApngView;
+import com.tencent.kuikly.core.views.DivView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class CommentHeaderBuilder extends j implements b<f, m> {
+
+public final class CommentHeaderBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
   public final CommentListBuilder2 parent;
 
   public CommentHeaderBuilder(CommentListBuilder2 listBuilder) {
@@ -15,14 +16,14 @@ public final class CommentHeaderBuilder extends j implements b<f, m> {
   }
 
   /**
-   * Puts the back icon first, then a c child filled by the shared placeholder, so the icon leads
+   * Puts the back icon first, then a ApngView child filled by the shared placeholder, so the icon leads
    * the header.
    */
   @Override
-  public m a(f $this$invoke) {
-    $this$invoke.b(new BackIconBuilder2(this));
-    CommentHeaderPlaceholder2 placeholder = CommentHeaderPlaceholder2.INSTANCE;
-    $this$invoke.b(new c(), placeholder);
-    return m.a;
+  public Unit invoke(DivView $this$invoke) {
+    $this$invoke.attr(new OpacityStyle(this));
+    ImageVideoStyle placeholder = ImageVideoStyle.INSTANCE;
+    $this$invoke.addChild(new ApngView(), placeholder);
+    return Unit.INSTANCE;
   }
 }

@@ -1,11 +1,12 @@
 package app.player.comment.ui;
 
-import g.b.a.a.m.c1;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextView;
+import kotlin.Unit;
 
-public final class CommentInputBuilder extends j implements b<c1, m> {
+
+public final class CommentInputBuilder extends Lambda<Unit> implements Function1<TextView, Unit> {
   public final TitleRowBuilder parent;
 
   public CommentInputBuilder(TitleRowBuilder titleRowBuilder) {
@@ -17,8 +18,8 @@ public final class CommentInputBuilder extends j implements b<c1, m> {
    * Holds only the centred tip text. The chain of parents leads to the store.
    */
   @Override
-  public m a(c1 $this$invoke) {
-    $this$invoke.b(new TextAlignStyler(this));
-    return m.a;
+  public Unit invoke(TextView $this$invoke) {
+    $this$invoke.attr(new TextAlignStyler(this));
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,8 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.InputAttr;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,40 +12,40 @@ import kotlin.jvm.internal.Lambda;
  * Configures the comment input: placeholder, colours, current message, a 100-character limit and a
  * send return key.
  */
-public final class CommentInputStyler extends Lambda implements Function1<g.b.a.a.m.r, Unit> {
+public final class CommentInputStyler extends Lambda<Unit> implements Function1<InputAttr, Unit> {
     public final ListenerBinder owner;
 
     @Override
-    public Unit invoke(g.b.a.a.m.r input) {
+    public Unit invoke(InputAttr input) {
         if (input == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
-        input.a(0.0f, 33.0f, 0.0f, 0.0f);
+        input.margin(0.0f, 33.0f, 0.0f, 0.0f);
         Float fontSize = Float.valueOf(10.0f);
         if (fontSize != null) {
-            input.c("fontSize", fontSize);
-            input.c("placeholderColor", new g.b.a.a.a.m(4286414981L).toString());
-            input.c("placeholder", "请输入评论");
-            g.b.a.a.a.m textColor = g.b.a.a.a.m.d.a();
+            input.setProp("fontSize", fontSize);
+            input.setProp("placeholderColor", new Color(4286414981L).toString());
+            input.setProp("placeholder", "请输入评论");
+            Color textColor = Color.Companion.defaultColor();
             if (textColor != null) {
-                input.c("color", textColor.toString());
+                input.setProp("color", textColor.toString());
                 // The current message must be non-null, or the Kotlin check throws before the
                 // remaining attributes are applied.
-                String message = PlayerRatingDetailPage.getInputMsg2(this.owner.owner.owner.outer);
+                String message = RatingCommentStore.access$getInputMsg$p(this.owner.owner.owner.outer);
                 if (message != null) {
-                    input.c("text", message);
-                    input.c("maxTextLength", 100);
-                    input.c("returnKeyType", "send");
+                    input.setProp("text", message);
+                    input.setProp("maxTextLength", 100);
+                    input.setProp("returnKeyType", "send");
                     return Unit.INSTANCE;
                 }
-                Intrinsics.a("text");
+                Intrinsics.throwNpe("text");
                 throw null;
             }
-            Intrinsics.a("color");
+            Intrinsics.throwNpe("color");
             throw null;
         }
-        Intrinsics.a("size");
+        Intrinsics.throwNpe("size");
         throw null;
     }
 

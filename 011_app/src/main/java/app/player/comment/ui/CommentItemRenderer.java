@@ -1,5 +1,8 @@
 package app.player.comment.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.views.LoopView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -17,20 +20,20 @@ public final class CommentItemRenderer extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object item) {
-        g.b.a.a.c.h_2 simpleMultiTypeAdapter = (g.b.a.a.c.h_2) receiver;
-        CommentModel model = (CommentModel) item;
+        LoopView simpleMultiTypeAdapter = (LoopView) receiver;
+        CommentState model = (CommentState) item;
         // Both receiver and model must be non-null; each null case throws with its own parameter
         // name.
         if (simpleMultiTypeAdapter == null) {
-            h.p.c.i.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         } else if (model != null) {
             // Nine owner links reach the store; they must follow the builder nesting exactly.
-            RatingCommentStore store = this.owner.owner.owner.owner.owner.owner.owner.owner.owner.this$0;
-            RatingCommentStore.commentItem(store, model).attachTo(simpleMultiTypeAdapter);
+            RatingCommentStore store = this.owner.owner.owner.owner.parent.parent.parent.parent.parent.this$0;
+            RatingCommentStore.access$buildCommentItem(store, model).invoke(simpleMultiTypeAdapter);
             return Unit.INSTANCE;
         } else {
-            h.p.c.i.a("model");
+            Intrinsics.throwNpe("model");
             throw null;
         }
     }

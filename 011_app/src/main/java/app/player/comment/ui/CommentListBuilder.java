@@ -1,9 +1,11 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.container.ViewContainer;
-import app.main.framework.dsl.core.FloatArrays;
+import com.tencent.kuikly.core.views.ConditionView;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import com.tencent.kuikly.core.base.ViewContainer;
+
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Adds the page's input text block labeled with the all-comments heading, and then the comment
  * input.
  */
-public final class CommentListBuilder extends Lambda<Unit> implements Function1<ViewContainer, Unit> {
+public final class CommentListBuilder extends Lambda<Unit> implements Function1<ConditionView, Unit> {
     public final CommentLoadHandler owner;
 
     public CommentListBuilder(CommentLoadHandler commentLoadHandler) {
@@ -21,20 +23,20 @@ public final class CommentListBuilder extends Lambda<Unit> implements Function1<
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(ViewContainer viewContainer) {
+    public Unit invoke(ConditionView viewContainer) {
         apply(viewContainer);
         return Unit.INSTANCE;
     }
 
-    public final void apply(ViewContainer viewContainer) {
+    public final void apply(ConditionView viewContainer) {
         if (viewContainer != null) {
             // Walks six owner levels up to the outer page to build the block.
-            PlayerRatingDetailPage.buildInputTextHandler(this.owner.owner.owner.owner.owner.owner.outer, "全部评论").addTo(viewContainer);
+            RatingCommentStore.access$handleInput(this.owner.parent.parent.parent.parent.parent.this$0, "全部评论").invoke(viewContainer);
             // The input is added after the heading, so it appears below it.
-            FloatArrays.input(viewContainer, ItemClickHandler.INSTANCE);
+            viewContainer.addChild(new RatingDetailScreen(), ItemClickHandler.INSTANCE);
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

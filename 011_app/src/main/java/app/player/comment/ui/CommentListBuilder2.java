@@ -1,11 +1,13 @@
 package app.player.comment.ui;
 
-import g.b.a.a.m.f;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import com.tencent.kuikly.core.views.DivView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import com.tencent.kuikly.core.views.ViewDsl;
 
-public final class CommentListBuilder2 extends j implements b<f, m> {
+
+public final class CommentListBuilder2 extends Lambda<Unit> implements Function1<DivView, Unit> {
   public final InputAreaBuilder parent;
 
   public CommentListBuilder2(InputAreaBuilder inputAreaBuilder) {
@@ -18,15 +20,15 @@ public final class CommentListBuilder2 extends j implements b<f, m> {
    * true. The load handler is added last.
    */
   @Override
-  public m a(f $this$invoke) {
-    $this$invoke.b(ListAreaStyler.INSTANCE);
+  public Unit invoke(DivView $this$invoke) {
+    $this$invoke.attr(ListAreaStyler.INSTANCE);
     CommentHeaderBuilder headerBuilder = new CommentHeaderBuilder(this);
-    g.b.a.a.a.j.f($this$invoke, headerBuilder);
+    ViewDsl.view($this$invoke, headerBuilder);
     CanSendProvider canEvaluate = new CanSendProvider(this);
     CommentListBuilder2Placeholder placeholder = CommentListBuilder2Placeholder.INSTANCE;
-    g.b.a.a.a.j.a($this$invoke, canEvaluate, placeholder);
+    ViewDsl.vif($this$invoke, canEvaluate, placeholder);
     CommentLoadHandler loadHandler = new CommentLoadHandler(this);
-    g.b.a.a.a.j.g($this$invoke, loadHandler);
-    return m.a;
+    ViewDsl.velse($this$invoke, loadHandler);
+    return Unit.INSTANCE;
   }
 }

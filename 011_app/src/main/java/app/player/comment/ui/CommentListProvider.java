@@ -1,9 +1,12 @@
 package app.player.comment.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the page's comment list lazily, so each call reads the current list.
  */
-public final class CommentListProvider extends h.p.c.j implements h.p.b.a {
+public final class CommentListProvider extends Lambda implements Function0 {
     public final CommentListSetup owner;
 
     public CommentListProvider(CommentListSetup commentListSetup) {
@@ -12,8 +15,8 @@ public final class CommentListProvider extends h.p.c.j implements h.p.b.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Walks the owner chain up to the page instance; each link must stay in place.
-        return PlayerRatingDetailPage.getCommentList(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.this$0);
+        return RatingCommentStore.access$getMyCommentList$p(this.owner.owner.owner.owner.parent.parent.parent.parent.parent.this$0);
     }
 }

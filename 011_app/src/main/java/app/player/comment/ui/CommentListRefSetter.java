@@ -1,5 +1,8 @@
 package app.player.comment.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.base.ViewRef;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -8,21 +11,21 @@ import kotlin.jvm.internal.Lambda;
  * Stores the comment list view reference on the store so other code can reach the list.
  */
 public final class CommentListRefSetter extends Lambda implements Function1 {
-    public final CommentListBlock owner;
+    public final ChartSetupBlock owner;
 
-    public CommentListRefSetter(CommentListBlock owner) {
+    public CommentListRefSetter(ChartSetupBlock owner) {
         super(1);
         this.owner = owner;
     }
 
     @Override
     public Object invoke(Object o) {
-        g.b.a.a.a.e0 viewRef = (g.b.a.a.a.e0) o;
+        ViewRef viewRef = (ViewRef) o;
         if (viewRef != null) {
-            this.owner.owner.owner.owner.owner.owner.owner.owner.owner.this$0.commentListRef = viewRef;
+            this.owner.owner.owner.owner.parent.parent.parent.parent.parent.this$0.requestCallbackRef = viewRef;
             return Unit.INSTANCE;
         }
-        h.p.c.i.a("it");
+        Intrinsics.throwNpe("it");
         throw null;
     }
 }

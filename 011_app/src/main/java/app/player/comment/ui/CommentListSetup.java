@@ -1,28 +1,35 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.ViewDsl;
+import com.tencent.kuikly.core.views.ConditionView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Adds the section heading, then one item per comment from the provider.
  */
-public final class CommentListSetup extends h.p.c.j implements h.p.b.b {
-    public final ScreenState owner;
+public final class CommentListSetup extends Lambda implements Function1 {
+    public final ChartBuildBlock owner;
 
-    public CommentListSetup(ScreenState screenState) {
+    public CommentListSetup(ChartBuildBlock screenState) {
         super(1);
         this.owner = screenState;
     }
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.c.c container = (g.b.a.a.c.c) obj;
+    public Object invoke(Object obj) {
+        ConditionView container = (ConditionView) obj;
         if (container != null) {
-            PlayerRatingDetailPage.createSectionTitle(this.owner.owner.owner.owner.owner.owner.owner.owner.this$0, "我的评论").a(container);
+            RatingCommentStore.access$handleInput(this.owner.owner.owner.parent.parent.parent.parent.parent.this$0, "我的评论").invoke(container);
             // The list is bound through a provider, so it reflects later inserts such as a newly
             // posted comment.
-            g.b.a.a.a.j.a(container, new CommentListProvider(this), new CommentBinder(this));
-            return h.m.a;
+            ViewDsl.vfor(container, new CommentListProvider(this), new CommentBinder(this));
+            return Unit.INSTANCE;
         }
         // A null container fails before anything is added.
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -17,6 +17,6 @@ public final class CommentListSource extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return RatingCommentStore.commentsOf(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.this$0);
+        return RatingCommentStore.access$getAllCommentList$p(this.owner.owner.owner.owner.parent.parent.parent.parent.parent.this$0);
     }
 }

@@ -1,11 +1,13 @@
 package app.player.comment.ui;
 
-import g.b.a.a.c.c;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import com.tencent.kuikly.core.views.ConditionView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import com.tencent.kuikly.core.views.ViewDsl;
 
-public final class CommentLoadHandler extends j implements b<c, m> {
+
+public final class CommentLoadHandler extends Lambda<Unit> implements Function1<ConditionView, Unit> {
   public final CommentListBuilder2 parent;
 
   public CommentLoadHandler(CommentListBuilder2 listBuilder) {
@@ -18,10 +20,10 @@ public final class CommentLoadHandler extends j implements b<c, m> {
    * store can reach it.
    */
   @Override
-  public m a(c $this$invoke) {
-    g.b.a.a.a.j.a($this$invoke, new CommentLoadHandler2(this), new CommentLoadHandler3(this));
-    g.b.a.a.a.j.g($this$invoke, new CommentLoadHandler4(this));
-    RatingCommentStore.getViewRef(parent.parent.parent.parent.parent.this$0).bind($this$invoke);
-    return m.a;
+  public Unit invoke(ConditionView $this$invoke) {
+    ViewDsl.vif($this$invoke, new RatingHasDataCheck(this), new TapListener(this));
+    ViewDsl.velse($this$invoke, new CommentListBuilder(this));
+    RatingCommentStore.access$handleInputKeyboard(parent.parent.parent.parent.parent.this$0).invoke($this$invoke);
+    return Unit.INSTANCE;
   }
 }

@@ -1,11 +1,13 @@
 package app.player.comment.ui;
 
-import g.b.a.a.c.c;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import com.tencent.kuikly.core.views.ViewDsl;
+import com.tencent.kuikly.core.views.ConditionView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class CommentRowBuilder extends j implements b<c, m> {
+
+public final class CommentRowBuilder extends Lambda<Unit> implements Function1<ConditionView, Unit> {
   public final CommentBodyBuilder parent;
 
   public CommentRowBuilder(CommentBodyBuilder bodyBuilder) {
@@ -17,9 +19,9 @@ public final class CommentRowBuilder extends j implements b<c, m> {
    * Each row gets its own trailer builder, so the avatar is bound per row.
    */
   @Override
-  public m a(c $this$invoke) {
+  public Unit invoke(ConditionView $this$invoke) {
     CommentTrailerBuilder trailerBuilder = new CommentTrailerBuilder(this);
-    g.b.a.a.a.j.a($this$invoke, trailerBuilder);
-    return m.a;
+    ViewDsl.image($this$invoke, trailerBuilder);
+    return Unit.INSTANCE;
   }
 }

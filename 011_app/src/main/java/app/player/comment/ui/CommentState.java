@@ -1,10 +1,11 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.core.FloatArrays;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.util.LazyUtil;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.jvm.internal.Reflection;
 
-import h.p.c.i;
-import h.p.c.l;
-import h.p.c.r;
 import kotlin.reflect.KProperty;
 
 /**
@@ -16,86 +17,90 @@ public final class CommentState {
     /**
      * String fields start empty and their setters reject null.
      */
-    public String title = "";
-    public String subtitle = "";
-    public String summary = "";
+    public String nickname = "";
+    public String content = "";
+    public String commentId = "";
     /**
      * The rating and likes stores start at zero, and the liked store starts at false.
      */
-    public final h.q.a ratingStore = FloatArrays.observable(0);
-    public String label = "";
-    public boolean selected;
-    public int rank;
-    public long timestamp;
-    public final h.q.a likesStore = FloatArrays.observable(0);
-    public final h.q.a likedStore = FloatArrays.observable(Boolean.FALSE);
+    public final ReadWriteProperty ratingStore = LazyUtil.observable(0);
+    public String badgeId = "";
+    public boolean isOwner;
+    public int badgeLv;
+    public long createTime;
+    public final ReadWriteProperty likesStore = LazyUtil.observable(0);
+    public final ReadWriteProperty likedStore = LazyUtil.observable(Boolean.FALSE);
 
     static {
         // The property order fixes the indices used by the accessors: 0 for rating, 1 for likes, 2
         // for liked.
         KProperty[] props = new KProperty[3];
-        l rating = new l(r.a(CommentState.class), "rating", "getRating()I");
-        r.a.a(rating);
+        MutablePropertyReference1Impl rating = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentState.class), "rating", "getRating()I");
+        Reflection.mutableProperty1(rating);
         props[0] = rating;
-        l likes = new l(r.a(CommentState.class), "likes", "getLikes()I");
-        r.a.a(likes);
+        MutablePropertyReference1Impl likes = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentState.class), "likes", "getLikes()I");
+        Reflection.mutableProperty1(likes);
         props[1] = likes;
-        l liked = new l(r.a(CommentState.class), "isLiked", "isLiked()Z");
-        r.a.a(liked);
+        MutablePropertyReference1Impl liked = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommentState.class), "isLiked", "isLiked()Z");
+        Reflection.mutableProperty1(liked);
         props[2] = liked;
         properties = props;
     }
 
-    public final String getTitle() {
-        return this.title;
+    public final String getNickname() {
+        return this.nickname;
     }
 
-    public final void setTitle(String str) {
+    public final void setNickname(String str) {
         if (str != null) {
-            this.title = str;
+            this.nickname = str;
             return;
         }
-        i.a("<set-?>");
+        Intrinsics.throwNpe("<set-?>");
         throw null;
     }
 
-    public final void setSubtitle(String str) {
+    public final void setContent(String str) {
         if (str != null) {
-            this.subtitle = str;
+            this.content = str;
             return;
         }
-        i.a("<set-?>");
+        Intrinsics.throwNpe("<set-?>");
         throw null;
     }
 
-    public final void setSummary(String str) {
+    public final String getCommentId() {
+        return this.commentId;
+    }
+
+    public final void setCommentId(String str) {
         if (str != null) {
-            this.summary = str;
+            this.commentId = str;
             return;
         }
-        i.a("<set-?>");
+        Intrinsics.throwNpe("<set-?>");
         throw null;
     }
 
-    public final String getLabel() {
-        return this.label;
+    public final String getBadgeId() {
+        return this.badgeId;
     }
 
-    public final void setLabel(String str) {
+    public final void setBadgeId(String str) {
         if (str != null) {
-            this.label = str;
+            this.badgeId = str;
             return;
         }
-        i.a("<set-?>");
+        Intrinsics.throwNpe("<set-?>");
         throw null;
     }
 
-    public final void setRank(int i2) {
-        this.rank = i2;
+    public final void setBadgeLv(int i2) {
+        this.badgeLv = i2;
     }
 
-    public final void setTimestamp(long j2) {
-        this.timestamp = j2;
+    public final void setCreateTime(long j2) {
+        this.createTime = j2;
     }
 
     /**
@@ -103,19 +108,19 @@ public final class CommentState {
      * value.
      */
     public final void setRating(int i2) {
-        this.ratingStore.a(this, properties[0], Integer.valueOf(i2));
+        this.ratingStore.setValue(this, properties[0], Integer.valueOf(i2));
     }
 
     public final int getLikes() {
         // The stored value is read as a Number and narrowed to an int.
-        return ((Number) this.likesStore.a(this, properties[1])).intValue();
+        return ((Number) this.likesStore.getValue(this, properties[1])).intValue();
     }
 
     public final void setLikes(int i2) {
-        this.likesStore.a(this, properties[1], Integer.valueOf(i2));
+        this.likesStore.setValue(this, properties[1], Integer.valueOf(i2));
     }
 
     public final void setLiked(boolean z) {
-        this.likedStore.a(this, properties[2], Boolean.valueOf(z));
+        this.likedStore.setValue(this, properties[2], Boolean.valueOf(z));
     }
 }

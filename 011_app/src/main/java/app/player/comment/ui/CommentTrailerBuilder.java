@@ -1,11 +1,12 @@
 package app.player.comment.ui;
 
-import g.b.a.a.m.q;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import kotlin.jvm.functions.Function1;
+import com.tencent.kuikly.core.views.ImageView;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class CommentTrailerBuilder extends j implements b<q, m> {
+
+public final class CommentTrailerBuilder extends Lambda<Unit> implements Function1<ImageView, Unit> {
   public final CommentRowBuilder parent;
 
   public CommentTrailerBuilder(CommentRowBuilder rowBuilder) {
@@ -17,8 +18,8 @@ public final class CommentTrailerBuilder extends j implements b<q, m> {
    * Adds the avatar binder to the trailer row. It reads the comment model each time it runs.
    */
   @Override
-  public m a(q $this$invoke) {
-    $this$invoke.b(new CommentCountBinder(this));
-    return m.a;
+  public Unit invoke(ImageView $this$invoke) {
+    $this$invoke.attr(new CommentCountBinder(this));
+    return Unit.INSTANCE;
   }
 }

@@ -1,9 +1,15 @@
 package app.player.comment.ui;
 
+import kotlin.jvm.functions.Function1;
+import com.tencent.kuikly.core.views.ImageView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Sets container content style first, then binds the list.
  */
-public final class ContainerSetup extends h.p.c.j implements h.p.b.b {
+public final class ContainerSetup extends Lambda implements Function1 {
     public static final ContainerSetup INSTANCE = new ContainerSetup();
 
     public ContainerSetup() {
@@ -11,15 +17,15 @@ public final class ContainerSetup extends h.p.c.j implements h.p.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.m.q container = (g.b.a.a.m.q) obj;
+    public Object invoke(Object obj) {
+        ImageView container = (ImageView) obj;
         if (container != null) {
-            container.b(ContentStyler.INSTANCE);
-            container.a(ListBinder.INSTANCE);
-            return h.m.a;
+            container.attr(BackIconBuilder.INSTANCE);
+            container.event(ListBinder.INSTANCE);
+            return Unit.INSTANCE;
         }
         // Null container is rejected before anything is applied.
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

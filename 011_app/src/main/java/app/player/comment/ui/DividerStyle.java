@@ -1,9 +1,11 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.core.Color;
-import app.main.framework.dsl.view.DivAttr;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import com.tencent.kuikly.core.base.Color;
+
+import com.tencent.kuikly.core.views.DivAttr;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +37,7 @@ public final class DividerStyle extends Lambda<Unit> implements Function1<DivAtt
             divAttr.width(60.0f);
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,11 +1,13 @@
 package app.player.comment.ui;
 
-import g.b.a.a.m.d;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DividerStyler extends j implements b<d, m> {
+
+public final class DividerStyler extends Lambda<Unit> implements Function1<DivAttr, Unit> {
   public static final DividerStyler INSTANCE = new DividerStyler();
 
   public DividerStyler() {
@@ -16,9 +18,9 @@ public final class DividerStyler extends j implements b<d, m> {
    * A translucent divider, 3.5 units high. It is shared as a single instance.
    */
   @Override
-  public m a(d $this$invoke) {
-    $this$invoke.a(new g.b.a.a.a.m(16777215L, 0.36F));
-    $this$invoke.m(3.5F);
-    return m.a;
+  public Unit invoke(DivAttr $this$invoke) {
+    $this$invoke.backgroundColor(new Color(16777215L, 0.36F));
+    $this$invoke.width(3.5F);
+    return Unit.INSTANCE;
   }
 }

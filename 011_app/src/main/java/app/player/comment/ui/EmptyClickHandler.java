@@ -1,8 +1,9 @@
 package app.player.comment.ui;
 
-import app.ui.plugins.ClickParams;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import app.ui.plugin.ClickParams;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +27,7 @@ public final class EmptyClickHandler extends Lambda<Unit> implements Function1<C
     public final void apply(ClickParams clickParams) {
         // A null parameter throws through the null-check helper, and any other click is ignored.
         if (clickParams == null) {
-            i.a("it");
+            Intrinsics.throwNpe("it");
             throw null;
         }
     }

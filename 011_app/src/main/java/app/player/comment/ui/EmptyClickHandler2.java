@@ -1,9 +1,15 @@
 package app.player.comment.ui;
 
+import app.ui.plugin.ClickEventNode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Attaches the no-op click styler to the received event.
  */
-public final class EmptyClickHandler2 extends h.p.c.j implements h.p.b.b {
+public final class EmptyClickHandler2 extends Lambda implements Function1 {
     public static final EmptyClickHandler2 INSTANCE = new EmptyClickHandler2();
 
     public EmptyClickHandler2() {
@@ -11,14 +17,14 @@ public final class EmptyClickHandler2 extends h.p.c.j implements h.p.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.a.h0.e event = (g.b.a.a.m.e) obj;
+    public Object invoke(Object obj) {
+        ClickEventNode event = (ClickEventNode) obj;
         if (event != null) {
-            event.a(EmptyClickStyler.INSTANCE);
-            return h.m.a;
+            event.intercepted(EmptyClickStyler.INSTANCE);
+            return Unit.INSTANCE;
         }
         // A null receiver fails here.
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

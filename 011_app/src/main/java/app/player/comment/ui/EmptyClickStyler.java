@@ -1,9 +1,15 @@
 package app.player.comment.ui;
 
+import app.ui.plugin.ClickParams;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Click callback that does nothing beyond rejecting a null event.
  */
-public final class EmptyClickStyler extends h.p.c.j implements h.p.b.b {
+public final class EmptyClickStyler extends Lambda implements Function1 {
     public static final EmptyClickStyler INSTANCE = new EmptyClickStyler();
 
     public EmptyClickStyler() {
@@ -11,12 +17,12 @@ public final class EmptyClickStyler extends h.p.c.j implements h.p.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
-        if (((g.b.a.a.a.h0.c) obj) != null) {
-            return h.m.a;
+    public Object invoke(Object obj) {
+        if (((ClickParams) obj) != null) {
+            return Unit.INSTANCE;
         }
         // A null event fails here.
-        h.p.c.i.a("it");
+        Intrinsics.throwNpe("it");
         throw null;
     }
 }

@@ -1,5 +1,9 @@
 package app.player.comment.ui;
 
+import app.view.node.asset.AssetPath;
+import com.tencent.kuikly.core.views.ImageAttr;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,15 +20,15 @@ public final class EmptyImageAttrs extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        g.b.a.a.m.n attr = (g.b.a.a.m.n) o;
+        ImageAttr attr = (ImageAttr) o;
         if (attr != null) {
-            attr.a(51.0f, 51.0f);
+            attr.size(51.0f, 51.0f);
             // The trailing false, 2, null arguments leave the helper's second option at its
             // default.
-            g.b.a.a.a.j.a(attr, g.b.a.a.a.g0.e.c.a("tmes_empty.png"), false, 2, null);
+            attr.src(AssetPath.Companion.ofCommon("tmes_empty.png").resolvePage(attr.getBridge().pageData.pageKey));
             return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,5 +1,8 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.ImageView;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,12 +19,12 @@ public final class EmptyImageView extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        g.b.a.a.a.s view = (g.b.a.a.m.q) o;
+        ImageView view = (ImageView) o;
         if (view != null) {
-            view.b(EmptyImageAttrs.INSTANCE);
+            view.attr(EmptyImageAttrs.INSTANCE);
             return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

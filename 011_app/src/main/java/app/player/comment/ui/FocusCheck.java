@@ -1,8 +1,9 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.view.InputParams;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import com.tencent.kuikly.core.views.InputParams;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +29,7 @@ public final class FocusCheck extends Lambda<Unit> implements Function1<InputPar
      */
     public final void apply(InputParams inputParams) {
         if (inputParams == null) {
-            i.a("it");
+            Intrinsics.throwNpe("it");
             throw null;
         }
     }

@@ -1,5 +1,11 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.base.ColorStop;
+import app.view.node.GradientDirection;
+import com.tencent.kuikly.core.views.DivAttr;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,31 +22,31 @@ public final class GradientBackgroundAttrs extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        g.b.a.a.m.d attr = (g.b.a.a.m.d) o;
+        DivAttr attr = (DivAttr) o;
         if (attr != null) {
-            attr.c(1.0f);
-            attr.h(10.5f);
-            attr.c(3.0f, 6.0f, 4.0f, 6.0f);
-            g.b.a.a.a.t direction = g.b.a.a.a.t.TO_RIGHT;
-            g.b.a.a.a.n[] stops = {new g.b.a.a.a.n(new g.b.a.a.a.m(16777215L, 0.06f), 0.0f), new g.b.a.a.a.n(new g.b.a.a.a.m(16777215L, 0.01f), 1.0f)};
+            attr.flex(1.0f);
+            attr.marginRight(10.5f);
+            attr.margin(3.0f, 6.0f, 4.0f, 6.0f);
+            GradientDirection direction = GradientDirection.TO_RIGHT;
+            ColorStop[] stops = {new ColorStop(new Color(16777215L, 0.06f), 0.0f), new ColorStop(new Color(16777215L, 0.01f), 1.0f)};
             if (direction != null) {
                 // The direction is written by its ordinal, so reordering the enum changes the
                 // output.
-                String gradient = g.a.a.a.a.a("linear-gradient(").append(direction.ordinal()).toString();
+                String gradient = new StringBuilder("linear-gradient(").append(direction.ordinal()).toString();
                 // Each stop is appended after a comma, giving "linear-gradient(d,stop1,stop2)".
-                for (g.b.a.a.a.n stop : stops) {
+                for (ColorStop stop : stops) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(",");
                     sb.append(stop);
                     gradient = gradient + sb.toString();
                 }
-                attr.c("backgroundImage", gradient + ")");
+                attr.setProp("backgroundImage", gradient + ")");
                 return Unit.INSTANCE;
             }
-            h.p.c.i.a("direction");
+            Intrinsics.throwNpe("direction");
             throw null;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,8 +1,9 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.view.ViewEvent;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import app.ui.plugin.ClickEventNode;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared event block that sets the empty click handler on a view's click.
  */
-public final class HeaderStyle extends Lambda<Unit> implements Function1<ViewEvent, Unit> {
+public final class HeaderStyle extends Lambda<Unit> implements Function1<ClickEventNode, Unit> {
     public static final HeaderStyle INSTANCE = new HeaderStyle();
 
     public HeaderStyle() {
@@ -18,17 +19,17 @@ public final class HeaderStyle extends Lambda<Unit> implements Function1<ViewEve
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(ViewEvent viewEvent) {
+    public Unit invoke(ClickEventNode viewEvent) {
         apply(viewEvent);
         return Unit.INSTANCE;
     }
 
-    public final void apply(ViewEvent viewEvent) {
+    public final void apply(ClickEventNode viewEvent) {
         if (viewEvent != null) {
             // A click registered through this block has no effect.
-            viewEvent.click(EmptyClickHandler.INSTANCE);
+            viewEvent.intercepted(EmptyClickHandler.INSTANCE);
         } else {
-            i.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
     }

@@ -1,8 +1,9 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.view.ApngView;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import com.tencent.kuikly.core.views.ApngView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +29,7 @@ public final class ImageVideoStyle extends Lambda<Unit> implements Function1<Apn
             // All views that use this block share the same fixed position and source.
             apngView.attr(VideoStyle.INSTANCE);
         } else {
-            i.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
     }

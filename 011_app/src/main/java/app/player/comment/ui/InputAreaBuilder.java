@@ -1,11 +1,13 @@
 package app.player.comment.ui;
 
-import g.b.a.a.m.f;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import com.tencent.kuikly.core.views.DivView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import com.tencent.kuikly.core.views.ViewDsl;
 
-public final class InputAreaBuilder extends j implements b<f, m> {
+
+public final class InputAreaBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
   public final RatingCommentStoreHolder parent;
 
   public InputAreaBuilder(RatingCommentStoreHolder storeHolder) {
@@ -17,12 +19,12 @@ public final class InputAreaBuilder extends j implements b<f, m> {
    * The title row is placed before the comment list. Swapping these calls swaps them on screen.
    */
   @Override
-  public m a(f $this$invoke) {
-    $this$invoke.b(InputAreaStyle.INSTANCE);
+  public Unit invoke(DivView $this$invoke) {
+    $this$invoke.attr(InputAreaStyle.INSTANCE);
     TitleRowBuilder titleRowBuilder = new TitleRowBuilder(this);
-    g.b.a.a.a.j.f($this$invoke, titleRowBuilder);
+    ViewDsl.view($this$invoke, titleRowBuilder);
     CommentListBuilder2 commentListBuilder = new CommentListBuilder2(this);
-    g.b.a.a.a.j.f($this$invoke, commentListBuilder);
-    return m.a;
+    ViewDsl.view($this$invoke, commentListBuilder);
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.InputEvent;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,26 +11,26 @@ import kotlin.jvm.internal.Lambda;
  * Registers input focus, keyboard height and a third handler; the inputReturn handler is added
  * only in one case.
  */
-public final class InputFocusBinder extends Lambda implements Function1<g.b.a.a.m.v, Unit> {
+public final class InputFocusBinder extends Lambda<Unit> implements Function1<InputEvent, Unit> {
     public final ListenerBinder owner;
 
     @Override
-    public Unit invoke(g.b.a.a.m.v events) {
+    public Unit invoke(InputEvent events) {
         if (events == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
-        unnamed.ItemChangeHandler focusHandler = new unnamed.ItemChangeHandler(0, this);
-        events.a("inputFocus", new g.b.a.a.m.s(focusHandler));
+        ItemChangeHandler focusHandler = new ItemChangeHandler(0, this);
+        events.registerEvent("inputFocus", InputEvent.withInputParams(focusHandler));
         KeyboardParamsHandler keyboardHandler = new KeyboardParamsHandler(this);
-        events.a("keyboardHeightChange", new g.b.a.a.m.u(keyboardHandler));
-        g.b.a.a.m.v.a(events, false, new unnamed.ItemChangeHandler(1, this), 1);
-        PlayerRatingDetailPage page = this.owner.owner.owner.outer;
+        events.registerEvent("keyboardHeightChange", InputEvent.withKeyboardParams(keyboardHandler));
+        events.textDidChange(new ItemChangeHandler(1, this));
+        RatingCommentStore page = this.owner.owner.owner.outer;
         // inputReturn is registered only when t_2.g_3 holds and the keyboard height is still 0 or
         // less.
-        if (page.t_2.g_3 && PlayerRatingDetailPage.getKbHeight2(page) <= 0) {
-            unnamed.ItemChangeHandler returnHandler = new unnamed.ItemChangeHandler(2, this);
-            events.a("inputReturn", new g.b.a.a.m.t(returnHandler));
+        if (page.pageData.isAndroid && RatingCommentStore.access$getKbHeight$p(page) <= 0) {
+            ItemChangeHandler returnHandler = new ItemChangeHandler(2, this);
+            events.registerEvent("inputReturn", InputEvent.withInputParams(returnHandler));
         }
         return Unit.INSTANCE;
     }

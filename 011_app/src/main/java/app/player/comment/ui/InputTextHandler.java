@@ -1,19 +1,26 @@
 package app.player.comment.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 /**
  * Builds the input content for one fixed text, captured when the handler is made.
  */
-public final class InputTextHandler extends h.p.c.j implements h.p.b.b {
+public final class InputTextHandler extends Lambda implements Function1 {
     public final String inputText;
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.a.d0 container = (g.b.a.a.a.d0) obj;
+    public Object invoke(Object obj) {
+        ViewContainer container = (ViewContainer) obj;
         if (container != null) {
-            g.b.a.a.a.j.f(container, new InputTextContent(this));
-            return h.m.a;
+            ViewDsl.view(container, new InputTextContent(this));
+            return Unit.INSTANCE;
         } else {
-            h.p.c.i.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
     }

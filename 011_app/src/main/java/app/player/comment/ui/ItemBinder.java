@@ -23,10 +23,10 @@ public final class ItemBinder extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         RatingScreen h1Var = (RatingScreen) obj;
         if (h1Var != null) {
-            h1Var.b(new StarCountBinder(this));
+            h1Var.attr(new StarCountBinder(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

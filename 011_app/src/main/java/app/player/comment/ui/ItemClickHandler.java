@@ -1,6 +1,7 @@
 package app.player.comment.ui;
 
-import h.p.c.i;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +28,7 @@ public final class ItemClickHandler extends Lambda<Unit> implements Function1<Ra
             ratingDetailScreen.attr(CaptionStyle.INSTANCE);
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,5 +1,8 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,23 +12,23 @@ import kotlin.jvm.internal.Lambda;
  * Builds the keyboard input row: styles, events, a state binding from UserInfoHolder, then a child
  * with the default styling.
  */
-public final class KeyboardInputStyler extends Lambda implements Function1<g.b.a.a.m.f, Unit> {
-    public final PlayerRatingDetailPage.CommentHandler owner;
+public final class KeyboardInputStyler extends Lambda<Unit> implements Function1<DivView, Unit> {
+    public final CommentHandler owner;
 
     @Override
-    public Unit invoke(g.b.a.a.m.f container) {
+    public Unit invoke(DivView container) {
         if (container == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
-        container.b(PostRequest.INSTANCE);
-        container.a(CommentRowEvents.INSTANCE);
-        container.b(new UserInfoHolder(), new StateOwner(this));
-        g.b.a.a.a.j.f(container, DefaultRatingStyler.INSTANCE);
+        container.attr(PostRequest.INSTANCE);
+        container.event(HeaderStyle.INSTANCE);
+        container.addChild(new PlayerCommentView(), new StateOwner(this));
+        ViewDsl.view(container, DefaultRatingStyler.INSTANCE);
         return Unit.INSTANCE;
     }
 
-    public KeyboardInputStyler(PlayerRatingDetailPage.CommentHandler owner) {
+    public KeyboardInputStyler(CommentHandler owner) {
         super(1);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import app.ui.plugin.ClickParams;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,16 +22,16 @@ public final class LikeClickHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        if ((g.b.a.a.a.h0.c) obj == null) {
-            Intrinsics.throwParameterIsNullException("it");
+        if ((ClickParams) obj == null) {
+            Intrinsics.throwNpe("it");
             throw null;
         }
-        LikeModel likeModel = UserInfoHolder.getData(this.owner.owner.owner.owner.this$0).getLikeModel();
+        CommentState likeModel = PlayerCommentView.getState(this.owner.owner.owner.owner.this$0).getCommentModel();
         // Only an item that is not liked yet can be liked
-        if (!((Boolean) likeModel.likedStore.a(likeModel, LikeModel.propertyDelegates[2])).booleanValue()) {
-            this.owner.owner.owner.owner.this$0.like();
+        if (!((Boolean) likeModel.likedStore.getValue(likeModel, CommentState.properties[2])).booleanValue()) {
+            this.owner.owner.owner.owner.this$0.likeComment();
             // The callback runs after like() and is skipped when none is set.
-            Function0<Unit> callback = ((LikeButtonAttr) this.owner.owner.owner.owner.this$0.l()).onLikeClick;
+            Function0<Unit> callback = ((CommentActionState) this.owner.owner.owner.owner.this$0.getEvent()).onTap;
             if (callback != null) {
                 callback.invoke();
             }

@@ -1,10 +1,17 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.ConditionView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 /**
  * Adds the item label and the item list, in that order, to the container; both reach back through
  * pageLayout.
  */
-public final class ListAdapterSetup extends h.p.c.j implements h.p.b.b {
+public final class ListAdapterSetup extends Lambda implements Function1 {
     public final PageLayoutBuilder pageLayout;
 
     public ListAdapterSetup(PageLayoutBuilder pageLayout) {
@@ -13,15 +20,15 @@ public final class ListAdapterSetup extends h.p.c.j implements h.p.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.c.c container = (g.b.a.a.c.c) obj;
+    public Object invoke(Object obj) {
+        ConditionView container = (ConditionView) obj;
         if (container != null) {
-            g.b.a.a.a.j.f(container, new ItemLabelStyler(this));
-            g.b.a.a.a.j.f(container, new ItemListBuilder(this));
-            return h.m.a;
+            ViewDsl.view(container, new ItemLabelStyler(this));
+            ViewDsl.view(container, new CommentPanelList(this));
+            return Unit.INSTANCE;
         }
         // Null container is rejected before any child is added.
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

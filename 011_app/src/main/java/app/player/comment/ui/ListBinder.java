@@ -1,9 +1,15 @@
 package app.player.comment.ui;
 
+import app.ui.plugin.ClickEventNode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Binds list items with a style that keeps a reference to that same list.
  */
-public final class ListBinder extends h.p.c.j implements h.p.b.b
+public final class ListBinder extends Lambda implements Function1
 {
     public static final ListBinder INSTANCE = new ListBinder();
 
@@ -12,14 +18,14 @@ public final class ListBinder extends h.p.c.j implements h.p.b.b
     }
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.m.o list = (g.b.a.a.m.o) obj;
+    public Object invoke(Object obj) {
+        ClickEventNode list = (ClickEventNode) obj;
         if (list != null) {
-            list.a(new ListItemStyle(list));
-            return h.m.a;
+            list.intercepted(new RatingPopupHandler(list));
+            return Unit.INSTANCE;
         }
         // Null list fails immediately rather than skipping binding.
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,9 +1,12 @@
 package app.player.comment.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazily reports whether the comment panel is visible; read again on each call.
  */
-public final class ListItemProvider extends h.p.c.j implements h.p.b.a {
+public final class ListItemProvider extends Lambda implements Function0 {
     public final PageLayoutBuilder owner;
 
     public ListItemProvider(PageLayoutBuilder pageLayoutBuilder) {
@@ -12,7 +15,7 @@ public final class ListItemProvider extends h.p.c.j implements h.p.b.a {
     }
 
     @Override
-    public Object a() {
-        return this.owner.owner.this$0.pageState.commentPanelVisible;
+    public Object invoke() {
+        return this.owner.owner.this$0.isCommentPanelVisible();
     }
 }

@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.FooterRefreshEvent;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,23 +12,23 @@ import kotlin.jvm.internal.Lambda;
  * RefreshStateHandler.
  */
 public final class ModelListener extends Lambda implements Function1 {
-    public final RefreshFooterBuilder owner;
+    public final ChartSetupBlock owner;
 
-    public ModelListener(RefreshFooterBuilder refreshFooterBuilder) {
+    public ModelListener(ChartSetupBlock refreshFooterBuilder) {
         super(1);
         this.owner = refreshFooterBuilder;
     }
 
     @Override
     public Object invoke(Object obj) {
-        g.b.a.a.m.i iVar = (g.b.a.a.m.i) obj;
+        FooterRefreshEvent iVar = (FooterRefreshEvent) obj;
         if (iVar != null) {
-            iVar.a(NoOpHandler.instance);
+            iVar.intercepted(NoOpHandler.instance);
             // Setting this field replaces any state handler assigned earlier.
-            iVar.g = new RefreshStateHandler(this);
+            iVar.refreshStateDidChange(new RefreshStateHandler(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

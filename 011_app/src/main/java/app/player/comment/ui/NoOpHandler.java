@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import app.ui.plugin.ClickParams;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,11 +20,11 @@ public final class NoOpHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        g.b.a.a.a.h0.c clickParams = (g.b.a.a.a.h0.c) obj;
+        ClickParams clickParams = (ClickParams) obj;
         if (clickParams != null) {
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.throwNpe("it");
         throw null;
     }
 }

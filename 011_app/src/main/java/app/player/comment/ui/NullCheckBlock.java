@@ -1,19 +1,25 @@
 package app.player.comment.ui;
 
-import app.ui.plugins.ClickParams;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class NullCheckBlock extends h.p.c.j implements h.p.b.b {
+import app.ui.plugin.ClickParams;
+
+
+public final class NullCheckBlock extends Lambda implements Function1 {
     /**
      * Click parameters are ignored. Only a null argument is rejected.
      */
     public static final NullCheckBlock NULL_CHECK = new NullCheckBlock();
 
-    @Override // h.p.b.b
-    public Object a(Object obj) {
+    @Override // Function1
+    public Object invoke(Object obj) {
         if (((ClickParams) obj) != null) {
-            return h.m.a;
+            return Unit.INSTANCE;
         }
-        h.p.c.i.a("it");
+        Intrinsics.throwNpe("it");
         throw null;
     }
 

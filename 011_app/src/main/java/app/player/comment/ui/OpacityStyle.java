@@ -1,8 +1,9 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.view.DivAttr;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import com.tencent.kuikly.core.views.DivAttr;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -29,14 +30,14 @@ public final class OpacityStyle extends Lambda<Unit> implements Function1<DivAtt
             // All four offsets are 0, so the overlay covers the whole parent.
             divAttr.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
             // Shown only while the page's loading flag is set
-            PlayerRatingDetailPage page = this.owner.owner.owner.owner.owner.owner.outer;
+            RatingCommentStore page = this.owner.parent.parent.parent.parent.parent.this$0;
             // Index 8 of the page properties must stay the loading show property.
-            divAttr.visible(((Boolean) page.loadingShow.a(page, PlayerRatingDetailPage.properties[8])).booleanValue());
+            divAttr.visibility(((Boolean) page.loadingShow$delegate.getValue(page, RatingCommentStore.$$delegatedProperties[8])).booleanValue());
             divAttr.setProp("opacity", Float.valueOf(0.5f));
             divAttr.allCenter();
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,9 +1,16 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.DivAttr;
+import app.flex.callback.FlexDirection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Row padding: 10 on one side and 8 on two others, laid out as a row.
  */
-public final class PaddingStyler extends h.p.c.j implements h.p.b.b {
+public final class PaddingStyler extends Lambda implements Function1 {
     public static final PaddingStyler INSTANCE = new PaddingStyler();
 
     public PaddingStyler() {
@@ -11,17 +18,17 @@ public final class PaddingStyler extends h.p.c.j implements h.p.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.m.d style = (g.b.a.a.m.d) obj;
+    public Object invoke(Object obj) {
+        DivAttr style = (DivAttr) obj;
         if (style != null) {
-            style.i(10.0f);
-            style.g(8.0f);
-            style.h(8.0f);
-            style.a(g.b.a.a.f.b.ROW);
-            return h.m.a;
+            style.marginTop(10.0f);
+            style.marginLeft(8.0f);
+            style.marginRight(8.0f);
+            style.flexDirection(FlexDirection.ROW);
+            return Unit.INSTANCE;
         }
         // A null style fails here.
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

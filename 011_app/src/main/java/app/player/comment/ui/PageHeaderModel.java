@@ -1,26 +1,33 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.base.ComposeAttr;
+import kotlin.reflect.KProperty;
+import app.core.util.LazyUtil;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Header state held in delegated properties; each is read through the matching entry of
  * delegatedProperties.
  */
-public final class PageHeaderModel extends g.b.a.a.a.o {
-    public static final h.s.h_2[] delegatedProperties;
-    public final h.q.a title = g.b.a.a.a.j.b("");
-    public final h.q.a subTitle = g.b.a.a.a.j.b("");
-    public final h.q.a showBackBtn = g.b.a.a.a.j.b(Boolean.valueOf(false));
+public final class PageHeaderModel extends ComposeAttr {
+    public static final KProperty[] delegatedProperties;
+    public final ReadWriteProperty title = LazyUtil.observable("");
+    public final ReadWriteProperty subTitle = LazyUtil.observable("");
+    public final ReadWriteProperty showBackBtn = LazyUtil.observable(Boolean.valueOf(false));
 
     // property references used by the delegated properties above
     static {
-        h.s.h_2[] properties = new h.s.h_2[3];
-        h.p.c.l titleProperty = new h.p.c.l(h.p.c.r.a(PageHeaderModel.class), "title", "getTitle()Ljava/lang/String;");
-        h.p.c.r.a.a(titleProperty);
+        KProperty[] properties = new KProperty[3];
+        MutablePropertyReference1Impl titleProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PageHeaderModel.class), "title", "getTitle()Ljava/lang/String;");
+        Reflection.mutableProperty1(titleProperty);
         properties[0] = titleProperty;
-        h.p.c.l subTitleProperty = new h.p.c.l(h.p.c.r.a(PageHeaderModel.class), "subTitle", "getSubTitle()Ljava/lang/String;");
-        h.p.c.r.a.a(subTitleProperty);
+        MutablePropertyReference1Impl subTitleProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PageHeaderModel.class), "subTitle", "getSubTitle()Ljava/lang/String;");
+        Reflection.mutableProperty1(subTitleProperty);
         properties[1] = subTitleProperty;
-        h.p.c.l showBackBtnProperty = new h.p.c.l(h.p.c.r.a(PageHeaderModel.class), "showBackBtn", "getShowBackBtn()Z");
-        h.p.c.r.a.a(showBackBtnProperty);
+        MutablePropertyReference1Impl showBackBtnProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PageHeaderModel.class), "showBackBtn", "getShowBackBtn()Z");
+        Reflection.mutableProperty1(showBackBtnProperty);
         properties[2] = showBackBtnProperty;
         delegatedProperties = properties;
     }
@@ -29,6 +36,6 @@ public final class PageHeaderModel extends g.b.a.a.a.o {
      * Must pass index 1; another index would hand the delegate the wrong property reference.
      */
     public final String getSubTitle2() {
-        return (String) subTitle.a(this, delegatedProperties[1]);
+        return (String) subTitle.getValue(this, delegatedProperties[1]);
     }
 }

@@ -1,10 +1,17 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.ViewDsl;
+import com.tencent.kuikly.core.views.DivView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Builds the page layout: click handling, button, rating dialog, content container, then the list
  * shown while commentPanelVisible holds.
  */
-public final class PageLayoutBuilder extends h.p.c.j implements h.p.b.b {
+public final class PageLayoutBuilder extends Lambda implements Function1 {
     public final PageModel owner;
 
     public PageLayoutBuilder(PageModel pageModel) {
@@ -13,20 +20,20 @@ public final class PageLayoutBuilder extends h.p.c.j implements h.p.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.m.f layout = (g.b.a.a.m.f) obj;
+    public Object invoke(Object obj) {
+        DivView layout = (DivView) obj;
         if (layout != null) {
-            layout.b(CommentListClick.INSTANCE);
-            layout.a(new ButtonStyler(this));
+            layout.attr(CommentListClick.INSTANCE);
+            layout.event(new ButtonStyler(this));
             HeaderModelProvider headerModelProvider2 = new HeaderModelProvider(this);
-            layout.b(new RatingDialog(), headerModelProvider2);
-            g.b.a.a.a.j.a(layout, ContainerSetup.INSTANCE);
+            layout.addChild(new RatingDialog(), headerModelProvider2);
+            ViewDsl.image(layout, ContainerSetup.INSTANCE);
             // The provider is read lazily, so visibility follows the page state at each
             // evaluation.
-            g.b.a.a.a.j.a(layout, new ListItemProvider(this), new ListAdapterSetup(this));
-            return h.m.a;
+            ViewDsl.vif(layout, new ListItemProvider(this), new ListAdapterSetup(this));
+            return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,14 +1,21 @@
 package app.player.comment.ui;
 
-public final class PlayerCommentState extends g.b.a.a.a.o {
+import com.tencent.kuikly.core.base.ComposeAttr;
+import kotlin.reflect.KProperty;
+import app.core.util.LazyUtil;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.jvm.internal.Reflection;
+
+public final class PlayerCommentState extends ComposeAttr {
   /**
    * Index 0 is commentModel and index 1 is picVer. Callers pass these indices to the delegate
    * getters, so reordering breaks them.
    */
-  public static final h.s.h_2[] delegatedProperties;
+  public static final KProperty[] delegatedProperties;
 
-  public final PlayerCommentModel getCommentModel() {
-    return (PlayerCommentModel) commentModel.a(this, delegatedProperties[0]);
+  public final CommentState getCommentModel() {
+    return (CommentState) commentModel.getValue(this, delegatedProperties[0]);
   }
 
   public String sourceId = "";
@@ -16,12 +23,12 @@ public final class PlayerCommentState extends g.b.a.a.a.o {
   /**
    * These are observable delegates. Read them through delegatedProperties rather than directly.
    */
-  public final h.q.a commentModel = g.b.a.a.a.j.b(new PlayerCommentModel());
+  public final ReadWriteProperty commentModel = LazyUtil.observable(new CommentState());
 
   /**
    * This starts empty, so readers take the fallback index 0.
    */
-  public final h.q.a picVer = g.b.a.a.a.j.b("");
+  public final ReadWriteProperty picVer = LazyUtil.observable("");
 
   public int matchBattleType;
 
@@ -33,13 +40,13 @@ public final class PlayerCommentState extends g.b.a.a.a.o {
 
   // Property references for the delegated properties, indexed by declaration order.
   static {
-    h.s.h_2[] properties = new h.s.h_2[2];
-    h.p.c.l commentModelRef = new h.p.c.l(h.p.c.r.a(PlayerCommentState.class), "commentModel",
+    KProperty[] properties = new KProperty[2];
+    MutablePropertyReference1Impl commentModelRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayerCommentState.class), "commentModel",
         "getCommentModel()Lcom/tencent/tmes/jalderel/page/playerRating/PlayerCommentModel;");
-    h.p.c.r.a.a(commentModelRef);
+    Reflection.mutableProperty1(commentModelRef);
     properties[0] = commentModelRef;
-    h.p.c.l picVerRef = new h.p.c.l(h.p.c.r.a(PlayerCommentState.class), "picVer", "getPicVer()Ljava/lang/String;");
-    h.p.c.r.a.a(picVerRef);
+    MutablePropertyReference1Impl picVerRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayerCommentState.class), "picVer", "getPicVer()Ljava/lang/String;");
+    Reflection.mutableProperty1(picVerRef);
     properties[1] = picVerRef;
     delegatedProperties = properties;
   }

@@ -1,5 +1,17 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ComposeAttr;
+import com.tencent.kuikly.core.base.ComposeView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.views.ViewDsl;
+
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
 import app.api.ErrorCodes;
 import app.api.JalderelHttpManager;
 import app.api.LogLevel;
@@ -7,54 +19,54 @@ import app.api.NativeBridge2;
 import app.api.PageHelper;
 import app.base.bridge.NetworkStatusMonitor;
 import app.base.bridge.NetworkType;
-import app.json.array.c;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
 
 /**
  * Page for one player comment. Its state is PlayerCommentState and its action state is
  * CommentActionState.
  */
-public final class PlayerCommentView extends g.b.a.a.a.q {
+public final class PlayerCommentView extends ComposeView {
 
     /**
      * Casts the page's generic state. This is valid only because g() always creates a
      * PlayerCommentState.
      */
     public static final PlayerCommentState getState(PlayerCommentView view) {
-        return (PlayerCommentState) view.k();
+        return (PlayerCommentState) view.getAttr();
     }
 
     /**
      * Builds the root: the root style first, then the comment body, then the action bar below it.
      */
     @Override
-    public b<g.b.a.a.a.d0<?, ?>, m> G() {
-        final class ContentBuilder extends j implements b {
+    public Function1<ViewContainer<?, ?>, Unit> body() {
+        return new ContentBuilder(this);
+    }
+
+    public static final class ContentBuilder extends Lambda implements Function1 {
+            public final PlayerCommentView this$0;
+
             @Override
-            public Object a(Object o) {
-                g.b.a.a.a.d0 root = (g.b.a.a.a.d0) o;
-                root.b(RootStyler.INSTANCE);
-                g.b.a.a.a.j.f(root, new CommentBodyBuilder(this));
-                g.b.a.a.a.j.f(root, new CommentActionBarBuilder(this));
-                return m.a;
+            public Object invoke(Object o) {
+                ViewContainer root = (ViewContainer) o;
+                ((PlayerCommentView) root).attr(RootStyler.INSTANCE);
+                ViewDsl.view(root, new CommentBodyBuilder(this));
+                ViewDsl.view(root, new CommentActionBarBuilder(this));
+                return Unit.INSTANCE;
             }
 
-            public ContentBuilder() {
+            public ContentBuilder(PlayerCommentView view) {
                 super(1);
+                this$0 = view;
             }
-        }
-        return new ContentBuilder();
     }
 
     @Override
-    public g.b.a.a.a.h0.e h() {
+    public ComposeEvent createEvent() {
         return new CommentActionState();
     }
 
     @Override
-    public g.b.a.a.a.h_2 g() {
+    public ComposeAttr createAttr() {
         return new PlayerCommentState();
     }
 
@@ -62,23 +74,23 @@ public final class PlayerCommentView extends g.b.a.a.a.q {
     public final void likeComment() {
         // Without a network the request is skipped and only a toast is shown, so the like state is
         // left unchanged.
-        if (NetworkStatusMonitor.Companion.getInstance().getNetworkType() == NetworkType.UNAVAILABLE) {
-            PageHelper.showToast(PageHelper.INSTANCE, "网络异常，请检查网络", 0, 2);
+        if (NetworkStatusMonitor.companion.getInstance().getNetworkType() == NetworkType.UNAVAILABLE) {
+            PageHelper.showToastDefault(PageHelper.INSTANCE, "网络异常，请检查网络", 0, 2);
         } else {
             JalderelHttpManager httpManager = JalderelHttpManager.INSTANCE;
             // Request fields come from the page state at call time. Empty ids are sent as they
             // are.
-            c requestData = new c();
-            requestData.a("sourceid", (Object) ((PlayerCommentState) k()).sourceId);
-            requestData.b("match_battle_type", ((PlayerCommentState) k()).matchBattleType);
-            requestData.a("match_id", (Object) ((PlayerCommentState) k()).matchId);
-            requestData.a("seasonid", (Object) ((PlayerCommentState) k()).seasonId);
-            requestData.a("player_id", (Object) ((PlayerCommentState) k()).playerId);
-            requestData.a("comment_id", (Object) ((PlayerCommentState) k()).getCommentModel().commentId);
-            final class LikeResultHandler extends j implements h.p.b.d {
+            JSONObject requestData = new JSONObject();
+            requestData.put("sourceid", ((PlayerCommentState) getAttr()).sourceId);
+            requestData.put("match_battle_type", ((PlayerCommentState) getAttr()).matchBattleType);
+            requestData.put("match_id", ((PlayerCommentState) getAttr()).matchId);
+            requestData.put("seasonid", ((PlayerCommentState) getAttr()).seasonId);
+            requestData.put("player_id", ((PlayerCommentState) getAttr()).playerId);
+            requestData.put("comment_id", ((PlayerCommentState) getAttr()).getCommentModel().commentId);
+            final class LikeResultHandler extends Lambda implements Function3 {
                 @Override
-                public Object a(Object o, Object o1, Object o2) {
-                    c data = (c) o;
+                public Object invoke(Object o, Object o1, Object o2) {
+                    JSONObject data = (JSONObject) o;
                     boolean success = (Boolean) o1;
                     String errorMsg = (String) o2;
                     if (!success) {
@@ -87,22 +99,22 @@ public final class PlayerCommentView extends g.b.a.a.a.q {
                     } else {
                         // A result of 0 is the only success. Any other value goes to ErrorCodes
                         // and is logged with the server message.
-                        int result = data.d("result");
+                        int result = data.optInt("result");
                         if (result == 0) {
                             NativeBridge2.INSTANCE.log("PlayerCommentView", LogLevel.DEBUG, "doLikeMatchPlayerComment success");
                             // The liked flag and the count are changed only after the server
                             // confirms. On a failure, nothing local is altered.
                             getState(PlayerCommentView.this).getCommentModel().setLiked(true);
-                            PlayerCommentModel model = getState(PlayerCommentView.this).getCommentModel();
+                            CommentState model = getState(PlayerCommentView.this).getCommentModel();
                             // This is a plain increment with no upper bound.
-                            model.setLikeCount(model.getLikeCount() + 1);
+                            model.setLikes(model.getLikes() + 1);
                         } else {
-                            ErrorCodes.INSTANCE.handleError(result);
-                            String content = "doLikeMatchPlayerComment failed:" + result + "," + data.g("msg");
+                            ErrorCodes.INSTANCE.showErrorToast(result);
+                            String content = "doLikeMatchPlayerComment failed:" + result + "," + data.optString("msg");
                             NativeBridge2.INSTANCE.log("PlayerCommentView", LogLevel.ERROR, content);
                         }
                     }
-                    return m.a;
+                    return Unit.INSTANCE;
                 }
 
                 public LikeResultHandler() {
@@ -111,7 +123,7 @@ public final class PlayerCommentView extends g.b.a.a.a.q {
             }
             // The handler receives the response data, a success flag and an error message, in that
             // order.
-            httpManager.request("doLikeMatchPlayerComment", requestData, new LikeResultHandler());
+            httpManager.sendRequest("doLikeMatchPlayerComment", requestData, new LikeResultHandler());
         }
     }
 }

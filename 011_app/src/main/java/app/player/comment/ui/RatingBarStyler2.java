@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.TextView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,20 +10,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies the FontBoldStyle to a bar, passing itself so the style can reach RatingSummaryBuilder.
  */
-public final class RatingBarStyler2 extends Lambda implements Function1<g.b.a.a.m.c1, Unit> {
-    public final RatingSummaryBuilder owner;
+public final class RatingBarStyler2 extends Lambda<Unit> implements Function1<TextView, Unit> {
+    public final ChartSeriesBlock owner;
 
     @Override
-    public Unit invoke(g.b.a.a.m.c1 bar) {
+    public Unit invoke(TextView bar) {
         if (bar == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
-        bar.b(new FontBoldStyle(this));
+        bar.attr(new ScoreTextAttrs(this));
         return Unit.INSTANCE;
     }
 
-    public RatingBarStyler2(RatingSummaryBuilder owner) {
+    public RatingBarStyler2(ChartSeriesBlock owner) {
         super(1);
         this.owner = owner;
     }

@@ -1,15 +1,17 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.DivAttr;
+
+import com.tencent.kuikly.core.base.Color;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import ui.base.Color;
-import ui.views.DivAttr;
 
 /**
  * Shared stateless style: white at 36% opacity with a 3.5 corner radius.
  */
-public final class RatingDefaultStyle extends Lambda implements Function1<DivAttr, Unit> {
+public final class RatingDefaultStyle extends Lambda<Unit> implements Function1<DivAttr, Unit> {
     public static final RatingDefaultStyle INSTANCE = new RatingDefaultStyle();
 
     public RatingDefaultStyle() {

@@ -1,5 +1,13 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ComposeAttr;
+import app.ui.plugin.ClickEventNode;
+import com.tencent.kuikly.core.base.ComposeView;
+import com.tencent.kuikly.core.base.ViewBase;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,41 +17,44 @@ import kotlin.jvm.internal.Lambda;
  * Screen whose state and view model are built by g() and h(); stateOf casts k() to
  * RatingDetailState.
  */
-public final class RatingDetailScreen extends g.b.a.a.a.q {
+public final class RatingDetailScreen extends ComposeView {
     public static final RatingDetailState stateOf(RatingDetailScreen screen) {
-        return (RatingDetailState) screen.k();
+        return (RatingDetailState) screen.getAttr();
     }
 
-    public final class RatingDetailInitializer extends Lambda implements Function1<g.b.a.a.a.d0<?, ?>, Unit> {
-        public RatingDetailInitializer() {
+    public static final class RatingDetailInitializer extends Lambda<Unit> implements Function1<ViewContainer<?, ?>, Unit> {
+        public final RatingDetailScreen this$0;
+
+        public RatingDetailInitializer(RatingDetailScreen screen) {
             super(1);
+            this$0 = screen;
         }
 
         @Override
-        public Unit invoke(g.b.a.a.a.d0<?, ?> root) {
+        public Unit invoke(ViewContainer<?, ?> root) {
             if (root == null) {
-                Intrinsics.a("receiver$0");
+                Intrinsics.throwNpe("receiver$0");
                 throw null;
             }
-            root.b(new DividerStyler2(this));
-            g.b.a.a.a.j.a(root, DefaultStyleB.INSTANCE);
-            g.b.a.a.a.j.d(root, new ClickBinderB(this));
+            ((RatingDetailScreen) root).attr(new DividerStyler2(this));
+            ViewDsl.image(root, IconImageView.INSTANCE);
+            ViewDsl.text(root, new ClickBinderB(this));
             return Unit.INSTANCE;
         }
     }
 
     @Override
-    public Function1<g.b.a.a.a.d0<?, ?>, Unit> G() {
-        return new RatingDetailInitializer();
+    public Function1<ViewContainer<?, ?>, Unit> body() {
+        return new RatingDetailInitializer(this);
     }
 
     @Override
-    public g.b.a.a.a.h_2 g() {
+    public ComposeAttr createAttr() {
         return new RatingDetailState();
     }
 
     @Override
-    public g.b.a.a.a.h0.e h() {
+    public ComposeEvent createEvent() {
         return new RatingDetailViewModel();
     }
 }

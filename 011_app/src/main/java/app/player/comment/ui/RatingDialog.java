@@ -1,5 +1,19 @@
 package app.player.comment.ui;
 
+import app.core.util.LazyUtil;
+
+import com.tencent.kuikly.core.base.ViewRef;
+
+import com.tencent.kuikly.core.views.ViewDsl;
+
+import com.tencent.kuikly.core.base.ComposeEvent;
+
+import com.tencent.kuikly.core.base.ComposeAttr;
+
+import com.tencent.kuikly.core.base.ComposeView;
+
+import com.tencent.kuikly.core.base.ViewContainer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -7,13 +21,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
-import ui.base.Attr;
-import ui.base.ComposeView;
-import ui.base.ViewContainer;
-import ui.base.ViewDsl;
-import ui.base.ViewRef;
-import ui.base.event.Event;
-import ui.views.ScrollerView;
+import com.tencent.kuikly.core.views.DivView;
 
 /**
  * Compose view for the rating dialog; its attr is always a RatingDialogAttr and its event a
@@ -21,11 +29,11 @@ import ui.views.ScrollerView;
  */
 public final class RatingDialog extends ComposeView {
     public static final KProperty[] delegatedProperties;
-    public ViewRef<ScrollerView> scrollerRef;
+    public ViewRef<DivView> scrollerRef;
     /**
      * The rule panel starts hidden.
      */
-    public final ReadWriteProperty showRulePanelDelegate = ViewDsl.observable(Boolean.valueOf(false));
+    public final ReadWriteProperty showRulePanelDelegate = LazyUtil.observable(Boolean.valueOf(false));
 
     static {
         // Single reference; showRulePanel reads index 0.
@@ -36,12 +44,12 @@ public final class RatingDialog extends ComposeView {
         delegatedProperties = properties;
     }
 
-    public static final RatingDialogAttr attrOf(RatingDialog dialog) {
-        return (RatingDialogAttr) dialog.getAttr();
+    public static final PageHeaderModel attrOf(RatingDialog dialog) {
+        return (PageHeaderModel) dialog.getAttr();
     }
 
-    public static final RatingDialogEvent eventOf(RatingDialog dialog) {
-        return (RatingDialogEvent) dialog.getEvent();
+    public static final DialogCallbacks eventOf(RatingDialog dialog) {
+        return (DialogCallbacks) dialog.getEvent();
     }
 
     public static final boolean isShowRulePanel(RatingDialog dialog) {
@@ -51,26 +59,29 @@ public final class RatingDialog extends ComposeView {
 
     @Override
     public Function1<ViewContainer<?, ?>, Unit> body() {
-        return new PanelScope();
+        return new PanelScope(this);
     }
 
     @Override
-    public Attr createAttr() {
-        return new RatingDialogAttr();
+    public ComposeAttr createAttr() {
+        return new PageHeaderModel();
     }
 
     @Override
-    public Event createEvent() {
-        return new RatingDialogEvent();
+    public ComposeEvent createEvent() {
+        return new DialogCallbacks();
     }
 
     /**
      * Panel body: column layout, background image, content, then a row that is built only when
      * RatingDialogCondition holds.
      */
-    final class PanelScope extends Lambda implements Function1<ViewContainer<?, ?>, Unit> {
-        PanelScope() {
+    static final class PanelScope extends Lambda<Unit> implements Function1<ViewContainer<?, ?>, Unit> {
+        public final RatingDialog this$0;
+
+        PanelScope(RatingDialog dialog) {
             super(1);
+            this$0 = dialog;
         }
 
         @Override

@@ -1,15 +1,17 @@
 package app.player.comment.ui;
 
+import app.flex.callback.FlexDirection;
+
+import com.tencent.kuikly.core.views.DivAttr;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import flexbox.layout.FlexDirection;
-import ui.views.DivAttr;
 
 /**
  * Shared stateless style that only lays children out in a column.
  */
-public final class RatingDialogLayout extends Lambda implements Function1<DivAttr, Unit> {
+public final class RatingDialogLayout extends Lambda<Unit> implements Function1<DivAttr, Unit> {
     public static final RatingDialogLayout INSTANCE = new RatingDialogLayout();
 
     public RatingDialogLayout() {

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Decides whether the page has any comments to show.
  */
-public final class RatingHasDataCheck extends Lambda implements Function0<Boolean> {
-    public final ListSetup owner;
+public final class RatingHasDataCheck extends Lambda<Boolean> implements Function0<Boolean> {
+    public final CommentLoadHandler owner;
 
-    public RatingHasDataCheck(ListSetup listSetup) {
+    public RatingHasDataCheck(CommentLoadHandler listSetup) {
         super(0);
         this.owner = listSetup;
     }
@@ -18,6 +18,6 @@ public final class RatingHasDataCheck extends Lambda implements Function0<Boolea
     @Override
     public Boolean invoke() {
         // The hot list is checked only when the regular list is empty.
-        return !PlayerRatingDetailPage.getCommentItems(this.owner.owner.owner.owner.owner.owner.this$0).isEmpty() || !PlayerRatingDetailPage.getHotCommentItems(this.owner.owner.owner.owner.owner.owner.this$0).isEmpty();
+        return !RatingCommentStore.access$getMyCommentList$p(this.owner.parent.parent.parent.parent.parent.this$0).isEmpty() || !RatingCommentStore.access$getAllCommentList$p(this.owner.parent.parent.parent.parent.parent.this$0).isEmpty();
     }
 }

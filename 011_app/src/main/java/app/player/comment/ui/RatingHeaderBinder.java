@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * Binds the name label styler to a bold text view, passing itself so ScoreLabelStyler can walk up
  * owners.
  */
-public final class RatingHeaderBinder extends Lambda implements Function1<BoldTextFactory, Unit> {
+public final class RatingHeaderBinder extends Lambda<Unit> implements Function1<BoldTextFactory, Unit> {
     public final RatingRowBinder owner;
 
     @Override
     public Unit invoke(BoldTextFactory textView) {
         if (textView == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
-        textView.b(new ScoreLabelStyler(this));
+        textView.attr(new ScoreLabelStyler(this));
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,8 @@
 package app.player.comment.ui;
 
+import app.view.node.asset.AssetPath;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,19 +22,19 @@ public final class RatingIconBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        g.b.a.a.m.n nVar = (g.b.a.a.m.n) obj;
+        ImageAttr nVar = (ImageAttr) obj;
         if (nVar != null) {
-            nVar.a(11.0f, 11.0f);
-            nVar.h(2.5f);
-            g.b.a.a.a.g0.e.a aVar = g.b.a.a.a.g0.e.c;
-            LikeModel likeModel = UserInfoHolder.getData(this.owner.owner.owner.owner.this$0).getLikeModel();
+            nVar.size(11.0f, 11.0f);
+            nVar.marginRight(2.5f);
+            AssetPath.Companion aVar = AssetPath.Companion;
+            CommentState likeModel = PlayerCommentView.getState(this.owner.owner.owner.owner.this$0).getCommentModel();
             // The liked state is read once, when this block runs, so the icon only follows later
             // changes if the block runs again.
-            boolean booleanValue = ((Boolean) likeModel.likedStore.a(likeModel, LikeModel.propertyDelegates[2])).booleanValue();
-            g.b.a.a.a.j.a(nVar, aVar.b(booleanValue ? "tmes_yizan.png" : "tmes_weizan.png"), false, 2, null);
+            boolean booleanValue = ((Boolean) likeModel.likedStore.getValue(likeModel, CommentState.properties[2])).booleanValue();
+            nVar.src(aVar.ofPage(booleanValue ? "tmes_yizan.png" : "tmes_weizan.png").resolvePage(nVar.getBridge().pageData.pageKey));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,10 +1,11 @@
 package app.player.comment.ui;
 
+import app.core.util.LazyUtil;
+
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
-import ui.base.ViewDsl;
 
 /**
  * Holds a rating summary: an average, a total count, per-score counts for 10, 8, 6, 4 and 2, and
@@ -18,13 +19,17 @@ public final class RatingInfo {
      * These three plain fields are separate from the observable avgRating property and changing
      * them does not go through any delegate.
      */
+    /** The player rated: set with the ratings by RatingInfoParser.parseRating. */
+    public String playerId = "";
+    public String avatar = "";
+    public String nickname = "";
     public String avgRatingValue = "";
     public String ratingLabel = "";
     public String ratingComment = "";
     /**
      * Starts as an empty string, so getAvgRating returns "" until a value is set.
      */
-    public final ReadWriteProperty avgRatingDelegate = ViewDsl.observable("");
+    public final ReadWriteProperty avgRatingDelegate = LazyUtil.observable("");
 
     public final void setAvgRating(String str) {
         // Index 0 must match the "avgRating" reference built in the static block; delegate indexes
@@ -35,13 +40,13 @@ public final class RatingInfo {
     /**
      * All counts start at 0; a fresh instance reports no ratings and no user score.
      */
-    public final ReadWriteProperty ratingNumDelegate = ViewDsl.observable(0);
-    public final ReadWriteProperty rating10Delegate = ViewDsl.observable(0);
-    public final ReadWriteProperty rating8Delegate = ViewDsl.observable(0);
-    public final ReadWriteProperty rating6Delegate = ViewDsl.observable(0);
-    public final ReadWriteProperty rating4Delegate = ViewDsl.observable(0);
-    public final ReadWriteProperty rating2Delegate = ViewDsl.observable(0);
-    public final ReadWriteProperty userRatingDelegate = ViewDsl.observable(0);
+    public final ReadWriteProperty ratingNumDelegate = LazyUtil.observable(0);
+    public final ReadWriteProperty rating10Delegate = LazyUtil.observable(0);
+    public final ReadWriteProperty rating8Delegate = LazyUtil.observable(0);
+    public final ReadWriteProperty rating6Delegate = LazyUtil.observable(0);
+    public final ReadWriteProperty rating4Delegate = LazyUtil.observable(0);
+    public final ReadWriteProperty rating2Delegate = LazyUtil.observable(0);
+    public final ReadWriteProperty userRatingDelegate = LazyUtil.observable(0);
 
     static {
         // Every reference here must keep its position in the array below, because each accessor

@@ -1,7 +1,8 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
 import app.base.bridge.UIInfo;
-import app.json.array.c;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,11 +16,11 @@ public final class RatingInfoParser {
     static {
         // Centers a 618-wide panel, then shifts left by 13. Example: width 800 gives (182/2) - 13
         // = 78. Narrow pages clamp to 0.
-        leftMargin = Math.max(((UIInfo.getInstance().getPageData().c - 618.0f) / 2.0f) - 13.0f, 0.0f);
+        leftMargin = Math.max(((UIInfo.Companion.getInstance().getViewFrame().width - 618.0f) / 2.0f) - 13.0f, 0.0f);
         // Same centering shifted right by 12: width 800 gives 103.
-        rightMargin = Math.max(((UIInfo.getInstance().getPageData().c - 618.0f) / 2.0f) + 12.0f, 0.0f);
+        rightMargin = Math.max(((UIInfo.Companion.getInstance().getViewFrame().width - 618.0f) / 2.0f) + 12.0f, 0.0f);
         // Centers a 336-high panel vertically; height 500 gives 82, smaller heights give 0.
-        topMargin = Math.max((UIInfo.getInstance().getPageData().d - 336.0f) / 2.0f, 0.0f);
+        topMargin = Math.max((UIInfo.Companion.getInstance().getViewFrame().height - 336.0f) / 2.0f, 0.0f);
     }
 
     /**
@@ -43,43 +44,43 @@ public final class RatingInfoParser {
      * Fields teamId, playerId, avatar and nickname are required; if any is missing the method
      * throws instead of returning a partial object. Ratings are read without such checks.
      */
-    public static final RatingInfo parseRating(c cVar) {
+    public static final RatingInfo parseRating(JSONObject cVar) {
         if (cVar == null) {
-            Intrinsics.throwParameterIsNullException("json");
+            Intrinsics.throwNpe("json");
             throw null;
         }
         RatingInfo ratingInfo = new RatingInfo();
         // teamId is checked for presence but never stored.
-        if (cVar.g("teamId") != null) {
-            String g3 = cVar.g("playerId");
+        if (cVar.optString("teamId") != null) {
+            String g3 = cVar.optString("playerId");
             if (g3 != null) {
                 ratingInfo.playerId = g3;
-                String g4 = cVar.g("avatar");
+                String g4 = cVar.optString("avatar");
                 if (g4 != null) {
                     ratingInfo.avatar = g4;
-                    String g5 = cVar.g("nickname");
+                    String g5 = cVar.optString("nickname");
                     if (g5 != null) {
                         ratingInfo.nickname = g5;
-                        ratingInfo.setUserRating(cVar.d("userRating"));
-                        ratingInfo.setAvgRating(cVar.g("avgRating"));
-                        ratingInfo.setRatingNum(cVar.d("ratingNum"));
-                        ratingInfo.setRating10(cVar.d("rating10"));
-                        ratingInfo.setRating8(cVar.d("rating8"));
-                        ratingInfo.setRating6(cVar.d("rating6"));
-                        ratingInfo.setRating4(cVar.d("rating4"));
-                        ratingInfo.setRating2(cVar.d("rating2"));
+                        ratingInfo.setUserRating(cVar.optInt("userRating"));
+                        ratingInfo.setAvgRating(cVar.optString("avgRating"));
+                        ratingInfo.setRatingNum(cVar.optInt("ratingNum"));
+                        ratingInfo.setRating10(cVar.optInt("rating10"));
+                        ratingInfo.setRating8(cVar.optInt("rating8"));
+                        ratingInfo.setRating6(cVar.optInt("rating6"));
+                        ratingInfo.setRating4(cVar.optInt("rating4"));
+                        ratingInfo.setRating2(cVar.optInt("rating2"));
                         return ratingInfo;
                     }
-                    Intrinsics.throwParameterIsNullException("<set-?>");
+                    Intrinsics.throwNpe("<set-?>");
                     throw null;
                 }
-                Intrinsics.throwParameterIsNullException("<set-?>");
+                Intrinsics.throwNpe("<set-?>");
                 throw null;
             }
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.throwNpe("<set-?>");
             throw null;
         }
-        Intrinsics.throwParameterIsNullException("<set-?>");
+        Intrinsics.throwNpe("<set-?>");
         throw null;
     }
 }

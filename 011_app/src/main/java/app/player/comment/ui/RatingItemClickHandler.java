@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import app.ui.plugin.ClickParams;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,8 +21,8 @@ public final class RatingItemClickHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        if ((g.b.a.a.a.h0.c) obj == null) {
-            Intrinsics.throwParameterIsNullException("it");
+        if ((ClickParams) obj == null) {
+            Intrinsics.throwNpe("it");
             throw null;
         }
         // Only the page matters here, not the click parameters, so every click behaves the same.

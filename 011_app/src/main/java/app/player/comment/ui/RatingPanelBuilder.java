@@ -1,6 +1,6 @@
 package app.player.comment.ui;
 
-import app.player.widget.progress.RatingProgressView;
+import com.tencent.kuikly.core.views.DivView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives the progress view a bar style that keeps a reference back to the screen scope.
  */
-public final class RatingPanelBuilder extends Lambda implements Function1<RatingProgressView, Unit> {
+public final class RatingPanelBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
     public final RatingScreen.BarScope owner;
 
     public RatingPanelBuilder(RatingScreen.BarScope barScope) {
@@ -17,7 +17,7 @@ public final class RatingPanelBuilder extends Lambda implements Function1<Rating
     }
 
     @Override
-    public Unit invoke(RatingProgressView view) {
+    public Unit invoke(DivView view) {
         view.attr(new RatingPanelBarStyle(this));
         return Unit.INSTANCE;
     }

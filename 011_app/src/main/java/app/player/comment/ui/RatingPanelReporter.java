@@ -1,11 +1,15 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
+
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
 import app.api.DataDictReporter;
 import app.api.LogLevel;
 import app.api.NativeBridge2;
 import app.base.bridge.RoomInfo;
-import app.json.array.c;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -26,54 +30,54 @@ public final class RatingPanelReporter {
          */
         public final void reportRating(String str, String str2, String str3, String str4, String str5, String str6) {
             if (str == null) {
-                Intrinsics.throwParameterIsNullException("matchId");
+                Intrinsics.throwNpe("matchId");
                 throw null;
             } else if (str2 == null) {
-                Intrinsics.throwParameterIsNullException("playerId");
+                Intrinsics.throwNpe("playerId");
                 throw null;
             } else if (str3 == null) {
-                Intrinsics.throwParameterIsNullException("rating");
+                Intrinsics.throwNpe("rating");
                 throw null;
             } else if (str4 == null) {
-                Intrinsics.throwParameterIsNullException("comment");
+                Intrinsics.throwNpe("comment");
                 throw null;
             } else if (str5 == null) {
-                Intrinsics.throwParameterIsNullException("page");
+                Intrinsics.throwNpe("page");
                 throw null;
             } else if (str6 != null) {
-                RoomInfo roomInfo = RoomInfo.companion.getInstance();
-                c json = roomInfo.roomInfoJson;
+                RoomInfo roomInfo = RoomInfo.Companion.getInstance();
+                JSONObject json = roomInfo.json;
                 // Load the room info from the stored value once and cache it
                 if (json == null) {
                     // A blank or unparseable stored value yields an empty object. That object is
                     // not cached, so the stored value is read again on the next call.
-                    String stored = NativeBridge2.instance.readString("roomInfo");
+                    String stored = NativeBridge2.INSTANCE.getNativeData("roomInfo");
                     if (!StringsKt.isBlank(stored)) {
                         try {
                             if (false) {
-                                throw (g.b.a.a.i.b.a.b) null;
+                                throw (JsonException) null;
                             }
-                            json = new c(stored);
+                            json = new JSONObject(stored);
                             String content = json.toString();
                             if (content == null) {
-                                Intrinsics.throwParameterIsNullException("content");
+                                Intrinsics.throwNpe("content");
                                 throw null;
                             }
-                            NativeBridge2.instance.log("RoomInfo", LogLevel.DEBUG, content);
+                            NativeBridge2.INSTANCE.log("RoomInfo", LogLevel.DEBUG, content);
                             // Only successfully parsed room info is cached on the shared RoomInfo.
-                            roomInfo.roomInfoJson = json;
-                        } catch (g.b.a.a.i.b.a.b e) {
-                            json = new c();
+                            roomInfo.json = json;
+                        } catch (JsonException e) {
+                            json = new JSONObject();
                         }
                     } else {
-                        json = new c();
+                        json = new JSONObject();
                     }
                 }
                 // roomId is looked up on every call and may be absent from the room info.
-                List a3 = h.o.a.a(new String[]{json.g("roomId"), str, str2, str3, str4, str5, str6});
+                List a3 = CollectionsKt.listOf(new String[]{json.optString("roomId"), str, str2, str3, str4, str5, str6});
                 DataDictReporter.INSTANCE.report("PlayerRatingPanelJalderel", a3, true);
             } else {
-                Intrinsics.throwParameterIsNullException("type");
+                Intrinsics.throwNpe("type");
                 throw null;
             }
         }

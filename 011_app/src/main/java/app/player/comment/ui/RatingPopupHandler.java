@@ -1,27 +1,30 @@
 package app.player.comment.ui;
 
-import app.player.popup.PopupManager;
+import com.tencent.kuikly.core.manager.PagerManager;
+import app.api.PageHelper;
+import app.ui.plugin.ClickParams;
+
+import app.ui.plugin.ClickEventNode;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.ui.plugins.ClickParams;
-import ui.views.ImageEvent;
 
 /**
  * Closes the popup for the pager the owning image event belongs to; the click parameters are not
  * used.
  */
-public final class RatingPopupHandler extends Lambda implements Function1<ClickParams, Unit> {
-    public final ImageEvent owner;
+public final class RatingPopupHandler extends Lambda<Unit> implements Function1<ClickParams, Unit> {
+    public final ClickEventNode owner;
 
-    public RatingPopupHandler(ImageEvent imageEvent) {
+    public RatingPopupHandler(ClickEventNode imageEvent) {
         super(1);
         this.owner = imageEvent;
     }
 
     @Override
     public Unit invoke(ClickParams it) {
-        PopupManager.INSTANCE.close(this.owner.getPagerId());
+        PageHelper.INSTANCE.closePage(PagerManager.getPager(this.owner.nodeKey));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.player.comment.ui;
 
+import app.ui.boldtext.BoldTextFactory;
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,17 +12,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Row with a gradient background holding the header text binder.
  */
-public final class RatingRowBinder extends Lambda implements Function1<g.b.a.a.m.f, Unit> {
+public final class RatingRowBinder extends Lambda<Unit> implements Function1<DivView, Unit> {
     public final ReplyBuilder owner;
 
     @Override
-    public Unit invoke(g.b.a.a.m.f container) {
+    public Unit invoke(DivView container) {
         if (container == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
-        container.b(GradientStyle.INSTANCE);
-        g.b.a.a.a.j.d(container, new RatingHeaderBinder(this));
+        container.attr(GradientBackgroundAttrs.INSTANCE);
+        container.addChild(new BoldTextFactory(), new RatingHeaderBinder(this));
         return Unit.INSTANCE;
     }
 

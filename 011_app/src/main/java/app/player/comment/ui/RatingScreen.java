@@ -1,13 +1,18 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.ViewDsl;
+
+import com.tencent.kuikly.core.base.ComposeEvent;
+
+import com.tencent.kuikly.core.base.ComposeAttr;
+
+import com.tencent.kuikly.core.base.ComposeView;
+
+import com.tencent.kuikly.core.base.ViewContainer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import ui.base.Attr;
-import ui.base.ComposeView;
-import ui.base.ViewContainer;
-import ui.base.ViewDsl;
-import ui.base.event.Event;
 
 /**
  * Compose view for the rating screen; its attr is always a RatingState and its event a
@@ -21,33 +26,36 @@ public final class RatingScreen extends ComposeView {
 
     @Override
     public Function1<ViewContainer<?, ?>, Unit> body() {
-        return new BarScope();
+        return new BarScope(this);
     }
 
     @Override
-    public Attr createAttr() {
+    public ComposeAttr createAttr() {
         return new RatingState();
     }
 
     @Override
-    public Event createEvent() {
-        return new RatingScreenEvent();
+    public ComposeEvent createEvent() {
+        return new ComposeEvent();
     }
 
     /**
      * Screen body: style, header, body, then the progress bar, in that order.
      */
-    final class BarScope extends Lambda implements Function1<ViewContainer<?, ?>, Unit> {
-        BarScope() {
+    static final class BarScope extends Lambda<Unit> implements Function1<ViewContainer<?, ?>, Unit> {
+        public final RatingScreen this$0;
+
+        BarScope(RatingScreen screen) {
             super(1);
+            this$0 = screen;
         }
 
         @Override
         public Unit invoke(ViewContainer<?, ?> container) {
-            container.attr(RatingScreenStyle.INSTANCE);
+            ((RatingScreen) container).attr(RatingScreenStyle.INSTANCE);
             ViewDsl.view(container, new RatingScreenHeader(this));
             ViewDsl.view(container, new RatingScreenBody(this));
-            ViewDsl.ratingProgress(container, new RatingPanelBuilder(this));
+            ViewDsl.view(container, new RatingPanelBuilder(this));
             return Unit.INSTANCE;
         }
     }

@@ -1,19 +1,23 @@
 package app.player.comment.ui;
 
+import app.core.util.LazyUtil;
+
+import com.tencent.kuikly.core.views.ViewDsl;
+
+import com.tencent.kuikly.core.base.ComposeAttr;
+
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
-import ui.base.ComposeAttr;
-import ui.base.ViewDsl;
 
 /**
  * Observable screen state: a star count and a proportion, both starting at 0.
  */
 public final class RatingState extends ComposeAttr {
     public static final KProperty[] delegatedProperties;
-    public final ReadWriteProperty starNumDelegate = ViewDsl.observable(0);
-    public final ReadWriteProperty proportionDelegate = ViewDsl.observable(0);
+    public final ReadWriteProperty starNumDelegate = LazyUtil.observable(0);
+    public final ReadWriteProperty proportionDelegate = LazyUtil.observable(0);
 
     static {
         // Index 0 is starNum and 1 is proportion; the accessors below read these fixed positions.

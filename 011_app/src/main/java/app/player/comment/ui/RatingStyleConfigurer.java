@@ -1,15 +1,16 @@
 package app.player.comment.ui;
 
+import app.ui.plugin.ClickEventNode;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import ui.views.ImageEvent;
 
 /**
  * Attaches the click handler to the title image's events, passing itself so the handler can reach
  * the enclosing builder chain.
  */
-public final class RatingStyleConfigurer extends Lambda implements Function1<ImageEvent, Unit> {
+public final class RatingStyleConfigurer extends Lambda<Unit> implements Function1<ClickEventNode, Unit> {
     public final RatingTitleBuilder owner;
 
     public RatingStyleConfigurer(RatingTitleBuilder ratingTitleBuilder) {
@@ -18,8 +19,8 @@ public final class RatingStyleConfigurer extends Lambda implements Function1<Ima
     }
 
     @Override
-    public Unit invoke(ImageEvent event) {
-        event.click(new RatingImageClickHandler(this));
+    public Unit invoke(ClickEventNode event) {
+        event.intercepted(new RatingImageClickHandler(this));
         return Unit.INSTANCE;
     }
 }

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives the stars view its style and the submit event setup, both owned by this builder.
  */
-public final class RatingSubmitBuilder extends Lambda implements Function1<RatingStarsView, Unit> {
-    public final RatingSubmitContent owner;
+public final class RatingSubmitBuilder extends Lambda<Unit> implements Function1<RatingSubmitScreen, Unit> {
+    public final ChartSeriesBlock owner;
 
-    public RatingSubmitBuilder(RatingSubmitContent ratingSubmitContent) {
+    public RatingSubmitBuilder(ChartSeriesBlock ratingSubmitContent) {
         super(1);
         this.owner = ratingSubmitContent;
     }
 
     @Override
-    public Unit invoke(RatingStarsView view) {
-        view.attr(new RatingStarsStyle(this));
+    public Unit invoke(RatingSubmitScreen view) {
+        view.attr(new CommentFieldsBinder(this));
         view.event(new RatingSubmitSetup(this));
         return Unit.INSTANCE;
     }

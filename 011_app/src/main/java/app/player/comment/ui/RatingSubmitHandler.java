@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when the user submits a rating in the star view.
  */
-public final class RatingSubmitHandler extends Lambda implements Function1<RatingInfo, Unit> {
+public final class RatingSubmitHandler extends Lambda<Unit> implements Function1<RatingInfo, Unit> {
     public final RatingSubmitSetup owner;
 
     public RatingSubmitHandler(RatingSubmitSetup ratingSubmitSetup) {
@@ -19,7 +19,7 @@ public final class RatingSubmitHandler extends Lambda implements Function1<Ratin
     public Unit invoke(RatingInfo rate) {
         // Stores the user's own score on the page first, then updates the shown summary from the
         // returned rating.
-        PlayerRatingDetailPage.getUserRatingInfo(this.owner.owner.owner.owner.owner.owner.owner.this$0).setUserRating(rate.getUserRating());
+        PlayerRatingPage.getRatingInfo(this.owner.owner.owner.owner.owner.owner.owner.this$0).setUserRating(rate.getUserRating());
         // Copy the submitted rating into the page's rating summary and send it
         RatingInfo ratingInfo = this.owner.owner.owner.owner.owner.owner.owner.this$0.getRatingInfo();
         // Increments the total count by one for this submission; calling this twice for one rating

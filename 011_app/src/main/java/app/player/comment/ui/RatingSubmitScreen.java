@@ -1,5 +1,12 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.base.ComposeEvent;
+import com.tencent.kuikly.core.base.ComposeAttr;
+import com.tencent.kuikly.core.base.ComposeView;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+import com.tencent.kuikly.core.base.ViewContainer;
+import com.tencent.kuikly.core.views.ViewDsl;
+
 import app.api.ErrorCodes;
 import app.api.JalderelHttpManager;
 import app.api.LogLevel;
@@ -7,7 +14,6 @@ import app.api.NativeBridge2;
 import app.api.PageHelper;
 import app.base.bridge.NetworkStatusMonitor;
 import app.base.bridge.NetworkType;
-import app.util.Strings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -18,34 +24,37 @@ import kotlin.jvm.internal.Lambda;
  * Star-rating submit screen that builds five star rows and posts the chosen score to
  * addMatchPlayerRating.
  */
-public final class RatingSubmitScreen extends g.b.a.a.a.q {
+public final class RatingSubmitScreen extends ComposeView {
     public static final RatingSubmitState stateOf(RatingSubmitScreen screen) {
-        return (RatingSubmitState) screen.k();
+        return (RatingSubmitState) screen.getAttr();
     }
 
-    public final class RatingSubmitInitializer extends Lambda implements Function1<g.b.a.a.a.d0<?, ?>, Unit> {
-        public RatingSubmitInitializer() {
+    public static final class RatingSubmitInitializer extends Lambda<Unit> implements Function1<ViewContainer<?, ?>, Unit> {
+        public final RatingSubmitScreen this$0;
+
+        public RatingSubmitInitializer(RatingSubmitScreen screen) {
             super(1);
+            this$0 = screen;
         }
 
         @Override
-        public Unit invoke(g.b.a.a.a.d0<?, ?> root) {
+        public Unit invoke(ViewContainer<?, ?> root) {
             if (root == null) {
-                Intrinsics.a("receiver$0");
+                Intrinsics.throwNpe("receiver$0");
                 throw null;
             }
-            root.b(ColumnRowStyler.INSTANCE);
+            ((RatingSubmitScreen) root).attr(ColumnRowStyler.INSTANCE);
             // Exactly five stars, indexed 0 to 4, each bound to its own RatingStarBinder.
             for (int index = 0; index < 5; index++) {
-                g.b.a.a.a.j.f(root, new RatingStarBinder(this, index));
+                ViewDsl.view(root, new RatingStarBinder(this, index));
             }
             return Unit.INSTANCE;
         }
     }
 
     @Override
-    public Function1<g.b.a.a.a.d0<?, ?>, Unit> G() {
-        return new RatingSubmitInitializer();
+    public Function1<ViewContainer<?, ?>, Unit> body() {
+        return new RatingSubmitInitializer(this);
     }
 
     /**
@@ -54,48 +63,48 @@ public final class RatingSubmitScreen extends g.b.a.a.a.q {
      */
     public final void submitRating(int rating) {
         if (NetworkStatusMonitor.companion.getInstance().getNetworkType() == NetworkType.UNAVAILABLE) {
-            PageHelper.showToast(PageHelper.INSTANCE, "网络异常，请检查网络", 0, 2);
+            PageHelper.showToastDefault(PageHelper.INSTANCE, "网络异常，请检查网络", 0, 2);
             return;
         }
         JalderelHttpManager httpManager = JalderelHttpManager.INSTANCE;
         // Request body: identifiers come from the current state, while match_battle_type goes in
         // through b() as an int.
-        g.b.a.a.i.b.a.c json = new g.b.a.a.i.b.a.c();
-        json.a("sourceid", (Object) ((RatingSubmitState) k()).sourceId);
-        json.b("match_battle_type", ((RatingSubmitState) k()).matchBattleType);
-        json.a("season_id", (Object) ((RatingSubmitState) k()).seasonId);
-        json.a("match_id", (Object) ((RatingSubmitState) k()).matchId);
-        json.a("player_id", (Object) ((RatingSubmitState) k()).playerId);
+        JSONObject json = new JSONObject();
+        json.put("sourceid", ((RatingSubmitState) getAttr()).sourceId);
+        json.put("match_battle_type", ((RatingSubmitState) getAttr()).matchBattleType);
+        json.put("season_id", ((RatingSubmitState) getAttr()).seasonId);
+        json.put("match_id", ((RatingSubmitState) getAttr()).matchId);
+        json.put("player_id", ((RatingSubmitState) getAttr()).playerId);
         // the rating goes straight into the backing map
-        json.a_3.put("rating", rating);
-        class RatingSubmitCallback extends Lambda implements Function3<g.b.a.a.i.b.a.c, Boolean, String, Unit> {
+        json.values.put("rating", rating);
+        class RatingSubmitCallback extends Lambda<Unit> implements Function3<JSONObject, Boolean, String, Unit> {
             public RatingSubmitCallback() {
                 super(3);
             }
 
             @Override
-            public Unit invoke(g.b.a.a.i.b.a.c data, Boolean success, String errorMsg) {
+            public Unit invoke(JSONObject data, Boolean success, String errorMsg) {
                 String content;
                 boolean succeeded = success.booleanValue();
                 if (data == null) {
-                    Intrinsics.a("data");
+                    Intrinsics.throwNpe("data");
                     throw null;
                 } else if (errorMsg == null) {
-                    Intrinsics.a("errorMsg");
+                    Intrinsics.throwNpe("errorMsg");
                     throw null;
                 } else {
                     // A transport failure is only logged, so the state and the onRated callback
                     // stay unchanged.
                     if (!succeeded) {
-                        content = Strings.concat("request addMatchPlayerRating failed:", errorMsg);
+                        content = Intrinsics.stringPlus("request addMatchPlayerRating failed:", errorMsg);
                         if (content != null) {
                             NativeBridge2.INSTANCE.log("PlayerStarRatingView", LogLevel.ERROR, content);
                         } else {
-                            Intrinsics.a("content");
+                            Intrinsics.throwNpe("content");
                             throw null;
                         }
                     } else {
-                        int result = data.d("result");
+                        int result = data.optInt("result");
                         // A result of 0 means success; any other code shows the error toast and
                         // logs the code together with msg.
                         if (result == 0) {
@@ -105,27 +114,27 @@ public final class RatingSubmitScreen extends g.b.a.a.a.q {
                             RatingSubmitScreen.stateOf(RatingSubmitScreen.this).setRateNum(rating);
                             RatingInfo info = new RatingInfo();
                             info.setUserRating(rating);
-                            info.setAvgRating(data.g("avg_rating"));
-                            info.setRatingNum(data.d("rating_num"));
-                            info.setRating2(data.d("rating_2"));
-                            info.setRating4(data.d("rating_4"));
-                            info.setRating6(data.d("rating_6"));
-                            info.setRating8(data.d("rating_8"));
-                            info.setRating10(data.d("rating_10"));
-                            PageHelper.showToast(PageHelper.INSTANCE, "评分成功", 0, 2);
+                            info.setAvgRating(data.optString("avg_rating"));
+                            info.setRatingNum(data.optInt("rating_num"));
+                            info.setRating2(data.optInt("rating_2"));
+                            info.setRating4(data.optInt("rating_4"));
+                            info.setRating6(data.optInt("rating_6"));
+                            info.setRating8(data.optInt("rating_8"));
+                            info.setRating10(data.optInt("rating_10"));
+                            PageHelper.showToastDefault(PageHelper.INSTANCE, "评分成功", 0, 2);
                             // onRated may be unset; when it is null the refreshed RatingInfo is
                             // simply dropped.
-                            Function1<? super RatingInfo, Unit> callback = ((RatingSubmitViewModel) RatingSubmitScreen.this.l()).onRated;
+                            Function1<? super RatingInfo, Unit> callback = ((RatingSubmitViewModel) RatingSubmitScreen.this.getEvent()).onRated;
                             if (callback != null) {
                                 Unit unit = callback.invoke(info);
                             }
                         } else {
                             ErrorCodes.INSTANCE.showErrorToast(result);
-                            content = "addMatchPlayerRating failed:" + result + "," + data.g("msg");
+                            content = "addMatchPlayerRating failed:" + result + "," + data.optString("msg");
                             if (content != null) {
                                 NativeBridge2.INSTANCE.log("PlayerStarRatingView", LogLevel.ERROR, content);
                             } else {
-                                Intrinsics.a("content");
+                                Intrinsics.throwNpe("content");
                                 throw null;
                             }
                         }
@@ -138,12 +147,12 @@ public final class RatingSubmitScreen extends g.b.a.a.a.q {
     }
 
     @Override
-    public g.b.a.a.a.h_2 g() {
+    public ComposeAttr createAttr() {
         return new RatingSubmitState();
     }
 
     @Override
-    public g.b.a.a.a.h0.e h() {
+    public ComposeEvent createEvent() {
         return new RatingSubmitViewModel();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Installs the submit handler as the stars view's onRate callback, replacing any earlier one.
  */
-public final class RatingSubmitSetup extends Lambda implements Function1<RatingStarsEvent, Unit> {
+public final class RatingSubmitSetup extends Lambda<Unit> implements Function1<RatingSubmitViewModel, Unit> {
     public final RatingSubmitBuilder owner;
 
     public RatingSubmitSetup(RatingSubmitBuilder ratingSubmitBuilder) {
@@ -16,8 +16,8 @@ public final class RatingSubmitSetup extends Lambda implements Function1<RatingS
     }
 
     @Override
-    public Unit invoke(RatingStarsEvent event) {
-        event.onRate = new RatingSubmitHandler(this);
+    public Unit invoke(RatingSubmitViewModel event) {
+        event.onRated = new RatingSubmitHandler(this);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.base.ComposeAttr;
+import app.core.util.LazyUtil;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
@@ -7,16 +12,16 @@ import kotlin.reflect.KProperty;
  * State for the rating screen; rateNum is an observable delegate that starts at 0 and is written
  * only through setRateNum.
  */
-public final class RatingSubmitState extends g.b.a.a.a.o {
+public final class RatingSubmitState extends ComposeAttr {
     public static final KProperty[] delegatedProperties;
     public int matchBattleType;
-    public final ReadWriteProperty rateNumState = g.b.a.a.a.j.b(Integer.valueOf(0));
+    public final ReadWriteProperty rateNumState = LazyUtil.observable(Integer.valueOf(0));
 
     // reflection metadata for the delegated rateNum property
     static {
         KProperty[] properties = new KProperty[1];
-        h.p.c.l property = new h.p.c.l(h.p.c.r.a(RatingSubmitState.class), "rateNum", "getRateNum()I");
-        h.p.c.r.a.a(property);
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingSubmitState.class), "rateNum", "getRateNum()I");
+        Reflection.mutableProperty1(property);
         properties[0] = property;
         delegatedProperties = properties;
     }
@@ -47,6 +52,7 @@ public final class RatingSubmitState extends g.b.a.a.a.o {
     public String sourceId = "";
     public String seasonId = "";
     public String matchId = "";
-    public boolean isSubmitting;
-    public boolean isSubmitted;
+    public boolean matchNotStarted;
+    public boolean lightWhenEmpty;
+    public float starOffset;
 }

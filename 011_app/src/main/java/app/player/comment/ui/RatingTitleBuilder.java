@@ -1,14 +1,15 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.ImageView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import ui.views.ImageView;
 
 /**
  * Title image: static style plus click events that keep this builder as their owner.
  */
-public final class RatingTitleBuilder extends Lambda implements Function1<ImageView, Unit> {
+public final class RatingTitleBuilder extends Lambda<Unit> implements Function1<ImageView, Unit> {
     public final RatingRowBuilder owner;
 
     public RatingTitleBuilder(RatingRowBuilder ratingRowBuilder) {
@@ -18,7 +19,7 @@ public final class RatingTitleBuilder extends Lambda implements Function1<ImageV
 
     @Override
     public Unit invoke(ImageView image) {
-        image.attr(RatingTitleImageStyle.INSTANCE);
+        image.attr(RatingCloseButton.INSTANCE);
         image.event(new RatingStyleConfigurer(this));
         return Unit.INSTANCE;
     }

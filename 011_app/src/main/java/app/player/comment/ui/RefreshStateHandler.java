@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.FooterRefreshState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,19 +21,19 @@ public final class RefreshStateHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        g.b.a.a.m.j state = (g.b.a.a.m.j) obj;
+        FooterRefreshState state = (FooterRefreshState) obj;
         if (state == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.throwNpe("it");
             throw null;
         }
-        PlayerRatingPage page = this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.this$0;
+        RatingCommentStore page = this.owner.owner.owner.owner.owner.parent.parent.parent.parent.parent.this$0;
         // The flag is written on every state change, so any state other than NONE_MORE_DATA clears
         // it again.
-        boolean noMoreData = state == g.b.a.a.m.j.NONE_MORE_DATA;
-        page.noMoreData$delegate.a(page, PlayerRatingPage.propertyDelegates[7], Boolean.valueOf(noMoreData));
+        boolean noMoreData = state == FooterRefreshState.NONE_MORE_DATA;
+        page.noMoreData$delegate.setValue(page, RatingCommentStore.$$delegatedProperties[7], Boolean.valueOf(noMoreData));
         // The next page is loaded only in the REFRESHING state.
-        if (state == g.b.a.a.m.j.REFRESHING) {
-            this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.this$0.loadNextPage();
+        if (state == FooterRefreshState.REFRESHING) {
+            page.getMatchPlayerComment();
         }
         return Unit.INSTANCE;
     }

@@ -1,30 +1,36 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.DivView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Registers the rating bar attributes, then exactly five star views, each given its index from 0
  * to 4.
  */
-public final class RegisterItemsAction extends h.p.c.j implements h.p.b.b {
-    public final RatingBarView ratingBar;
+public final class RegisterItemsAction extends Lambda implements Function1 {
+    public final ChartSeriesBlock owner;
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.m.f container = (g.b.a.a.m.f) obj;
+    public Object invoke(Object obj) {
+        DivView container = (DivView) obj;
         if (container != null) {
-            container.b(RatingBarAttr.INSTANCE);
+            container.attr(SpacingStyler.INSTANCE);
             for (int index = 0; index < 5; index++) {
-                RatingStarInit starInit = new RatingStarInit(this, index);
-                container.b(new RatingStarView(), starInit);
+                ItemBinder starInit = new ItemBinder(this, index);
+                container.addChild(new RatingScreen(), starInit);
             }
-            return h.m.a;
+            return Unit.INSTANCE;
         } else {
-            h.p.c.i.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
     }
 
-    public RegisterItemsAction(RatingBarView ratingBarView) {
+    public RegisterItemsAction(ChartSeriesBlock ratingBarView) {
         super(1);
-        this.ratingBar = ratingBarView;
+        this.owner = ratingBarView;
     }
 }

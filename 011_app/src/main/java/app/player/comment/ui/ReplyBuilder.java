@@ -1,9 +1,11 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.core.FloatArrays;
-import app.main.framework.dsl.view.DivView;
+import com.tencent.kuikly.core.views.ViewDsl;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import com.tencent.kuikly.core.views.DivView;
+
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  * Centered row that holds a rating row and then the sheet content, with both keeping this builder.
  */
 public final class ReplyBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
-    public final ChangeOwner owner;
+    public final PlayerCommentView.ContentBuilder owner;
 
-    public ReplyBuilder(ChangeOwner changeOwner) {
+    public ReplyBuilder(PlayerCommentView.ContentBuilder changeOwner) {
         super(1);
         this.owner = changeOwner;
     }
@@ -27,13 +29,13 @@ public final class ReplyBuilder extends Lambda<Unit> implements Function1<DivVie
 
     public final void apply(DivView divView) {
         if (divView != null) {
-            divView.attr(RowCenterStyle2.INSTANCE);
+            divView.attr(RowCenterStyle.INSTANCE);
             // The rating row is added before the sheet content, so it appears first.
-            FloatArrays.view(divView, new RatingRowBinder(this));
-            FloatArrays.view(divView, new SheetContentBuilder(this));
+            ViewDsl.view(divView, new RatingRowBinder(this));
+            ViewDsl.view(divView, new SheetContentBuilder(this));
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

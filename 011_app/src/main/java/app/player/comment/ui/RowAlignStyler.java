@@ -1,9 +1,17 @@
 package app.player.comment.ui;
 
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.views.DivAttr;
+import app.flex.callback.FlexDirection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Row laid out with children packed toward the end.
  */
-public final class RowAlignStyler extends h.p.c.j implements h.p.b.b {
+public final class RowAlignStyler extends Lambda implements Function1 {
     public static final RowAlignStyler INSTANCE = new RowAlignStyler();
 
     public RowAlignStyler() {
@@ -11,15 +19,15 @@ public final class RowAlignStyler extends h.p.c.j implements h.p.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.a.r style = (g.b.a.a.m.d) obj;
+    public Object invoke(Object obj) {
+        DivAttr style = (DivAttr) obj;
         if (style != null) {
-            style.a(g.b.a.a.f.b.ROW);
-            style.b(g.b.a.a.f.a.FLEX_END);
-            return h.m.a;
+            style.flexDirection(FlexDirection.ROW);
+            style.alignItems(Align.FLEX_END);
+            return Unit.INSTANCE;
         }
         // A null style fails here.
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

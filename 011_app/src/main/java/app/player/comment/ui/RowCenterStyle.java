@@ -1,10 +1,13 @@
 package app.player.comment.ui;
 
-import flexbox.layout.Align;
-import flexbox.layout.FlexDirection;
-import app.main.framework.dsl.view.DivAttr;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import app.flex.callback.FlexDirection;
+
+import app.flex.callback.Align;
+
+import com.tencent.kuikly.core.views.DivAttr;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +37,7 @@ public final class RowCenterStyle extends Lambda<Unit> implements Function1<DivA
             divAttr.alignItems(Align.CENTER);
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,15 +1,17 @@
 package app.player.comment.ui;
 
-import g.b.a.a.m.d;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import com.tencent.kuikly.core.views.DivAttr;
+import app.flex.callback.FlexDirection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 
 /**
  * Lays out a row of items with a thin 0.5 spacing and fixed margins. It is shared as a single
  * instance.
  */
-public final class RowDividerStyler extends j implements b<d, m> {
+public final class RowDividerStyler extends Lambda<Unit> implements Function1<DivAttr, Unit> {
   public static final RowDividerStyler INSTANCE = new RowDividerStyler();
 
   public RowDividerStyler() {
@@ -17,10 +19,10 @@ public final class RowDividerStyler extends j implements b<d, m> {
   }
 
   @Override
-  public m a(d $this$invoke) {
-    $this$invoke.a(27.5F, 2.0F, 0.0F, 2.0F);
-    $this$invoke.d(0.5F);
-    $this$invoke.a(g.b.a.a.f.b.ROW);
-    return m.a;
+  public Unit invoke(DivAttr $this$invoke) {
+    $this$invoke.margin(27.5F, 2.0F, 0.0F, 2.0F);
+    $this$invoke.height(0.5F);
+    $this$invoke.flexDirection(FlexDirection.ROW);
+    return Unit.INSTANCE;
   }
 }

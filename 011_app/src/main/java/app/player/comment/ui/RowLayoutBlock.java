@@ -1,27 +1,34 @@
 package app.player.comment.ui;
 
-import flexbox.layout.FlexDirection;
-import app.view.widgets.LayoutAttr;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class RowLayoutBlock extends h.p.c.j implements h.p.b.b {
+import com.tencent.kuikly.core.views.DivAttr;
+
+import app.flex.callback.FlexDirection;
+
+
+public final class RowLayoutBlock extends Lambda implements Function1 {
     /**
      * One shared stateless instance serves every row.
      */
     public static final RowLayoutBlock ROW_LAYOUT = new RowLayoutBlock();
 
-    @Override // h.p.b.b
-    public Object a(Object obj) {
+    @Override // Function1
+    public Object invoke(Object obj) {
         // A row 37 high that takes a flex share of 1, with children laid out horizontally and
         // centred.
-        LayoutAttr layout = (LayoutAttr) obj;
+        DivAttr layout = (DivAttr) obj;
         if (layout != null) {
             layout.flex(1.0f);
             layout.height(37.0f);
             layout.flexDirection(FlexDirection.ROW);
-            layout.alignCenter();
-            return h.m.a;
+            layout.alignItemsCenter();
+            return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 

@@ -1,5 +1,8 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.DivAttr;
+import app.flex.callback.FlexDirection;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared style that only sets the container direction to ROW.
  */
-public final class RowLayoutStyler2 extends Lambda implements Function1<g.b.a.a.m.d, Unit> {
+public final class RowLayoutStyler2 extends Lambda<Unit> implements Function1<DivAttr, Unit> {
     public static final RowLayoutStyler2 INSTANCE = new RowLayoutStyler2();
 
     @Override
-    public Unit invoke(g.b.a.a.m.d attr) {
+    public Unit invoke(DivAttr attr) {
         if (attr == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
-        attr.a(g.b.a.a.f.b.ROW);
+        attr.flexDirection(FlexDirection.ROW);
         return Unit.INSTANCE;
     }
 

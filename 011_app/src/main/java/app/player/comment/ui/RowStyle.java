@@ -1,9 +1,11 @@
 package app.player.comment.ui;
 
-import flexbox.layout.FlexDirection;
-import app.main.framework.dsl.view.DivAttr;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import app.flex.callback.FlexDirection;
+
+import com.tencent.kuikly.core.views.DivAttr;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +37,7 @@ public final class RowStyle extends Lambda<Unit> implements Function1<DivAttr, U
             divAttr.flexDirection(FlexDirection.ROW);
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

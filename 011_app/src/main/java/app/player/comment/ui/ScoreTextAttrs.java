@@ -1,5 +1,10 @@
 package app.player.comment.ui;
 
+import kotlin.text.StringsKt;
+import com.tencent.kuikly.core.base.Color;
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.views.TextAttr;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -8,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * Score text attributes; shows "--" when there are no ratings.
  */
 public final class ScoreTextAttrs extends Lambda implements Function1 {
-    public final ScoreTextView owner;
+    public final RatingBarStyler2 owner;
 
-    public ScoreTextAttrs(ScoreTextView owner) {
+    public ScoreTextAttrs(RatingBarStyler2 owner) {
         super(1);
         this.owner = owner;
     }
@@ -18,28 +23,28 @@ public final class ScoreTextAttrs extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         String text;
-        g.b.a.a.m.z0 attr = (g.b.a.a.m.z0) o;
+        TextAttr attr = (TextAttr) o;
         if (attr != null) {
-            attr.i(10.0f);
-            attr.n(16.0f);
-            attr.b(new g.b.a.a.a.m(4294962519L));
-            attr.k();
-            attr.c("fontFamily", "FontBold");
-            PerfReportCreator summary = RatingCommentStore.ratingSummaryOf(this.owner.owner.owner.owner.owner.owner.this$0);
-            if (summary.ratingCount() <= 0) {
+            attr.marginTop(10.0f);
+            attr.fontSize(16.0f);
+            attr.color(new Color(4294962519L));
+            attr.fontWeightBold();
+            attr.setProp("fontFamily", "FontBold");
+            RatingInfo summary = PlayerRatingPage.getRatingInfo(this.owner.owner.owner.owner.owner.owner.this$0);
+            if (summary.getRatingNum() <= 0) {
                 text = "--";
             } else {
                 // whole scores are shown with one decimal place
-                if (h.u.e.a(summary.scoreText(), ".", false, 2)) {
-                    text = summary.scoreText();
+                if (StringsKt.contains(summary.getAvgRating(), ".", false)) {
+                    text = summary.getAvgRating();
                 } else {
-                    text = summary.scoreText() + ".0";
+                    text = summary.getAvgRating() + ".0";
                 }
             }
-            attr.b(text);
+            attr.text(text);
             return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

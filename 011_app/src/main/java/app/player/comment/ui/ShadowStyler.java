@@ -1,11 +1,13 @@
 package app.player.comment.ui;
 
-import g.b.a.a.m.d;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ShadowStyler extends j implements b<d, m> {
+
+public final class ShadowStyler extends Lambda<Unit> implements Function1<DivAttr, Unit> {
   public static final ShadowStyler INSTANCE = new ShadowStyler();
 
   public ShadowStyler() {
@@ -16,11 +18,11 @@ public final class ShadowStyler extends j implements b<d, m> {
    * A soft translucent shadow offset 1.5 on both axes. It is shared as a single instance.
    */
   @Override
-  public m a(d $this$invoke) {
-    $this$invoke.c(1.0F);
-    $this$invoke.g(1.5F);
-    $this$invoke.h(1.5F);
-    $this$invoke.a(new g.b.a.a.a.m(16777215L, 0.15F));
-    return m.a;
+  public Unit invoke(DivAttr $this$invoke) {
+    $this$invoke.flex(1.0F);
+    $this$invoke.marginLeft(1.5F);
+    $this$invoke.marginRight(1.5F);
+    $this$invoke.backgroundColor(new Color(16777215L, 0.15F));
+    return Unit.INSTANCE;
   }
 }

@@ -1,9 +1,12 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.core.FloatArrays;
-import app.main.framework.dsl.view.DivView;
+import app.ui.boldtext.BoldTextFactory;
+import com.tencent.kuikly.core.views.ViewDsl;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import com.tencent.kuikly.core.views.DivView;
+
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -32,11 +35,11 @@ public final class SheetContentBuilder extends Lambda<Unit> implements Function1
             // added in order.
             divView.attr(RowLayoutStyler2.INSTANCE);
             divView.event(new ClickBinder2(this));
-            FloatArrays.image(divView, new SheetOpenHandler(this));
-            FloatArrays.boldText(divView, new AvatarStyle(this));
+            ViewDsl.image(divView, new LikeIconBuilder(this));
+            divView.addChild(new BoldTextFactory(), new AvatarStyle(this));
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

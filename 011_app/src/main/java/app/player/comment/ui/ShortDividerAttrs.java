@@ -1,5 +1,10 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.base.ViewBase;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,14 +21,14 @@ public final class ShortDividerAttrs extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        g.b.a.a.a.h_2 attr = (g.b.a.a.m.d) o;
+        ViewBase attr = (DivAttr) o;
         if (attr != null) {
-            attr.a(new g.b.a.a.a.m(16777215L, 0.15f));
-            attr.m(5.0f);
-            attr.d(0.58f);
+            attr.backgroundColor(new Color(16777215L, 0.15f));
+            attr.width(5.0f);
+            attr.height(0.58f);
             return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,5 +1,9 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.DivAttr;
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.base.ViewBase;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,12 +20,12 @@ public final class SpacerAttrs extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        g.b.a.a.a.h_2 attr = (g.b.a.a.m.d) o;
+        ViewBase attr = (DivAttr) o;
         if (attr != null) {
-            attr.d(3.0f);
+            attr.height(3.0f);
             return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,10 +1,12 @@
 package app.player.comment.ui;
 
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import com.tencent.kuikly.core.views.DivAttr;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SpacingStyler extends j implements b<RatingBarAttr, m> {
+
+public final class SpacingStyler extends Lambda<Unit> implements Function1<DivAttr, Unit> {
   public static final SpacingStyler INSTANCE = new SpacingStyler();
 
   public SpacingStyler() {
@@ -15,9 +17,9 @@ public final class SpacingStyler extends j implements b<RatingBarAttr, m> {
    * Gives fixed spacing and size to the rating bar. It is shared as a single instance.
    */
   @Override
-  public m a(RatingBarAttr $this$invoke) {
-    $this$invoke.c(1.0F);
-    $this$invoke.f(28.0F);
-    return m.a;
+  public Unit invoke(DivAttr $this$invoke) {
+    $this$invoke.flex(1.0F);
+    $this$invoke.marginBottom(28.0F);
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,9 @@
 package app.player.comment.ui;
 
+import app.view.node.asset.AssetPath;
+import com.tencent.kuikly.core.views.ImageAttr;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -17,27 +21,27 @@ public final class StarImageAttrs extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        g.b.a.a.m.n attr = (g.b.a.a.m.n) o;
+        ImageAttr attr = (ImageAttr) o;
         if (attr != null) {
-            attr.g(ScoreState.styleOf(this.owner.owner.owner.this$0).starGap());
-            attr.h(ScoreState.styleOf(this.owner.owner.owner.this$0).starGap());
-            attr.f(ScoreState.styleOf(this.owner.owner.owner.this$0).starOffset);
-            attr.a(ScoreState.styleOf(this.owner.owner.owner.this$0).starSize(), ScoreState.styleOf(this.owner.owner.owner.this$0).starSize());
+            attr.marginLeft(RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).starSpacing);
+            attr.marginRight(RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).starSpacing);
+            attr.marginBottom(RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).starOffset);
+            attr.size(RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).getStarSize(), RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).getStarSize());
             // With lightWhenEmpty set and a score of zero or less, every star uses the light
             // image.
-            if (ScoreState.styleOf(this.owner.owner.owner.this$0).lightWhenEmpty && ScoreState.styleOf(this.owner.owner.owner.this$0).score() <= 0) {
-                g.b.a.a.a.j.a(attr, g.b.a.a.a.g0.e.c.b("tmes_star_light.png"), false, 2, null);
+            if (RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).lightWhenEmpty && RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).getRateNum2() <= 0) {
+                attr.src(AssetPath.Companion.ofPage("tmes_star_light.png").resolvePage(attr.getBridge().pageData.pageKey));
             } else {
-                g.b.a.a.a.g0.e.a imageUris = g.b.a.a.a.g0.e.c;
-                StarItemBlock block = this.owner.owner;
+                AssetPath.Companion imageUris = AssetPath.Companion;
+                RatingStarBinder block = this.owner.owner;
                 // every star stands for two score points
-                g.b.a.a.a.j.a(attr,
-                        imageUris.a((block.index + 1) * 2 <= ScoreState.styleOf(block.owner.this$0).score() ? "tmes_star_yellow.png" : "tmes_star_dark.png"),
-                        false, 2, null);
+                attr.src(
+                        imageUris.ofCommon((block.starIndex + 1) * 2 <= RatingSubmitScreen.stateOf(block.owner.this$0).getRateNum2() ? "tmes_star_yellow.png" : "tmes_star_dark.png")
+                                .resolvePage(attr.getBridge().pageData.pageKey));
             }
             return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,5 +1,8 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.ImageView;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -8,21 +11,21 @@ import kotlin.jvm.internal.Lambda;
  * Builds one star image view from StarImageAttrs linked to this builder.
  */
 public final class StarImageView extends Lambda implements Function1 {
-    public final StarItemBlock owner;
+    public final RatingStarBinder owner;
 
-    public StarImageView(StarItemBlock owner) {
+    public StarImageView(RatingStarBinder owner) {
         super(1);
         this.owner = owner;
     }
 
     @Override
     public Object invoke(Object o) {
-        g.b.a.a.a.s view = (g.b.a.a.m.q) o;
+        ImageView view = (ImageView) o;
         if (view != null) {
-            view.b(new StarImageAttrs(this));
+            view.attr(new StarImageAttrs(this));
             return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

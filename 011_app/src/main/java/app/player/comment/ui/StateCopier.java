@@ -1,9 +1,14 @@
 package app.player.comment.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Copies the comment, player name, state, title, summary and content into the editor attributes.
  */
-public final class StateCopier extends h.p.c.j implements h.p.b.b {
+public final class StateCopier extends Lambda implements Function1 {
     public final StateOwner owner;
 
     public StateCopier(StateOwner stateOwner) {
@@ -12,48 +17,48 @@ public final class StateCopier extends h.p.c.j implements h.p.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
-        CommentEditorAttr attr = (CommentEditorAttr) obj;
+    public Object invoke(Object obj) {
+        PlayerCommentState attr = (PlayerCommentState) obj;
         if (attr != null) {
             // The fields are checked and assigned one by one; a null partway leaves the earlier
             // ones already set.
-            CommentState commentState = this.owner.owner.owner.val$b;
+            CommentState commentState = this.owner.owner.owner.comment;
             if (commentState != null) {
                 // Comment goes through delegatedProperties[0]; the rest are plain fields.
-                attr.comment.a(attr, CommentEditorAttr.delegatedProperties[0], commentState);
-                String nickname = PlayerRatingDetailPage.getPlayerName(this.owner.owner.owner.val$c);
+                attr.commentModel.setValue(attr, PlayerCommentState.delegatedProperties[0], commentState);
+                String nickname = this.owner.owner.owner.store.getSourceId();
                 if (nickname != null) {
-                    attr.playerName = nickname;
+                    attr.sourceId = nickname;
                     // playerState is assigned without a null check, unlike the fields around it.
-                    attr.playerState = PlayerRatingDetailPage.getPlayerState(this.owner.owner.owner.val$c);
-                    String title = this.owner.owner.owner.val$c.getTitle();
+                    attr.matchBattleType = this.owner.owner.owner.store.getMatchBattleType();
+                    String title = this.owner.owner.owner.store.getMatchId();
                     if (title != null) {
-                        attr.title = title;
-                        String summary = PlayerRatingDetailPage.getSummary(this.owner.owner.owner.val$c);
+                        attr.matchId = title;
+                        String summary = this.owner.owner.owner.store.getSeasonId();
                         if (summary != null) {
-                            attr.summary = summary;
-                            String content = this.owner.owner.owner.val$c.getDetail().content;
+                            attr.seasonId = summary;
+                            String content = this.owner.owner.owner.store.getPlayerModel().playerId;
                             if (content != null) {
-                                attr.content = content;
-                                return h.m.a;
+                                attr.playerId = content;
+                                return Unit.INSTANCE;
                             }
-                            h.p.c.i.a("<set-?>");
+                            Intrinsics.throwNpe("<set-?>");
                             throw null;
                         }
-                        h.p.c.i.a("<set-?>");
+                        Intrinsics.throwNpe("<set-?>");
                         throw null;
                     }
-                    h.p.c.i.a("<set-?>");
+                    Intrinsics.throwNpe("<set-?>");
                     throw null;
                 }
-                h.p.c.i.a("<set-?>");
+                Intrinsics.throwNpe("<set-?>");
                 throw null;
             }
-            h.p.c.i.a("<set-?>");
+            Intrinsics.throwNpe("<set-?>");
             throw null;
         }
         // A null receiver fails before anything is copied.
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,11 +1,16 @@
 package app.player.comment.ui;
 
-import app.widget.text.AppTextView;
+import com.tencent.kuikly.core.views.TextView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 
 /**
  * Applies the shared hint-text style to the text view it receives.
  */
-public final class StyleApplier extends h.p.c.j implements h.p.b.b {
+public final class StyleApplier extends Lambda implements Function1 {
     public static final StyleApplier INSTANCE = new StyleApplier();
 
     public StyleApplier() {
@@ -13,14 +18,14 @@ public final class StyleApplier extends h.p.c.j implements h.p.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.a.s view = (AppTextView) obj;
+    public Object invoke(Object obj) {
+        TextView view = (TextView) obj;
         if (view != null) {
-            view.b(TipTextStyler.INSTANCE);
-            return h.m.a;
+            view.attr(TipTextStyler.INSTANCE);
+            return Unit.INSTANCE;
         }
         // Null view fails instead of being skipped.
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

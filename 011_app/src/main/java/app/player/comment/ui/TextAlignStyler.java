@@ -1,11 +1,13 @@
 package app.player.comment.ui;
 
-import g.b.a.a.m.z0;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import com.tencent.kuikly.core.base.Color;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextAttr;
+import kotlin.Unit;
 
-public final class TextAlignStyler extends j implements b<z0, m> {
+
+public final class TextAlignStyler extends Lambda<Unit> implements Function1<TextAttr, Unit> {
   public final CommentInputBuilder parent;
 
   public TextAlignStyler(CommentInputBuilder inputBuilder) {
@@ -18,13 +20,13 @@ public final class TextAlignStyler extends j implements b<z0, m> {
    * styler runs.
    */
   @Override
-  public m a(z0 $this$invoke) {
-    $this$invoke.i(10.0F);
-    $this$invoke.n(12.0F);
-    $this$invoke.k();
-    $this$invoke.b(g.b.a.a.a.m.d.a());
-    $this$invoke.c("textAlign", "center");
-    $this$invoke.b(RatingCommentStore.getRatingState(parent.parent.parent.parent.parent.parent.this$0).tipText);
-    return m.a;
+  public Unit invoke(TextAttr $this$invoke) {
+    $this$invoke.marginTop(10.0F);
+    $this$invoke.fontSize(12.0F);
+    $this$invoke.fontWeightBold();
+    $this$invoke.color(Color.Companion.defaultColor());
+    $this$invoke.setProp("textAlign", "center");
+    $this$invoke.text(RatingCommentStore.access$getPlayerModel$p(parent.parent.parent.parent.parent.parent.this$0).nickname);
+    return Unit.INSTANCE;
   }
 }

@@ -1,9 +1,16 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.base.Color;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.tencent.kuikly.core.views.TextAttr;
+import kotlin.Unit;
+
 /**
  * Styles the hint text under the rating row: white at 0.3 alpha, font size 8, fixed prompt string.
  */
-public final class TipTextStyler extends h.p.c.j implements h.p.b.b {
+public final class TipTextStyler extends Lambda implements Function1 {
     public static final TipTextStyler INSTANCE = new TipTextStyler();
 
     public TipTextStyler() {
@@ -11,18 +18,18 @@ public final class TipTextStyler extends h.p.c.j implements h.p.b.b {
     }
 
     @Override
-    public Object a(Object obj) {
-        g.b.a.a.m.z0 text = (g.b.a.a.m.z0) obj;
+    public Object invoke(Object obj) {
+        TextAttr text = (TextAttr) obj;
         if (text != null) {
-            text.i(6.0f);
-            text.n(8.0f);
-            text.b(new g.b.a.a.a.m(0xffffffL, 0.3f));
-            text.b("点击为选手评个分");
-            return h.m.a;
+            text.marginTop(6.0f);
+            text.fontSize(8.0f);
+            text.color(new Color(0xffffffL, 0.3f));
+            text.text("点击为选手评个分");
+            return Unit.INSTANCE;
         }
         // A null receiver is reported by name and never returns; the throw only satisfies the
         // compiler.
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import app.flex.callback.FlexDirection;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,13 +21,13 @@ public final class TitleConfigurer extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         PageHeaderModel l0Var = (PageHeaderModel) obj;
         if (l0Var != null) {
-            l0Var.a(g.b.a.a.f.b.ROW);
+            l0Var.flexDirection(FlexDirection.ROW);
             // The title string is a fixed literal used unchanged for display.
-            l0Var.title$delegate.a(l0Var, PageHeaderModel.propertyDelegates[0], "选手评分详情");
-            l0Var.showBackBtn$delegate.a(l0Var, PageHeaderModel.propertyDelegates[2], true);
+            l0Var.title.setValue(l0Var, PageHeaderModel.delegatedProperties[0], "选手评分详情");
+            l0Var.showBackBtn.setValue(l0Var, PageHeaderModel.delegatedProperties[2], true);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

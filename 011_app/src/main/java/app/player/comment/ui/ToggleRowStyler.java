@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.DivView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,20 +11,20 @@ import kotlin.jvm.internal.Lambda;
  * Applies ToggleStyler, passing itself so the toggle styling can reach the page through the owner
  * chain.
  */
-public final class ToggleRowStyler extends Lambda implements Function1<g.b.a.a.m.f, Unit> {
-    public final ToggleSectionBuilder owner;
+public final class ToggleRowStyler extends Lambda<Unit> implements Function1<DivView, Unit> {
+    public final ChartSetupBlock owner;
 
     @Override
-    public Unit invoke(g.b.a.a.m.f container) {
+    public Unit invoke(DivView container) {
         if (container == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
-        container.b(new ToggleStyler(this));
+        container.attr(new ToggleStyler(this));
         return Unit.INSTANCE;
     }
 
-    public ToggleRowStyler(ToggleSectionBuilder owner) {
+    public ToggleRowStyler(ChartSetupBlock owner) {
         super(1);
         this.owner = owner;
     }

@@ -1,5 +1,10 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.base.ViewBase;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,14 +21,14 @@ public final class VerticalDividerAttrs extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        g.b.a.a.a.h_2 attr = (g.b.a.a.m.d) o;
+        ViewBase attr = (DivAttr) o;
         if (attr != null) {
-            attr.d(12.0f);
-            attr.m(0.5f);
-            attr.a(new g.b.a.a.a.m(16777215L, 0.1f));
+            attr.height(12.0f);
+            attr.width(0.5f);
+            attr.backgroundColor(new Color(16777215L, 0.1f));
             return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

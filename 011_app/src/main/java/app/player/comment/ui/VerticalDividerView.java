@@ -1,5 +1,8 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.views.DivView;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,12 +19,12 @@ public final class VerticalDividerView extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        g.b.a.a.a.s view = (g.b.a.a.m.f) o;
+        DivView view = (DivView) o;
         if (view != null) {
-            view.b(VerticalDividerAttrs.INSTANCE);
+            view.attr(VerticalDividerAttrs.INSTANCE);
             return Unit.INSTANCE;
         }
-        h.p.c.i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,9 +1,11 @@
 package app.player.comment.ui;
 
-import app.main.framework.dsl.core.FloatArrays;
-import app.main.framework.dsl.view.ApngAttr;
+import app.core.util.LazyUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.p.c.i;
+import com.tencent.kuikly.core.views.ApngAttr;
+
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -34,10 +36,10 @@ public final class VideoStyle extends Lambda<Unit> implements Function1<ApngAttr
             apngAttr.left(110.0f);
             apngAttr.setProp("src", "https://pic.example/6c392ad57d1ff09d13883016ba84f401.png");
             // Autoplay is passed as an integer converted from true.
-            apngAttr.setProp("autoPlay", Integer.valueOf(FloatArrays.toInt(true)));
+            apngAttr.setProp("autoPlay", Integer.valueOf(LazyUtil.toInt(true)));
             return;
         }
-        i.a("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

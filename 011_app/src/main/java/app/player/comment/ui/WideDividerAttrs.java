@@ -1,5 +1,10 @@
 package app.player.comment.ui;
 
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
+import kotlin.jvm.internal.Intrinsics;
+import com.tencent.kuikly.core.base.ViewBase;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -17,19 +22,19 @@ public final class WideDividerAttrs extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        g.b.a.a.a.h_2 attr = (g.b.a.a.m.d) o;
+        ViewBase attr = (DivAttr) o;
         // A null receiver is rejected by throwing from the helper before any attribute is set.
         if (attr == null) {
-            h.p.c.i.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
-        attr.c(1.0f);
-        attr.g(2.0f);
-        attr.h(2.0f);
+        attr.flex(1.0f);
+        attr.marginLeft(2.0f);
+        attr.marginRight(2.0f);
         // Colour is a 24-bit value drawn at 15% opacity, not a full ARGB value.
-        attr.a(new g.b.a.a.a.m(16777215L, 0.15f));
-        attr.d(0.58f);
-        attr.m(105.5f);
+        attr.backgroundColor(new Color(16777215L, 0.15f));
+        attr.height(0.58f);
+        attr.width(105.5f);
         return Unit.INSTANCE;
     }
 }

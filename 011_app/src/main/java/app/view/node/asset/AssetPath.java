@@ -1,7 +1,9 @@
 package app.view.node.asset;
 
-import h.p.c.i;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * An asset location split into a fixed prefix and the rest; resolvePage joins them again.
@@ -18,14 +20,14 @@ public final class AssetPath {
 
   public final String resolvePage(String pageName) {
     if (pageName == null) {
-      i.a("pageName");
+      Intrinsics.throwNpe("pageName");
       throw null;
     }
     String URL = prefix + path;
     // Only page-scoped paths hold the placeholder; other prefixes come back as they are.
-    if (i.a((Object) prefix, (Object) "assets://#pageName#/")) {
+    if (Intrinsics.areEqual((Object) prefix, (Object) "assets://#pageName#/")) {
       // only the first placeholder is replaced
-      int start = h.u.e.a(URL, "#pageName#", 0, false, 2);
+      int start = StringsKt.indexOf(URL, "#pageName#", 0, false);
       if (start >= 0) {
         // 10 is the length of "#pageName#". For example, start 9 gives end 19, the span that
         // pageName replaces.
@@ -49,15 +51,15 @@ public final class AssetPath {
 
     public final AssetPath ofPage(String path) {
       if (path == null) {
-        i.a("path");
+        Intrinsics.throwNpe("path");
         throw null;
       }
       String prefix;
-      if (h.u.e.a(path, "assets://#pageName#/", false, 2)) {
+      if (StringsKt.startsWith(path, "assets://#pageName#/", false)) {
         prefix = path.substring(0, 20);
-        i.a(prefix, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(prefix, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         String truePath = path.substring(20);
-        i.a(truePath, "(this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(truePath, "(this as java.lang.String).substring(startIndex)");
         return new AssetPath(prefix, truePath, null);
       } else {
         return new AssetPath("assets://#pageName#/", path, null);
@@ -66,15 +68,15 @@ public final class AssetPath {
 
     public final AssetPath ofCommon(String path) {
       if (path == null) {
-        i.a("path");
+        Intrinsics.throwNpe("path");
         throw null;
       }
       String prefix;
-      if (h.u.e.a(path, "assets://common/", false, 2)) {
+      if (StringsKt.startsWith(path, "assets://common/", false)) {
         prefix = path.substring(0, 16);
-        i.a(prefix, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(prefix, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         String truePath = path.substring(16);
-        i.a(truePath, "(this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(truePath, "(this as java.lang.String).substring(startIndex)");
         return new AssetPath(prefix, truePath, null);
       } else {
         return new AssetPath("assets://common/", path, null);

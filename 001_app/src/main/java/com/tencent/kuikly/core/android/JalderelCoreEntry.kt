@@ -3,13 +3,36 @@ package com.tencent.kuikly.core.android
 import com.tencent.kuikly.core.manager.BridgeManager
 import com.tencent.kuikly.core.nvi.NativeBridge
 import app.torravo.entry.TorraVoEntry
+import app.torravo.TorraVoPage
+import app.player.comment.ui.PlayerRatingPage
+import app.player.comment.ui.RatingCommentStore
 import com.tencent.kuikly.core.IKuiklyCoreEntry
+import app.shared.page.view.watch.WatchChipConfirmPage
+import app.bridge.error.PageView
+import app.ui.match.PageFactory as MatchDataPanelPageFactory
+import app.ui.pages.main.entry.PageRegistry
+import jalderel.exitdetainment.ExitDetainmentPage as ExitDecisionPage
+import jalderel.exitdetainment.TipsPage
+import app.codm.subscribe.SubscribePushPanel
+import app.ui.exit.page.ExitDetainmentPage as ExitDialogPage
 
 internal class JalderelCoreEntry : IKuiklyCoreEntry {
     override var delegate: IKuiklyCoreEntry.Delegate? = null
 
     override fun triggerRegisterPages() {
         BridgeManager.registerPage("TorraVoEntry") { TorraVoEntry() }
+        BridgeManager.registerPage("TorraVo") { TorraVoPage() }
+        BridgeManager.registerPage("MatchDataPanelPage", MatchDataPanelPageFactory)
+        BridgeManager.registerPage("PlayerRatingPage") { PlayerRatingPage() }
+        BridgeManager.registerPage("PlayerRatingDetailPage") { RatingCommentStore() }
+        BridgeManager.registerPage("WatchChipConfirmPage") { WatchChipConfirmPage() }
+        BridgeManager.registerPage("PicActivity") { PageView() }
+        BridgeManager.registerPage("GetPlayerCard", PageFactory)
+        BridgeManager.registerPage("ActivitySuccess") { PageRegistry() }
+        BridgeManager.registerPage("JalderelExitDetainmentPage") { ExitDecisionPage() }
+        BridgeManager.registerPage("ActivityFirstChargeTips") { TipsPage() }
+        BridgeManager.registerPage("SubscribePushPanelPage") { SubscribePushPanel() }
+        BridgeManager.registerPage("ExitDetainmentPage") { ExitDialogPage() }
     }
 
     override fun callKotlinMethod(method: Int, param0: Any?, param1: Any?, param2: Any?, param3: Any?, param4: Any?, param5: Any?) {

@@ -65,6 +65,10 @@ public abstract class ContainerNode<A extends ViewBase, E extends ClickEventNode
 
     public abstract PagerBase getBridge();
 
+    /** The view was added to its parent and its init block has run. */
+    public void didInit() {
+    }
+
     /** A frame was laid out for this view. */
     public void onFrame(Measurement frame) {
     }

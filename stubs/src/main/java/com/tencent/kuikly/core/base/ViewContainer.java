@@ -30,6 +30,7 @@ public abstract class ViewContainer<A extends ViewBase, E extends ClickEventNode
         children.add(child);
         child.register();
         init.invoke(child);
+        child.didInit();
         if (viewBridge != null) {
             mountChild(child);
         }
@@ -37,6 +38,15 @@ public abstract class ViewContainer<A extends ViewBase, E extends ClickEventNode
 
     public void addChild(ViewNode<?, ?> child) {
         addChild(child, c -> Unit.INSTANCE);
+    }
+
+    /** Takes every child off the page and the host. */
+    public void removeChildren() {
+        for (ViewNode<?, ?> child : new ArrayList<>(children)) {
+            child.unregister();
+            NativeBridge.removeView(pagerId, child.viewId);
+        }
+        children.clear();
     }
 
     public void forEachChild(Function1<? super ViewNode<?, ?>, Unit> visitor) {

@@ -25,6 +25,8 @@ public final class BridgeManager {
     public static final int SET_RENDER_VIEW_FRAME = 5;
     public static final int CALL_MODULE_METHOD = 6;
     public static final int SET_TIMEOUT = 7;
+    /** arg1 view id, arg2 method, arg3 params (JSON text or null). */
+    public static final int CALL_VIEW_METHOD = 8;
 
     // Calls from the host to the page (IKuiklyCoreEntry.callKotlinMethod); arg0 is the page instance id.
     /** arg1 page name, arg2 page data (JSON text). */

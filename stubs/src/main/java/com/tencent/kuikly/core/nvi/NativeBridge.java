@@ -52,6 +52,10 @@ public class NativeBridge {
         return call(pagerId, BridgeManager.CALL_MODULE_METHOD, moduleName, method, param, callbackId, sync ? 1 : 0);
     }
 
+    public static void callViewMethod(String pagerId, int viewId, String method, String params) {
+        call(pagerId, BridgeManager.CALL_VIEW_METHOD, viewId, method, params, null, null);
+    }
+
     public static void setTimeout(String pagerId, float delay, String callbackId) {
         call(pagerId, BridgeManager.SET_TIMEOUT, delay, callbackId, null, null, null);
     }

@@ -17,6 +17,7 @@ import com.tencent.kuikly.core.module.CalendarModule;
 import com.tencent.kuikly.core.module.CodecModule;
 import com.tencent.kuikly.core.module.NetworkModule;
 import com.tencent.kuikly.core.module.NotifyModule;
+import com.tencent.kuikly.core.module.RouterModule;
 import com.tencent.kuikly.core.module.SharedPreferencesModule;
 import com.tencent.kuikly.core.nvi.NativeBridge;
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
@@ -59,6 +60,10 @@ public abstract class PagerBase extends DivView {
     public void onCreate() {
     }
 
+    /** The page's views are built and on the host. */
+    public void viewDidLoad() {
+    }
+
     public void onPageDidAppear() {
     }
 
@@ -96,6 +101,7 @@ public abstract class PagerBase extends DivView {
                 case "KRCodecModule": module = new CodecModule(); break;
                 case "KRSharedPreferencesModule": module = new SharedPreferencesModule(); break;
                 case "KRNetworkModule": module = new NetworkModule(); break;
+                case "KRRouterModule": module = new RouterModule(); break;
                 default:
                     Map<String, BridgeModule> external = createExternalModules();
                     module = external == null ? null : external.get(name);
@@ -126,6 +132,7 @@ public abstract class PagerBase extends DivView {
         body().invoke(this);
         mount();
         NativeBridge.insertSubView(pagerId, ROOT_PARENT_ID, viewId, 0);
+        viewDidLoad();
     }
 
     public void dispatchAppear(boolean visible) {

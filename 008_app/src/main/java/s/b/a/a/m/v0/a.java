@@ -8,10 +8,10 @@ public final class a extends b {
         // The super call runs before these checks, so a null pagerId or viewName reaches the
         // superclass first and only then throws.
         if (pagerId == null) {
-            Intrinsics.a("pagerId");
+            Intrinsics.checkNotNullParameter(null, "pagerId");
             throw null;
         } else if (viewName == null) {
-            Intrinsics.a("viewName");
+            Intrinsics.checkNotNullParameter(null, "viewName");
             throw null;
         }
     }

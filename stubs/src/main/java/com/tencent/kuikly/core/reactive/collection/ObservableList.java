@@ -7,6 +7,7 @@ import app.reactive.listener.ObservableParent;
 import app.reactive.value.TrackedValue;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 public class ObservableList<T> extends ArrayList<T> implements TrackedValue {
     private ObservableParent changeHandler;
@@ -32,6 +33,26 @@ public class ObservableList<T> extends ArrayList<T> implements TrackedValue {
         super.add(t);
         changed();
         return true;
+    }
+
+    @Override
+    public void add(int index, T t) {
+        super.add(index, t);
+        changed();
+    }
+
+    @Override
+    public boolean addAll(Collection<? extends T> elements) {
+        boolean added = super.addAll(elements);
+        changed();
+        return added;
+    }
+
+    @Override
+    public T set(int index, T element) {
+        T old = super.set(index, element);
+        changed();
+        return old;
     }
 
     @Override

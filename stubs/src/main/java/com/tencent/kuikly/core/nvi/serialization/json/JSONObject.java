@@ -80,6 +80,11 @@ public final class JSONObject {
         return v == null || v == NULL ? "" : String.valueOf(v);
     }
 
+    public String optString(String key, String fallback) {
+        Object v = values.get(key);
+        return v == null || v == NULL ? fallback : String.valueOf(v);
+    }
+
     public int optInt(String key) {
         return optInt(key, 0);
     }
@@ -90,8 +95,17 @@ public final class JSONObject {
     }
 
     public double optDouble(String key) {
+        return optDouble(key, Double.NaN);
+    }
+
+    public double optDouble(String key, double fallback) {
         Number n = number(values.get(key));
-        return n == null ? Double.NaN : n.doubleValue();
+        return n == null ? fallback : n.doubleValue();
+    }
+
+    public long optLong(String key) {
+        Number n = number(values.get(key));
+        return n == null ? 0L : n.longValue();
     }
 
     public boolean optBoolean(String key) {

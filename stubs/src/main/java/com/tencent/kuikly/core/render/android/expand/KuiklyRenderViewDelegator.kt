@@ -17,13 +17,17 @@ import com.tencent.kuikly.core.pager.PagerBase
 import com.tencent.kuikly.core.render.android.IKuiklyRenderExport
 import com.tencent.kuikly.core.render.android.adapter.KuiklyRenderAdapterManager
 import com.tencent.kuikly.core.render.android.exception.ErrorReason
+import com.tencent.kuikly.core.render.android.expand.component.KRFooterRefreshView
 import com.tencent.kuikly.core.render.android.expand.component.KRImageView
 import com.tencent.kuikly.core.render.android.expand.component.KRRichTextView
+import com.tencent.kuikly.core.render.android.expand.component.KRTextFieldView
 import com.tencent.kuikly.core.render.android.expand.component.KRView
+import com.tencent.kuikly.core.render.android.expand.component.KRViewEvents
 import com.tencent.kuikly.core.render.android.expand.module.KRCalendarModule
 import com.tencent.kuikly.core.render.android.expand.module.KRCodecModule
 import com.tencent.kuikly.core.render.android.expand.module.KRNetworkModule
 import com.tencent.kuikly.core.render.android.expand.module.KRNotifyModule
+import com.tencent.kuikly.core.render.android.expand.module.KRRouterModule
 import com.tencent.kuikly.core.render.android.expand.module.KRSharedPreferencesModule
 import com.tencent.kuikly.core.render.android.export.IKuiklyRenderViewExport
 import com.tencent.kuikly.core.render.android.export.KuiklyRenderBaseModule
@@ -52,6 +56,7 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
         this.container = container
         instanceId = (pageData["pageInstanceId"] as? String) ?: "${pageName}_${++instances}"
         export.moduleExport("KRNotifyModule") { KRNotifyModule() }
+        export.moduleExport("KRRouterModule") { KRRouterModule() }
         export.moduleExport("KRCalendarModule") { KRCalendarModule() }
         export.moduleExport("KRCodecModule") { KRCodecModule() }
         export.moduleExport("KRSharedPreferencesModule") { KRSharedPreferencesModule() }
@@ -128,6 +133,8 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
                 val view = viewCreators[name]?.invoke(context) as? View ?: when (name) {
                     "KRRichTextView", "KRTextView" -> KRRichTextView(context)
                     "KRImageView" -> KRImageView(context)
+                    "KRTextFieldView", "KRTextAreaView" -> KRTextFieldView(context)
+                    "KRFooterRefreshView" -> KRFooterRefreshView(context)
                     else -> KRView(context)
                 }
                 views[arg1 as Int] = view
@@ -151,7 +158,11 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
                             click.put("y", 0)
                             callKotlin(BridgeManager.FIRE_VIEW_EVENT, tag, key, click)
                         }
+                    } else {
+                        (view as? KRViewEvents)?.listen(key) { data -> callKotlin(BridgeManager.FIRE_VIEW_EVENT, tag, key, data) }
                     }
+                } else if (key == "visibility") {
+                    view.visibility = if ((arg3 as? Number)?.toInt() == 0) View.GONE else View.VISIBLE
                 } else {
                     (view as? IKuiklyRenderViewExport)?.setProp(key, arg3!!)
                 }
@@ -165,6 +176,7 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
                 val callbackId = arg4 as String?
                 return module.call(arg2 as String, arg3 as String?, callbackId?.let { id -> { result: Any? -> fireCallback(id, result) } })
             }
+            BridgeManager.CALL_VIEW_METHOD -> (views[arg1 as Int] as? IKuiklyRenderViewExport)?.call(arg2 as String, arg3 as String?, null)
             BridgeManager.SET_TIMEOUT -> {
                 val callbackId = arg2 as String
                 handler.postAtTime({ fireCallback(callbackId, null) }, this,

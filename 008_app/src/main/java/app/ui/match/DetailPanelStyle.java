@@ -1,0 +1,23 @@
+package app.ui.match;
+
+import com.tencent.kuikly.core.views.DivAttr;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A team's settlement table: its header over its players' rows.
+ */
+public final class DetailPanelStyle extends Lambda implements Function1 {
+    public static final DetailPanelStyle INSTANCE = new DetailPanelStyle();
+
+    public DetailPanelStyle() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ((DivAttr) obj).flexDirectionColumn();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.match;
+
+import com.tencent.kuikly.core.views.DivView;
+import com.tencent.kuikly.core.views.TextView;
+import com.tencent.kuikly.core.views.TextAttr;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A team's name beside its row of rounds.
+ */
+public final class SeriesLeadingItem extends Lambda implements Function1 {
+    public final SeriesBinder owner;
+
+    public SeriesLeadingItem(SeriesBinder owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ((DivView) obj).addChild(new TextView(), text -> {
+            text.attr(attr -> {
+                ((TextAttr) attr).text(this.owner.owner.owner.owner.outer.getTeamA());
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the page framework's scroll container "KRScrollView" (com.tencent.kuikly core): its
+// children scroll inside it; the page can set the content offset.
+package com.tencent.kuikly.core.views;
+
+import com.tencent.kuikly.core.base.ViewContainer;
+
+public class ScrollerView<A extends ScrollerAttr, E extends ScrollerEvent> extends ViewContainer<A, E> {
+    @Override
+    public String getViewName() {
+        return "KRScrollView";
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected A createAttr() {
+        return (A) new ScrollerAttr();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected E createEvent() {
+        return (E) new ScrollerEvent();
+    }
+
+    public void setContentOffset(float offsetX, float offsetY, boolean animated) {
+        updateProp("contentOffset", offsetX + " " + offsetY + " " + (animated ? 1 : 0));
+    }
+}
