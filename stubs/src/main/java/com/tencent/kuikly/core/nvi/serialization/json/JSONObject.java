@@ -95,13 +95,17 @@ public final class JSONObject {
     }
 
     public double optDouble(String key) {
-        Number n = number(values.get(key));
-        return n == null ? Double.NaN : n.doubleValue();
+        return optDouble(key, Double.NaN);
     }
 
     public double optDouble(String key, double fallback) {
         Number n = number(values.get(key));
         return n == null ? fallback : n.doubleValue();
+    }
+
+    public long optLong(String key) {
+        Number n = number(values.get(key));
+        return n == null ? 0L : n.longValue();
     }
 
     public boolean optBoolean(String key) {
