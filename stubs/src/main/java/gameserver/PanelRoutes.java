@@ -235,6 +235,31 @@ public final class PanelRoutes implements GameServer.Routes {
         return new ArrayList<>(executed);
     }
 
+    /** Forgets all its data and what it was sent, as a fresh server. */
+    public static synchronized void reset() {
+        lottery = null;
+        entrants.clear();
+        addresses.clear();
+        packetGroup = null;
+        grabs.clear();
+        gunsmithIndex = null;
+        for (JSONArray list : new JSONArray[]{backpacks, activities, entrances}) {
+            while (list.length() > 0) {
+                list.remove(0);
+            }
+        }
+        owned.clear();
+        fitted.clear();
+        files.clear();
+        moments.clear();
+        shares.clear();
+        popTv = null;
+        minorLimitSeconds = 60 * 60;
+        reportSeconds = 5 * 60;
+        watched.clear();
+        executed.clear();
+    }
+
     @Override
     public void register(GameServer gameServer) {
         server = gameServer;

@@ -11,6 +11,7 @@ import com.tencent.kuikly.core.render.android.expand.module.KRSharedPreferencesM
 import com.tencent.kuikly.core.render.android.expand.module.KuiklyEventsKt;
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.player.bean.RoomInfoBean;
+import com.tencent.tga.liveplugin.live.LiveRoom;
 import com.tencent.tmes.tkuikly.PageRoom;
 import com.tencent.tmes.tkuikly.biz.KNotifyManager;
 
@@ -42,7 +43,7 @@ public class BasePagerTest {
 
     @After
     public void tearDown() {
-        PageRoom.close();
+        LiveRoom.close();
     }
 
     private Object page() {

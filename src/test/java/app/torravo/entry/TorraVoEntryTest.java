@@ -82,7 +82,7 @@ public class TorraVoEntryTest {
 
     @After
     public void tearDown() {
-        PageRoom.close();
+        LiveRoom.close();
         TimeZone.setDefault(zone);
     }
 
@@ -187,7 +187,7 @@ public class TorraVoEntryTest {
             int reports = server.received("/v2/app/codm/dataDictReport").size();
 
             PageRoom.find(room, countdown()).performClick();
-            settle(0);
+            PageRoom.await(() -> server.received("/v2/app/codm/dataDictReport").size() > reports);
 
             assertEquals("TorraVo", opened.get(0).pageName);
             JSONObject pageData = opened.get(0).pageData;

@@ -15,7 +15,10 @@ import com.tencent.tga.liveplugin.base.util.SchemaDispatcher;
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
 import com.tencent.tme.biz.network.Configs;
+import com.tencent.tme.notification.NotificationCenter;
+import com.tencent.tme.notification.Subscriber;
 import com.tencent.tmes.tkuikly.base.TMESKBizManager;
+import com.tencent.tmes.tkuikly.common.TMESPageEvent;
 
 import org.json.JSONObject;
 import org.robolectric.android.controller.ActivityController;
@@ -52,18 +55,25 @@ public final class PageRoom {
         if (!signedIn) {
             TmesRoutes.signedIn.clear();
         }
+        // the room tells its pages which room it entered (a page opened before then hears it later)
+        List<TMESPageEvent> entered = new ArrayList<>();
+        Subscriber<TMESPageEvent> roomInfo = event -> {
+            if (event.pageData != null && "updateRoomInfo".equals(event.pageData.optString("event"))) {
+                entered.add(event);
+            }
+        };
+        NotificationCenter.defaultCenter().subscriber(TMESPageEvent.class, roomInfo);
         ActivityController<LivePlayerProcessActivity> room = LiveRoom.open();
+        try {
+            LiveRoom.await(() -> !entered.isEmpty());
+        } finally {
+            NotificationCenter.defaultCenter().unsubscribe(TMESPageEvent.class, roomInfo);
+        }
         if (pagesOn) {
             // The page host has its page bundle once the room has preloaded it.
             LiveRoom.await(() -> !TextUtils.isEmpty(TMESKBizManager.getCurrentResourcePath(room.get())));
         }
         return room;
-    }
-
-    /** Leaves the room; later rooms have the page host off again. */
-    public static void close() {
-        LiveRoom.close();
-        RoomRoutes.setting("jalderel_switch", "0");
     }
 
     /** Opens the page's link in the room, as the room's parts do. */

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import com.tencent.kuikly.core.render.android.expand.module.KuiklyEventsKt;
 import com.tencent.tga.liveplugin.base.util.SchemaDispatcher;
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
+import com.tencent.tga.liveplugin.live.LiveRoom;
 import com.tencent.tmes.tkuikly.PageRoom;
 import com.tencent.tmes.tkuikly.common.TMESPageEvent;
 import com.tencent.tmes.tkuikly.ui.JalderelBaseDialog;
@@ -35,7 +36,7 @@ public class TMESKBizManagerTest {
 
     @After
     public void leaveRoom() {
-        PageRoom.close();
+        LiveRoom.close();
     }
 
     private static JSONObject entry() throws Exception {

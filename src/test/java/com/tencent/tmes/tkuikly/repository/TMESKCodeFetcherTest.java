@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tme.biz.network.Configs;
+import com.tencent.tga.liveplugin.live.LiveRoom;
 import com.tencent.tmes.tkuikly.PageRoom;
 import com.tencent.tmes.tkuikly.base.TMESKBizManager;
 import com.tencent.tmes.tkuikly.utils.KSPUtils;
@@ -26,6 +27,7 @@ import java.util.zip.ZipOutputStream;
 import app.jalderel.base.BaseInfo;
 import gameserver.GameServer;
 import gameserver.JalderelRoutes;
+import gameserver.RoomRoutes;
 
 /** Job 2: the page bundle comes from the server as the page host's code fetcher gets it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,7 @@ public class TMESKCodeFetcherTest {
 
     @After
     public void tearDown() throws Exception {
-        PageRoom.close();
+        LiveRoom.close();
         JalderelRoutes.publish(null, false);
     }
 
@@ -93,8 +95,25 @@ public class TMESKCodeFetcherTest {
         PageRoom.await(() -> KSPUtils.getString(first, ICodeFetcher.KEY_NEXT_PATH).endsWith(md5));
         assertEquals(downloads + 1, server.received("/jalderel/bundle/").size());
 
-        PageRoom.close();
+        LiveRoom.close();
         BaseInfo.companion.getInstance().fallbackInfo = null;
         assertEquals("3.0.0", openEntry(PageRoom.open(true, true).get()));
+    }
+
+    @Test
+    public void theOldFetcherTooServesTheBuiltInBundleAndTakesTheUpdateNextTime() throws Exception {
+        byte[] zip = bundle("4.0.0");
+        String md5 = md5(zip);
+        JalderelRoutes.publish(zip, false);
+        // the server switches the new fetcher off
+        RoomRoutes.setting("jalderel_newresloader_off", "1");
+        LivePlayerProcessActivity first = PageRoom.open(true, true).get();
+        assertEquals("1.0.0", openEntry(first));
+        PageRoom.await(() -> KSPUtils.getString(first, ICodeFetcher.KEY_NEXT_PATH).endsWith(md5));
+
+        LiveRoom.close();
+        BaseInfo.companion.getInstance().fallbackInfo = null;
+        RoomRoutes.setting("jalderel_newresloader_off", "1");
+        assertEquals("4.0.0", openEntry(PageRoom.open(true, true).get()));
     }
 }

@@ -29,7 +29,7 @@ public class AddictionReportManagerTest {
     @After
     public void leaveRoom() {
         LiveRoom.close();
-        RoomRoutes.setting("hope_switch", "0");
+        PanelRoutes.reset();
     }
 
     @Test

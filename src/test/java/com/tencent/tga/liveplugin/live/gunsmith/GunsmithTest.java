@@ -59,6 +59,7 @@ public class GunsmithTest {
     @After
     public void leaveRoom() {
         LiveRoom.close();
+        PanelRoutes.reset();
     }
 
     @Test

@@ -32,6 +32,7 @@ public class LotteryTest {
     @After
     public void leaveRoom() {
         LiveRoom.close();
+        PanelRoutes.reset();
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.tencent.tga.liveplugin.live.LiveInfo;
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
 import com.tencent.tga.liveplugin.live.Panels;
-import com.tencent.tga.liveplugin.live.player.bean.RoomInfoBean;
 import com.tencent.tga.livesdk.R;
 
 import org.junit.After;
@@ -29,18 +28,18 @@ public class MatchTabViewTest {
 
     @Test
     public void tabsShowChannelsAndSwitchTheRoom() throws Exception {
+        LiveRoom.serve();
         RoomRoutes.room("second", 8, "room_2002", "v2002", 2, "Second Stage");
-        LivePlayerProcessActivity room = LiveRoom.openAndEnter();
+        LivePlayerProcessActivity room = LiveRoom.open().get();
         MatchTabView tabs = room.mLivePlayerView.findViewById(R.id.match_tab_view);
-        LiveRoom.await(() -> tabs.getChannelInfoList().size() == 2);
+        LiveRoom.await(() -> tabs.getChannelInfoList().size() == 2 && LiveRoom.ROOM_ID.equals(LiveInfo.mRoomId));
         assertEquals(2, tabs.getMMatchTabItemViewList().size());
 
-        // Tapping the tab of the channel not playing plays that channel's room.
-        int other = tabs.getChannelInfoList().get(0).getChannel_type().equals(LiveInfo.mChannelType) ? 1 : 0;
-        RoomInfoBean target = tabs.getChannelInfoList().get(other).getRoom_list().get(0);
-        Panels.tap(tabs.getMMatchTabItemViewList().get(other));
-        LiveRoom.await(() -> target.getRoomid().equals(LiveInfo.mRoomId));
+        // Tapping the other channel's tab plays that channel's room.
+        int second = "second".equals(tabs.getChannelInfoList().get(0).getChannel_type()) ? 0 : 1;
+        Panels.tap(tabs.getMMatchTabItemViewList().get(second));
+        LiveRoom.await(() -> "room_2002".equals(LiveInfo.mRoomId));
         TextView title = room.mLivePlayerView.mPlayView.findViewById(R.id.play_room_title);
-        assertEquals(target.getLive_title(), title.getText().toString());
+        assertEquals("Second Stage", title.getText().toString());
     }
 }

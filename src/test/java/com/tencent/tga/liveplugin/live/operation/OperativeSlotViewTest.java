@@ -38,6 +38,7 @@ public class OperativeSlotViewTest {
     @After
     public void leaveRoom() {
         LiveRoom.close();
+        PanelRoutes.reset();
     }
 
     @Test

@@ -27,6 +27,7 @@ public class PopTvTest {
     @After
     public void leaveRoom() {
         LiveRoom.close();
+        PanelRoutes.reset();
     }
 
     @Test

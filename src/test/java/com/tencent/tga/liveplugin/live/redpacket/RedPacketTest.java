@@ -30,6 +30,7 @@ public class RedPacketTest {
     @After
     public void leaveRoom() {
         LiveRoom.close();
+        PanelRoutes.reset();
     }
 
     @Test

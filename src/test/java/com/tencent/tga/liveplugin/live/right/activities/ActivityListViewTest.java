@@ -34,6 +34,7 @@ public class ActivityListViewTest {
     @After
     public void leaveRoom() {
         LiveRoom.close();
+        PanelRoutes.reset();
     }
 
     @Test

@@ -54,6 +54,7 @@ public class MomentViewTest {
     @After
     public void leaveRoom() {
         LiveRoom.close();
+        PanelRoutes.reset();
     }
 
     @Test
