@@ -3,6 +3,15 @@ package jalderel.exitdetainment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.tencent.kuikly.core.render.android.expand.module.KRSharedPreferencesModule;
+import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
+import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tga.liveplugin.live.Platform2JalderelAction;
+import com.tencent.tga.liveplugin.live.right.gift.presenter.TimeRecorder;
+import com.tencent.tme.biz.network.Configs;
+import com.tencent.tme.https.configs.SHA256Util;
+import com.tencent.tmes.tkuikly.PageRoom;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -12,84 +21,110 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLDecoder;
 import java.util.List;
-import java.util.Map;
 
 import app.jalderel.base.Network2;
 import app.jalderel.base.NetworkType;
 import app.jalderel.base.RoomTimeCounter;
 import app.jalderel.base.TimeCounter;
 import app.jalderel.base.TreasureBoxData;
-import app.torravo.entry.PageHost;
-import com.tencent.kuikly.core.render.android.expand.module.KRSharedPreferencesModule;
 import gameserver.ExitDetainmentRoutes;
 import gameserver.GameServer;
 
+/** The exit-retention decision "JalderelExitDetainmentPage", opened in the live room by its link. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitDetainmentPageTest {
-    private static final Map<String, Object> PAGE_DATA = Map.of("picVer", "3", "source", "live", "pageInstanceId", "exit_1");
     private static final String LEAVE = "jalderelToNativeNotify {\"event\":\"JalderelBizEvent_DecisionResult\",\"data\":{\"result\":\"leave\"}}";
-    private PageHost host;
+    private final GameServer server = GameServer.get();
+    private LivePlayerProcessActivity room;
 
     @Before
     public void setUp() throws Exception {
-        host = new PageHost();
         // the page's holders are process-wide; a new room starts them empty
         Network2.companion.getInstance().networkStatus = NetworkType.UNKNOWN;
         TimeCounter.companion.getInstance().timerHandle = null;
         TreasureBoxData.companion.getInstance().boxIdMap.clear();
         RoomTimeCounter.instance.clearCache();
-        host.nativeData.put("roomInfo", "{\"roomId\":\"r1\",\"roomStatus\":1}");
-        host.nativeData.put("statisticalTime", "{\"duration\":100}");
-        host.nativeData.put("UIInfo", "{\"mainTabStatus\":{\"tabId\":1}}");
-        host.nativeData.put("networkStatus", "1");
-        host.nativeData.put("treasureBoxData", "{\"boxData\":{}}");
-        ExitDetainmentRoutes.room("r1", true, true);
-        ExitDetainmentRoutes.lotteryChances("o1", 0);
+        // the room's watch timers are process-wide too: they start afresh
+        TimeRecorder.g().clear();
+        room = PageRoom.open(true, true).get();
+        ExitDetainmentRoutes.reset();
+        ExitDetainmentRoutes.room(LiveRoom.ROOM_ID, true, true);
+        ExitDetainmentRoutes.lotteryChances(Configs.openid, 0);
     }
 
     @After
     public void tearDown() {
-        host.delegator.onDetach();
+        TimeRecorder.g().clear();
+        LiveRoom.close();
     }
 
-    private void exitTv() throws Exception {
-        host.send("serverNotify", new JSONObject().put("action", "exitTV"));
+    /**
+     * The room's watch timers run for the time, as while its live view plays, then stop (their
+     * ticks run on a thread of their own, which has its last tick in the next seconds).
+     */
+    private void watch(long millis) {
+        TimeRecorder.g().startTimer();
+        PageRoom.settle(millis);
+        TimeRecorder.g().pauseTimer();
+        PageRoom.settle(2000);
+    }
+
+    /** The room's watch time of the timer, in seconds. */
+    private static int watched(String timer) throws Exception {
+        return TimeRecorder.g().getTime(timer, LiveRoom.ROOM_ID).getInt("duration");
+    }
+
+    /** Opens the page; the room shows its live tab. */
+    private void open() throws Exception {
+        PageRoom.show(room, "JalderelExitDetainmentPage", new JSONObject().put("picVer", "3").put("source", "live"));
+        global("mainTabStatusChanged", new JSONObject().put("mainTabStatus", new JSONObject().put("tabId", 1)));
+    }
+
+    private void global(String event, JSONObject data) throws Exception {
+        PageRoom.send(room, "jalderelGlobalNotify", new JSONObject().put("event", event).put("data", data));
+    }
+
+    private void exitTv() {
+        Platform2JalderelAction.sendAction(Platform2JalderelAction.ACTION_EXIT_TV);
+        PageRoom.idle();
+    }
+
+    private long leaves() {
+        return PageRoom.events.stream().filter(LEAVE::equals).count();
     }
 
     /** The page data of the dialog the page opened last, or null if it opened none. */
     private JSONObject dialog() throws Exception {
-        String route = null;
-        for (String call : host.calls) {
-            if (call.startsWith("schemaRouteByNative ")) {
-                route = call;
-            }
+        String schema = null;
+        for (String link : PageRoom.links) {
+            schema = link;
         }
-        if (route == null) {
+        if (schema == null) {
             return null;
         }
-        String schema = new JSONObject(route.substring(route.indexOf(' ') + 1)).getString("content");
         assertTrue(schema, schema.startsWith("tmes_codm://jalderel?page=ExitDetainmentPage&pageData="));
         return new JSONObject(URLDecoder.decode(schema.substring(schema.indexOf("pageData=") + 9), "UTF-8"));
     }
 
     @Test
     public void asksTheTimelineAndOnExitOpensTheDialogOfTheClaimableBox() throws Exception {
-        ExitDetainmentRoutes.task("r1", "b1", "treasurebox", 2, 600, 60, "突击宝箱", 1);
-        host.nativeData.put("treasureBoxData", "{\"boxData\":{\"b1\":2}}");
-        int before = host.server.received("/v2/app/10/getRetainTaskTimeline").size();
-        host.open("JalderelExitDetainmentPage", PAGE_DATA);
+        ExitDetainmentRoutes.task(LiveRoom.ROOM_ID, "b1", "treasurebox", 2, 600, 60, "突击宝箱", 1);
+        TreasureBoxData.companion.getInstance().boxIdMap.put("b1", 2);
+        watch(40000);
+        String timeline = "/v2/app/" + Configs.tmeGameId + "/getRetainTaskTimeline";
+        int before = server.received(timeline).size();
+        open();
 
-        GameServer.Request request = host.server.received("/v2/app/10/getRetainTaskTimeline").get(before);
+        GameServer.Request request = server.received(timeline).get(before);
         JSONObject body = new JSONObject(request.text());
-        assertEquals("r1", body.getString("roomid"));
-        assertEquals(100, body.getInt("day_watch_time"));
-        assertEquals("st", body.getString("tmes_stoken"));
-        assertEquals(PageHost.sha256("/v2/app/10/getRetainTaskTimeline?openid=o1&jalderel_version=" + request.text() + "k"),
-                request.query.get("sign"));
+        assertEquals(LiveRoom.ROOM_ID, body.getString("roomid"));
+        assertEquals(watched("time10"), body.getInt("day_watch_time"));
+        assertEquals(Configs.tmesStoken, body.getString("tmes_stoken"));
+        assertEquals(SHA256Util.getSHA256(PageRoom.signed(request, true) + request.text() + Configs.httpkey), request.query.get("sign"));
         // the room's watch time of the day is kept: the host's time0 on top of what was kept before
-        host.settle(1000);
-        String today = host.activity.getSharedPreferences(KRSharedPreferencesModule.PREFS_NAME, 0).getString("todayTotalTime0_o1", "");
-        assertEquals(100, new JSONObject(today).getJSONArray("roomTime").getJSONObject(0).getInt("jalderelTime1"));
+        PageRoom.settle(1000);
+        String today = room.getSharedPreferences(KRSharedPreferencesModule.PREFS_NAME, 0).getString("todayTotalTime0_" + Configs.openid, "");
+        assertEquals(watched("time0"), new JSONObject(today).getJSONArray("roomTime").getJSONObject(0).getInt("jalderelTime1"));
 
         exitTv();
 
@@ -101,14 +136,18 @@ public class ExitDetainmentPageTest {
         assertEquals(1, dialog.getInt("gift_level[0]"));
         assertEquals("3", dialog.getString("picVer"));
         assertEquals(1, dialog.getInt("isDialogType"));
-        assertTrue(!host.events.contains(LEAVE));
+        assertEquals(0, leaves());
+        // the room opens the dialog
+        PageRoom.await(() -> PageRoom.page(room, "ExitDetainmentPage") != null);
     }
 
     @Test
     public void theWatchClockCountsDownToTheNextLotteryAndTheLotteryWinsOverACardOnEqualPriority() throws Exception {
-        ExitDetainmentRoutes.task("r1", "l1", "zhanpan_lottery", 1, 130, 60, "竞猜券", 2);
-        ExitDetainmentRoutes.task("r1", "c1", "card", 1, 900, 60, "选手卡", 1);
-        host.open("JalderelExitDetainmentPage", PAGE_DATA);
+        watch(40000);
+        // the lottery is 30 s of watching ahead
+        ExitDetainmentRoutes.task(LiveRoom.ROOM_ID, "l1", "zhanpan_lottery", 1, watched("time10") + 30, 60, "竞猜券", 2);
+        ExitDetainmentRoutes.task(LiveRoom.ROOM_ID, "c1", "card", 1, 900, 60, "选手卡", 1);
+        open();
 
         exitTv();
         JSONObject soon = dialog();
@@ -116,16 +155,16 @@ public class ExitDetainmentPageTest {
         assertEquals(30, soon.getInt("countDownTime"));
         assertEquals(2, soon.getInt("lottery_count"));
 
-        host.settle(10000);
+        PageRoom.settle(10000);
         exitTv();
         assertEquals(20, dialog().getInt("countDownTime"));
 
         // past the lottery's point its chances are earned; a card the entry page showed in this room
         // has the same priority, so the lottery is offered
-        host.activity.getSharedPreferences(KRSharedPreferencesModule.PREFS_NAME, 0).edit()
-                .putString("card_entry_status_o1", "pageDidAppear_r1").commit();
-        host.send("card_data_to_resident", new JSONObject().put("cardData", new JSONObject().put("c1", 1)));
-        host.settle(25000);
+        room.getSharedPreferences(KRSharedPreferencesModule.PREFS_NAME, 0).edit()
+                .putString("card_entry_status_" + Configs.openid, "pageDidAppear_" + LiveRoom.ROOM_ID).commit();
+        PageRoom.send(room, "card_data_to_resident", new JSONObject().put("cardData", new JSONObject().put("c1", 1)));
+        PageRoom.settle(25000);
         exitTv();
         JSONObject rece = dialog();
         assertEquals("GuesslotteryRece", rece.getString("status"));
@@ -135,52 +174,47 @@ public class ExitDetainmentPageTest {
 
     @Test
     public void aNewLiveRoomAsksAgainAndANotLiveOneDoesNot() throws Exception {
-        host.open("JalderelExitDetainmentPage", PAGE_DATA);
-        List<GameServer.Request> asked = host.server.received("/v2/app/10/getRetainTaskTimeline");
+        open();
+        String timeline = "/v2/app/" + Configs.tmeGameId + "/getRetainTaskTimeline";
+        List<GameServer.Request> asked = server.received(timeline);
         int before = asked.size();
 
-        host.send("jalderelGlobalNotify", new JSONObject().put("event", "updateRoomInfo")
-                .put("data", new JSONObject().put("roomId", "r2").put("roomStatus", 0)));
-        assertEquals(before, host.server.received("/v2/app/10/getRetainTaskTimeline").size());
+        global("updateRoomInfo", new JSONObject().put("roomId", "r2").put("roomStatus", 0));
+        assertEquals(before, server.received(timeline).size());
 
-        host.send("jalderelGlobalNotify", new JSONObject().put("event", "updateRoomInfo")
-                .put("data", new JSONObject().put("roomId", "r2").put("roomStatus", 1)));
-        List<GameServer.Request> after = host.server.received("/v2/app/10/getRetainTaskTimeline");
+        global("updateRoomInfo", new JSONObject().put("roomId", "r2").put("roomStatus", 1));
+        List<GameServer.Request> after = server.received(timeline);
         assertEquals(before + 1, after.size());
         assertEquals("r2", new JSONObject(after.get(before).text()).getString("roomid"));
     }
 
     @Test
     public void leavesAtOnceWithoutNetworkOffTheLiveTabWithTheSwitchOffOrBeforeTheLeastWatchTime() throws Exception {
-        ExitDetainmentRoutes.task("r1", "b1", "treasurebox", 2, 600, 60, "突击宝箱", 1);
-        host.nativeData.put("treasureBoxData", "{\"boxData\":{\"b1\":2}}");
-        host.nativeData.put("networkStatus", "0");
-        host.open("JalderelExitDetainmentPage", PAGE_DATA);
+        ExitDetainmentRoutes.task(LiveRoom.ROOM_ID, "b1", "treasurebox", 2, 600, 60, "突击宝箱", 1);
+        TreasureBoxData.companion.getInstance().boxIdMap.put("b1", 2);
+        open();
+        global("networkStatusChanged", new JSONObject().put("networkStatus", 0));
         exitTv();
-        assertEquals(1, host.events.stream().filter(LEAVE::equals).count());
+        assertEquals(1, leaves());
 
-        host.send("jalderelGlobalNotify", new JSONObject().put("event", "networkStatusChanged")
-                .put("data", new JSONObject().put("networkStatus", 1)));
-        host.send("jalderelGlobalNotify", new JSONObject().put("event", "mainTabStatusChanged")
-                .put("data", new JSONObject().put("mainTabStatus", new JSONObject().put("tabId", 2))));
+        global("networkStatusChanged", new JSONObject().put("networkStatus", 1));
+        global("mainTabStatusChanged", new JSONObject().put("mainTabStatus", new JSONObject().put("tabId", 2)));
         exitTv();
-        assertEquals(2, host.events.stream().filter(LEAVE::equals).count());
+        assertEquals(2, leaves());
 
-        host.send("jalderelGlobalNotify", new JSONObject().put("event", "mainTabStatusChanged")
-                .put("data", new JSONObject().put("mainTabStatus", new JSONObject().put("tabId", 1))));
-        host.nativeData.put("statisticalTime", "{\"duration\":10}");
+        // nothing watched in the room yet
+        global("mainTabStatusChanged", new JSONObject().put("mainTabStatus", new JSONObject().put("tabId", 1)));
         exitTv();
-        assertEquals(3, host.events.stream().filter(LEAVE::equals).count());
+        assertEquals(3, leaves());
         assertEquals(null, dialog());
 
-        host.nativeData.put("statisticalTime", "{\"duration\":100}");
+        watch(40000);
         exitTv();
         assertEquals("TreasureboxRece", dialog().getString("status"));
 
         ExitDetainmentRoutes.room("r2", false, true);
-        host.send("jalderelGlobalNotify", new JSONObject().put("event", "updateRoomInfo")
-                .put("data", new JSONObject().put("roomId", "r2").put("roomStatus", 1)));
+        global("updateRoomInfo", new JSONObject().put("roomId", "r2").put("roomStatus", 1));
         exitTv();
-        assertEquals(4, host.events.stream().filter(LEAVE::equals).count());
+        assertEquals(4, leaves());
     }
 }

@@ -3,11 +3,12 @@ package jalderel.exitdetainment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.widget.ImageView;
 
-import com.tencent.kuikly.core.render.android.adapter.IKRRouterAdapter;
-import com.tencent.kuikly.core.render.android.adapter.KuiklyRenderAdapterManager;
+import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
+import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tme.biz.network.Configs;
+import com.tencent.tmes.tkuikly.PageRoom;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -16,67 +17,57 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
+import gameserver.GameServer;
 
-import app.torravo.entry.PageHost;
-
+/** The first-charge tips page, opened in the live room by its link. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsPageTest {
-    private PageHost host;
-    private int routerCloses;
+    private LivePlayerProcessActivity room;
 
     @Before
     public void setUp() throws Exception {
-        host = new PageHost();
-        KuiklyRenderAdapterManager.INSTANCE.setKrRouterAdapter(new IKRRouterAdapter() {
-            @Override
-            public void openPage(Context context, String pageName, org.json.JSONObject pageData, String assetsPath) {
-            }
-
-            @Override
-            public void closePage(Context context) {
-                routerCloses++;
-            }
-        });
+        room = PageRoom.open(true, true).get();
     }
 
     @After
     public void tearDown() {
-        host.delegator.onDetach();
-        KuiklyRenderAdapterManager.INSTANCE.setKrRouterAdapter(null);
+        LiveRoom.close();
     }
 
     @Test
     public void showsTheTipsATapReportsOpensTheChargeAndCloses() throws Exception {
-        int reports = host.server.received("/v2/app/codm/dataDictReport").size();
-        host.open("ActivityFirstChargeTips", Map.of("picUrl", "first_charge.png", "picVer", "4", "tips", "首充任意金额领取限定奖励",
-                "schema", "tmes_codm://charge?from=tips", "pageInstanceId", "tips_1"));
-        assertEquals("首充任意金额领取限定奖励\n关闭", host.texts());
-        ImageView picture = host.imageView("");
+        int reports = GameServer.get().received("/v2/app/codm/dataDictReport").size();
+        PageRoom.Page page = PageRoom.show(room, "ActivityFirstChargeTips", new JSONObject().put("picUrl", "first_charge.png").put("picVer", "4")
+                .put("tips", "首充任意金额领取限定奖励").put("schema", "tmes_codm://charge?from=tips"));
+        assertEquals("首充任意金额领取限定奖励\n关闭", page.texts());
+        ImageView picture = page.imageView("");
         assertEquals("assets://common/first_charge.png?picVer=4", picture.getContentDescription());
 
         picture.performClick();
+        PageRoom.idle();
 
-        String route = host.calls.stream().filter(c -> c.startsWith("schemaRouteByNative ")).findFirst().get();
-        assertEquals("tmes_codm://charge?from=tips", new JSONObject(route.substring(route.indexOf(' ') + 1)).getString("content"));
-        JSONObject report = new JSONObject(host.server.received("/v2/app/codm/dataDictReport").get(reports).text())
+        assertEquals("tmes_codm://charge?from=tips", PageRoom.links.get(0));
+        JSONObject report = new JSONObject(GameServer.get().received("/v2/app/codm/dataDictReport").get(reports).text())
                 .getJSONArray("report").getJSONObject(0);
-        assertEquals("ActivityFirstChargeTipsClick_10", report.getString("key"));
+        assertEquals("ActivityFirstChargeTipsClick_" + Configs.tmeGameId, report.getString("key"));
         assertTrue(report.getString("value"), report.getString("value").endsWith("|tmes_codm://charge?from=tips"));
-        assertEquals(1, routerCloses);
+        assertEquals(1, PageRoom.routerCloses);
+        assertEquals("", page.texts());
     }
 
     @Test
     public void tipsWithoutALinkOnlyShowAndCloseByTheirButton() throws Exception {
-        host.open("ActivityFirstChargeTips", Map.of("picUrl", "assets://common/tips.png", "tips", "首充礼包", "pageInstanceId", "tips_2"));
-        ImageView picture = host.imageView("");
+        PageRoom.Page page = PageRoom.show(room, "ActivityFirstChargeTips", new JSONObject().put("picUrl", "assets://common/tips.png")
+                .put("tips", "首充礼包"));
+        ImageView picture = page.imageView("");
         assertEquals("assets://common/tips.png", picture.getContentDescription());
         picture.performClick();
-        assertEquals(0, routerCloses);
-        assertTrue(host.calls.stream().noneMatch(c -> c.startsWith("schemaRouteByNative ")));
+        PageRoom.idle();
+        assertEquals(0, PageRoom.routerCloses);
+        assertTrue(PageRoom.links.isEmpty());
 
-        host.textView("关闭").performClick();
-        assertEquals(1, routerCloses);
-        assertTrue(host.calls.stream().anyMatch(c -> c.startsWith("closePage ") && c.contains("\"pageName\":\"ActivityFirstChargeTips\"")));
+        page.textView("关闭").performClick();
+        assertEquals(1, PageRoom.routerCloses);
+        assertEquals("ActivityFirstChargeTips", PageRoom.closes.get(0).getString("pageName"));
     }
 }

@@ -21,6 +21,14 @@ public final class ExitDetainmentRoutes implements GameServer.Routes {
     /** openid -> the longest day's watch time (s) reported. */
     private static final Map<String, Integer> dayWatchTimes = new HashMap<>();
 
+    /** A new day: no rooms, tasks had, chances or watch times. */
+    public static synchronized void reset() {
+        rooms.clear();
+        received.clear();
+        lotteryChances.clear();
+        dayWatchTimes.clear();
+    }
+
     /** A room's retention (the server's own data); its tasks are added by {@link #task}. */
     public static synchronized void room(String roomId, boolean retainSwitch, boolean matchDay) throws Exception {
         rooms.put(roomId, new JSONObject().put("retain_switch", retainSwitch).put("is_match_day", matchDay)

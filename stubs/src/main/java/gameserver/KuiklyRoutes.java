@@ -31,6 +31,14 @@ public final class KuiklyRoutes implements GameServer.Routes {
         matches.put(gameId, new String[]{matchId, rule});
     }
 
+    /** A new day: no cards, matches or collected cards. */
+    public static synchronized void reset() {
+        dailyTasks.clear();
+        backgrounds.clear();
+        matches.clear();
+        collected.clear();
+    }
+
     @Override
     public void register(GameServer server) {
         server.route("/v2/app/", this::handle);

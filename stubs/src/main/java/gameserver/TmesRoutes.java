@@ -146,6 +146,25 @@ public class TmesRoutes implements GameServer.Routes {
         LiveConnectServer.get();
     }
 
+    /** Forgets every player's CP, coins, package and cheering, and the gifts and matches on offer (a test's players are its own). */
+    public static synchronized void reset() {
+        cp.clear();
+        coins.clear();
+        chargeStatus.clear();
+        freeCoins.clear();
+        gifts.clear();
+        packages.clear();
+        battles.clear();
+        teamNames.clear();
+        hits.clear();
+        matchScores.clear();
+        contributions.clear();
+        nicks.clear();
+        battleSeq.clear();
+        badgeRewardItem = null;
+        badgeRewardsTaken.clear();
+    }
+
     /** Sets the live entrance that the game's lobby shows: the live type, its marquee text and picture. */
     public static synchronized void entrance(int liveType, String marquee, String picUrl) {
         entrance.addProperty("live_type", liveType);

@@ -31,10 +31,6 @@ public class BasePagerTest {
 
     @Before
     public void setUp() throws Exception {
-        // The page code keeps what it read from the host in process-wide holders; a new process starts them empty.
-        BaseInfo.companion.getInstance().cachedBaseInfo = null;
-        RoomInfo.companion.getInstance().roomInfo = null;
-        GlobalNotifyManager.companion.getInstance().refCount = 0;
         controller = PageRoom.open(true, true);
         room = controller.get();
         PageRoom.link(room, "TorraVoEntry", new JSONObject());

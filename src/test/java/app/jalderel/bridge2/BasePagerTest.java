@@ -6,34 +6,46 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.tencent.kuikly.core.render.android.expand.module.KuiklyEventsKt;
+import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
+import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tme.notification.NotificationCenter;
+import com.tencent.tme.notification.Subscriber;
+import com.tencent.tmes.tkuikly.PageRoom;
+import com.tencent.tmes.tkuikly.common.TMESPageEvent;
+import com.tencent.tmes.tkuikly.common.TMESPlayerResume;
+import com.tencent.tmes.tkuikly.common.TMESPlayerStop;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
-import app.torravo.entry.PageHost;
-
-/** The bundle's base page, through the "ActivitySuccess" page. */
+/** The bundle's base page, through the "ActivitySuccess" page in the live room. */
 @RunWith(RobolectricTestRunner.class)
 public class BasePagerTest {
-    private PageHost host;
+    private ActivityController<LivePlayerProcessActivity> controller;
+    private LivePlayerProcessActivity room;
 
     @Before
     public void setUp() throws Exception {
-        host = new PageHost();
         BaseInfoManager.Companion.getInstance().cachedInfo = null;
         RoomInfoHolder.companion.getInstance().roomInfo = null;
         GlobalNotifyManager.Companion.getInstance().refCount = 0;
         Network2.Companion.getInstance().status = NetworkType.UNKNOWN;
+        controller = PageRoom.open(true, true);
+        room = controller.get();
     }
 
     @After
     public void tearDown() {
-        host.delegator.onDetach();
+        LiveRoom.close();
     }
 
     private JSONObject global(String event, JSONObject data) throws Exception {
@@ -42,37 +54,52 @@ public class BasePagerTest {
 
     @Test
     public void filtersDeleteAndEnterAndClosesOnlyItsOwnPageOnBack() throws Exception {
-        host.open("ActivitySuccess", Map.of("pageInstanceId", "success_1"));
-        assertTrue(host.calls.contains("registerKeycodeFilterList {\"keyCodeInfos\":[{\"keyCode\":67,\"action\":-1},{\"keyCode\":66,\"action\":-1}]}"));
+        PageRoom.Page page = PageRoom.show(room, "ActivitySuccess", new JSONObject());
+        // the page's filtered keys are left to the room, others go to the page first
+        assertFalse(room.getTmeskBizManager().handleKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
+        assertFalse(room.getTmeskBizManager().handleKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)));
         JSONObject back = new JSONObject().put("action", KeyEvent.ACTION_UP).put("keyCode", KeyEvent.KEYCODE_BACK);
-        host.send("handleKeyCodeEvent", new JSONObject(back.toString()).put("pageInstanceId", "other_2"));
-        host.send("handleKeyCodeEvent", new JSONObject(back.toString()).put("pageInstanceId", "success_1").put("action", KeyEvent.ACTION_DOWN));
-        assertFalse(host.calls.stream().anyMatch(c -> c.startsWith("closePage")));
-        host.send("handleKeyCodeEvent", back.put("pageInstanceId", "success_1"));
-        assertTrue(host.calls.contains("closePage {\"pageInstanceId\":\"success_1\",\"pageName\":\"ActivitySuccess\",\"closePageCallback\":\"\"}"));
+        KuiklyEventsKt.sendKuiklyEvent(room, "handleKeyCodeEvent", new JSONObject(back.toString()).put("pageInstanceId", "other_2"));
+        assertTrue(room.getTmeskBizManager().handleKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        PageRoom.idle();
+        assertTrue(PageRoom.closes.isEmpty());
+        assertTrue(room.getTmeskBizManager().handleKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        PageRoom.idle();
+        assertEquals("{\"pageInstanceId\":\"" + page.id + "\",\"pageName\":\"ActivitySuccess\",\"closePageCallback\":\"\"}",
+                PageRoom.closes.get(0).toString());
     }
 
     @Test
     public void aNightPageThatPausesThePlayerStopsItWhileItShows() throws Exception {
-        host.open("ActivitySuccess", Map.of("pageInstanceId", "success_1", "isNightMode", true, "pausePlayer", 1));
-        assertTrue(host.calls.contains("controlPlayerState {\"content\":1}"));
-        host.delegator.onPause();
-        assertTrue(host.calls.contains("controlPlayerState {\"content\":0}"));
+        List<Object> player = new ArrayList<>();
+        Subscriber<TMESPlayerStop> stops = player::add;
+        Subscriber<TMESPlayerResume> resumes = player::add;
+        NotificationCenter.defaultCenter().subscriber(TMESPlayerStop.class, stops);
+        NotificationCenter.defaultCenter().subscriber(TMESPlayerResume.class, resumes);
+        try {
+            PageRoom.show(room, "ActivitySuccess", new JSONObject().put("isNightMode", true).put("pausePlayer", 1));
+            assertTrue(player.get(player.size() - 1) instanceof TMESPlayerStop);
+            controller.pause();
+            PageRoom.idle();
+            assertTrue(player.get(player.size() - 1) instanceof TMESPlayerResume);
+        } finally {
+            NotificationCenter.defaultCenter().unsubscribe(TMESPlayerStop.class, stops);
+            NotificationCenter.defaultCenter().unsubscribe(TMESPlayerResume.class, resumes);
+        }
     }
 
     @Test
     public void globalNotifyOutlivesAnyPageButTheLastAndKeepsTheRoomNetworkAndPanels() throws Exception {
-        host.open("ActivitySuccess", Map.of("pageInstanceId", "success_1"));
-        PageHost second = new PageHost();
-        second.open("ActivitySuccess", Map.of("pageInstanceId", "success_2"));
-        second.delegator.onDetach();
-        host.send("jalderelGlobalNotify", global("updateRoomInfo", new JSONObject().put("roomId", "r2")));
-        host.send("jalderelGlobalNotify", global("networkStatusChanged", new JSONObject().put("networkStatus", 1)));
-        host.send("jalderelGlobalNotify", global("livePanelStatusChanged", new JSONObject().put("nativeViewFrameInfo",
+        PageRoom.show(room, "ActivitySuccess", new JSONObject());
+        PageRoom.Page second = PageRoom.show(room, "ActivitySuccess", new JSONObject());
+        room.sendEvent2JalderelManager(TMESPageEvent.obtainClosePageEvent(second.id, "", null));
+        PageRoom.idle();
+        PageRoom.send(room, "jalderelGlobalNotify", global("updateRoomInfo", new JSONObject().put("roomId", "r2")));
+        PageRoom.send(room, "jalderelGlobalNotify", global("networkStatusChanged", new JSONObject().put("networkStatus", 1)));
+        PageRoom.send(room, "jalderelGlobalNotify", global("livePanelStatusChanged", new JSONObject().put("nativeViewFrameInfo",
                 new JSONObject().put("rootFrame", new JSONObject().put("top", 10).put("left", 0).put("width", 375.5).put("height", 200)))));
         assertEquals("r2", RoomInfoHolder.companion.getInstance().roomInfo.optString("roomId"));
         assertEquals(NetworkType.WIFI, Network2.Companion.getInstance().getStatus());
         assertEquals(new UIInfoHolder.ViewFrame(10, 0, 375.5f, 200), UIInfoHolder.companion.getInstance().getViewFrame());
-
     }
 }

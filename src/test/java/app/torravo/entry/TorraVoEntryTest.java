@@ -3,9 +3,6 @@ package app.torravo.entry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
 
 import com.tencent.kuikly.core.render.android.expand.module.KRSharedPreferencesModule;
 import com.tencent.kuikly.core.render.android.expand.module.KuiklyEventsKt;
@@ -26,19 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
 
-import app.jalderel.base.BaseInfo;
-import app.jalderel.base.GlobalNotifyManager;
-import app.jalderel.base.RoomInfo;
-import app.jalderel.base.TicketsInfoHolder;
 import gameserver.GameServer;
 import gameserver.KuiklyRoutes;
 import gameserver.TmesRoutes;
@@ -48,20 +38,13 @@ import gameserver.TmesRoutes;
 public class TorraVoEntryTest {
     private static final JSONObject PAGE_DATA = json("{\"picVer\":\"3\",\"source\":\"live\"}");
     private final TimeZone zone = TimeZone.getDefault();
-    /** "name params" of every event a page posted. */
-    private final List<String> events = new ArrayList<>();
     private final GameServer server = GameServer.get();
     private LivePlayerProcessActivity room;
 
     @Before
     public void setUp() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        // The page code keeps what it read from the host in process-wide holders; a new process starts them empty.
-        BaseInfo.companion.getInstance().cachedBaseInfo = null;
-        BaseInfo.companion.getInstance().fallbackInfo = null;
-        TicketsInfoHolder.companion.getInstance().ticketsInfo = null;
-        RoomInfo.companion.getInstance().roomInfo = null;
-        GlobalNotifyManager.companion.getInstance().refCount = 0;
+        KuiklyRoutes.reset();
     }
 
     /** Enters the room, 30 s watched today in it. */
@@ -72,12 +55,6 @@ public class TorraVoEntryTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         room.getSharedPreferences(KRSharedPreferencesModule.PREFS_NAME, 0).edit().putString("todayTotalTime0_player1",
                 "{\"date\":\"" + today + "\",\"roomTime\":[{\"roomId\":\"" + LiveRoom.ROOM_ID + "\",\"jalderelTime1\":30}]}").commit();
-        KuiklyEventsKt.registerKuiklyBroadcastReceiver(room, new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                events.add(KuiklyEventsKt.getKuiklyEventName(intent) + " " + KuiklyEventsKt.getKuiklyEventParams(intent));
-            }
-        });
     }
 
     @After
@@ -113,21 +90,6 @@ public class TorraVoEntryTest {
         settle(0);
     }
 
-    /**
-     * The request's path and query as the page signed them, without the sign: encoded, or decoded
-     * (then its "+" reached the server as a space).
-     */
-    private static String signed(GameServer.Request request, boolean encoded) {
-        StringBuilder query = new StringBuilder();
-        for (Map.Entry<String, String> e : request.query.entrySet()) {
-            if (!e.getKey().equals("sign") && !e.getKey().equals("token")) {
-                query.append(query.length() == 0 ? "" : "&").append(e.getKey()).append('=')
-                        .append(encoded ? URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8) : e.getValue().replace(' ', '+'));
-            }
-        }
-        return request.path + "?" + query;
-    }
-
     @Test
     public void opensWithSignedDailyStatusCountsDownAndReachesCards() throws Exception {
         enter(true);
@@ -137,7 +99,7 @@ public class TorraVoEntryTest {
         GameServer.Request request = server.received(path).get(before);
         assertEquals(Configs.tmesStoken, new JSONObject(request.text()).getString("tmes_stoken"));
         assertTrue(TmesRoutes.validToken(Configs.tmesStoken));
-        assertEquals(SHA256Util.getSHA256(signed(request, true) + request.text() + Configs.httpkey), request.query.get("sign"));
+        assertEquals(SHA256Util.getSHA256(PageRoom.signed(request, true) + request.text() + Configs.httpkey), request.query.get("sign"));
         assertEquals("00:30\nt1:0 t2:0", PageRoom.texts(room));
 
         settle(1000);
@@ -145,7 +107,7 @@ public class TorraVoEntryTest {
 
         settle(31000);
         assertEquals("00:00\nt1:1 t2:0", PageRoom.texts(room));
-        assertTrue(events.contains("card_data_to_resident {\"cardData\":{\"t1\":1,\"t2\":0}}"));
+        assertTrue(PageRoom.events.contains("card_data_to_resident {\"cardData\":{\"t1\":1,\"t2\":0}}"));
 
         // status 0 restarts the countdown, now to the next card
         send("entry_status", new JSONObject().put("entry_status", 0));
@@ -165,9 +127,9 @@ public class TorraVoEntryTest {
         assertEquals("00:23", countdown());
 
         send("collect_card_status", new JSONObject().put("taskId", "t1"));
-        assertTrue(events.contains("card_data_to_resident {\"cardData\":{\"t1\":2,\"t2\":0}}"));
+        assertTrue(PageRoom.events.contains("card_data_to_resident {\"cardData\":{\"t1\":2,\"t2\":0}}"));
         send("collect_card_status", new JSONObject());
-        assertEquals(1, events.stream().filter(e -> e.contains("\"t1\":2")).count());
+        assertEquals(1, PageRoom.events.stream().filter(e -> e.contains("\"t1\":2")).count());
     }
 
     @Test
@@ -213,7 +175,7 @@ public class TorraVoEntryTest {
         assertEquals(0, PageRoom.link(room, "TorraVoEntry", PAGE_DATA));
         PageRoom.await(() -> server.received(path).size() > before);
         GameServer.Request request = server.received(path).get(before);
-        assertEquals(SHA256Util.getSHA256(signed(request, false) + request.text() + Configs.httpkey), request.query.get("token"));
+        assertEquals(SHA256Util.getSHA256(PageRoom.signed(request, false) + request.text() + Configs.httpkey), request.query.get("token"));
         settle(2000);
         assertEquals("", PageRoom.texts(room));
     }

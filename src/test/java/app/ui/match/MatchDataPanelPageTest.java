@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tencent.kuikly.core.render.android.expand.module.KRSharedPreferencesModule;
+import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
+import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tme.biz.network.Configs;
+import com.tencent.tme.https.configs.SHA256Util;
+import com.tencent.tmes.tkuikly.PageRoom;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,16 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import app.torravo.entry.PageHost;
 import gameserver.GameServer;
 import gameserver.MatchDataRoutes;
 
+/** The match-data panel "MatchDataPanelPage", opened in the live room by its link. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDataPanelPageTest {
-    private PageHost host;
+    private final GameServer server = GameServer.get();
+    private LivePlayerProcessActivity room;
+    private PageRoom.Page page;
     private int seen;
 
     private static JSONObject pick(String map, String mapId, String club, int mode, String battle) throws Exception {
@@ -44,8 +51,7 @@ public class MatchDataPanelPageTest {
 
     @Before
     public void setUp() throws Exception {
-        host = new PageHost();
-        seen = host.server.received("/").size();
+        room = PageRoom.open(true, true).get();
         MatchDataRoutes.match("s1", new JSONObject()
                 .put("team_a_id", "ta").put("team_b_id", "tb").put("team_a", "Alpha").put("team_b", "Bravo")
                 .put("team_a_logo", "https://cdn.example/a.png").put("team_b_logo", "https://cdn.example/b.png")
@@ -80,7 +86,7 @@ public class MatchDataPanelPageTest {
                 .put("settlement", new JSONObject()
                         .put("ta", new JSONArray().put(player("bob", 10, 5, 3, 2.0, 1.25)))
                         .put("tb", new JSONArray().put(player("ace", 7, 9, 1, 0.78, 0.9)))));
-        host.activity.getSharedPreferences(KRSharedPreferencesModule.PREFS_NAME, 0).edit().putString("configKeys", new JSONObject()
+        room.getSharedPreferences(KRSharedPreferencesModule.PREFS_NAME, 0).edit().putString("configKeys", new JSONObject()
                 .put("match_data_instruction", new JSONObject().put("blast", "Blast<br/>rules").put("hotspot", "Hotspot rules").put("control", "Control rules").toString())
                 .put("match_data_side_switch_round", "6")
                 .put("h5_match_data_schema", "tmes_codm://web?page=matchdata")
@@ -89,13 +95,18 @@ public class MatchDataPanelPageTest {
 
     @After
     public void tearDown() {
-        host.delegator.onDetach();
+        LiveRoom.close();
     }
 
-    /** The requests to the server since the last call. */
+    /** The pages' requests to the server since the last call. */
     private List<GameServer.Request> requests() {
-        List<GameServer.Request> all = host.server.received("/");
-        List<GameServer.Request> fresh = all.subList(seen, all.size());
+        List<GameServer.Request> all = server.received("/");
+        List<GameServer.Request> fresh = new ArrayList<>();
+        for (GameServer.Request r : all.subList(seen, all.size())) {
+            if (r.path.startsWith("/v2/app/") || r.path.startsWith("/app/")) {
+                fresh.add(r);
+            }
+        }
         seen = all.size();
         return fresh;
     }
@@ -103,7 +114,7 @@ public class MatchDataPanelPageTest {
     /** The text views showing the text, in the order they are on screen. */
     private List<android.widget.TextView> textViews(String text) {
         List<android.widget.TextView> found = new java.util.ArrayList<>();
-        collect(host.container, text, found);
+        collect(page.view(), text, found);
         return found;
     }
 
@@ -119,7 +130,7 @@ public class MatchDataPanelPageTest {
     }
 
     private android.widget.ImageView image(String src) {
-        return find(host.container, src);
+        return find(page.view(), src);
     }
 
     private static android.widget.ImageView find(android.view.View v, String src) {
@@ -143,7 +154,7 @@ public class MatchDataPanelPageTest {
             v = (android.view.View) v.getParent();
         }
         v.performClick();
-        host.settle(0);
+        PageRoom.idle();
     }
 
     private JSONObject body(GameServer.Request request) throws Exception {
@@ -173,7 +184,7 @@ public class MatchDataPanelPageTest {
         for (GameServer.Request r : requests()) {
             if (r.path.equals("/v2/app/codm/dataDictReport")) {
                 JSONObject item = body(r).getJSONArray("report").getJSONObject(0);
-                assertEquals("JalderelMatchDataPanel_10", item.getString("key"));
+                assertEquals("JalderelMatchDataPanel_" + Configs.tmeGameId, item.getString("key"));
                 String[] value = item.getString("value").split("\\|", -1);
                 out.append(String.join("|", java.util.Arrays.copyOfRange(value, 7, value.length))).append('\n');
             }
@@ -181,8 +192,9 @@ public class MatchDataPanelPageTest {
         return out.toString();
     }
 
-    private void open() {
-        host.open("MatchDataPanelPage", Map.of("pageInstanceId", "match_1"));
+    private void open() throws Exception {
+        seen = server.received("/").size();
+        page = PageRoom.show(room, "MatchDataPanelPage", new JSONObject());
     }
 
     @Test
@@ -191,11 +203,11 @@ public class MatchDataPanelPageTest {
 
         List<GameServer.Request> sent = requests();
         GameServer.Request info = sent.get(0);
-        assertEquals("/v2/app/10/getRealTimeDataMatchInfo", info.path);
-        assertEquals("{\"tmes_stoken\":\"st\"}", info.text());
-        assertEquals(PageHost.sha256(info.path + "?openid=o1&jalderel_version=" + info.text() + "k"), info.query.get("sign"));
+        assertEquals("/v2/app/" + Configs.tmeGameId + "/getRealTimeDataMatchInfo", info.path);
+        assertEquals("{\"tmes_stoken\":\"" + Configs.tmesStoken + "\"}", info.text());
+        assertEquals(SHA256Util.getSHA256(PageRoom.signed(info, true) + info.text() + Configs.httpkey), info.query.get("sign"));
         assertEquals("{\"type\":1,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n", battleRequests(sent));
-        String texts = host.texts();
+        String texts = page.texts();
         assertTrue(texts, texts.contains("Alpha\nFiring Range\nBravo\nSummit\nHackney\nRaid\nStandoff"));
         assertTrue(texts, texts.contains("Alpha\n1\n1\nBravo\nBlast\r\nrules\n"));
         assertTrue(texts, texts.contains("地图被选次数\n3\n1\n"));
@@ -207,19 +219,19 @@ public class MatchDataPanelPageTest {
     public void scoreTabPollsEveryFiveSeconds() throws Exception {
         open();
         tap(image("tmes_score_data_btn.png"));
-        assertTrue(host.texts().contains("Alpha\n1\n1\nBravo\n1\n2\n3\n4\n5\n6\n|\n7\n8\n9\nace AK bob"));
+        assertTrue(page.texts().contains("Alpha\n1\n1\nBravo\n1\n2\n3\n4\n5\n6\n|\n7\n8\n9\nace AK bob"));
         requests();
 
         MatchDataRoutes.battle("b3", new JSONObject().put("rounds", new JSONArray()
                 .put(round(1, "ta", 1, 1)).put(round(2, "tb", 3, 1)).put(round(3, "ta", 2, 2))));
-        host.settle(4900);
+        PageRoom.settle(4900);
         assertEquals("", battleRequests());
-        host.settle(100);
+        PageRoom.settle(100);
         assertEquals("{\"type\":4,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n"
                 + "{\"round\":2,\"type\":5,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n", battleRequests());
-        assertTrue(host.texts(), host.texts().contains("Alpha\n2\n1\nBravo\n1\n2\n3\n"));
+        assertTrue(page.texts(), page.texts().contains("Alpha\n2\n1\nBravo\n1\n2\n3\n"));
 
-        host.settle(5000);
+        PageRoom.settle(5000);
         assertEquals("{\"type\":4,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n"
                 + "{\"round\":2,\"type\":5,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n", battleRequests());
     }
@@ -231,8 +243,8 @@ public class MatchDataPanelPageTest {
                 .put("pick_list", new JSONArray().put(pick("Crash", "m9", "tb", 4097, "b9"))));
         open();
 
-        assertTrue(host.calls.toString(), host.calls.contains("toast {\"toastContent\":\"对局数据不存在\",\"toastDuration\":2000}"));
-        assertTrue(host.texts(), host.texts().endsWith("Crash\n\n0\n0\n\n数据暂未产生"));
+        assertEquals(1, PageRoom.toasts("对局数据不存在"));
+        assertTrue(page.texts(), page.texts().endsWith("Crash\n\n0\n0\n\n数据暂未产生"));
     }
 
     @Test
@@ -243,18 +255,18 @@ public class MatchDataPanelPageTest {
         tap(image("tmes_score_data_btn.png"));
         assertEquals("{\"type\":4,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n"
                 + "{\"round\":2,\"type\":5,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n", battleRequests());
-        assertTrue(host.texts(), host.texts().endsWith("Bravo\n1\n2\n3\n4\n5\n6\n|\n7\n8\n9\nace AK bob"));
+        assertTrue(page.texts(), page.texts().endsWith("Bravo\n1\n2\n3\n4\n5\n6\n|\n7\n8\n9\nace AK bob"));
 
         tap(textViews("1").get(2));
         assertEquals("{\"round\":1,\"type\":5,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n", battleRequests());
-        assertTrue(host.texts(), host.texts().endsWith("7\n8\n9"));
+        assertTrue(page.texts(), page.texts().endsWith("7\n8\n9"));
 
         tap(image("tmes_settlement_btn.png"));
         assertEquals("{\"type\":3,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n", battleRequests());
-        assertTrue(host.texts(), host.texts().endsWith("选手\nK/D/A\nK/D\nbob\n10/5/3\n2.0\n1.25\n选手\nK/D/A\nK/D\nace\n7/9/1\n0.78\n0.9"));
+        assertTrue(page.texts(), page.texts().endsWith("选手\nK/D/A\nK/D\nbob\n10/5/3\n2.0\n1.25\n选手\nK/D/A\nK/D\nace\n7/9/1\n0.78\n0.9"));
 
         tap(image("tmes_team_data_btn.png"));
-        assertTrue(host.texts(), host.texts().endsWith("爆破场均分差\n1.5\n-1.5"));
+        assertTrue(page.texts(), page.texts().endsWith("爆破场均分差\n1.5\n-1.5"));
     }
 
     @Test
@@ -262,23 +274,23 @@ public class MatchDataPanelPageTest {
         open();
         requests();
 
-        tap(host.textView("Hackney"));
+        tap(page.textView("Hackney"));
         assertEquals("{\"type\":2,\"battle_id\":\"b1\",\"schedule_id\":\"s1\"}\n", battleRequests());
-        assertTrue(host.texts(), host.texts().endsWith("Alpha\n150\n120\nBravo\n0.0\n20.0\n75.0\n0.0\n15.0\n60.0\n"
+        assertTrue(page.texts(), page.texts().endsWith("Alpha\n150\n120\nBravo\n0.0\n20.0\n75.0\n0.0\n15.0\n60.0\n"
                 + "00:00\n01:00\n02:00\n03:00\n04:00\n05:00\n06:00\n07:00"));
 
         tap(image("tmes_settlement_btn.png"));
         assertEquals("{\"type\":3,\"battle_id\":\"b1\",\"schedule_id\":\"s1\"}\n", battleRequests());
-        assertTrue(host.texts(), host.texts().contains("K/D\nbob\n20/15/6\n95\n1.33\n1.1\n选手"));
-        assertTrue(host.texts(), host.texts().endsWith("-\n结算数据暂未产生"));
+        assertTrue(page.texts(), page.texts().contains("K/D\nbob\n20/15/6\n95\n1.33\n1.1\n选手"));
+        assertTrue(page.texts(), page.texts().endsWith("-\n结算数据暂未产生"));
 
-        tap(host.textView("Raid"));
+        tap(page.textView("Raid"));
         assertEquals("{\"type\":4,\"battle_id\":\"b2\",\"schedule_id\":\"s1\"}\n", battleRequests());
-        assertTrue(host.texts(), host.texts().endsWith("Alpha\n0\n1\nBravo\nAlpha\nBravo\n1\n2\n3\n4\n更多数据功能开发中\n欢迎在“反馈”留下您的建议  去反馈>"));
+        assertTrue(page.texts(), page.texts().endsWith("Alpha\n0\n1\nBravo\nAlpha\nBravo\n1\n2\n3\n4\n更多数据功能开发中\n欢迎在“反馈”留下您的建议  去反馈>"));
 
         tap(image("tmes_team_data_btn.png"));
-        assertTrue(host.texts(), host.texts().contains("Control rules\n"));
-        assertTrue(host.texts(), host.texts().endsWith("控制每回合命数差\n-\n-"));
+        assertTrue(page.texts(), page.texts().contains("Control rules\n"));
+        assertTrue(page.texts(), page.texts().endsWith("控制每回合命数差\n-\n-"));
     }
 
     @Test
@@ -287,28 +299,29 @@ public class MatchDataPanelPageTest {
         assertEquals("s1|1||0|2|\n", reports());
 
         tap(image("tmes_h5_entry.png"));
-        assertTrue(host.calls.contains("schemaRouteByNative {\"content\":\"tmes_codm://web?page=matchdata\"}"));
+        assertTrue(PageRoom.links.contains("tmes_codm://web?page=matchdata"));
 
-        assertFalse(shown(host.textView("Blast\r\nrules")));
+        assertFalse(shown(page.textView("Blast\r\nrules")));
         tap(image("tmes_rule.png"));
-        assertTrue(shown(host.textView("Blast\r\nrules")));
+        assertTrue(shown(page.textView("Blast\r\nrules")));
         tap(image("tmes_rule.png"));
-        assertFalse(shown(host.textView("Blast\r\nrules")));
+        assertFalse(shown(page.textView("Blast\r\nrules")));
 
-        tap(host.textView("Raid"));
+        tap(page.textView("Raid"));
         assertEquals("s1|3|m5|3|2|\ns1|2|m5|3|2|1\n", reports());
-        tap(host.textView("欢迎在“反馈”留下您的建议  去反馈>"));
-        assertTrue(host.calls.contains("schemaRouteByNative {\"content\":\"tmes_codm://feedback\"}"));
+        tap(page.textView("欢迎在“反馈”留下您的建议  去反馈>"));
+        assertTrue(PageRoom.links.contains("tmes_codm://feedback"));
     }
 
     @Test
     public void theCloseButtonClosesThePageThroughTheHost() throws Exception {
         open();
-        host.calls.clear();
 
         tap(image("tmes_close.png"));
 
-        assertEquals("[closePage {\"pageInstanceId\":\"match_1\",\"pageName\":\"MatchDataPanelPage\",\"closePageCallback\":\"\"}]", host.calls.toString());
+        assertEquals("[{\"pageInstanceId\":\"" + page.id + "\",\"pageName\":\"MatchDataPanelPage\",\"closePageCallback\":\"\"}]",
+                PageRoom.closes.toString());
+        assertEquals("", page.texts());
     }
 
     /** Whether the view and every view around it are visible. */

@@ -6,6 +6,7 @@ import com.tencent.tmes.common.ITMESHttpClient;
 import com.tencent.tmes.common.TMESHttpCallback;
 import com.tencent.tmes.common.TMESResponse;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.SyncHttpClient;
@@ -14,7 +15,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.http.Header;
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * Wraps the async-http library behind ITMESHttpClient and turns every success or failure into a
@@ -27,9 +32,16 @@ public class TMESHttpClient implements ITMESHttpClient {
 
     /**
      * The first argument skips SSL certificate checks; 80 and 443 are the HTTP and HTTPS ports it
-     * uses.
+     * uses. Each request runs in an HTTP context of its own: in the library's one shared context,
+     * requests that run at once take each other's connection and fail ("Adapter is detached").
      */
-    private final AsyncHttpClient client = new AsyncHttpClient(true, 80, 443);
+    private final AsyncHttpClient client = new AsyncHttpClient(true, 80, 443) {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext, HttpUriRequest uriRequest,
+                                                       String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(httpClient, new BasicHttpContext(), uriRequest, contentType, responseHandler, context);
+        }
+    };
     private SyncHttpClient syncClient = null;
 
     public TMESHttpClient() {

@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
+import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tme.biz.network.Configs;
+import com.tencent.tmes.tkuikly.PageRoom;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -18,33 +23,34 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
-import app.torravo.entry.PageHost;
 import gameserver.GameServer;
 import gameserver.PlayerRatingRoutes;
 
+/** The player rating page "PlayerRatingPage", opened in the live room by its link. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerRatingPageTest {
-    private PageHost host;
+    private final GameServer server = GameServer.get();
+    private LivePlayerProcessActivity room;
+    private PageRoom.Page page;
     private String match;
 
     @Before
     public void setUp() throws Exception {
-        host = PlayerRatingDetailPageTest.newHost();
+        room = PlayerRatingDetailPageTest.enter();
         match = "m" + System.nanoTime();
     }
 
     @After
     public void tearDown() {
-        host.delegator.onDetach();
+        LiveRoom.close();
     }
 
     /** The texts the viewer sees (hidden views left out), one a line. */
     private String shownTexts() {
         StringBuilder out = new StringBuilder();
-        shown(host.container, out);
+        shown(page.view(), out);
         return out.toString().trim();
     }
 
@@ -64,7 +70,7 @@ public class PlayerRatingPageTest {
 
     /** The images whose source ends with the given name. */
     private List<ImageView> images(String name) {
-        return PlayerRatingDetailPageTest.all(host.container, ImageView.class, new ArrayList<>()).stream()
+        return PlayerRatingDetailPageTest.all(page.view(), ImageView.class, new ArrayList<>()).stream()
                 .map(v -> (ImageView) v)
                 .filter(v -> v.getContentDescription() != null && v.getContentDescription().toString().endsWith(name))
                 .collect(Collectors.toList());
@@ -79,26 +85,26 @@ public class PlayerRatingPageTest {
 
     private void tap(View v) {
         v.performClick();
-        host.settle(0);
+        PageRoom.idle();
     }
 
     private boolean toasted(String text) {
-        return host.calls.stream().anyMatch(c -> c.startsWith("toast") && c.contains(text));
+        return PageRoom.toasts(text) > 0;
     }
 
     @Test
     public void showsTheCommentsAndOpensAndClosesTheRatingPanel() throws Exception {
         PlayerRatingRoutes.comment(match, "p1", "o2", "fan", "nice play");
-        PlayerRatingRoutes.comment(match, "p1", "o1", "Viewer", "my own take");
+        PlayerRatingRoutes.comment(match, "p1", Configs.openid, "Viewer", "my own take");
 
-        host.open("PlayerRatingPage", PlayerRatingDetailPageTest.pageData(match));
+        page = PageRoom.show(room, "PlayerRatingPage", PlayerRatingDetailPageTest.pageData(match));
 
-        JSONObject asked = new JSONObject(last("/v2/app/10/getMatchPlayerComment").text());
+        JSONObject asked = new JSONObject(last(PlayerRatingDetailPageTest.v2("getMatchPlayerComment")).text());
         assertEquals("p1", asked.getString("player_id"));
         assertEquals(1, asked.getInt("page"));
         assertEquals("我的评论\nmy own take\nViewer\n0\n全部评论\nnice play\nfan\n0", shownTexts());
 
-        tap(((ViewGroup) host.container.getChildAt(0)).getChildAt(0));
+        tap(((ViewGroup) page.view().getChildAt(0)).getChildAt(0));
         String panel = shownTexts();
         assertTrue(panel, panel.startsWith("Ace\n点击为选手评个分\n8.0\n3次评分\n5\n1\n4\n1\n3\n1\n2\n0\n1\n0\n选手评分详情\n我的评论"));
 
@@ -107,7 +113,7 @@ public class PlayerRatingPageTest {
     }
 
     private GameServer.Request last(String path) {
-        List<GameServer.Request> got = host.server.received(path);
+        List<GameServer.Request> got = server.received(path);
         return got.get(got.size() - 1);
     }
 
@@ -116,13 +122,14 @@ public class PlayerRatingPageTest {
         PlayerRatingRoutes.rating(match, "p1", "o2", 10);
         PlayerRatingRoutes.rating(match, "p1", "o3", 8);
         PlayerRatingRoutes.rating(match, "p1", "o4", 6);
-        host.open("PlayerRatingPage", PlayerRatingDetailPageTest.pageData(match));
-        tap(((ViewGroup) host.container.getChildAt(0)).getChildAt(0));
-        int before = host.server.received("/v2/app/10/addMatchPlayerRating").size();
+        page = PageRoom.show(room, "PlayerRatingPage", PlayerRatingDetailPageTest.pageData(match));
+        tap(((ViewGroup) page.view().getChildAt(0)).getChildAt(0));
+        String rate = PlayerRatingDetailPageTest.v2("addMatchPlayerRating");
+        int before = server.received(rate).size();
 
         tap(stars().get(4));
 
-        JSONObject sent = new JSONObject(host.server.received("/v2/app/10/addMatchPlayerRating").get(before).text());
+        JSONObject sent = new JSONObject(server.received(rate).get(before).text());
         assertEquals(10, sent.getInt("rating"));
         assertEquals("p1", sent.getString("player_id"));
         assertEquals(match, sent.getString("match_id"));
@@ -135,16 +142,17 @@ public class PlayerRatingPageTest {
 
     @Test
     public void aMatchNotStartedTakesNoRating() throws Exception {
-        Map<String, Object> data = PlayerRatingDetailPageTest.pageData(match);
+        JSONObject data = PlayerRatingDetailPageTest.pageData(match);
         data.put("matchIsNotStartKey", true);
-        host.open("PlayerRatingPage", data);
-        tap(((ViewGroup) host.container.getChildAt(0)).getChildAt(0));
-        int before = host.server.received("/v2/app/10/addMatchPlayerRating").size();
+        page = PageRoom.show(room, "PlayerRatingPage", data);
+        tap(((ViewGroup) page.view().getChildAt(0)).getChildAt(0));
+        String rate = PlayerRatingDetailPageTest.v2("addMatchPlayerRating");
+        int before = server.received(rate).size();
 
         tap(stars().get(2));
 
         assertTrue(toasted("评分将于赛程开始后开启"));
-        assertEquals(before, host.server.received("/v2/app/10/addMatchPlayerRating").size());
+        assertEquals(before, server.received(rate).size());
         assertFalse(toasted("评分成功"));
     }
 }

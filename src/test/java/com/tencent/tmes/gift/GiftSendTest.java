@@ -57,9 +57,11 @@ public class GiftSendTest {
         int confirmsBefore = GameServer.get().received("/tga/doZhuweiConfirm").size();
         LivePlayerProcessActivity room = LiveRoom.open().get();
 
-        // The match is cheered: the gift bar shows both teams' first gifts.
+        // The match is cheered: the gift bar shows both teams' first gifts (the home page's list,
+        // which may come after the full list).
         GiftStateView bar = room.findViewById(R.id.gift_state_view);
-        LiveRoom.await(() -> bar.getChildAt(0) instanceof GiftMainView && GiftManager.getInstance().isGiftProxyLoaded());
+        LiveRoom.await(() -> bar.getChildAt(0) instanceof GiftMainView && GiftManager.getInstance().isGiftProxyLoaded()
+                && GiftManager.getInstance().getBattleTeams().hostTeam.getFirstGiftInfo() != null);
         GiftManager.BattleTeams teams = GiftManager.getInstance().getBattleTeams();
         assertEquals("horn", teams.hostTeam.getFirstGiftInfo().giftItemId);
         assertEquals(3, teams.hostTeam.getFirstGiftInfo().giftStoreAmount);

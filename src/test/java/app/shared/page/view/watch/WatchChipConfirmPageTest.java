@@ -3,10 +3,11 @@ package app.shared.page.view.watch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import com.tencent.kuikly.core.render.android.adapter.IKRRouterAdapter;
-import com.tencent.kuikly.core.render.android.adapter.KuiklyRenderAdapterManager;
+import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
+import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tme.biz.network.Configs;
+import com.tencent.tme.https.configs.SHA256Util;
+import com.tencent.tmes.tkuikly.PageRoom;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -16,105 +17,97 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.Map;
 
 import app.bridge2.NativeBridge2;
-import app.torravo.entry.PageHost;
 import gameserver.GameServer;
 import gameserver.WatchChipRoutes;
 
+/** The watch-chip award page, opened in the live room by its link. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchChipConfirmPageTest {
-    private PageHost host;
-    private int routerCloses;
+    private final GameServer server = GameServer.get();
+    private LivePlayerProcessActivity room;
 
     @Before
-    public void setUp() throws Exception {
-        host = new PageHost();
+    public void setUp() {
         NativeBridge2.lastSyncTime = 0;
-        KuiklyRenderAdapterManager.INSTANCE.setKrRouterAdapter(new IKRRouterAdapter() {
-            @Override
-            public void openPage(Context context, String pageName, org.json.JSONObject pageData, String assetsPath) {
-            }
-
-            @Override
-            public void closePage(Context context) {
-                routerCloses++;
-            }
-        });
-    }
-
-    /** Each test asks for an award of its own: the server keeps who had which. */
-    private static Map<String, Object> pageData(String awardId) throws Exception {
-        WatchChipRoutes.award("a67", awardId, "突击宝箱", 30);
-        return Map.of("activity_id", "a67", "award_id", awardId, "pageInstanceId", "chip_1");
     }
 
     @After
     public void tearDown() {
-        host.delegator.onDetach();
-        KuiklyRenderAdapterManager.INSTANCE.setKrRouterAdapter(null);
+        LiveRoom.close();
+    }
+
+    /** Each test asks for an award of its own: the server keeps who had which. */
+    private PageRoom.Page open(String awardId) throws Exception {
+        WatchChipRoutes.award("a67", awardId, "突击宝箱", 30);
+        return PageRoom.show(room, "WatchChipConfirmPage", new JSONObject().put("activity_id", "a67").put("award_id", awardId));
     }
 
     private List<GameServer.Request> received(String path) {
-        return host.server.received(path);
+        return server.received(path);
     }
 
     @Test
     public void showsTheAwardAndConfirmingTakesTheChipsReportsAndCloses() throws Exception {
-        WatchChipRoutes.chips("a67", "o1", 200);
-        int asked = received("/v2/app/10/getWatchChipConfirmInfo").size();
+        room = PageRoom.open(true, true).get();
+        WatchChipRoutes.chips("a67", Configs.openid, 200);
+        String info = "/v2/app/" + Configs.tmeGameId + "/getWatchChipConfirmInfo";
+        int asked = received(info).size();
         int reports = received("/v2/app/codm/dataDictReport").size();
-        host.open("WatchChipConfirmPage", pageData("w1"));
-        GameServer.Request request = received("/v2/app/10/getWatchChipConfirmInfo").get(asked);
-        assertEquals("st", new JSONObject(request.text()).getString("tmes_stoken"));
-        assertEquals(PageHost.sha256("/v2/app/10/getWatchChipConfirmInfo?openid=o1&jalderel_version=" + request.text() + "k"),
-                request.query.get("sign"));
-        assertEquals("突击宝箱\n30/200\n确认\n取消", host.texts());
+        PageRoom.Page page = open("w1");
+        GameServer.Request request = received(info).get(asked);
+        assertEquals(Configs.tmesStoken, new JSONObject(request.text()).getString("tmes_stoken"));
+        assertEquals(SHA256Util.getSHA256(PageRoom.signed(request, true) + request.text() + Configs.httpkey), request.query.get("sign"));
+        assertEquals("突击宝箱\n30/200\n确认\n取消", page.texts());
 
-        host.textView("确认").performClick();
-        host.settle(0);
+        page.textView("确认").performClick();
+        PageRoom.idle();
 
-        assertEquals("突击宝箱\n30/170\n确认\n取消", host.texts());
         JSONObject report = new JSONObject(received("/v2/app/codm/dataDictReport").get(reports).text()).getJSONArray("report").getJSONObject(0);
-        assertEquals("WatchChipConfirmClick_10", report.getString("key"));
+        assertEquals("WatchChipConfirmClick_" + Configs.tmeGameId, report.getString("key"));
         assertTrue(report.getString("value"), report.getString("value").endsWith("|a67|w1"));
-        String close = host.calls.stream().filter(c -> c.startsWith("closePage ")).findFirst().get();
-        JSONObject params = new JSONObject(close.substring(close.indexOf(' ') + 1));
-        assertEquals("chip_1", params.getString("pageInstanceId"));
-        assertEquals("WatchChipConfirmPage", params.getString("pageName"));
-        assertEquals(1, routerCloses);
+        JSONObject close = PageRoom.closes.get(0);
+        assertEquals(page.id, close.getString("pageInstanceId"));
+        assertEquals("WatchChipConfirmPage", close.getString("pageName"));
+        assertEquals(1, PageRoom.routerCloses);
+        assertEquals("", page.texts());
+        // opened again, the award shows the chips it took
+        assertEquals("突击宝箱\n30/170\n确认\n取消", open("w1").texts());
     }
 
     @Test
     public void aRefusalIsToastedAndATapWithinASecondIsDropped() throws Exception {
-        WatchChipRoutes.chips("a67", "o1", 10);
-        host.open("WatchChipConfirmPage", pageData("w2"));
-        int confirms = received("/v2/app/10/confirmWatchChip").size();
+        room = PageRoom.open(true, true).get();
+        WatchChipRoutes.chips("a67", Configs.openid, 10);
+        PageRoom.Page page = open("w2");
+        String confirm = "/v2/app/" + Configs.tmeGameId + "/confirmWatchChip";
+        int confirms = received(confirm).size();
 
-        host.textView("确认").performClick();
-        host.textView("确认").performClick();
-        host.settle(0);
+        page.textView("确认").performClick();
+        page.textView("确认").performClick();
+        PageRoom.idle();
 
-        assertEquals(confirms + 1, received("/v2/app/10/confirmWatchChip").size());
-        assertTrue(host.calls.contains("toast {\"toastContent\":\"未达到领取奖品条件\",\"toastDuration\":2000}"));
-        assertEquals("突击宝箱\n30/10\n确认\n取消", host.texts());
-        assertEquals(0, routerCloses);
+        assertEquals(confirms + 1, received(confirm).size());
+        assertEquals(1, PageRoom.toasts("未达到领取奖品条件"));
+        assertEquals("突击宝箱\n30/10\n确认\n取消", page.texts());
+        assertEquals(0, PageRoom.routerCloses);
 
-        host.settle(1001);
-        host.textView("确认").performClick();
-        assertEquals(confirms + 2, received("/v2/app/10/confirmWatchChip").size());
+        PageRoom.settle(1001);
+        page.textView("确认").performClick();
+        PageRoom.idle();
+        assertEquals(confirms + 2, received(confirm).size());
     }
 
     @Test
     public void withoutSignInItAsksWithATokenAndShowsTheServersRefusal() throws Exception {
-        host.nativeData.put("ticketsInfo", "");
-        int asked = received("/app/10/getWatchChipConfirmInfo").size();
-        host.open("WatchChipConfirmPage", pageData("w3"));
-        GameServer.Request request = received("/app/10/getWatchChipConfirmInfo").get(asked);
-        assertEquals(PageHost.sha256("/app/10/getWatchChipConfirmInfo?openid=o1&jalderel_version=" + request.text() + "k"),
-                request.query.get("token"));
-        assertTrue(host.calls.contains("toast {\"toastContent\":\"系统繁忙，请稍后再试～\",\"toastDuration\":2000}"));
-        assertEquals("确认\n取消", host.texts());
+        room = PageRoom.open(true, false).get();
+        String info = "/app/" + Configs.tmeGameId + "/getWatchChipConfirmInfo";
+        int asked = received(info).size();
+        PageRoom.Page page = open("w3");
+        GameServer.Request request = received(info).get(asked);
+        assertEquals(SHA256Util.getSHA256(PageRoom.signed(request, false) + request.text() + Configs.httpkey), request.query.get("token"));
+        assertEquals(1, PageRoom.toasts("系统繁忙，请稍后再试～"));
+        assertEquals("确认\n取消", page.texts());
     }
 }

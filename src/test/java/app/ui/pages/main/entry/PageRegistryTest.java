@@ -3,11 +3,12 @@ package app.ui.pages.main.entry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.tencent.kuikly.core.manager.PagerManager;
-import com.tencent.kuikly.core.render.android.adapter.IKRRouterAdapter;
-import com.tencent.kuikly.core.render.android.adapter.KuiklyRenderAdapterManager;
+import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
+import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tme.biz.network.Configs;
+import com.tencent.tme.https.configs.SHA256Util;
+import com.tencent.tmes.tkuikly.PageRoom;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -16,77 +17,65 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
-
 import app.jalderel.bridge2.BaseInfoManager;
 import app.jalderel.bridge2.GlobalNotifyManager;
 import app.jalderel.bridge2.TicketsInfoHolder;
 import app.list.EventCallback;
-import app.torravo.entry.PageHost;
 import gameserver.ActivitySuccessRoutes;
 import gameserver.GameServer;
 
+/** The activity-success page, opened in the live room by its link. */
 @RunWith(RobolectricTestRunner.class)
 public class PageRegistryTest {
-    private PageHost host;
-    private int routerCloses;
+    private LivePlayerProcessActivity room;
 
     @Before
     public void setUp() throws Exception {
-        host = new PageHost();
         BaseInfoManager.Companion.getInstance().cachedInfo = null;
         TicketsInfoHolder.companion.getInstance().ticketsInfo = null;
         GlobalNotifyManager.Companion.getInstance().refCount = 0;
-        KuiklyRenderAdapterManager.INSTANCE.setKrRouterAdapter(new IKRRouterAdapter() {
-            @Override
-            public void openPage(Context context, String pageName, org.json.JSONObject pageData, String assetsPath) {
-            }
-
-            @Override
-            public void closePage(Context context) {
-                routerCloses++;
-            }
-        });
         ActivitySuccessRoutes.activity("a1", "恭喜获得");
+        room = PageRoom.open(true, true).get();
     }
 
     @After
     public void tearDown() {
-        host.delegator.onDetach();
-        KuiklyRenderAdapterManager.INSTANCE.setKrRouterAdapter(null);
+        LiveRoom.close();
     }
 
     @Test
     public void showsTheRewardsThePlayerWonAndClosesOnOk() throws Exception {
-        ActivitySuccessRoutes.won("a1", "o1", "观赛碎片", 5);
-        ActivitySuccessRoutes.won("a1", "o1", "CDM赛事突击宝箱", 1);
-        ActivitySuccessRoutes.won("a1", "o2", "88金币", 1);
-        int asked = host.server.received("/v2/app/10/getActivitySuccessInfo").size();
-        host.open("ActivitySuccess", Map.of("activityId", "a1", "pageInstanceId", "success_1"));
-        GameServer.Request request = host.server.received("/v2/app/10/getActivitySuccessInfo").get(asked);
-        assertEquals(PageHost.sha256("/v2/app/10/getActivitySuccessInfo?openid=o1&jalderel_version=" + request.text() + "k"),
-                request.query.get("sign"));
-        assertEquals("恭喜获得\n观赛碎片*5\nCDM赛事突击宝箱*1\n确定", host.texts());
+        ActivitySuccessRoutes.won("a1", Configs.openid, "观赛碎片", 5);
+        ActivitySuccessRoutes.won("a1", Configs.openid, "CDM赛事突击宝箱", 1);
+        ActivitySuccessRoutes.won("a1", "player2", "88金币", 1);
+        String info = "/v2/app/" + Configs.tmeGameId + "/getActivitySuccessInfo";
+        int asked = GameServer.get().received(info).size();
+        PageRoom.Page page = PageRoom.show(room, "ActivitySuccess", new JSONObject().put("activityId", "a1"));
+        GameServer.Request request = GameServer.get().received(info).get(asked);
+        assertEquals(SHA256Util.getSHA256(PageRoom.signed(request, true) + request.text() + Configs.httpkey), request.query.get("sign"));
+        assertEquals("恭喜获得\n观赛碎片*5\nCDM赛事突击宝箱*1\n确定", page.texts());
 
-        host.textView("确定").performClick();
-        assertEquals(1, routerCloses);
-        assertTrue(host.calls.contains("closePage {\"pageInstanceId\":\"success_1\",\"pageName\":\"ActivitySuccess\",\"closePageCallback\":\"\"}"));
+        page.textView("确定").performClick();
+        assertEquals(1, PageRoom.routerCloses);
+        assertEquals("{\"pageInstanceId\":\"" + page.id + "\",\"pageName\":\"ActivitySuccess\",\"closePageCallback\":\"\"}",
+                PageRoom.closes.get(0).toString());
+        assertEquals("", page.texts());
     }
 
     @Test
     public void anUnknownActivityShowsTheDataError() throws Exception {
-        host.open("ActivitySuccess", Map.of("activityId", "none", "pageInstanceId", "success_1"));
-        assertTrue(host.calls.contains("toast {\"toastContent\":\"数据错误\",\"toastDuration\":2000}"));
+        PageRoom.show(room, "ActivitySuccess", new JSONObject().put("activityId", "none"));
+        assertEquals(1, PageRoom.toasts("数据错误"));
     }
 
     @Test
     public void theListIsTheHostsSimpleListInNightModeAndHorizontalInARow() throws Exception {
-        host.open("ActivitySuccess", Map.of("activityId", "a1", "pageInstanceId", "success_1", "isNightMode", true));
-        EventCallback list = (EventCallback) ((PageRegistry) PagerManager.getPager("success_1")).children.get(1);
+        PageRoom.Page page = PageRoom.show(room, "ActivitySuccess", new JSONObject().put("activityId", "a1").put("isNightMode", true));
+        EventCallback list = (EventCallback) ((PageRegistry) PagerManager.getPager(page.id)).children.get(1);
         assertEquals("KRSimpleListView", list.getViewName());
         list.getAttr().flexDirectionRow();
         assertEquals("KRSimpleHorListView", list.getViewName());
-        PagerManager.getPager("success_1").pageData.nightMode = false;
+        PagerManager.getPager(page.id).pageData.nightMode = false;
         assertEquals("KRListView", list.getViewName());
     }
 }

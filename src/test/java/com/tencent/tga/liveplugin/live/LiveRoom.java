@@ -9,7 +9,13 @@ import android.util.Base64;
 
 import android.app.Activity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.tencent.tga.liveplugin.base.util.NoDoubleClickUtils;
 import com.tencent.tme.biz.network.Configs;
+import com.tencent.tme.biz.network.https.AbsTMESHttpProxy;
+import com.tencent.tmes.gift.service.GiftManager;
 import com.tencent.tmes.live.Initialization;
 
 import org.json.JSONObject;
@@ -17,8 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
@@ -74,6 +85,18 @@ public final class LiveRoom {
     public static ActivityController<? extends Activity> open(int position, String greetType) throws Exception {
         // The danmaku layer asks for every next frame, as on a device: frames come with the clock.
         ShadowChoreographer.setPaused(true);
+        // The player taps the entrance: the phone is in touch mode, so no view of the room takes
+        // focus (a focused view would take the back key).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        // The player's wallet and cheering, and the one-tap guard, as a new process has them.
+        GiftManager gifts = GiftManager.getInstance();
+        gifts.clear();
+        gifts.coinRMB.reset();
+        gifts.coinFree.reset();
+        gifts.gameBalanceCP.reset();
+        gifts.hostTeamScore = 0;
+        gifts.guestTeamScore = 0;
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", 0L);
         Application app = RuntimeEnvironment.getApplication();
         JSONObject game = new JSONObject().put("appid", "app").put("token", TOKEN).put("openid", "player1").put("area", "1")
                 .put("partition", "1").put("gameUid", "uid1").put("platid", "1").put("greetType", greetType)
@@ -107,14 +130,49 @@ public final class LiveRoom {
 
     /**
      * Leaves the room opened last, as the system ends the activity, and clears the room server's
-     * settings and rooms, so the next test's room is its own (tests call it in @After).
+     * settings and rooms and the player's wallet and cheering, so the next test's room and player
+     * are its own (tests call it in @After).
      */
     public static void close() {
         if (current != null && !current.get().isDestroyed()) {
             current.pause().stop().destroy();
         }
         current = null;
+        drain();
         RoomRoutes.reset();
+        TmesRoutes.reset();
+    }
+
+    /**
+     * Runs the main looper until the room's last requests are answered and handled (their answers
+     * would come in the next test's looper): a few checks in a row find no request of the app's
+     * HTTP clients running and nothing left to run.
+     */
+    private static void drain() {
+        List<ThreadPoolExecutor> pools = new ArrayList<>();
+        Map<String, Object> clients = ReflectionHelpers.getStaticField(AbsTMESHttpProxy.class, "mHttpClientMap");
+        for (Object client : clients.values()) {
+            pools.add(pool(client));
+        }
+        if (AbsTMESHttpProxy.getTMESHttpAuthHelper() != null) {
+            pools.add(pool(ReflectionHelpers.getField(AbsTMESHttpProxy.getTMESHttpAuthHelper(), "client")));
+        }
+        long end = System.currentTimeMillis() + 5_000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = pools.stream().anyMatch(p -> p.getActiveCount() > 0) ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private static ThreadPoolExecutor pool(Object tmesHttpClient) {
+        AsyncHttpClient client = ReflectionHelpers.getField(tmesHttpClient, "client");
+        return (ThreadPoolExecutor) client.getThreadPool();
     }
 
     /** Opens the room and waits until the long connection has entered it. */

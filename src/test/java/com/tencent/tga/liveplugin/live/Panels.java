@@ -3,6 +3,10 @@ package com.tencent.tga.liveplugin.live;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tencent.tga.liveplugin.base.util.NoDoubleClickUtils;
+
+import org.robolectric.util.ReflectionHelpers;
+
 /** The panel tests' view helpers: the room adds its panels by code, and it drops taps that come too fast. */
 public final class Panels {
     private Panels() {
@@ -26,7 +30,7 @@ public final class Panels {
 
     /**
      * Taps a view that ignores taps within a second of the last one (NoDoubleClickUtils counts
-     * wall-clock time, across tests too), so it waits that second first.
+     * wall-clock time), so it waits until a second has passed since the last tap taken.
      */
     public static void tap(View view) throws InterruptedException {
         waitOutTapGuard();
@@ -34,6 +38,7 @@ public final class Panels {
     }
 
     public static void waitOutTapGuard() throws InterruptedException {
-        Thread.sleep(1000);
+        long last = ReflectionHelpers.getStaticField(NoDoubleClickUtils.class, "lastClickTime");
+        Thread.sleep(Math.max(0, last + 1000 - System.currentTimeMillis()));
     }
 }

@@ -86,6 +86,10 @@ public class MinaManager {
     }
 
     public void init(NetNotifyListener notifyListener, NetConnectListener listener, MinaMonitorConfig config) {
+        // The room inits again each time it opens: the last connection logs out and closes first.
+        if (initialized) {
+            unInit();
+        }
         connectListener = listener;
         initialized = true;
         lifeMonitor = new MinaLifeMonitor(config);

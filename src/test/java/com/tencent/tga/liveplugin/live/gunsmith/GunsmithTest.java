@@ -63,6 +63,14 @@ public class GunsmithTest {
     }
 
     @Test
+    public void theEntranceShowsOnEnteringARoomWhoseMatchHasLoadouts() throws Exception {
+        PanelRoutes.gunsmith(LiveRoom.ROOM_ID, new JSONObject().put("version", "v1"));
+        LivePlayerProcessActivity room = LiveRoom.openAndEnter();
+        View entrance = room.mLivePlayerView.mPlayView.findViewById(R.id.gunsmith_entrance);
+        LiveRoom.await(() -> entrance.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void loadoutShowsAndCopyListsMissingItems() throws Exception {
         RoomRoutes.setting("qiangjiang_fit_switch", "1");
         PanelRoutes.backpack("bp1", "Backpack 1");

@@ -1,9 +1,11 @@
 package com.tencent.tga.liveplugin.live.lottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import gameserver.GameServer;
 import gameserver.PanelRoutes;
@@ -64,5 +68,8 @@ public class LotteryTest {
         assertEquals(1, PanelRoutes.drawLottery());
         LiveRoom.await(() -> ShadowDialog.getLatestDialog() instanceof LotteryWinnerNoticePopWindow
                 && ShadowDialog.getLatestDialog().isShowing());
+        // Once the result has shown for its time, the draw's entrance leaves the room.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertNull(Panels.find(play, LotteryEntranceView.class));
     }
 }

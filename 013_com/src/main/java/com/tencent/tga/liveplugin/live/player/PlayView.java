@@ -10,9 +10,12 @@ import android.widget.TextView;
 import com.tencent.tga.liveplugin.live.LiveInfo;
 import com.tencent.tga.liveplugin.live.common.broadcast.LiveEvent;
 import com.tencent.tga.liveplugin.live.common.proxy.RoomStatusMonitor;
+import com.tencent.tga.liveplugin.live.common.util.AnimationUtil;
 import com.tencent.tga.liveplugin.live.common.views.RedPotView;
+import com.tencent.tga.liveplugin.live.gunsmith.bean.GunsmithEntranceBean;
 import com.tencent.tga.liveplugin.live.gunsmith.bean.GunsmithIndexBean;
 import com.tencent.tga.liveplugin.live.gunsmith.view.GunsmithInfoDialog;
+import com.tencent.tga.liveplugin.live.gunsmith.view.IconVisibilityAnimationListener;
 import com.tencent.tga.liveplugin.live.http.HttpRepos;
 import com.tencent.tga.liveplugin.live.lottery.bean.LotteryBean;
 import com.tencent.tga.liveplugin.live.lottery.bean.LotteryResultBean;
@@ -63,6 +66,7 @@ public class PlayView extends BaseFrameLayoutView<PlayViewPresenter> {
         NotificationCenter.defaultCenter().subscriber(LiveEvent.SwitchChannel.class, mSwitchChannelSubscriber);
         NotificationCenter.defaultCenter().subscriber(LiveEvent.PlayerStop.class, mPlayerStopSubscriber);
         NotificationCenter.defaultCenter().subscriber(LiveEvent.PlayerResume.class, mPlayerResumeSubscriber);
+        NotificationCenter.defaultCenter().subscriber(LiveEvent.LotteryEntryClose.class, mLotteryEntryCloseSubscriber);
         getPresenter().getModel().init();
         reqCurMatch();
     }
@@ -119,6 +123,19 @@ public class PlayView extends BaseFrameLayoutView<PlayViewPresenter> {
     };
 
     /**
+     * A draw that is over for this viewer takes its entrance out of the room (the next draw adds
+     * it again); the panels it opened stay.
+     */
+    private final Subscriber<LiveEvent.LotteryEntryClose> mLotteryEntryCloseSubscriber = new Subscriber<LiveEvent.LotteryEntryClose>() {
+        @Override
+        public void onEvent(LiveEvent.LotteryEntryClose event) {
+            if (event.isClose) {
+                removeView(mLotteryEntranceView);
+            }
+        }
+    };
+
+    /**
      * The first room of the current channel that is on air, or null.
      */
     private RoomInfoBean nextOnlineRoom() {
@@ -149,6 +166,11 @@ public class PlayView extends BaseFrameLayoutView<PlayViewPresenter> {
 
     public void initConfig() {
         mLotteryEntranceView.initData();
+        // The gunsmith entrance shows when the room's match has loadouts.
+        HttpRepos.getCodmQJEntrance().addJsonParam("roomid", LiveInfo.mRoomId).success(response -> {
+            GunsmithEntranceBean entrance = GunsmithEntranceBean.fromJson(response);
+            showGunsmithView(entrance != null && entrance.getHas_qj_data() == 1, 0);
+        }).post();
     }
 
     public void reqCurMatch() {
@@ -199,7 +221,12 @@ public class PlayView extends BaseFrameLayoutView<PlayViewPresenter> {
     }
 
     public void showGunsmithView(boolean show, int source) {
-        mGunsmithEntrance.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) {
+            mGunsmithEntrance.setVisibility(View.VISIBLE);
+        } else if (mGunsmithEntrance.getVisibility() == View.VISIBLE) {
+            // it slides out, and is gone once it has
+            mGunsmithEntrance.startAnimation(AnimationUtil.rightOut(getContext(), new IconVisibilityAnimationListener(mGunsmithEntrance)));
+        }
     }
 
     /**
@@ -234,6 +261,7 @@ public class PlayView extends BaseFrameLayoutView<PlayViewPresenter> {
         NotificationCenter.defaultCenter().unsubscribe(LiveEvent.SwitchChannel.class, mSwitchChannelSubscriber);
         NotificationCenter.defaultCenter().unsubscribe(LiveEvent.PlayerStop.class, mPlayerStopSubscriber);
         NotificationCenter.defaultCenter().unsubscribe(LiveEvent.PlayerResume.class, mPlayerResumeSubscriber);
+        NotificationCenter.defaultCenter().unsubscribe(LiveEvent.LotteryEntryClose.class, mLotteryEntryCloseSubscriber);
         mLotteryEntranceView.releaseLotteryView();
         RoomStatusMonitor.getInstance().exitRoom(LiveInfo.mRoomId);
         mTVKPlayerManager.release();

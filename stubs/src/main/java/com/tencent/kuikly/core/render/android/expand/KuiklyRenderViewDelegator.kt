@@ -1,7 +1,8 @@
 // Stand-in for the page framework's page view (com.tencent.kuikly render, Android), written from
 // its callers in 013's page host (TMESKFrameLayout): it runs the page in this process through the
 // page code's JalderelCoreEntry, turns the page's views into Android views inside the host's
-// container, serves the page's module calls and timeouts, and passes taps back to the page.
+// container (a host scroller's children go into its one content view), serves the page's module
+// calls and timeouts, and passes taps back to the page.
 package com.tencent.kuikly.core.render.android.expand
 
 import android.content.Context
@@ -10,6 +11,9 @@ import android.os.Looper
 import android.util.Size
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
 import com.tencent.kuikly.core.IKuiklyCoreEntry
 import com.tencent.kuikly.core.manager.BridgeManager
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject
@@ -23,6 +27,7 @@ import com.tencent.kuikly.core.render.android.expand.component.KRRichTextView
 import com.tencent.kuikly.core.render.android.expand.component.KRTextFieldView
 import com.tencent.kuikly.core.render.android.expand.component.KRView
 import com.tencent.kuikly.core.render.android.expand.component.KRViewEvents
+import com.tencent.kuikly.core.render.android.expand.component.list.KRRecyclerContentView
 import com.tencent.kuikly.core.render.android.expand.module.KRCalendarModule
 import com.tencent.kuikly.core.render.android.expand.module.KRCodecModule
 import com.tencent.kuikly.core.render.android.expand.module.KRNetworkModule
@@ -38,6 +43,7 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
     private val viewCreators = HashMap<String, (Context) -> IKuiklyRenderViewExport>()
     private val modules = HashMap<String, KuiklyRenderBaseModule>()
     private val views = HashMap<Int, View>()
+    private val contents = HashMap<ViewGroup, ViewGroup>()
     private var container: ViewGroup? = null
     private var core: IKuiklyCoreEntry? = null
     private var instanceId = ""
@@ -104,6 +110,7 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
         modules.clear()
         container?.removeAllViews()
         views.clear()
+        contents.clear()
         core = null
     }
 
@@ -139,10 +146,13 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
                 }
                 views[arg1 as Int] = view
             }
-            BridgeManager.REMOVE_RENDER_VIEW -> views.remove(arg1 as Int)?.let { (it.parent as? ViewGroup)?.removeView(it) }
+            BridgeManager.REMOVE_RENDER_VIEW -> views.remove(arg1 as Int)?.let {
+                contents.remove(it)
+                (it.parent as? ViewGroup)?.removeView(it)
+            }
             BridgeManager.INSERT_SUB_RENDER_VIEW -> {
                 val child = views[arg2 as Int] ?: return null
-                val parent = if (arg1 == PagerBase.ROOT_PARENT_ID) container else views[arg1 as Int] as? ViewGroup
+                val parent = if (arg1 == PagerBase.ROOT_PARENT_ID) container else (views[arg1 as Int] as? ViewGroup)?.let { contentOf(it) }
                 (child.parent as? ViewGroup)?.removeView(child)
                 parent?.addView(child, minOf(arg3 as Int, parent.childCount))
             }
@@ -184,6 +194,24 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
             }
         }
         return null
+    }
+
+    /**
+     * Where a view's children go: a host scroller (scroll view or list) holds one content view
+     * (its first child, a KRRecyclerContentView), whose first child holds the children.
+     */
+    private fun contentOf(parent: ViewGroup): ViewGroup {
+        if (parent !is ScrollView && parent !is HorizontalScrollView && parent !is AbsListView) {
+            return parent
+        }
+        return contents.getOrPut(parent) {
+            val children = KRView(parent.context)
+            KRRecyclerContentView(parent.context).also {
+                it.addView(children)
+                parent.addView(it)
+            }
+            children
+        }
     }
 
     companion object {
