@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 
 import com.tencent.kuikly.core.render.android.expand.module.KuiklyEventsKt;
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tga.livesdk.R;
 import com.tencent.tme.notification.NotificationCenter;
 import com.tencent.tme.notification.Subscriber;
 import com.tencent.tmes.tkuikly.PageRoom;
@@ -39,6 +41,8 @@ public class BasePagerTest {
         RoomInfoHolder.companion.getInstance().roomInfo = null;
         GlobalNotifyManager.Companion.getInstance().refCount = 0;
         Network2.Companion.getInstance().status = NetworkType.UNKNOWN;
+        UIInfoHolder.companion.getInstance().uiInfo = null;
+        UIInfoHolder.companion.getInstance().viewFrame = null;
         controller = PageRoom.open(true, true);
         room = controller.get();
     }
@@ -101,5 +105,19 @@ public class BasePagerTest {
         assertEquals("r2", RoomInfoHolder.companion.getInstance().roomInfo.optString("roomId"));
         assertEquals(NetworkType.WIFI, Network2.Companion.getInstance().getStatus());
         assertEquals(new UIInfoHolder.ViewFrame(10, 0, 375.5f, 200), UIInfoHolder.companion.getInstance().getViewFrame());
+    }
+
+    @Test
+    public void theRoomsLayoutAndItsSidePanelTabReachThePage() throws Exception {
+        PageRoom.show(room, "ActivitySuccess", new JSONObject());
+        // the page asks the host for the room's layout: the whole landscape screen, in dp
+        DisplayMetrics screen = new DisplayMetrics();
+        room.getWindowManager().getDefaultDisplay().getRealMetrics(screen);
+        assertEquals(new UIInfoHolder.ViewFrame(0, 0, Math.max(screen.widthPixels, screen.heightPixels) / screen.density,
+                Math.min(screen.widthPixels, screen.heightPixels) / screen.density), UIInfoHolder.companion.getInstance().getViewFrame());
+        // the player opens the side panel's activities: the room tells the page
+        room.findViewById(R.id.activity_control).performClick();
+        PageRoom.idle();
+        assertEquals(4, UIInfoHolder.companion.getInstance().uiInfo.optJSONObject("chatTabStatus").optInt("tabId"));
     }
 }

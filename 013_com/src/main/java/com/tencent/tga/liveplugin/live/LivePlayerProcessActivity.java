@@ -52,6 +52,7 @@ import com.tencent.tmes.tkuikly.JalderelConfigInfo;
 import com.tencent.tmes.tkuikly.JalderelDownloader;
 import com.tencent.tmes.tkuikly.JalderelHostAPIHelper;
 import com.tencent.tmes.tkuikly.base.TMESKBizManager;
+import com.tencent.tmes.tkuikly.biz.KUIInfoManager;
 import com.tencent.tmes.tkuikly.common.TMESPageEvent;
 
 import java.lang.ref.WeakReference;
@@ -197,6 +198,7 @@ public class LivePlayerProcessActivity extends BaseActivity {
         MSDKTickets.updateTickets();
         mSubscriberManager = new SubscriberManager(this);
         mSubscriberManager.registerEvent();
+        KUIInfoManager.getInstance().registerEvent();
         LivePlugin.getInstance().initTXPlayerSdk(self);
         LivePlugin.getInstance().init(self);
         LiveConfig.mWebViewContext = (Activity) self;
@@ -297,6 +299,7 @@ public class LivePlayerProcessActivity extends BaseActivity {
 
             GlobalConfig.clearRoomConfig();
             LiveInfo.destory();
+            KUIInfoManager.getInstance().reset();
             if (mAddictionReport != null) {
                 mAddictionReport.release(this);
             }
@@ -307,6 +310,7 @@ public class LivePlayerProcessActivity extends BaseActivity {
             if (mSubscriberManager != null) {
                 mSubscriberManager.unRegisterEvent();
             }
+            KUIInfoManager.getInstance().unRegisterEvent();
         } catch (Throwable e) {
             TMELog.e(TAG, "NetworkEngine 退出异常-->" + e.getMessage());
         }
@@ -448,6 +452,7 @@ public class LivePlayerProcessActivity extends BaseActivity {
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
                 this.getWindow().setAttributes(lp);
             }
+            KUIInfoManager.getInstance().initUIInfo(0);
         }
         ReportManager.getInstance().commonReportFun("FullDisplayOptimize", false,
                 new String[]{LiveInfo.mRoomId, GlobalConfig.getBoolean("Android_notch_adapter_switch", true) ? "0" : "1"});
@@ -484,6 +489,8 @@ public class LivePlayerProcessActivity extends BaseActivity {
 
             }
         }
+        // The pages get the room's layout with the notch as its left and right inset.
+        KUIInfoManager.getInstance().initUIInfo(LiveInfo.getNotchHeight());
         // The callback from onCreate passes false because the view is not yet laid out. The first
         // focus change passes true to rebuild the player UI.
         if (isNeedUpdateUI) {
