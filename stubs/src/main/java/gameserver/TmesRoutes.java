@@ -4,8 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.syrotro.gcloud.msdk.pelronix.login.WeChatLogin;
 import com.tencent.protocol.tmes.codm.broadcast.BroadcastMsgType;
 import com.tencent.protocol.tmes.codm.broadcast.MESSAGE_BOX_TYPE;
+import com.tencent.tga.cod.common.ConstKt;
 import com.tencent.tme.net.encrypt.ShadowMinaNetworkEngine;
 
 import java.net.URI;
@@ -27,7 +29,7 @@ import javax.crypto.Cipher;
  * Stand-in for the live SDK's ticket server: "/tga/tmesAuth" trades the game's login ticket for
  * the live SDK's tickets (the HTTP token, a refresh token, the long connection's ticket and its
  * key, sent encrypted with the default key that client and server share). Only a login ticket
- * that the game's sign-in issued ({@link #signedIn}, empty until a test signs in) or a refresh
+ * that the game's sign-in issued (the sign-in stand-in's, or one of {@link #signedIn}) or a refresh
  * token that this server issued is accepted. The wallet, the cheering gifts, the team badges and
  * the log upload's tickets need a valid HTTP token; their answers come from what the players sent
  * before (the gifts bought and sent, the hits confirmed, the uploads). It also serves the lobby's
@@ -37,8 +39,8 @@ import javax.crypto.Cipher;
 public class TmesRoutes implements GameServer.Routes {
     /** Login tickets of signed-in players. */
     public static final Set<String> signedIn = ConcurrentHashMap.newKeySet();
-    /** The default key that the server shares with the client (none until set). */
-    public static volatile byte[] defaultKey;
+    /** The default key that the server shares with the client: the client's own. */
+    public static volatile byte[] defaultKey = ConstKt.getDefaultKey();
     /** The lifetime of the issued tickets, in seconds. */
     public static volatile int expires = 7200;
 
@@ -522,7 +524,7 @@ public class TmesRoutes implements GameServer.Routes {
         JsonObject body = JsonParser.parseString(r.text()).getAsJsonObject();
         String login = body.has("login_token") ? body.get("login_token").getAsString() : "";
         String refresh = body.has("refresh_token") ? body.get("refresh_token").getAsString() : "";
-        if (!signedIn.contains(login) && !refreshTokens.contains(refresh)) {
+        if (!signedIn.contains(login) && !login.equals(WeChatLogin.signedInToken()) && !refreshTokens.contains(refresh)) {
             answer.addProperty("result", 401);
             answer.addProperty("msg", "not signed in");
             return new GameServer.Response(401, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
