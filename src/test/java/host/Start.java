@@ -20,11 +20,14 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -173,7 +176,15 @@ public class Start {
                     }
                     break;
                 case "back":
-                    top().onBackPressed();
+                    // the key goes to the topmost window that takes keys, as on a phone
+                    for (View root : roots()) {
+                        if (!(root.getLayoutParams() instanceof WindowManager.LayoutParams)
+                                || (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                            break;
+                        }
+                    }
                     break;
                 default:
                     System.out.println("! unknown step");
@@ -231,13 +242,14 @@ public class Start {
             return best;
         }
 
-        /** Each word can give its parameter: a flag only from true or false, a number only from a number. */
+        /** Each word can give its parameter: a flag only from true or false, a number only from a number, a JSON object only from one. */
         private static boolean fit(Class<?>[] types, List<String> args) {
             for (int i = 0; i < types.length; i++) {
                 Class<?> t = types[i];
                 String s = args.get(i);
                 if (!fromText(t) || (t == boolean.class || t == Boolean.class) && !s.matches("true|false")
-                        || (t.isPrimitive() && t != boolean.class || Number.class.isAssignableFrom(t)) && !s.matches("-?[0-9.]+")) {
+                        || (t.isPrimitive() && t != boolean.class || Number.class.isAssignableFrom(t)) && !s.matches("-?[0-9.]+")
+                        || t == JSONObject.class && !s.startsWith("{")) {
                     return false;
                 }
             }
@@ -251,10 +263,11 @@ public class Start {
         /** A parameter a step's word can give: text, a number, a flag, the activity on top, the application, or a proxy. */
         private static boolean fromText(Class<?> t) {
             return t.isPrimitive() || t.isAssignableFrom(String.class) || Number.class.isAssignableFrom(t)
-                    || t == Boolean.class || t.isAssignableFrom(Activity.class) || t == Application.class || t.isInterface();
+                    || t == Boolean.class || t.isAssignableFrom(Activity.class) || t == Application.class || t.isInterface()
+                    || t == JSONObject.class;
         }
 
-        private Object[] values(Executable e, List<String> args) {
+        private Object[] values(Executable e, List<String> args) throws Exception {
             Class<?>[] types = e.getParameterTypes();
             Object[] values = new Object[types.length];
             for (int i = 0; i < types.length; i++) {
@@ -263,7 +276,7 @@ public class Start {
             return values;
         }
 
-        private Object convert(Class<?> type, String s) {
+        private Object convert(Class<?> type, String s) throws Exception {
             if (type == int.class || type == Integer.class) return Integer.parseInt(s);
             if (type == long.class || type == Long.class) return Long.parseLong(s);
             if (type == float.class || type == Float.class) return Float.parseFloat(s);
@@ -272,6 +285,7 @@ public class Start {
             if (s.equals("null")) return null;
             if (type.isAssignableFrom(Activity.class) && type != Object.class) return top();
             if (type == Application.class) return app;
+            if (type == JSONObject.class) return new JSONObject(s);
             if (type.isInterface() && !type.isAssignableFrom(String.class)) return proxy(type, s);
             return s;
         }
