@@ -44,8 +44,6 @@ public class ExitDetainmentPageTest {
         TimeCounter.companion.getInstance().timerHandle = null;
         TreasureBoxData.companion.getInstance().boxIdMap.clear();
         RoomTimeCounter.instance.clearCache();
-        // the room's watch timers are process-wide too: they start afresh
-        TimeRecorder.g().clear();
         room = PageRoom.open(true, true).get();
         ExitDetainmentRoutes.reset();
         ExitDetainmentRoutes.room(LiveRoom.ROOM_ID, true, true);
@@ -54,19 +52,13 @@ public class ExitDetainmentPageTest {
 
     @After
     public void tearDown() {
-        TimeRecorder.g().clear();
         LiveRoom.close();
     }
 
-    /**
-     * The room's watch timers run for the time, as while its live view plays, then stop (their
-     * ticks run on a thread of their own, which has its last tick in the next seconds).
-     */
+    /** The room's watch timers, which its live view started, run for the time, then stop. */
     private void watch(long millis) {
-        TimeRecorder.g().startTimer();
         PageRoom.settle(millis);
         TimeRecorder.g().pauseTimer();
-        PageRoom.settle(2000);
     }
 
     /** The room's watch time of the timer, in seconds. */
@@ -111,6 +103,8 @@ public class ExitDetainmentPageTest {
         ExitDetainmentRoutes.task(LiveRoom.ROOM_ID, "b1", "treasurebox", 2, 600, 60, "突击宝箱", 1);
         TreasureBoxData.companion.getInstance().boxIdMap.put("b1", 2);
         watch(40000);
+        // the room's live view started its watch timers as the room opened: 40 s, less their 3 s start delay
+        assertTrue(String.valueOf(watched("time0")), watched("time0") >= 37);
         String timeline = "/v2/app/" + Configs.tmeGameId + "/getRetainTaskTimeline";
         int before = server.received(timeline).size();
         open();

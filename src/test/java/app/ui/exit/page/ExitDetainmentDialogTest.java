@@ -37,7 +37,6 @@ public class ExitDetainmentDialogTest {
 
     @After
     public void tearDown() {
-        TimeRecorder.g().clear();
         LiveRoom.close();
     }
 
@@ -50,18 +49,14 @@ public class ExitDetainmentDialogTest {
     private PageRoom.Page decided() throws Exception {
         Network2.companion.getInstance().networkStatus = NetworkType.UNKNOWN;
         TimeCounter.companion.getInstance().timerHandle = null;
-        // the room's watch timers are process-wide too: they start afresh
-        TimeRecorder.g().clear();
         TreasureBoxData.companion.getInstance().boxIdMap.clear();
         TreasureBoxData.companion.getInstance().boxIdMap.put("b1", 2);
         ExitDetainmentRoutes.reset();
         ExitDetainmentRoutes.room(LiveRoom.ROOM_ID, true, false);
         ExitDetainmentRoutes.task(LiveRoom.ROOM_ID, "b1", "treasurebox", 2, 600, 60, "突击宝箱", 5);
         // the room's watch timers run while its live view plays
-        TimeRecorder.g().startTimer();
         PageRoom.settle(40000);
         TimeRecorder.g().pauseTimer();
-        PageRoom.settle(2000);
         PageRoom.show(room, "JalderelExitDetainmentPage", new JSONObject().put("picVer", "3").put("source", "live"));
         PageRoom.send(room, "jalderelGlobalNotify", new JSONObject().put("event", "mainTabStatusChanged")
                 .put("data", new JSONObject().put("mainTabStatus", new JSONObject().put("tabId", 1))));

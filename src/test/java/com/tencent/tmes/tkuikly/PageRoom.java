@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
@@ -25,6 +26,7 @@ import com.tencent.kuikly.core.render.android.expand.module.KuiklyEventsKt;
 import com.tencent.tga.liveplugin.base.util.SchemaDispatcher;
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tga.liveplugin.live.right.gift.presenter.TimeRecorder;
 import com.tencent.tme.biz.network.Configs;
 import com.tencent.tme.notification.NotificationCenter;
 import com.tencent.tme.notification.Subscriber;
@@ -369,10 +371,18 @@ public final class PageRoom {
         }
     }
 
-    /** Runs the main thread for the given time, a frame at a time, as the screen does; then {@link #idle()}. */
+    /**
+     * Runs the main thread for the given time, a frame at a time, as the screen does; then {@link #idle()}.
+     * The room's watch timer ticks on a thread of its own: each frame waits for the ticks that are
+     * due, so they count at their time, as on a device, however fast the clock moves.
+     */
     public static void settle(long millis) {
         for (long passed = 0; passed < millis; passed += FRAME.toMillis()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(FRAME.toMillis(), millis - passed)));
+            Handler watchTimer = ReflectionHelpers.getField(TimeRecorder.g(), "timerHandler");
+            if (watchTimer != null) {
+                shadowOf(watchTimer.getLooper()).idle();
+            }
         }
         idle();
     }

@@ -13,6 +13,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.tencent.tga.liveplugin.base.util.NoDoubleClickUtils;
+import com.tencent.tga.liveplugin.live.right.gift.presenter.TimeRecorder;
 import com.tencent.tme.biz.network.Configs;
 import com.tencent.tme.biz.network.https.AbsTMESHttpProxy;
 import com.tencent.tmes.gift.service.GiftManager;
@@ -130,10 +131,12 @@ public final class LiveRoom {
 
     /**
      * Leaves the room opened last, as the system ends the activity, and clears the room server's
-     * settings and rooms and the player's wallet and cheering, so the next test's room and player
-     * are its own (tests call it in @After).
+     * settings and rooms, the player's wallet and cheering and the room's watch timers (process-wide;
+     * a new process starts them afresh), so the next test's room and player are its own (tests call
+     * it in @After).
      */
     public static void close() {
+        TimeRecorder.g().clear();
         if (current != null && !current.get().isDestroyed()) {
             current.pause().stop().destroy();
         }

@@ -182,6 +182,7 @@ public class LiveView extends BaseView<LiveViewPresenter> {
     public void onResume() {
         if (TitleView.mCurrentSelection == 1) {
             mPlayView.onResume();
+            startTimer();
         }
     }
 
