@@ -169,6 +169,8 @@ public class ExitDetainmentPageTest {
     @Test
     public void aNewLiveRoomAsksAgainAndANotLiveOneDoesNot() throws Exception {
         open();
+        // another page of the room that follows the room too
+        PageRoom.show(room, "SubscribePushPanelPage", new JSONObject());
         String timeline = "/v2/app/" + Configs.tmeGameId + "/getRetainTaskTimeline";
         List<GameServer.Request> asked = server.received(timeline);
         int before = asked.size();

@@ -35,6 +35,7 @@ class ExitDetainmentPage : NotifyPage() {
     var cardMap: MutableMap<String, Int> by observable(mutableMapOf<String, Int>())
     private var cardData: JSONObject = JSONObject()
     private var roomId = ""
+    private var roomListener: RoomInfo.Listener? = null
 
     /** The page decides in the background; it shows nothing itself. */
     override fun body(): (ViewContainer<*, *>) -> Unit = {}
@@ -51,7 +52,7 @@ class ExitDetainmentPage : NotifyPage() {
         stopTimer()
         // The listener is cleared so the shared RoomInfo singleton no longer holds this page after
         // it is destroyed.
-        RoomInfo.companion.instance.listener = null
+        RoomInfo.companion.instance.listeners.remove(roomListener)
         RoomTimeCounter.instance.clearCache()
     }
 
@@ -569,7 +570,7 @@ class ExitDetainmentPage : NotifyPage() {
         // 监听直播间切换
         roomId = RoomInfo.companion.instance.getRoomId()
         var isLive = RoomInfo.companion.instance.isLive()
-        RoomInfo.companion.instance.listener = RoomInfo.Listener {
+        roomListener = RoomInfo.Listener {
             isInBackground = !RoomInfo.companion.instance.isLive()
             // refresh the page only when the room or its live state changed; a timeline request is
             // made only when the page becomes, or moves to, a live room
@@ -581,6 +582,7 @@ class ExitDetainmentPage : NotifyPage() {
                 }
             }
         }
+        RoomInfo.companion.instance.listeners.add(roomListener)
     }
 
     /**

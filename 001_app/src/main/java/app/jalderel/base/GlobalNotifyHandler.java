@@ -50,8 +50,8 @@ public final class GlobalNotifyHandler extends Lambda implements Function1 {
                     case "updateRoomInfo":
                         RoomInfo companion = RoomInfo.companion.getInstance();
                         companion.roomInfo = data;
-                        if (companion.listener != null) {
-                            companion.listener.onRoomInfoUpdated();
+                        for (RoomInfo.Listener listener : companion.listeners) {
+                            listener.onRoomInfoUpdated();
                         }
                         NativeBridge2.INSTANCE.log("RoomInfo", LogLevel.DEBUG, "update room info");
                         break;

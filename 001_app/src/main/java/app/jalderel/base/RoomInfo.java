@@ -16,13 +16,16 @@ import app.bridge2.NativeBridge2;
 import app.core.util.LazyUtil;
 import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
 
+import java.util.ArrayList;
+import java.util.List;
+
 
 public final class RoomInfo {
     public static final Companion companion = new Companion(null);
     public static final Lazy instanceLazy = LazyUtil.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, RoomInfoFactory.INSTANCE);
     public JSONObject roomInfo;
-    /** Told when the host sends new room info (updateRoomInfo). */
-    public Listener listener;
+    /** Told when the host sends new room info (updateRoomInfo): every page that listens (each part had a room info of its own). */
+    public final List<Listener> listeners = new ArrayList<>();
 
     public interface Listener {
         void onRoomInfoUpdated();

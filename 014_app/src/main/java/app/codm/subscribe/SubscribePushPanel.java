@@ -42,6 +42,7 @@ public final class SubscribePushPanel extends NotifyPage {
     public String abTag;
     public String picVer;
     public String lastPushId;
+    public RoomListener roomListener;
     public final ReadWriteProperty matchInfoDelegate;
     public final ReadWriteProperty fullScreenDelegate;
     public final ReadWriteProperty needCloseViewDelegate;
@@ -328,14 +329,15 @@ public final class SubscribePushPanel extends NotifyPage {
         roomIdRef.element = RoomInfo.companion.getInstance().getRoomId();
         Ref.BooleanRef liveRef = new Ref.BooleanRef();
         liveRef.element = RoomInfo.companion.getInstance().isLive();
-        RoomInfo.companion.getInstance().listener = new RoomListener(this, liveRef, roomIdRef);
+        this.roomListener = new RoomListener(this, liveRef, roomIdRef);
+        RoomInfo.companion.getInstance().listeners.add(this.roomListener);
     }
 
     @Override
     public void onPageWillDestroy() {
         super.onPageWillDestroy();
         NativeBridge2.INSTANCE.log("SubscribePushPanel", LogLevel.ERROR, "page pageWillDestroy");
-        RoomInfo.companion.getInstance().listener = null;
+        RoomInfo.companion.getInstance().listeners.remove(this.roomListener);
         TimeCounter.companion.getInstance().listener = null;
     }
 
