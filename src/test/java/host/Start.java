@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -330,7 +331,7 @@ public class Start {
             if (v instanceof TextView) {
                 CharSequence shown = ((TextView) v).getText();
                 if (text.equals(shown.toString())) {
-                    return v.performClick();
+                    return v.performClick() || clickItem(v);
                 }
                 if (shown instanceof Spanned) {
                     Spanned spanned = (Spanned) shown;
@@ -340,6 +341,18 @@ public class Start {
                             return true;
                         }
                     }
+                }
+            }
+            return false;
+        }
+
+        /** A row of a list takes the tap as the list's item click, as on a phone. */
+        private static boolean clickItem(View v) {
+            for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) row.getParent();
+                    int position = list.getPositionForView(row);
+                    return list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 }
             }
             return false;

@@ -2,10 +2,12 @@ package com.tencent.tga.common.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.content.DialogInterface;
 
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.tga.common.button.ButtonInfo;
+import com.tencent.tga.liveplugin.base.util.DeviceUtils;
 import com.tencent.tga.liveplugin.live.LivePlayerEvent;
 import com.tencent.tga.liveplugin.webview.WebPanelManager;
 import com.tencent.tga.liveplugin.webview.WebViewLauncher;
@@ -36,7 +38,10 @@ public class WebViewLauncherAdapter {
         dismiss();
         mWebView = new WebView(mContainer.getContext());
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mContainer.addView(mWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The page leaves the title bar above it uncovered, as a page tab does.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        lp.topMargin = DeviceUtils.dip2px(mContainer.getContext(), 34);
+        mContainer.addView(mWebView, lp);
         mWebView.loadUrl(WebViewLauncher.generateMSDKUrl(url, "", mContainer.getContext()));
     }
 

@@ -48,6 +48,8 @@ public class SchemaDispatcherTest {
         // A tab link switches the title bar to that tab; the standard form reaches the same place.
         assertEquals(0, SchemaDispatcher.dispatcherSchema(room, "tmes_codm://tab?tabid=2"));
         assertEquals(2, TitleView.mCurrentSelection);
+        // The title bar stays above the tab's page, so another tab can be chosen.
+        assertTrue(room.mLivePlayerView.mTitleView.isShown());
         String stdTab = "tmes://native/tab?pageParams=" + Uri.encode("{\"tabid\":1}");
         assertEquals(0, SchemaDispatcher.dispatcherSchema(room, stdTab));
         assertEquals(1, TitleView.mCurrentSelection);

@@ -68,7 +68,6 @@ public class ChatView extends BaseView<ChatPresenter> {
                 presenter.setHotDown(0);
             }
         });
-        addSysMsg();
     }
 
     @Override
@@ -101,7 +100,7 @@ public class ChatView extends BaseView<ChatPresenter> {
     }
 
     /**
-     * The room's notice, shown first in the chat.
+     * The room's notice, shown in the chat as the room is entered.
      */
     public void addSysMsg() {
         addChatMsgBean(presenter.getSysNotice(null));

@@ -67,6 +67,8 @@ public class TimerGiftListViewTest {
         TimerGiftListView gifts = find(room.mLivePlayerView);
         ViewGroup boxes = gifts.findViewById(R.id.gift_box_container);
         LiveRoom.await(() -> boxes.getChildCount() == 1);
+        // Its time is watched: the box shows it can be claimed.
+        assertEquals(View.VISIBLE, boxes.getChildAt(0).findViewById(R.id.mIvGiftItemCover).getVisibility());
         int claimed = GameServer.get().received("/tga/recvCodmTreasureBox").size();
         boxes.getChildAt(0).performClick();
         LiveRoom.await(() -> GameServer.get().received("/tga/recvCodmTreasureBox").size() == claimed + 1);

@@ -75,7 +75,7 @@ public class TimerGiftListView extends BaseFrameLayoutView<TimerGiftListPresente
         mBoxViews.clear();
         if (bean.getBox_list() != null) {
             for (final BoxBean box : bean.getBox_list()) {
-                final GiftItemNew item = new GiftItemNew(getContext());
+                final GiftItemNew item = new GiftItemNew(getContext(), null);
                 item.setData(box);
                 item.setOnClickListener(v -> {
                     if (item.isReceiveable(watchSeconds())) {
