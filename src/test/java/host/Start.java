@@ -330,7 +330,12 @@ public class Start {
             if (v instanceof TextView) {
                 CharSequence shown = ((TextView) v).getText();
                 if (text.equals(shown.toString())) {
-                    return v.performClick();
+                    // as a touch: the text, else the nearest clickable view that holds it
+                    View c = v;
+                    while (!c.isClickable() && c.getParent() instanceof View) {
+                        c = (View) c.getParent();
+                    }
+                    return c.performClick();
                 }
                 if (shown instanceof Spanned) {
                     Spanned spanned = (Spanned) shown;

@@ -75,19 +75,16 @@ public final class PanelRoutes implements GameServer.Routes {
     private static final List<String> executed = new ArrayList<>();
 
     /**
-     * Starts a draw in a room lasting durationMs and announces it to the room; gifts: {gift_id,
-     * gift_name, gift_url, gift_type, gift_count, must_send}. The number of viewers it reached.
+     * Starts a draw of one gift in a room lasting durationMs and announces it to the room; gift:
+     * {gift_id, gift_name, gift_url, gift_type, gift_count, must_send}. The number of viewers it reached.
      */
     public static synchronized int startLottery(String roomId, String lotteryId, long durationMs, long showMs,
-                                                String barrage, String fallContent, JSONObject... gifts) throws JSONException {
-        JSONArray list = new JSONArray();
+                                                String barrage, String fallContent, JSONObject gift) throws JSONException {
+        JSONArray list = new JSONArray().put(gift);
         List<GiftInfo> infos = new ArrayList<>();
-        for (JSONObject gift : gifts) {
-            list.put(gift);
-            infos.add(new GiftInfo.Builder().gift_id(utf8(gift.optString("gift_id"))).gift_url(utf8(gift.optString("gift_url")))
-                    .gift_type(gift.optInt("gift_type")).gift_name(utf8(gift.optString("gift_name")))
-                    .gift_count(gift.optInt("gift_count")).must_send(gift.optInt("must_send")).build());
-        }
+        infos.add(new GiftInfo.Builder().gift_id(utf8(gift.optString("gift_id"))).gift_url(utf8(gift.optString("gift_url")))
+                .gift_type(gift.optInt("gift_type")).gift_name(utf8(gift.optString("gift_name")))
+                .gift_count(gift.optInt("gift_count")).must_send(gift.optInt("must_send")).build());
         lottery = new JSONObject().put("lottery_id", lotteryId).put("show_time_ms", showMs)
                 .put("barrage_content", barrage).put("fall_content", fallContent)
                 .put("bg_img", "").put("entrance_icon", "").put("gift_list", list);
@@ -191,9 +188,9 @@ public final class PanelRoutes implements GameServer.Routes {
         entrances.put(entrance);
     }
 
-    /** A room's latest highlight clip, announced to the room; the clip file is served from this server. */
-    public static synchronized int moment(String roomId, String taskId, String title, int showSeconds, byte[] clip) throws JSONException {
-        String url = file(taskId + ".mp4", clip);
+    /** A room's latest highlight clip (its content as text), announced to the room; the clip file is served from this server. */
+    public static synchronized int moment(String roomId, String taskId, String title, int showSeconds, String clip) throws JSONException {
+        String url = file(taskId + ".mp4", clip.getBytes(StandardCharsets.UTF_8));
         int pushTime = (int) (System.currentTimeMillis() / 1000);
         moments.put(roomId, new JSONObject().put("task_id", taskId).put("short_compress_url", url)
                 .put("short_high_url", url).put("title", title).put("show_seconds", showSeconds)

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 import gameserver.PanelRoutes;
+import gameserver.RoomRoutes;
 
 /** Job 5: the activities tab lists the room's activities from the server and opens the one tapped. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +42,14 @@ public class ActivityListViewTest {
     public void listsActivitiesAndOpensOne() throws Exception {
         PanelRoutes.activity(new JSONObject().put("activity_id", "act_final").put("image_url", "")
                 .put("schema", "tmes_codm://video?vids=" + Uri.encode("[\"v900\"]") + "&singlePage=1").put("red_type", 1));
+        RoomRoutes.setting("activity_switch", "1");
         LivePlayerProcessActivity room = LiveRoom.openAndEnter();
         ActivityListView activities = room.mLivePlayerView.mLiveRightContainer.mActivityListView;
 
-        room.mLivePlayerView.findViewById(R.id.activity_control).performClick();
+        // The room shows the activities tab when the setting switches it on.
+        View tab = room.mLivePlayerView.findViewById(R.id.activity_control);
+        LiveRoom.await(() -> tab.getVisibility() == View.VISIBLE);
+        tab.performClick();
         assertEquals(View.VISIBLE, activities.getVisibility());
         ListView list = ((PullToRefreshListView) activities.findViewById(R.id.pull_refresh_activity_list))
                 .getRefreshableView();

@@ -1,6 +1,5 @@
 package com.tencent.tga.liveplugin.live.right.wonderful;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +80,7 @@ public class MomentViewTest {
         assertEquals(View.GONE, moment.getVisibility());
 
         // The server pushes the room's highlight: the panel shows it and plays the clip.
-        byte[] clip = "clip-bytes-of-the-triple-kill".getBytes(StandardCharsets.UTF_8);
+        String clip = "clip-bytes-of-the-triple-kill";
         String url = GameServer.get().url() + "/panels/file/task_1.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10_000, 0));
         assertEquals(1, PanelRoutes.moment(LiveRoom.ROOM_ID, "task_1", "Triple kill", 30, clip));
@@ -96,8 +95,8 @@ public class MomentViewTest {
         View shareNow = moment.findViewById(R.id.txt_final_share_btn);
         LiveRoom.await(() -> shareNow.isShown());
         String path = (String) shareNow.getTag();
-        assertArrayEquals(clip, Files.readAllBytes(Paths.get(path)));
-        assertArrayEquals(clip, album.toByteArray());
+        assertEquals(clip, new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+        assertEquals(clip, album.toString("UTF-8"));
         shareNow.performClick();
         assertEquals(chat, shadowOf(app).getNextStartedActivity().getComponent());
         LiveRoom.await(() -> GameServer.get().received("/tga/shareTaskCallback").size() == 1);
