@@ -3,8 +3,10 @@ package host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.media.MediaScannerConnection;
@@ -16,6 +18,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 import android.text.Spanned;
@@ -42,6 +45,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -76,10 +80,11 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity of the manifest, then each activity or service that is started, and reads a
  * steps file, one step a line: "call Class.method arg ..." (an entry point, as the engine calls
  * it; "quoted args" may hold spaces), "new Class arg ..." (an object the engine makes), "tap TEXT"
- * (taps the view or link showing TEXT), "back". It prints each call's result and the texts of the
- * screen after each step; messages to the engine are printed by the engine stand-in. It plays the
- * phone's part: the server stand-in, a Wi-Fi network, the permission and screen-capture dialogs
- * (answered as a user tapping Allow and Start would), the media scanner.
+ * (taps the view or link showing TEXT, or the image it describes), "back". It prints each call's
+ * result and the texts of the screen after each step; messages to the engine are printed by the
+ * engine stand-in. It plays the phone's part: the server stand-in, a Wi-Fi network, the permission
+ * and screen-capture dialogs (answered as a user tapping Allow and Start would), the media
+ * scanner, the binding of services.
  * usage: Start STEPS_FILE
  */
 public class Start {
@@ -106,8 +111,47 @@ public class Start {
         }
     }
 
+    /** The system's part in binding: a service of the manifest is made once and its binder goes to each connection. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class Binds extends ShadowContextImpl {
+        private static final Map<String, IBinder> bound = new HashMap<>();
+        private static final List<ServiceConnection> connections = new ArrayList<>();
+
+        @Implementation
+        @Override
+        @SuppressWarnings("unchecked")
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+            if (ri == null) {
+                return super.bindService(intent, connection, flags);
+            }
+            String name = ri.serviceInfo.name;
+            if (!bound.containsKey(name)) {
+                System.out.println("(binds service " + name + ")");
+                try {
+                    bound.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create().get().onBind(intent));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            ComponentName component = new ComponentName(ri.serviceInfo.packageName, name);
+            connections.add(connection);
+            new Handler(Looper.getMainLooper()).post(() -> connection.onServiceConnected(component, bound.get(name)));
+            return true;
+        }
+
+        /** Unbinding tells the connection nothing, as on a phone. */
+        @Implementation
+        @Override
+        protected void unbindService(ServiceConnection connection) {
+            if (!connections.remove(connection)) {
+                super.unbindService(connection);
+            }
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
-    @Config(shadows = Scanner.class)
+    @Config(shadows = {Scanner.class, Binds.class})
     public static class Run {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -327,9 +371,18 @@ public class Start {
                     }
                 }
             }
+            if (!(v instanceof TextView) && v.getContentDescription() != null && text.contentEquals(v.getContentDescription())) {
+                return v.performClick(); // an image button shows its description
+            }
             if (v instanceof TextView) {
                 CharSequence shown = ((TextView) v).getText();
                 if (text.equals(shown.toString())) {
+                    // the touch goes to the nearest view that takes clicks, the text's own or one holding it, as on a phone
+                    for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+                        if (t.isClickable()) {
+                            return t.performClick();
+                        }
+                    }
                     return v.performClick();
                 }
                 if (shown instanceof Spanned) {

@@ -2,13 +2,9 @@ package com.tencent.tmes.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
+import android.app.Activity;
 
-import com.tencent.tmes.livesdk.service.SDKProcessService;
 import com.unity3d.player.UnityPlayer;
 
 import org.json.JSONObject;
@@ -18,17 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import gameserver.GameServer;
 import gameserver.RoomRoutes;
 import gameserver.TmesRoutes;
+import host.Start;
 
 /**
  * The game binds the live SDK's service and sends it commands; the SDK answers through the host
  * listener, whose "callHostFunctions" reach the host's functions and from there the engine.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.Binds.class) // the system's part: binding makes the service
 public class ServiceConnectorTest {
     private static final String GAME = "{\"appid\":\"app1\",\"openid\":\"player8\",\"token\":\"login-8\","
             + "\"gameCallObjName\":\"LiveBridge\",\"gameCallObjMethod\":\"OnLive\"}";
@@ -38,12 +36,7 @@ public class ServiceConnectorTest {
         GameServer.get();
         RoomRoutes.setting("tv_switch", "1");
         TmesRoutes.entrance(2, "Semi-finals", "https://cdn.example/semi.png");
-        Application app = RuntimeEnvironment.getApplication();
-        com.tencent.tga.cod.common.ConstKt.setSApplicationContext(app);
-        // the system's part: the bound service's binder
-        SDKProcessService service = Robolectric.buildService(SDKProcessService.class).create().get();
-        ComponentName name = new ComponentName(app, SDKProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(new Intent()));
+        UnityPlayer.currentActivity = Robolectric.buildActivity(Activity.class).setup().get(); // the game's activity
 
         assertEquals(0, ServiceConnector.INSTANCE.sendCommand("init", GAME));
         LiveRoom.await(() -> com.tencent.tga.cod.common.ILiveSDK2HostKt.getMLiveSDK2Host() != null);

@@ -18,6 +18,7 @@ import com.tencent.tga.livesdk.util.post
 import com.tencent.tme.biz.api.HostListener
 import com.tencent.tme.biz.api.SDKApiInterface
 import com.tencent.tme.log.TMELog
+import com.unity3d.player.UnityPlayer
 import org.json.JSONObject
 import java.util.HashMap
 
@@ -113,6 +114,7 @@ object ServiceConnector{
         val jsonObj = JSONObject(jsonStr)
         UnityHelper.gameObjName = jsonObj.optString("gameCallObjName")
         UnityHelper.gameMethod = jsonObj.optString("gameCallObjMethod")
+        sApplicationContext = UnityPlayer.currentActivity.applicationContext
         // The returned code only reports whether binding started; the real "init" reaches the
         // service later, from the callback, and its result is only logged.
         var code = bindService(object :ConnectServiceCallback{
