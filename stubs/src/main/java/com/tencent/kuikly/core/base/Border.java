@@ -3,7 +3,7 @@
 package com.tencent.kuikly.core.base;
 
 public final class Border {
-    public enum Style { SOLID, DASHED, DOTTED }
+    public enum Style { SOLID }
 
     public final float width;
     public final Style style;

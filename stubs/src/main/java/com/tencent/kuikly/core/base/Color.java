@@ -20,15 +20,7 @@ public final class Color {
         this(((long) red << 16) | ((long) green << 8) | blue, alpha);
     }
 
-    public static Color transparent() {
-        return new Color(0L, 0f);
-    }
-
     public static final class Companion {
-        public Color transparent() {
-            return Color.transparent();
-        }
-
         /** The colour text is drawn in unless a page sets one: white. */
         public Color defaultColor() {
             return new Color(0xFFFFFFL);

@@ -172,21 +172,12 @@ public class ViewBase extends PropertyNode {
         backgroundColor(new Color(argb));
     }
 
-    /** A linear gradient, as the host's CSS-like text. */
-    public void backgroundImage(String gradient) {
-        setProp("backgroundImage", gradient);
-    }
-
     public void border(Border border) {
         setProp("border", border.toString());
     }
 
     public void borderRadius(float radius) {
         setProp("borderRadius", radius);
-    }
-
-    public void opacity(float opacity) {
-        setProp("opacity", opacity);
     }
 
     /** Hidden views keep their place in the tree; the host does not show them. */
@@ -196,13 +187,5 @@ public class ViewBase extends PropertyNode {
 
     public void zIndex(int index) {
         setProp("zIndex", index);
-    }
-
-    public void overflow(boolean clip) {
-        setProp("overflow", clip ? 1 : 0);
-    }
-
-    public void touchEnable(boolean enable) {
-        setProp("touchEnable", enable ? 1 : 0);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the page framework's scroll container "KRScrollView" (com.tencent.kuikly core): its
-// children scroll inside it; the page can set the content offset.
+// children scroll inside it.
 package com.tencent.kuikly.core.views;
 
 import com.tencent.kuikly.core.base.ViewContainer;
@@ -20,9 +20,5 @@ public class ScrollerView<A extends ScrollerAttr, E extends ScrollerEvent> exten
     @Override
     protected E createEvent() {
         return (E) new ScrollerEvent();
-    }
-
-    public void setContentOffset(float offsetX, float offsetY, boolean animated) {
-        updateProp("contentOffset", offsetX + " " + offsetY + " " + (animated ? 1 : 0));
     }
 }
