@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.kuikly.core.render.android.expand.module.KRSharedPreferencesModule;
@@ -100,17 +99,6 @@ public class TorraVoPageTest {
         return found.get(n);
     }
 
-    private static ImageView image(View v, String source) {
-        List<ImageView> found = new ArrayList<>();
-        find(v, ImageView.class, found);
-        for (ImageView image : found) {
-            if (String.valueOf(image.getContentDescription()).endsWith(source)) {
-                return image;
-            }
-        }
-        throw new AssertionError("no image " + source);
-    }
-
     private static <T extends View> void find(View v, Class<T> type, List<T> found) {
         if (type.isInstance(v)) {
             found.add(type.cast(v));
@@ -144,7 +132,7 @@ public class TorraVoPageTest {
         assertEquals(Configs.tmesStoken, new JSONObject(request.text()).getString("tmes_stoken"));
         // each card: the minutes it needs and its state (0 not reached, 1 ready, 2 collected)
         assertEquals("1\n0\n5\n0\n" + NOTE, page.texts());
-        image(page.view(), BACKGROUND + "?picVer=3");
+        assertNotNull(page.imageView(BACKGROUND + "?picVer=3"));
         List<String> sent = reports(reports);
         String prefix = "JalderelPlayerCardEvent_" + Configs.tmeGameId + " " + Configs.openid + "|uid1|0|" + Configs.tmeGameId + "|";
         assertTrue(sent.toString(), sent.get(sent.size() - 1).startsWith(prefix));
@@ -224,7 +212,7 @@ public class TorraVoPageTest {
         PageRoom.Page page = openFromEntry();
         int reports = server.received("/v2/app/codm/dataDictReport").size();
 
-        image(page.view(), "TorraVo/tmes_rule.png").performClick();
+        page.imageView("TorraVo/tmes_rule.png").performClick();
         PageRoom.idle();
         JSONObject rules = new JSONObject().put("rule_text", "watch to collect").put("match_id", "m1")
                 .put("background_cdn_url", BACKGROUND).put("isDialogType", 0).put("picVer", "3");
@@ -232,7 +220,7 @@ public class TorraVoPageTest {
         assertTrue(reports(reports).get(0).endsWith("|m1|3||"));
 
         int closes = PageRoom.closes.size();
-        image(page.view(), "TorraVo/tmes_close_c.png").performClick();
+        page.imageView("TorraVo/tmes_close_c.png").performClick();
         PageRoom.idle();
         assertEquals(1, PageRoom.routerCloses);
         assertEquals("", page.texts());

@@ -87,14 +87,7 @@ public final class PlayerRatingRoutes implements GameServer.Routes {
             default:
                 return null;
         }
-        JSONObject answer = new JSONObject().put("result", data.remove("result")).put("msg", data.remove("msg"));
-        if (request.path.startsWith("/v2/")) {
-            return GameServer.Response.json(answer.put("data", data).toString());
-        }
-        for (String key : data.keySet()) {
-            answer.put(key, data.get(key));
-        }
-        return GameServer.Response.json(answer.toString());
+        return GameServer.Response.pageAnswer(request, data);
     }
 
     private static String key(JSONObject body) {

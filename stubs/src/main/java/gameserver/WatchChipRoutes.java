@@ -46,38 +46,29 @@ public final class WatchChipRoutes implements GameServer.Routes {
         }
         JSONObject body = request.body.length == 0 ? new JSONObject() : new JSONObject(request.text());
         if (body.optString("tmes_stoken").trim().isEmpty()) {
-            return answer(BAD_REQUEST, "not logged in", null);
+            return GameServer.Response.pageAnswer(request, new JSONObject().put("result", BAD_REQUEST).put("msg", "not logged in"));
         }
         String activityId = body.optString("activity_id");
         String awardKey = activityId + "/" + body.optString("award_id");
         JSONObject award = awards.get(awardKey);
         if (award == null) {
-            return answer(BAD_REQUEST, "no award " + awardKey, null);
+            return GameServer.Response.pageAnswer(request, new JSONObject().put("result", BAD_REQUEST).put("msg", "no award " + awardKey));
         }
         String openid = request.query.getOrDefault("openid", "");
         String chipKey = activityId + "/" + openid;
         int have = chips.getOrDefault(chipKey, 0);
         if (method.equals("confirmWatchChip")) {
             if (claimed.contains(awardKey + "/" + openid)) {
-                return answer(CLAIMED_BEFORE, "claimed before", null);
+                return GameServer.Response.pageAnswer(request, new JSONObject().put("result", CLAIMED_BEFORE).put("msg", "claimed before"));
             }
             if (have < award.getInt("cost")) {
-                return answer(TOO_FEW_CHIPS, "too few chips", null);
+                return GameServer.Response.pageAnswer(request, new JSONObject().put("result", TOO_FEW_CHIPS).put("msg", "too few chips"));
             }
             have -= award.getInt("cost");
             chips.put(chipKey, have);
             claimed.add(awardKey + "/" + openid);
         }
-        JSONObject data = new JSONObject().put("name", award.getString("name")).put("cost", award.getInt("cost"))
-                .put("fragment_num", have);
-        return answer(0, "", data);
-    }
-
-    private static GameServer.Response answer(int result, String msg, JSONObject data) throws Exception {
-        JSONObject answer = new JSONObject().put("result", result).put("msg", msg);
-        if (data != null) {
-            answer.put("data", data);
-        }
-        return GameServer.Response.json(answer.toString());
+        return GameServer.Response.pageAnswer(request, new JSONObject().put("result", 0).put("name", award.getString("name"))
+                .put("cost", award.getInt("cost")).put("fragment_num", have));
     }
 }

@@ -5,7 +5,6 @@ import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
 import app.core.event.EventSink;
 import app.esports.api.ErrorMessages;
-import app.jalderel.base.BaseInfo;
 import app.jalderel.base.JalderelEventBridge;
 import com.tencent.kuikly.core.base.ComposeEvent;
 import com.tencent.kuikly.core.base.ComposeView;
@@ -58,8 +57,6 @@ public final class Node extends ComposeView<NodeAttr, ComposeEvent> {
         JSONObject body = new JSONObject();
         body.put("task_id", taskId);
         body.put("match_id", pageId);
-        String gameId = BaseInfo.companion.getInstance().getGameId();
-        String host = HttpManager.instance.getHost(BaseInfo.companion.getInstance().getHostType());
         Function3<JSONObject, Boolean, String, Unit> callback = (data, success, errorMsg) -> {
             int result = data.optInt("result", -1);
             if (!success || result != 0) {
@@ -68,11 +65,7 @@ public final class Node extends ComposeView<NodeAttr, ComposeEvent> {
             }
             return Unit.INSTANCE;
         };
-        if (NativeBridge2.INSTANCE.isLoggedIn()) {
-            HttpManager.instance.sendSignedRequest(host, "/v2/app/" + gameId + "/collectCodmCard", body, callback);
-        } else {
-            HttpManager.instance.requestWithToken(host, "/app/" + gameId + "/collectCodmCard", body, callback);
-        }
+        HttpManager.instance.postJson("collectCodmCard", body, callback);
     }
 
     /** The task's card is collected: the list shows it so, and the entry is told. */

@@ -129,25 +129,6 @@ public class MatchDataPanelPageTest {
         }
     }
 
-    private android.widget.ImageView image(String src) {
-        return find(page.view(), src);
-    }
-
-    private static android.widget.ImageView find(android.view.View v, String src) {
-        if (v instanceof android.widget.ImageView && String.valueOf(v.getContentDescription()).endsWith(src)) {
-            return (android.widget.ImageView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.ImageView found = find(((android.view.ViewGroup) v).getChildAt(i), src);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the view, or the nearest view around it that takes taps. */
     private void tap(android.view.View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) {
@@ -218,7 +199,7 @@ public class MatchDataPanelPageTest {
     @Test
     public void scoreTabPollsEveryFiveSeconds() throws Exception {
         open();
-        tap(image("tmes_score_data_btn.png"));
+        tap(page.imageView("tmes_score_data_btn.png"));
         assertTrue(page.texts().contains("Alpha\n1\n1\nBravo\n1\n2\n3\n4\n5\n6\n|\n7\n8\n9\nace AK bob"));
         requests();
 
@@ -252,7 +233,7 @@ public class MatchDataPanelPageTest {
         open();
         requests();
 
-        tap(image("tmes_score_data_btn.png"));
+        tap(page.imageView("tmes_score_data_btn.png"));
         assertEquals("{\"type\":4,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n"
                 + "{\"round\":2,\"type\":5,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n", battleRequests());
         assertTrue(page.texts(), page.texts().endsWith("Bravo\n1\n2\n3\n4\n5\n6\n|\n7\n8\n9\nace AK bob"));
@@ -261,11 +242,11 @@ public class MatchDataPanelPageTest {
         assertEquals("{\"round\":1,\"type\":5,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n", battleRequests());
         assertTrue(page.texts(), page.texts().endsWith("7\n8\n9"));
 
-        tap(image("tmes_settlement_btn.png"));
+        tap(page.imageView("tmes_settlement_btn.png"));
         assertEquals("{\"type\":3,\"battle_id\":\"b3\",\"schedule_id\":\"s1\"}\n", battleRequests());
         assertTrue(page.texts(), page.texts().endsWith("选手\nK/D/A\nK/D\nbob\n10/5/3\n2.0\n1.25\n选手\nK/D/A\nK/D\nace\n7/9/1\n0.78\n0.9"));
 
-        tap(image("tmes_team_data_btn.png"));
+        tap(page.imageView("tmes_team_data_btn.png"));
         assertTrue(page.texts(), page.texts().endsWith("爆破场均分差\n1.5\n-1.5"));
     }
 
@@ -279,7 +260,7 @@ public class MatchDataPanelPageTest {
         assertTrue(page.texts(), page.texts().endsWith("Alpha\n150\n120\nBravo\n0.0\n20.0\n75.0\n0.0\n15.0\n60.0\n"
                 + "00:00\n01:00\n02:00\n03:00\n04:00\n05:00\n06:00\n07:00"));
 
-        tap(image("tmes_settlement_btn.png"));
+        tap(page.imageView("tmes_settlement_btn.png"));
         assertEquals("{\"type\":3,\"battle_id\":\"b1\",\"schedule_id\":\"s1\"}\n", battleRequests());
         assertTrue(page.texts(), page.texts().contains("K/D\nbob\n20/15/6\n95\n1.33\n1.1\n选手"));
         assertTrue(page.texts(), page.texts().endsWith("-\n结算数据暂未产生"));
@@ -288,7 +269,7 @@ public class MatchDataPanelPageTest {
         assertEquals("{\"type\":4,\"battle_id\":\"b2\",\"schedule_id\":\"s1\"}\n", battleRequests());
         assertTrue(page.texts(), page.texts().endsWith("Alpha\n0\n1\nBravo\nAlpha\nBravo\n1\n2\n3\n4\n更多数据功能开发中\n欢迎在“反馈”留下您的建议  去反馈>"));
 
-        tap(image("tmes_team_data_btn.png"));
+        tap(page.imageView("tmes_team_data_btn.png"));
         assertTrue(page.texts(), page.texts().contains("Control rules\n"));
         assertTrue(page.texts(), page.texts().endsWith("控制每回合命数差\n-\n-"));
     }
@@ -298,13 +279,13 @@ public class MatchDataPanelPageTest {
         open();
         assertEquals("s1|1||0|2|\n", reports());
 
-        tap(image("tmes_h5_entry.png"));
+        tap(page.imageView("tmes_h5_entry.png"));
         assertTrue(PageRoom.links.contains("tmes_codm://web?page=matchdata"));
 
         assertFalse(shown(page.textView("Blast\r\nrules")));
-        tap(image("tmes_rule.png"));
+        tap(page.imageView("tmes_rule.png"));
         assertTrue(shown(page.textView("Blast\r\nrules")));
-        tap(image("tmes_rule.png"));
+        tap(page.imageView("tmes_rule.png"));
         assertFalse(shown(page.textView("Blast\r\nrules")));
 
         tap(page.textView("Raid"));
@@ -317,7 +298,7 @@ public class MatchDataPanelPageTest {
     public void theCloseButtonClosesThePageThroughTheHost() throws Exception {
         open();
 
-        tap(image("tmes_close.png"));
+        tap(page.imageView("tmes_close.png"));
 
         assertEquals("[{\"pageInstanceId\":\"" + page.id + "\",\"pageName\":\"MatchDataPanelPage\",\"closePageCallback\":\"\"}]",
                 PageRoom.closes.toString());

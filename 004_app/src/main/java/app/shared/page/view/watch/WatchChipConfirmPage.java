@@ -5,7 +5,6 @@ import app.bridge2.HttpManager;
 import app.bridge2.NativeBridge2;
 import app.core.util.LazyUtil;
 import app.esports.api.ErrorMessages;
-import app.jalderel.base.BaseInfo;
 import app.jalderel.base.BasePager;
 import app.jalderel.bridge3.PageNavigator;
 import com.tencent.kuikly.core.base.ViewContainer;
@@ -83,14 +82,7 @@ public final class WatchChipConfirmPage extends BasePager {
             }
             return Unit.INSTANCE;
         };
-        HttpManager http = HttpManager.instance;
-        String gameId = BaseInfo.companion.getInstance().getGameId();
-        String host = http.getHost(BaseInfo.companion.getInstance().getHostType());
-        if (NativeBridge2.INSTANCE.isLoggedIn()) {
-            http.sendSignedRequest(host, "/v2/app/" + gameId + "/" + api, body, callback);
-        } else {
-            http.requestWithToken(host, "/app/" + gameId + "/" + api, body, callback);
-        }
+        HttpManager.instance.postJson(api, body, callback);
     }
 
     @Override
