@@ -251,14 +251,7 @@ public class ImageLoaderUitl {
     }
 
     public static void displayImage(ImageView imageView, String url) {
-        if (imageView == null || !ImageLoader.getInstance().isInited()) {
-            return;
-        }
-        try {
-            ImageLoader.getInstance().displayImage(url, new ImageViewAware(imageView), getmInstance().getDisplayConfig());
-        } catch (Exception e) {
-            SlugLog.e(TAG, "displayImage exception " + e.getMessage());
-        }
+        loadimage(url, imageView, null);
     }
 
     private static void setDefault(View view, int resId) {

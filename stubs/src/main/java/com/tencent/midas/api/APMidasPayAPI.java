@@ -8,15 +8,10 @@ import android.os.Looper;
 import com.tencent.midas.api.request.APMidasGameRequest;
 
 public class APMidasPayAPI {
-    private static String sEnv = "release";
-    private static boolean sLogEnable;
-
     public static void setEnv(String env) {
-        sEnv = env;
     }
 
     public static void setLogEnable(boolean enable) {
-        sLogEnable = enable;
     }
 
     /** Answers the request unpaid, on the main thread, as the SDK answers after its screen. */

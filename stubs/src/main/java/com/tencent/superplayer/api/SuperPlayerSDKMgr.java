@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class SuperPlayerSDKMgr {
     static TVideoPlatformInfo platformInfo;
-    static ILogListener logListener;
 
     public static void setDeviceInfo(String a, String b, String c, String d, String e) {
     }
@@ -14,7 +13,6 @@ public class SuperPlayerSDKMgr {
     }
 
     public static void setOnLogListener(ILogListener listener) {
-        logListener = listener;
     }
 
     public static void registerTVideoPlatformInfo(TVideoPlatformInfo info) {

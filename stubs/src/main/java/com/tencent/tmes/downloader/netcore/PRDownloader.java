@@ -11,13 +11,10 @@ import java.util.concurrent.Executors;
 public class PRDownloader {
     static final Map<Integer, DownloadRequest> requests = new ConcurrentHashMap<>();
     static PRDownloaderConfig config = PRDownloaderConfig.newBuilder().build();
-    static ExecutorService executor;
+    private static ExecutorService executor;
 
-    public static synchronized void initialize(Context context, PRDownloaderConfig downloaderConfig) {
+    public static void initialize(Context context, PRDownloaderConfig downloaderConfig) {
         config = downloaderConfig;
-        if (executor == null) {
-            executor = Executors.newCachedThreadPool();
-        }
     }
 
     public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
