@@ -39,12 +39,11 @@ public final class PanelRoutes implements GameServer.Routes {
 
     private static GameServer server;
 
-    // lottery: the current draw, its entrants in join order, the addresses of winners
+    // lottery: the current draw, its entrants in join order
     private static JSONObject lottery;
     private static String lotteryRoom;
     private static long lotteryEnd;
     private static final Map<String, JSONObject> entrants = new LinkedHashMap<>();
-    private static final Map<String, JSONObject> addresses = new HashMap<>();
 
     // red packets: the group, each packet's grabs (user -> grab) in order
     private static JSONObject packetGroup;
@@ -91,7 +90,6 @@ public final class PanelRoutes implements GameServer.Routes {
         lotteryRoom = roomId;
         lotteryEnd = System.currentTimeMillis() + durationMs;
         entrants.clear();
-        addresses.clear();
         LotteryBeginBroadcastMsg begin = new LotteryBeginBroadcastMsg.Builder().lottery_id(utf8(lotteryId))
                 .left_time_ms((int) durationMs).show_time_ms((int) showMs).fall_content(utf8(fallContent))
                 .barrage_content(utf8(barrage)).gift_list(infos).entrance_icon(utf8("")).bg_img(utf8("")).build();
@@ -236,7 +234,6 @@ public final class PanelRoutes implements GameServer.Routes {
     public static synchronized void reset() {
         lottery = null;
         entrants.clear();
-        addresses.clear();
         packetGroup = null;
         grabs.clear();
         gunsmithIndex = null;
@@ -375,13 +372,7 @@ public final class PanelRoutes implements GameServer.Routes {
         if (!won) {
             return fail(3, "not a winner");
         }
-        addresses.put(openid, body);
         return ok();
-    }
-
-    /** The address a winner gave for the current draw, or null. */
-    public static synchronized JSONObject address(String openid) {
-        return addresses.get(openid);
     }
 
     // ---- red packets

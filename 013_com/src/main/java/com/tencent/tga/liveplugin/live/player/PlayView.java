@@ -83,10 +83,6 @@ public class PlayView extends BaseFrameLayoutView<PlayViewPresenter> {
         return sIsFullscreen;
     }
 
-    public static void setFullscreen(boolean fullscreen) {
-        sIsFullscreen = fullscreen;
-    }
-
     private final Subscriber<LiveEvent.SendMsg> mSendMsgSubscriber = new Subscriber<LiveEvent.SendMsg>() {
         @Override
         public void onEvent(LiveEvent.SendMsg event) {

@@ -8,10 +8,10 @@ import android.text.style.ForegroundColorSpan;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.tencent.tga.liveplugin.base.util.commonadapter.CommonAdapter;
+import com.tencent.tga.liveplugin.base.util.commonadapter.ViewHolder;
 import com.tencent.tga.liveplugin.live.right.ChatUitl;
 import com.tencent.tga.liveplugin.live.common.broadcast.LiveEvent;
 import com.tencent.tga.liveplugin.live.right.chat.bean.ChatMsgBean;
@@ -44,7 +44,14 @@ public class ChatView extends BaseView<ChatPresenter> {
     public HotWordDialog mHotWordDialog;
     public final List<ChatMsgBean> mChatList = new ArrayList<>();
     private final List<ChatMsgBean> mCacheList = new ArrayList<>();
-    private final ChatAdapter mAdapter = new ChatAdapter();
+    private final CommonAdapter<ChatMsgBean> mAdapter = new CommonAdapter<ChatMsgBean>(getContext(), mChatList, R.layout.tga_chat_list_item) {
+        @Override
+        public void convert(ViewHolder holder, ChatMsgBean bean) {
+            TextView tv = (TextView) holder.getConvertView();
+            tv.setText(bean.text);
+            tv.setTextColor(bean.textColor == 0 ? Color.WHITE : bean.textColor);
+        }
+    };
 
     public ChatView(Context context) {
         super(context);
@@ -140,30 +147,4 @@ public class ChatView extends BaseView<ChatPresenter> {
         mBadgeEntranceView.updateStatus(showBadge, entrances, forceUpdate);
     }
 
-    private class ChatAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return mChatList.size();
-        }
-
-        @Override
-        public ChatMsgBean getItem(int position) {
-            return mChatList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            TextView tv = convertView instanceof TextView ? (TextView) convertView
-                    : (TextView) LayoutInflater.from(getContext()).inflate(R.layout.tga_chat_list_item, parent, false);
-            ChatMsgBean bean = getItem(position);
-            tv.setText(bean.text);
-            tv.setTextColor(bean.textColor == 0 ? Color.WHITE : bean.textColor);
-            return tv;
-        }
-    }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tga.liveplugin.live.Panels;
 import com.tencent.tga.liveplugin.live.title.TitleView;
 import com.tencent.tga.livesdk.R;
 import com.tencent.tmes.gift.GiftStateView;
@@ -37,21 +38,6 @@ public class TimerGiftListViewTest {
         LiveRoom.close();
     }
 
-    private static TimerGiftListView find(View view) {
-        if (view instanceof TimerGiftListView) {
-            return (TimerGiftListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TimerGiftListView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void giftBoxIsClaimedOnceItsTimeIsWatched() throws Exception {
         LiveRoom.serve();
@@ -63,8 +49,8 @@ public class TimerGiftListViewTest {
         GiftStateView giftBar = room.findViewById(R.id.gift_state_view);
         assertNotNull(giftBar);
         // The room's config brings the gift boxes; a box whose time is watched is claimed with a tap.
-        LiveRoom.await(() -> find(room.mLivePlayerView) != null);
-        TimerGiftListView gifts = find(room.mLivePlayerView);
+        LiveRoom.await(() -> Panels.find(room.mLivePlayerView, TimerGiftListView.class) != null);
+        TimerGiftListView gifts = Panels.find(room.mLivePlayerView, TimerGiftListView.class);
         ViewGroup boxes = gifts.findViewById(R.id.gift_box_container);
         LiveRoom.await(() -> boxes.getChildCount() == 1);
         // Its time is watched: the box shows it can be claimed.

@@ -82,10 +82,6 @@ public class TVKPlayerManager implements VidTypeImp {
         mVideoPlayer.openMediaPlayer(mContext, info, 0L);
     }
 
-    public RoomInfoBean getRoomInfo() {
-        return mRoomInfo;
-    }
-
     /**
      * Seeks to a second of the stream.
      */
