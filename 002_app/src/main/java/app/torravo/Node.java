@@ -54,6 +54,8 @@ public final class Node extends ComposeView<NodeAttr, ComposeEvent> {
      */
     public static void requestCollect(Node node, String taskId, String businessId, String businessType, String headerText,
                                       String channelId, String pageId, String pagePath, String subtitle) {
+        // Written here: no shipped file names the server method "collectCodmCard" or its keys; "task_id"
+        // and "match_id" are the names the day's status gives the task and the match.
         JSONObject body = new JSONObject();
         body.put("task_id", taskId);
         body.put("match_id", pageId);

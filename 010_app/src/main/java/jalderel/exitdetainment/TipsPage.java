@@ -26,6 +26,8 @@ public final class TipsPage extends BasePager {
 
     public final void openCharge() {
         JSONObject param = pageData.getParamData();
+        // Written here: no shipped file names the page-data keys "schema", "picUrl" and "tips" or the
+        // report key "ActivityFirstChargeTipsClick".
         String schema = param.optString("schema");
         // Tips without a link only show.
         if (StringsKt.isBlank(schema)) {

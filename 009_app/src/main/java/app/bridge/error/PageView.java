@@ -24,6 +24,8 @@ public final class PageView extends BasePager {
 
     public final void openLink() {
         JSONObject param = pageData.getParamData();
+        // Written here: no shipped file names the page-data keys "schema" and "picUrl" or the report
+        // key "PicActivityClick".
         String schema = param.optString("schema");
         // A picture without a link only shows.
         if (StringsKt.isBlank(schema)) {

@@ -79,6 +79,7 @@ public final class ExitDetainmentPage extends BasePager {
         if (timer != null) {
             timer.stop();
         }
+        // Written here: no shipped file names the report key "ExitDetainmentClick".
         DataReporter.instance.reportData("ExitDetainmentClick", CollectionsKt.listOf(status(), action), true);
         switch (action) {
             case "Exit": {

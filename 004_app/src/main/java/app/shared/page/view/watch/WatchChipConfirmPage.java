@@ -39,6 +39,7 @@ public final class WatchChipConfirmPage extends BasePager {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Written here: no shipped file names the server method "getWatchChipConfirmInfo".
         request("getWatchChipConfirmInfo", data -> {
             show(data);
             return Unit.INSTANCE;
@@ -51,6 +52,8 @@ public final class WatchChipConfirmPage extends BasePager {
             return;
         }
         JSONObject param = pageData.getParamData();
+        // Written here: no shipped file names the report key "WatchChipConfirmClick" or the server
+        // method "confirmWatchChip".
         DataReporter.instance.reportData("WatchChipConfirmClick",
                 CollectionsKt.listOf(param.optString("activity_id"), param.optString("award_id")), true);
         request("confirmWatchChip", data -> {
@@ -73,6 +76,7 @@ public final class WatchChipConfirmPage extends BasePager {
         JSONObject param = pageData.getParamData();
         JSONObject body = new JSONObject();
         body.put("activity_id", param.optString("activity_id"));
+        // Written here: no shipped file names the page-data and request key "award_id".
         body.put("award_id", param.optString("award_id"));
         Function3<JSONObject, Boolean, String, Unit> callback = (data, success, errorMsg) -> {
             if (success && data.optInt("result") == 0) {

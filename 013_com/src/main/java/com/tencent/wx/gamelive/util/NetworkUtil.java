@@ -40,6 +40,7 @@ public class NetworkUtil {
             public void run() {
                 String resp = null;
                 try {
+                    // The program names no keys for this check either: these are written here.
                     JSONObject body = new JSONObject();
                     body.put("user_info", userInfo);
                     body.put("device_info", deviceInfo);

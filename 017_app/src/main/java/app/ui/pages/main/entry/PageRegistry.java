@@ -40,6 +40,8 @@ public final class PageRegistry extends BasePager {
     public void onCreate() {
         super.onCreate();
         JSONObject params = new JSONObject();
+        // Written here: no shipped file names the page-data key "activityId" or the server method
+        // "getActivitySuccessInfo".
         params.put("activityId", pageData.getParamData().optString("activityId"));
         JalderelHttpManager.INSTANCE.request("getActivitySuccessInfo", params, (data, success, errorMsg) -> {
             if (success && data.optInt("result", -1) == 0) {

@@ -69,6 +69,7 @@ public final class PlayerCardPage extends NotifyComponent {
     public final void loadCard() {
         JSONObject params = new JSONObject();
         params.put("matchId", getMatchId());
+        // Written here: no shipped file names the server method "getPlayerCardInfo".
         JalderelHttpManager.INSTANCE.request("getPlayerCardInfo", params, (data, success, errorMsg) -> {
             if (success && data.optInt("result", -1) == 0) {
                 card.setValue(this, props[0], data);
@@ -84,6 +85,8 @@ public final class PlayerCardPage extends NotifyComponent {
         if (NativeBridge2.INSTANCE.isTimeSynced()) {
             return;
         }
+        // Written here: no shipped file names the report key "JalderelGetPlayerCardClick" or the server
+        // method "getPlayerCard".
         DataDictReporter.INSTANCE.reportData("JalderelGetPlayerCardClick", Collections.singletonList(getMatchId()), true);
         JSONObject params = new JSONObject();
         params.put("matchId", getMatchId());

@@ -14,7 +14,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Trades the game's login ticket for the live SDK's tickets at the server ("tmesAuth"): the HTTP
  * token and refresh token, the long connection's key (encrypted with the default key) and ticket.
- * Three failures in a row answer {@link #ERROR_LIMIT}.
+ * Three failures in a row answer {@link #ERROR_LIMIT}. Written here: no shipped file names the
+ * command "tmesAuth" or its keys "login_token", "refresh_token", "expires", "auth_key" and "ltoken".
  */
 public class TMESHttpAuthHelper extends AbsTMESHttpAuthHelper {
     private static final String TAG = "TMESHttpAuthHelper";
