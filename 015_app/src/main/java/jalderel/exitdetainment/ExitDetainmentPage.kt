@@ -486,7 +486,7 @@ class ExitDetainmentPage : NotifyPage() {
                 val boxId = getTreasureboxItems().firstOrNull { isExitTaskSoon(it) }?.id ?: ""
                 val timePoint = getTreasureboxItems().firstOrNull { isExitTaskSoon(it) }?.timePoint ?: 0
                 val gifts = getTreasureboxItems().firstOrNull { isExitTaskSoon(it) }?.gifts ?: emptyList()
-                // Box and card tasks are timed against getTicketsInfo for this page, not
+                // Box and card tasks are timed against the room's time (StatisticalTime.getDuration), not
                 // watchTimeMillis, so their countdowns use a different clock from the lottery.
                 val countDown = timePoint - StatisticalTime.companion.instance.getDuration(pageData.isAndroid)
                 NativeBridge2.INSTANCE.log("JalderelExitDetainmentPage", LogLevel.ERROR, "当前剩余倒计时：$countDown")

@@ -13,7 +13,7 @@ public final class ChartVisibilityProvider extends Lambda<Boolean> implements Fu
 
     @Override // Function0
     public Boolean invoke() {
-        // The cell is visible only when count is non-zero.
+        // The cell is visible only when the record's round is non-zero.
         return this.owner.record.round != 0;
     }
 }

@@ -26,7 +26,7 @@ public final class MatchInfoText extends Lambda implements Function1 {
         StringBuilder sb = new StringBuilder();
         BattleEventFragment battleEventFragment = owner.owner.builder.outer;
         PlayerStats settlementData2 = ((SettlementViewModel) battleEventFragment.getAttr()).getSettlementData();
-        // The key is built as colorId/sizeId/weight; for example, 3, 2 and 1 give "3/2/1".
+        // The text is the player's kills/deaths/assists; for example, 3, 2 and 1 give "3/2/1".
         sb.append(settlementData2.kills);
         sb.append("/");
         sb.append(settlementData2.deaths);

@@ -29,7 +29,7 @@ public final class StateCopier extends Lambda implements Function1 {
                 String nickname = this.owner.owner.owner.store.getSourceId();
                 if (nickname != null) {
                     attr.sourceId = nickname;
-                    // playerState is assigned without a null check, unlike the fields around it.
+                    // matchBattleType, a number, is assigned without a null check, unlike the fields around it.
                     attr.matchBattleType = this.owner.owner.owner.store.getMatchBattleType();
                     String title = this.owner.owner.owner.store.getMatchId();
                     if (title != null) {

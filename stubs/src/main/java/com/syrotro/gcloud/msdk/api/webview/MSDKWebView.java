@@ -6,8 +6,8 @@ import com.syrotro.gcloud.msdk.pelronix.webview.WebViewManager;
 
 /**
  * Stand-in for the webview module of the MSDK native library: it hands a page to the Java
- * browser (WebViewManager), as the native side does. Nobody is signed in, so no login ticket is
- * added to addresses.
+ * browser (WebViewManager), as the native side does. It adds no login ticket to addresses, signed
+ * in or not: the native library's encoding of the ticket is not rebuilt.
  */
 public class MSDKWebView {
 
@@ -23,7 +23,7 @@ public class MSDKWebView {
         WebViewManager.getInstance().openUrl(IT.createSequenceId(), info, new WebViewConfiguration());
     }
 
-    /** No login ticket is added: the address is returned unchanged. */
+    /** No login ticket is added, even after a sign-in: the address is returned unchanged. */
     public static String getEncodeUrl(String url) {
         return url;
     }

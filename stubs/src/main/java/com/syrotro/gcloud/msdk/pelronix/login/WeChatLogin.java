@@ -9,8 +9,8 @@ import com.syrotro.gcloud.msdk.pelronix.core.tools.IT;
 
 /**
  * Stand-in for the chat app channel's login plugin (the sign-in service). Nobody is signed in:
- * login and autoLogin answer {@link #RET_NOT_SIGNED_IN}, unless a test has called
- * {@link #signIn}. Every answer goes to the call's observer as an MSDKLoginRet.
+ * login and autoLogin answer {@link #RET_NOT_SIGNED_IN}, unless a test or the README's start has
+ * called {@link #signIn}. Every answer goes to the call's observer as an MSDKLoginRet.
  */
 public class WeChatLogin implements LoginInterface, AutoLoginInterface {
     public static final String CHANNEL = "WeChat";
@@ -23,7 +23,7 @@ public class WeChatLogin implements LoginInterface, AutoLoginInterface {
     public WeChatLogin(String seqID) {
     }
 
-    /** For tests: the account the chat app signs in as from now on. */
+    /** For tests and the start's steps: the account the chat app signs in as from now on. */
     public static synchronized void signIn(String openID, String token) {
         WeChatLogin.openID = openID;
         WeChatLogin.token = token;
