@@ -13,16 +13,16 @@ import com.tencent.gcloud.apm.utils.Pair;
  */
 public final class NetworkUtil {
 
-    public static Pair<Integer, Boolean> getNetworkState(Context context) {
-        int state = -1;
-        try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-            if (info != null && info.isConnected()) {
-                state = info.getType();
-            }
-        } catch (Exception ignored) {
-        }
-        return new Pair<>(state, !TextUtils.isEmpty(System.getProperty("http.proxyHost")));
-    }
+	public static Pair<Integer, Boolean> getNetworkState(Context context) {
+		int state = -1;
+		try {
+			ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+			if (info != null && info.isConnected()) {
+				state = info.getType();
+			}
+		} catch (Exception ignored) {
+		}
+		return new Pair<>(state, !TextUtils.isEmpty(System.getProperty("http.proxyHost")));
+	}
 }

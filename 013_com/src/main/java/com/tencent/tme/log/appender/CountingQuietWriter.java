@@ -11,36 +11,36 @@ import java.io.Writer;
  * written (the file appenders roll over by it).
  */
 public class CountingQuietWriter extends FilterWriter {
-    private long count;
+	private long count;
 
-    public CountingQuietWriter(Writer writer) {
-        super(writer);
-    }
+	public CountingQuietWriter(Writer writer) {
+		super(writer);
+	}
 
-    @Override
-    public void write(String text) {
-        try {
-            out.write(text);
-            count += text.length();
-        } catch (IOException e) {
-            Log.e("CountingQuietWriter", "write failed", e);
-        }
-    }
+	@Override
+	public void write(String text) {
+		try {
+			out.write(text);
+			count += text.length();
+		} catch (IOException e) {
+			Log.e("CountingQuietWriter", "write failed", e);
+		}
+	}
 
-    @Override
-    public void flush() {
-        try {
-            out.flush();
-        } catch (IOException e) {
-            Log.e("CountingQuietWriter", "flush failed", e);
-        }
-    }
+	@Override
+	public void flush() {
+		try {
+			out.flush();
+		} catch (IOException e) {
+			Log.e("CountingQuietWriter", "flush failed", e);
+		}
+	}
 
-    public long getCount() {
-        return count;
-    }
+	public long getCount() {
+		return count;
+	}
 
-    public void setCount(long count) {
-        this.count = count;
-    }
+	public void setCount(long count) {
+		this.count = count;
+	}
 }

@@ -6,8 +6,8 @@ import com.tencent.tme.log.LoggingEvent;
  * Logcat shows tag, level and time itself: the line is the message.
  */
 public class LogCatLayout extends Layout {
-    @Override
-    public String format(LoggingEvent event) {
-        return event.getMessage();
-    }
+	@Override
+	public String format(LoggingEvent event) {
+		return event.getMessage();
+	}
 }

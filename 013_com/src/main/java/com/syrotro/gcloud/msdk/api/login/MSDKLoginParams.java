@@ -6,7 +6,7 @@ import org.json.JSONException;
 
 /** The parameters of a login call to a channel plugin. */
 public class MSDKLoginParams extends MSDKBaseParams {
-    public MSDKLoginParams(String json) throws JSONException {
-        super(json);
-    }
+	public MSDKLoginParams(String json) throws JSONException {
+		super(json);
+	}
 }

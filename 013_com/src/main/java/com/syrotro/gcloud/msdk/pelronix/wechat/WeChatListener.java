@@ -5,7 +5,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /** Receives the requests and responses the chat app sends back through WeChatAgentActivity. */
 public interface WeChatListener {
-    void onReqListener(BaseReq req);
+	void onReqListener(BaseReq req);
 
-    void onRespListener(BaseResp resp);
+	void onRespListener(BaseResp resp);
 }
