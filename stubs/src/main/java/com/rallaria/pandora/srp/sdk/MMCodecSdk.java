@@ -1,6 +1,6 @@
 // Stand-in for the recorder's native codec library (cut, merge and audio decode of recorded
 // videos), which is not available. Cutting is done in Java with the recorder's own
-// MediaEditManager; the library's other switches are only kept.
+// MediaEditManager; the library's other switches are ignored.
 package com.rallaria.pandora.srp.sdk;
 
 import android.content.res.AssetManager;
@@ -11,8 +11,6 @@ public class MMCodecSdk {
     private static final MMCodecSdk sInstance = new MMCodecSdk();
 
     private RecordCallback mCallback;
-    private boolean mWwiseListenerOn;
-    private boolean mVariableIsRecording;
 
     public static MMCodecSdk getInstance() {
         return sInstance;
@@ -76,10 +74,8 @@ public class MMCodecSdk {
     }
 
     public void SetWwiseListenerStatus(boolean status) {
-        mWwiseListenerOn = status;
     }
 
     public void EnableVariableIsRecording(boolean enable) {
-        mVariableIsRecording = enable;
     }
 }

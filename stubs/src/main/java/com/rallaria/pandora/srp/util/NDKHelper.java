@@ -1,13 +1,11 @@
 // Stand-in for the native recorder library's Java helper (it loads the library and hands it the
-// storage paths). The library is not available, so it reports itself as not loaded.
+// storage paths). The library is not available, so it reports itself as not loaded and takes no
+// paths.
 package com.rallaria.pandora.srp.util;
 
 import android.content.Context;
 
 public class NDKHelper {
-    private String mFileDir;
-    private String mExtFileDir;
-
     public NDKHelper(Context context) {
     }
 
@@ -16,7 +14,5 @@ public class NDKHelper {
     }
 
     public void nativeSetSystemPath(Context context, String fileDir, String extFileDir) {
-        mFileDir = fileDir;
-        mExtFileDir = extFileDir;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the live SDK's native log writer (xlog), which is not available. open() makes
-// the log folder and keeps the settings; lines written through a Xlog go to a plain text file
-// there.
+// the log folder and keeps its place and file name; lines written through a Xlog go to a plain
+// text file there, whatever the level and console setting.
 package com.tencent.mars.ilink.xlog;
 
 import java.io.File;
@@ -11,20 +11,16 @@ import java.io.Writer;
 public class Xlog implements Log.LogImp {
     private static String sLogDir;
     private static String sPrefix;
-    private static int sLevel;
-    private static boolean sConsoleOpen;
     private Writer mWriter;
 
     public static void open(boolean isLoadLib, int level, int mode, String cacheDir, String logDir,
                             String namePrefix, String pubKey) {
-        sLevel = level;
         sLogDir = logDir;
         sPrefix = namePrefix;
         new File(logDir).mkdirs();
     }
 
     public static void setConsoleLogOpen(boolean isOpen) {
-        sConsoleOpen = isOpen;
     }
 
     @Override

@@ -2,6 +2,7 @@
 // sound with the microphone for the stream), which is not available. In Java it mixes 16-bit
 // PCM: the game's samples scaled by the mix factor plus, while voice is on, the recorded voice;
 // the mix is kept and, when capture was started with a dump folder, written to mix.pcm there.
+// The sample rate, vocal enhancement and preprocessing switches are ignored.
 package com.tencent.wx.gamelive.audio;
 
 import org.robolectric.annotation.Implementation;
@@ -17,13 +18,10 @@ import java.nio.ByteOrder;
 
 @Implements(AudioCapture.class)
 public class ShadowAudioCapture {
-    private int mSampleRate;
     private float mGameMixFactor = 1.0f;
     private boolean mVoiceOn;
     private boolean mCapturing;
     private boolean mPaused;
-    private boolean mVocalEnhance;
-    private int mPreprocFlag;
     private final ByteArrayOutputStream mVoice = new ByteArrayOutputStream();
     private final ByteArrayOutputStream mMix = new ByteArrayOutputStream();
     private OutputStream mDump;
@@ -35,7 +33,6 @@ public class ShadowAudioCapture {
 
     @Implementation
     protected void setSampleRate(int sampleRate) {
-        mSampleRate = sampleRate;
     }
 
     @Implementation
@@ -57,12 +54,10 @@ public class ShadowAudioCapture {
 
     @Implementation
     protected void enableVocalEnhance(boolean enabled) {
-        mVocalEnhance = enabled;
     }
 
     @Implementation
     protected void enablePreproc(int flag, String modelRootPath) {
-        mPreprocFlag = flag;
     }
 
     @Implementation

@@ -1,7 +1,8 @@
 // Stand-in for the live SDK's native RTMP pusher library, which is not available. It connects
 // to the push address over plain TCP (no RTMP handshake), reports the connection as the library
 // does (1 connecting, 2 connected, 3 failed or closed), and writes the stream's H.264 bytes to
-// the connection as they come.
+// the connection as they come. The SDK folder, bitrate and extra settings are for the library
+// alone and are not kept.
 package com.tencent.wx.gamelive.pusher;
 
 import android.net.Uri;
@@ -18,20 +19,14 @@ public class RtmpPusher {
     private static final int DEFAULT_PORT = 1935;
 
     private String mUrl;
-    private String mSdkDir;
-    private int mBitrate;
-    private String mExtraSetting;
     private OnRtmpPushEvent mListener;
     private HandlerThread mThread;
     private Handler mHandler;
     private Socket mSocket;
     private OutputStream mOut;
-    private long mBytesSent;
 
     public void init(String url, String sdkDir, int bitrate) {
         mUrl = url;
-        mSdkDir = sdkDir;
-        mBitrate = bitrate;
         mThread = new HandlerThread("RtmpPusher");
         mThread.start();
         mHandler = new Handler(mThread.getLooper());
@@ -42,7 +37,6 @@ public class RtmpPusher {
     }
 
     public void setExtraSetting(String setting) {
-        mExtraSetting = setting;
     }
 
     public void startPublish() {
@@ -92,7 +86,6 @@ public class RtmpPusher {
                 }
                 try {
                     mOut.write(copy);
-                    mBytesSent += copy.length;
                 } catch (IOException e) {
                     close();
                     event(3);

@@ -1,7 +1,7 @@
 // Stand-in for the live SDK's native capture library (it copies each game frame into the live
 // encoder's surface), which is not available. As the library does, it asks the SDK for the
 // encoder's input surface when capture starts and tells it of every frame drawn; the frame
-// itself is not copied.
+// itself is not copied, and the bitrate is not kept.
 package com.tencent.wx.gamelive.render;
 
 import android.content.res.Resources;
@@ -13,7 +13,6 @@ public class TextureRender {
 
     private boolean mStarted;
     private boolean mPaused;
-    private int mBitrate;
     private int mWidth;
     private int mHeight;
 
@@ -34,7 +33,6 @@ public class TextureRender {
         int longSide = Math.max(w, h) * resolution / shortSide;
         mWidth = (w >= h ? longSide : resolution) & ~1;
         mHeight = (w >= h ? resolution : longSide) & ~1;
-        mBitrate = bitrate * 1000;
         WXGameLive.sharedInstance().prepareEncoderInputSurface(mWidth, mHeight);
         mStarted = true;
     }
@@ -54,7 +52,6 @@ public class TextureRender {
     }
 
     public void changeBitrate(int bitrate) {
-        mBitrate = bitrate;
     }
 
     public void forceKeyframe() {

@@ -2,15 +2,12 @@ package tv.danmaku.ijk.media.player;
 
 /**
  * Stand-in for the native player library's playable item (ijkplayer fork): the media asset to
- * play and where to start, with the listeners the library would report asset updates and tracker
- * data to.
+ * play and where to start. Nothing reports asset updates or tracker data here, so the listeners
+ * are not kept, and release has nothing to free.
  */
 public final class IjkMediaPlayerItem {
     public final IjkMediaAsset asset;
     public final long startPosition;
-    private AssetUpdateListener assetUpdateListener;
-    private OnTrackerListener trackerListener;
-    private boolean released;
 
     public IjkMediaPlayerItem(IjkMediaAsset asset, long startPosition) {
         this.asset = asset;
@@ -40,19 +37,12 @@ public final class IjkMediaPlayerItem {
     }
 
     public void setAssetUpdateListener(AssetUpdateListener listener) {
-        this.assetUpdateListener = listener;
     }
 
     public void setOnTrackerListener(OnTrackerListener listener) {
-        this.trackerListener = listener;
-    }
-
-    public boolean isReleased() {
-        return released;
     }
 
     public void release() {
-        released = true;
     }
 
     public interface AssetUpdateListener {
