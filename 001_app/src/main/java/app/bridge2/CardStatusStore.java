@@ -5,7 +5,7 @@ import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 
 import app.jalderel.base.BaseInfo;
 import app.json.model.JsonArray;
-import com.tencent.kuikly.core.module.SharedPreferencesModule;
+import app.bridge.storage.SharedPreferencesModule;
 
 public final class CardStatusStore {
    public static final CardStatusStore INSTANCE = new CardStatusStore();
@@ -23,7 +23,7 @@ public final class CardStatusStore {
       } else {
          openId2 = null;
       }
-      preferences.put(new StringBuilder().append("card_entry_status_").append(openId2).toString(), key);
+      preferences.putString(new StringBuilder().append("card_entry_status_").append(openId2).toString(), key);
    }
 
    /**
@@ -68,7 +68,7 @@ public final class CardStatusStore {
       today.put("roomTime", roomTimes);
       app.bridge2.debug.CardStatusStore.INSTANCE.getQueryParam("TimeCounter", "setJalderelTime1, roomJson: " + today);
       BaseInfo baseInfo = BaseInfo.companion.getInstance();
-      bridge.getSharedPreferences().put("todayTotalTime0_" + (baseInfo != null ? baseInfo.getOpenId2() : null), today);
+      bridge.getSharedPreferences().putJson("todayTotalTime0_" + (baseInfo != null ? baseInfo.getOpenId2() : null), today);
    }
 
    public final JSONObject getTodayTimeInfo() {

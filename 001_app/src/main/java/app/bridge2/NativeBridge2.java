@@ -14,7 +14,7 @@ import app.jalderel.base.TicketsInfoHolder;
 import com.tencent.kuikly.core.module.CalendarModule;
 import com.tencent.kuikly.core.module.CodecModule;
 import com.tencent.kuikly.core.module.OperationItem;
-import com.tencent.kuikly.core.module.SharedPreferencesModule;
+import app.bridge.storage.SharedPreferencesModule;
 
 /**
  * Module accessors resolve against the current page each call, so they follow page switches.

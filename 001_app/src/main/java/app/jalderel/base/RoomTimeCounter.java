@@ -8,7 +8,7 @@ import app.bridge2.CardStatusStore;
 import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
 import app.json.model.JsonArray;
-import com.tencent.kuikly.core.module.SharedPreferencesModule;
+import app.bridge.storage.SharedPreferencesModule;
 import com.tencent.kuikly.core.timer.CountdownTimer;
 
 import java.util.LinkedHashMap;
@@ -44,7 +44,7 @@ public final class RoomTimeCounter {
             openId2 = null;
          }
          // the stored record belongs to another day, so it is reset
-         preferences.put("todayTotalTime0_" + openId2, new JSONObject());
+         preferences.putJson("todayTotalTime0_" + openId2, new JSONObject());
          // The result is empty for a stale day even before any room time is written again.
          return new LinkedHashMap<>();
       } else {

@@ -1,29 +1,31 @@
 package app.bridge.storage;
 
-import d.p.b.b;
-import d.p.c.i;
-import d.p.c.r;
+import com.tencent.kuikly.core.module.BridgeModule;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Adapter passes its argument on to the wrapped callback and always answers with the boolean fixed
  * at construction.
  */
-public final class CallbackAdapter extends i implements b {
+public final class CallbackAdapter extends Lambda implements Function1 {
     @Override
-    public Object a(Object params) {
+    public Object invoke(Object params) {
         // The null check changes nothing: the argument is passed through as is.
-        this.callback.a(params == null ? null : params);
+        this.callback.invoke(params == null ? null : params);
 
         return Boolean.valueOf(this.result);
     }
 
-    public final b callback;
+    public final Function1 callback;
     public final boolean result;
 
     /**
      * The module and ref arguments are accepted but not kept.
      */
-    public CallbackAdapter(b callback, BridgeModule module, r ref, boolean result) {
+    public CallbackAdapter(Function1 callback, BridgeModule module, Reflection ref, boolean result) {
         super(1);
         this.callback = callback;
         this.result = result;

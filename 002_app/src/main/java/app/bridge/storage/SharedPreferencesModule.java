@@ -1,13 +1,15 @@
 package app.bridge.storage;
 
-import app.json.JsonObject;
-import d.p.c.h;
+import com.tencent.kuikly.core.module.BridgeModule;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPreferencesModule extends BridgeModule {
 
-    public final void putJson(final String key, final JsonObject value) {
+    public final void putJson(final String key, final JSONObject value) {
         if (key == null) {
-            h.a("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
 
@@ -21,12 +23,12 @@ public final class SharedPreferencesModule extends BridgeModule {
 
     public final void putString(String key, String value) {
         if (key == null) {
-            h.a("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
 
         if (value == null) {
-            h.a("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
         this.storeString(key, value);
@@ -34,34 +36,34 @@ public final class SharedPreferencesModule extends BridgeModule {
 
     public final String getString(final String key) {
         if (key == null) {
-            h.a("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
         // The reply is converted with toString, so a null reply throws NullPointerException.
-        return callMethod(false, "getItem", key, null, true).toString();
+        return callNative(false, "getItem", key, null, true).toString();
     }
 
     public final void storeString(String key, String value) {
         if (key == null) {
-            h.a("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
 
         if (value == null) {
-            h.a("value");
+            Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
 
         // Key and value travel as one JSON object string, so the value is escaped by the JSON
         // writer.
-        final JsonObject params = new JsonObject();
+        final JSONObject params = new JSONObject();
         params.values.put("key", key);
         params.values.put("value", value);
-        this.callMethod(false, "setItem", params.toString(), null, true);
+        this.callNative(false, "setItem", params.toString(), null, true);
     }
 
     @Override
-    public String getName() {
+    public String getModuleName() {
         return "KRSharedPreferencesModule";
     }
 }

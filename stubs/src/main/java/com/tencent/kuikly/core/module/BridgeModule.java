@@ -3,6 +3,7 @@
 // same name; its callback comes back through the page's callback registry.
 package com.tencent.kuikly.core.module;
 
+import app.bridge.storage.CallbackAdapter;
 import app.cache.CallbackRegistry;
 
 import com.tencent.kuikly.core.manager.BridgeManager;
@@ -28,10 +29,10 @@ public class BridgeModule {
                                   final Function1<? super JSONObject, Unit> callback, boolean syncCall) {
         String callbackId = null;
         if (callback != null) {
-            callbackId = CallbackRegistry.INSTANCE.register(pagerId, data -> {
+            callbackId = CallbackRegistry.INSTANCE.register(pagerId, new CallbackAdapter(data -> {
                 callback.invoke(BridgeManager.toJson(data));
-                return keepCallbackAlive;
-            });
+                return Unit.INSTANCE;
+            }, this, null, keepCallbackAlive));
         }
         Object result = NativeBridge.callModuleMethod(pagerId, getModuleName(), method,
                 param == null ? null : param.toString(), callbackId, syncCall);

@@ -18,7 +18,7 @@ import com.tencent.kuikly.core.module.CodecModule;
 import com.tencent.kuikly.core.module.NetworkModule;
 import com.tencent.kuikly.core.module.NotifyModule;
 import com.tencent.kuikly.core.module.RouterModule;
-import com.tencent.kuikly.core.module.SharedPreferencesModule;
+import app.bridge.storage.SharedPreferencesModule;
 import com.tencent.kuikly.core.nvi.NativeBridge;
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import com.tencent.kuikly.core.views.DivView;
