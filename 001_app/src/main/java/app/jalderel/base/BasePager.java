@@ -19,6 +19,7 @@ import app.bridge2.LogLevel;
 import app.bridge2.NativeBridge2;
 import app.bridge2.NativeBridge3;
 import app.core.util.LazyUtil;
+import app.jalderel.bridge2.TMESKRBridgeModule2;
 import app.json.model.JsonArray;
 import app.layout3.PageConfig;
 import com.tencent.kuikly.core.module.BridgeModule;
@@ -224,7 +225,7 @@ public abstract class BasePager
             keyCodeFilter.values.add(keyCodeInfoExclude);
             keyCodeFilter.values.add(createKeyCodeInfoDefault(this, KeyEvent.KEYCODE_ENTER, 0, 2, null));
 
-            tmesBridgeModule.registerKeyCodeFilters(keyCodeFilter);
+            tmesBridgeModule.registerKeyCodeFilter(keyCodeFilter);
         }
 
         {

@@ -1,5 +1,7 @@
 package app.jalderel.base;
 
+import app.jalderel.bridge2.TMESKRBridgeModule2;
+
 import com.tencent.kuikly.core.manager.PagerManager;
 import com.tencent.kuikly.core.pager.PagerBase;
 
