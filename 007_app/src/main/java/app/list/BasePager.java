@@ -1,9 +1,9 @@
 package app.list;
 
-import com.tencent.kuikly.core.views.ScrollerEvent;
+import app.jalderel.view2.ScrollConfig;
 
 /**
  * Pager type returned by EventCallback.createEvent (the list events). It adds no members.
  */
-public final class BasePager extends ScrollerEvent {
+public final class BasePager extends ScrollConfig {
 }

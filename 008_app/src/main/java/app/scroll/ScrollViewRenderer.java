@@ -3,14 +3,14 @@ package app.scroll;
 import app.flex.callback.FlexDirection;
 import app.flex.callback.LayoutNode;
 import com.tencent.kuikly.core.views.ScrollerAttr;
-import com.tencent.kuikly.core.views.ScrollerEvent;
+import app.jalderel.view2.ScrollConfig;
 import com.tencent.kuikly.core.views.ScrollerView;
 
 /**
  * Picks the native view type for a scroll container from a flag of the page and the layout direction of
  * the node.
  */
-public final class ScrollViewRenderer extends ScrollerView<ScrollerAttr, ScrollerEvent> {
+public final class ScrollViewRenderer extends ScrollerView<ScrollerAttr, ScrollConfig> {
     @Override
     public String getViewName() {
         // When the flag is set, the view name depends on direction. Otherwise it falls back to the

@@ -5,7 +5,7 @@ import app.flex.callback.FlexDirection;
 import app.flex.callback.LayoutNode;
 import app.layout3.PageConfig;
 import com.tencent.kuikly.core.views.ListView;
-import com.tencent.kuikly.core.views.ScrollerEvent;
+import app.jalderel.view2.ScrollConfig;
 
 public final class ListViewComponent extends ListView<ListViewAttributes, ListViewEvents> {
     @Override

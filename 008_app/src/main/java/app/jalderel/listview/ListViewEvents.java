@@ -1,10 +1,10 @@
 package app.jalderel.listview;
 
-import com.tencent.kuikly.core.views.ScrollerEvent;
+import app.jalderel.view2.ScrollConfig;
 
 
 /**
  * Event holder created by ListViewComponent.createEvent; adds nothing to its base.
  */
-public final class ListViewEvents extends ScrollerEvent {
+public final class ListViewEvents extends ScrollConfig {
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import com.tencent.kuikly.core.views.ScrollerEvent;
+import app.jalderel.view2.ScrollConfig;
 
 /**
  * Installs a ScrollOffsetHandler on the list view; the handler gets this binder so it can reach
@@ -15,7 +15,7 @@ public final class ItemListBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ScrollerEvent view = (ScrollerEvent) obj;
+        ScrollConfig view = (ScrollConfig) obj;
         if (view == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import com.tencent.kuikly.core.views.ScrollerEvent;
+import app.jalderel.view2.ScrollConfig;
 
 /**
  * 父类：Lambda<br></br>
@@ -23,7 +23,7 @@ public final class ListBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver$0) {
-        ScrollerEvent list = (ScrollerEvent)receiver$0;
+        ScrollConfig list = (ScrollConfig)receiver$0;
         if (list == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

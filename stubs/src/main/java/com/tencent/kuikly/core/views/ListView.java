@@ -2,7 +2,9 @@
 // of item views.
 package com.tencent.kuikly.core.views;
 
-public class ListView<A extends ListAttr, E extends ScrollerEvent> extends ScrollerView<A, E> {
+import app.jalderel.view2.ScrollConfig;
+
+public class ListView<A extends ListAttr, E extends ScrollConfig> extends ScrollerView<A, E> {
     @Override
     public String getViewName() {
         return "KRListView";

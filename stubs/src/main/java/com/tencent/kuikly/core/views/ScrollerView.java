@@ -2,9 +2,11 @@
 // children scroll inside it.
 package com.tencent.kuikly.core.views;
 
+import app.jalderel.view2.ScrollConfig;
+
 import com.tencent.kuikly.core.base.ViewContainer;
 
-public class ScrollerView<A extends ScrollerAttr, E extends ScrollerEvent> extends ViewContainer<A, E> {
+public class ScrollerView<A extends ScrollerAttr, E extends ScrollConfig> extends ViewContainer<A, E> {
     @Override
     public String getViewName() {
         return "KRScrollView";
@@ -19,6 +21,6 @@ public class ScrollerView<A extends ScrollerAttr, E extends ScrollerEvent> exten
     @SuppressWarnings("unchecked")
     @Override
     protected E createEvent() {
-        return (E) new ScrollerEvent();
+        return (E) new ScrollConfig();
     }
 }
