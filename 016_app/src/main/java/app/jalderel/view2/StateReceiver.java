@@ -1,13 +1,14 @@
 package app.jalderel.view2;
 
-import app.core.util2.Color;
-import app.core.util2.CoreUtilsKt;
-import app.core.util2.Margins;
+import app.core.util.LazyUtil;
+
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.base.ViewBase;
 
 /**
  * 富文本视图属性
  */
-public class StateReceiver extends Margins {
+public class StateReceiver extends ViewBase {
     public boolean gradient;
 
     /**
@@ -17,7 +18,7 @@ public class StateReceiver extends Margins {
         if (color == null) {
             throw null;
         } else {
-            this.setValue("color", color.toString());
+            this.setProp("color", color.toString());
             return this;
         }
     }
@@ -29,19 +30,19 @@ public class StateReceiver extends Margins {
         if (text == null) {
             throw null;
         } else {
-            this.setValue("text", text);
+            this.setProp("text", text);
             return this;
         }
     }
 
     public final StateReceiver setFontSize(float value) {
-        this.setValue("fontSize", value);
+        this.setProp("fontSize", value);
         return this;
     }
 
     public final StateReceiver setNormalFontWeight() {
         // Weight is stored as the string "400", not a number.
-        this.setValue("fontWeight", "400");
+        this.setProp("fontWeight", "400");
         return this;
     }
 
@@ -49,14 +50,14 @@ public class StateReceiver extends Margins {
         if (value == null) {
             throw null;
         } else {
-            this.setValue("fontFamily", value);
+            this.setProp("fontFamily", value);
             return this;
         }
     }
 
     public final StateReceiver setUseDpFontSize(boolean useDp) {
         // The flag is stored as an int via toInt.
-        this.setValue("useDpFontSizeDim", CoreUtilsKt.toInt(useDp));
+        this.setProp("useDpFontSizeDim", LazyUtil.toInt(useDp));
         return this;
     }
 
