@@ -1,9 +1,9 @@
 package app.jalderel.view;
 
-import app.jalderel.core.runtime.shared.stub.ViewStubBase;
+import app.ui.plugin.ClickEventNode;
 
 /**
  * Stub handed out by the view module, with all behaviour inherited.
  */
-public class KRViewStub extends ViewStubBase {
+public class KRViewStub extends ClickEventNode {
 }

@@ -1,4 +1,4 @@
-package app.bridge.empty;
+package app.bridge.asset;
 
 /**
  * Empty class with no members.
