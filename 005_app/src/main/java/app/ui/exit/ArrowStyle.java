@@ -1,7 +1,10 @@
 package app.ui.exit;
 
+import com.tencent.kuikly.core.base.ComposeAttr;
+import com.tencent.kuikly.core.base.ViewBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ArrowStyle extends Lambda implements Function1 {
@@ -18,15 +21,15 @@ public final class ArrowStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        n.b.a.a.a.g $receiver = (n.b.a.a.a.k) object;
+        ViewBase $receiver = (ComposeAttr) object;
         if ($receiver != null) {
-            $receiver.i();
-            $receiver.a(27.0f, 28.0f);
-            $receiver.h(5.0f);
-            $receiver.g(-9.0f);
+            $receiver.positionAbsolute();
+            $receiver.size(27.0f, 28.0f);
+            $receiver.left(5.0f);
+            $receiver.top(-9.0f);
             return Unit.INSTANCE;
         }
-        o.r.c.h.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.exit;
 
-import app.ui.kit.dsl.view.ContainerScope;
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,14 +16,14 @@ public final class ButtonSizeStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ContainerScope containerScope = (ContainerScope) obj;
+        DivAttr containerScope = (DivAttr) obj;
         if (containerScope != null) {
             containerScope.marginTop(-11.0f);
             containerScope.size(150.0f, 25.0f);
-            containerScope.centerSelf();
+            containerScope.alignSelf(Align.CENTER);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

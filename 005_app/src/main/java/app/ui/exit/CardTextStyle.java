@@ -1,7 +1,11 @@
 package app.ui.exit;
 
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class CardTextStyle extends Lambda implements Function1 {
@@ -18,15 +22,15 @@ public final class CardTextStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        n.b.a.a.m.a $receiver = (n.b.a.a.m.a) object;
+        DivAttr $receiver = (DivAttr) object;
         if ($receiver != null) {
-            $receiver.f(12.0f);
-            $receiver.a(72.0f, 72.0f);
-            $receiver.a(new n.b.a.a.a.j(4294962519L));
-            $receiver.a(n.b.a.a.f.b.COLUMN);
+            $receiver.marginTop(12.0f);
+            $receiver.size(72.0f, 72.0f);
+            $receiver.backgroundColor(new Color(4294962519L));
+            $receiver.flexDirection(FlexDirection.COLUMN);
             return Unit.INSTANCE;
         }
-        o.r.c.h.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,9 +1,16 @@
 package app.ui.exit;
 
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.TextAttr;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Empty text of size 12.
  */
-public final class EmptyTextStyler extends o.r.c.i implements o.r.b.b<n.b.a.a.m.r, o.n_2> {
+public final class EmptyTextStyler extends Lambda<Unit> implements Function1<TextAttr, Unit> {
 
     public static final EmptyTextStyler INSTANCE = new EmptyTextStyler();
 
@@ -11,16 +18,16 @@ public final class EmptyTextStyler extends o.r.c.i implements o.r.b.b<n.b.a.a.m.
         super(1);
     }
 
-    @Override // o.r.b.b
-    public final o.n_2 a(n.b.a.a.m.r $this$Text) {
-        n.b.a.a.m.r scope = $this$Text;
+    @Override // Function1
+    public final Unit invoke(TextAttr $this$Text) {
+        TextAttr scope = $this$Text;
         if (scope != null) {
-            scope.j(12.0f);
-            scope.b("");
-            scope.b(new n.b.a.a.a.j(4294967294L));
-            return o.n_2.a;
+            scope.fontSize(12.0f);
+            scope.text("");
+            scope.color(new Color(4294967294L));
+            return Unit.INSTANCE;
         }
-        o.r.c.h.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.exit;
 
-import app.dsl.core.Color2;
-import app.dsl.view.ContainerScope;
+import com.tencent.kuikly.core.base.Color;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -11,9 +11,9 @@ public final class ExitButtonSizeStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ContainerScope containerScope = (ContainerScope) obj;
+        DivAttr containerScope = (DivAttr) obj;
         containerScope.size(72.0f, 72.0f);
-        containerScope.backgroundColor(new Color2(4294962519L));
+        containerScope.backgroundColor(new Color(4294962519L));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,7 @@
 package app.ui.exit;
 
-import app.dsl.view.ContainerScope;
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +11,9 @@ public final class ExitCheckboxStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ContainerScope containerScope = (ContainerScope) obj;
+        DivAttr containerScope = (DivAttr) obj;
         containerScope.size(158.0f, 23.0f);
-        containerScope.alignSelfCenter();
+        containerScope.alignSelf(Align.CENTER);
         return Unit.INSTANCE;
     }
 

@@ -1,8 +1,8 @@
 package app.ui.exit;
 
-import app.dsl.layout.Alignment;
-import app.dsl.layout.LayoutAxis;
-import app.dsl.view.ContainerScope;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,10 +12,10 @@ public final class ExitColumnStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ContainerScope containerScope = (ContainerScope) obj;
+        DivAttr containerScope = (DivAttr) obj;
         containerScope.width(169.0f);
-        containerScope.flexDirection(LayoutAxis.COLUMN);
-        containerScope.alignItems(Alignment.CENTER);
+        containerScope.flexDirection(FlexDirection.COLUMN);
+        containerScope.alignItems(Align.CENTER);
         return Unit.INSTANCE;
     }
 

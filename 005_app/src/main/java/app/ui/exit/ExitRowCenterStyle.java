@@ -1,8 +1,8 @@
 package app.ui.exit;
 
-import app.dsl.layout.Alignment;
-import app.dsl.layout.LayoutAxis;
-import app.dsl.view.ContainerScope;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,10 +12,10 @@ public final class ExitRowCenterStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ContainerScope containerScope = (ContainerScope) obj;
+        DivAttr containerScope = (DivAttr) obj;
         containerScope.marginBottom(11.5f);
-        containerScope.flexDirection(LayoutAxis.ROW);
-        containerScope.alignItems(Alignment.CENTER);
+        containerScope.flexDirection(FlexDirection.ROW);
+        containerScope.alignItems(Align.CENTER);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.ui.exit;
 
-import app.dsl.layout.LayoutAxis;
-import app.dsl.view.ContainerScope;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -11,11 +11,11 @@ public final class ExitRowStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ContainerScope containerScope = (ContainerScope) obj;
+        DivAttr containerScope = (DivAttr) obj;
         containerScope.marginTop(21.0f);
         containerScope.size(403.0f, 134.0f);
         containerScope.marginLeft(20.0f);
-        containerScope.flexDirection(LayoutAxis.ROW);
+        containerScope.flexDirection(FlexDirection.ROW);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.ui.exit;
 
-import app.ui.kit.dsl.base.ElementScope;
-import app.ui.kit.dsl.base.ShapeScope;
+import com.tencent.kuikly.core.base.ComposeAttr;
+import com.tencent.kuikly.core.base.ViewBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,15 +16,15 @@ public final class IconOffsetStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ElementScope shapeScope = (ShapeScope) obj;
+        ViewBase shapeScope = (ComposeAttr) obj;
         if (shapeScope != null) {
-            shapeScope.absolute();
+            shapeScope.positionAbsolute();
             shapeScope.size(27.0f, 28.0f);
             shapeScope.left(5.0f);
             shapeScope.top(-9.0f);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.exit;
 
-import app.ui.kit.dsl.flex.Alignment;
-import app.ui.kit.dsl.flex.LayoutAxis;
-import app.ui.kit.dsl.view.ContainerScope;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,14 +17,14 @@ public final class LotteryFrameStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ContainerScope containerScope = (ContainerScope) obj;
+        DivAttr containerScope = (DivAttr) obj;
         if (containerScope != null) {
             containerScope.size(516.0f, 258.0f);
-            containerScope.direction(LayoutAxis.COLUMN);
-            containerScope.align(Alignment.CENTER);
+            containerScope.flexDirection(FlexDirection.COLUMN);
+            containerScope.alignItems(Align.CENTER);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

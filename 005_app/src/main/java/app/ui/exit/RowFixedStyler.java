@@ -1,9 +1,16 @@
 package app.ui.exit;
 
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Row layout of 409x127.
  */
-public final class RowFixedStyler extends o.r.c.i implements o.r.b.b<n.b.a.a.m.a, o.n_2> {
+public final class RowFixedStyler extends Lambda<Unit> implements Function1<DivAttr, Unit> {
 
     public static final RowFixedStyler INSTANCE = new RowFixedStyler();
 
@@ -11,16 +18,16 @@ public final class RowFixedStyler extends o.r.c.i implements o.r.b.b<n.b.a.a.m.a
         super(1);
     }
 
-    @Override // o.r.b.b
-    public final o.n_2 a(n.b.a.a.m.a $this$Row) {
-        n.b.a.a.m.a scope = $this$Row;
+    @Override // Function1
+    public final Unit invoke(DivAttr $this$Row) {
+        DivAttr scope = $this$Row;
         if (scope != null) {
-            scope.a(409.0f, 127.0f);
-            scope.f(29.5f);
-            scope.a(n.b.a.a.f.b.ROW);
-            return o.n_2.a;
+            scope.size(409.0f, 127.0f);
+            scope.marginTop(29.5f);
+            scope.flexDirection(FlexDirection.ROW);
+            return Unit.INSTANCE;
         }
-        o.r.c.h.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,9 +1,17 @@
 package app.ui.exit;
 
+import app.flex.callback.FlexDirection;
+import app.flex.callback.Justify;
+import com.tencent.kuikly.core.views.DivAttr;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Row layout of 149x72 with its children spaced between.
  */
-public final class RowSpaceBetweenStyler extends o.r.c.i implements o.r.b.b<n.b.a.a.m.a, o.n_2> {
+public final class RowSpaceBetweenStyler extends Lambda<Unit> implements Function1<DivAttr, Unit> {
 
     public static final RowSpaceBetweenStyler INSTANCE = new RowSpaceBetweenStyler();
 
@@ -11,17 +19,17 @@ public final class RowSpaceBetweenStyler extends o.r.c.i implements o.r.b.b<n.b.
         super(1);
     }
 
-    @Override // o.r.b.b
-    public final o.n_2 a(n.b.a.a.m.a $this$Row) {
-        n.b.a.a.m.a scope = $this$Row;
+    @Override // Function1
+    public final Unit invoke(DivAttr $this$Row) {
+        DivAttr scope = $this$Row;
         if (scope != null) {
-            scope.f(12.0f);
-            scope.a(149.0f, 72.0f);
-            scope.a(n.b.a.a.f.b.ROW);
-            scope.a(n.b.a.a.f.c.SPACE_BETWEEN);
-            return o.n_2.a;
+            scope.marginTop(12.0f);
+            scope.size(149.0f, 72.0f);
+            scope.flexDirection(FlexDirection.ROW);
+            scope.justifyContent(Justify.SPACE_BETWEEN);
+            return Unit.INSTANCE;
         }
-        o.r.c.h.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.exit;
 
-import app.ui.kit.dsl.flex.Alignment;
-import app.ui.kit.dsl.flex.LayoutAxis;
-import app.ui.kit.dsl.view.ContainerScope;
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,15 +17,15 @@ public final class SmallColumnCenterStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ContainerScope containerScope = (ContainerScope) obj;
+        DivAttr containerScope = (DivAttr) obj;
         if (containerScope != null) {
             containerScope.size(169.0f, 134.0f);
             containerScope.marginTop(6.5f);
-            containerScope.direction(LayoutAxis.COLUMN);
-            containerScope.align(Alignment.CENTER);
+            containerScope.flexDirection(FlexDirection.COLUMN);
+            containerScope.alignItems(Align.CENTER);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,7 +1,10 @@
 package app.ui.exit;
 
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SubtitleStyle extends Lambda implements Function1 {
@@ -18,14 +21,14 @@ public final class SubtitleStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        n.b.a.a.m.a $receiver = (n.b.a.a.m.a) object;
+        DivAttr $receiver = (DivAttr) object;
         if ($receiver != null) {
-            $receiver.f(-11.0f);
-            $receiver.a(150.0f, 25.0f);
-            $receiver.k();
+            $receiver.marginTop(-11.0f);
+            $receiver.size(150.0f, 25.0f);
+            $receiver.alignSelf(Align.CENTER);
             return Unit.INSTANCE;
         }
-        o.r.c.h.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

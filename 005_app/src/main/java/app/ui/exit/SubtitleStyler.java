@@ -1,9 +1,16 @@
 package app.ui.exit;
 
+import app.flex.callback.Align;
+import com.tencent.kuikly.core.views.DivAttr;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Subtitle container (150x25), offset by -11.
  */
-public final class SubtitleStyler extends o.r.c.i implements o.r.b.b<n.b.a.a.m.a, o.n_2> {
+public final class SubtitleStyler extends Lambda<Unit> implements Function1<DivAttr, Unit> {
 
     public static final SubtitleStyler INSTANCE = new SubtitleStyler();
 
@@ -11,16 +18,16 @@ public final class SubtitleStyler extends o.r.c.i implements o.r.b.b<n.b.a.a.m.a
         super(1);
     }
 
-    @Override // o.r.b.b
-    public final o.n_2 a(n.b.a.a.m.a $this$Box) {
-        n.b.a.a.m.a scope = $this$Box;
+    @Override // Function1
+    public final Unit invoke(DivAttr $this$Box) {
+        DivAttr scope = $this$Box;
         if (scope != null) {
-            scope.f(-11.0f);
-            scope.a(150.0f, 25.0f);
-            scope.k();
-            return o.n_2.a;
+            scope.marginTop(-11.0f);
+            scope.size(150.0f, 25.0f);
+            scope.alignSelf(Align.CENTER);
+            return Unit.INSTANCE;
         }
-        o.r.c.h.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,7 +1,11 @@
 package app.ui.exit;
 
+import app.flex.callback.Align;
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class TitleLayoutStyle extends Lambda implements Function1 {
@@ -18,14 +22,14 @@ public final class TitleLayoutStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        n.b.a.a.m.a $receiver = (n.b.a.a.m.a) object;
+        DivAttr $receiver = (DivAttr) object;
         if ($receiver != null) {
-            $receiver.a(516.0f, 258.0f);
-            $receiver.a(n.b.a.a.f.b.COLUMN);
-            $receiver.a(n.b.a.a.f.a.CENTER);
+            $receiver.size(516.0f, 258.0f);
+            $receiver.flexDirection(FlexDirection.COLUMN);
+            $receiver.alignItems(Align.CENTER);
             return Unit.INSTANCE;
         }
-        o.r.c.h.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }

@@ -1,7 +1,10 @@
 package app.ui.exit;
 
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class TitleStyle extends Lambda implements Function1 {
@@ -18,14 +21,14 @@ public final class TitleStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        n.b.a.a.m.a $receiver = (n.b.a.a.m.a) object;
+        DivAttr $receiver = (DivAttr) object;
         if ($receiver != null) {
-            $receiver.a(375.0f, 147.5f);
-            $receiver.f(13.0f);
-            $receiver.a(n.b.a.a.f.b.ROW);
+            $receiver.size(375.0f, 147.5f);
+            $receiver.marginTop(13.0f);
+            $receiver.flexDirection(FlexDirection.ROW);
             return Unit.INSTANCE;
         }
-        o.r.c.h.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }
