@@ -17,7 +17,6 @@ public final class AnimationCompletionHandler extends Lambda implements Function
 
     @Override
     public Object invoke(Object obj) {
-        // Parsing can throw when attr or animationKey is absent.
         this.handler.invoke(AnimationCompletionParams.Companion.parse(obj));
         return Unit.INSTANCE;
     }

@@ -1,9 +1,8 @@
 package app.ui.plugins;
 
-import app.json.array.JsonObject;
+import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import support.text.StringBuilders;
 
 /**
  * Immutable value holding the payload of an animation-completion event; equality and hashing cover
@@ -20,11 +19,11 @@ public final class AnimationCompletionParams {
      */
     public AnimationCompletionParams(int finish, String attr, String animationKey) {
         if (attr == null) {
-            Intrinsics.a("attr");
+            Intrinsics.throwNpe("attr");
             throw null;
         }
         if (animationKey == null) {
-            Intrinsics.a("animationKey");
+            Intrinsics.throwNpe("animationKey");
             throw null;
         }
         this.finish = finish;
@@ -64,7 +63,7 @@ public final class AnimationCompletionParams {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.builderOf("AnimationCompletionParams(finish=");
+        StringBuilder builder = new StringBuilder("AnimationCompletionParams(finish=");
         builder.append(this.finish);
         builder.append(", attr=");
         builder.append(this.attr);
@@ -79,21 +78,21 @@ public final class AnimationCompletionParams {
         }
 
         /**
-         * Anything that is not a JsonObject, including null, is parsed as an empty object, so the
-         * result comes from whatever getInt and getString return for missing keys.
+         * Anything that is not a JSONObject, including null, is parsed as an empty object, so the
+         * result comes from whatever optInt and optString return for missing keys.
          */
         public final AnimationCompletionParams parse(Object obj) {
-            JsonObject jsonObject;
-            if (!(obj instanceof JsonObject)) {
+            JSONObject jsonObject;
+            if (!(obj instanceof JSONObject)) {
                 jsonObject = null;
             } else {
-                jsonObject = (JsonObject) obj;
+                jsonObject = (JSONObject) obj;
             }
             if (jsonObject == null) {
-                jsonObject = new JsonObject();
+                jsonObject = new JSONObject();
             }
-            // If getString returns null for a missing key, the constructor throws here.
-            return new AnimationCompletionParams(jsonObject.getInt("finish"), jsonObject.getString("attr"), jsonObject.getString("animationKey"));
+            // A missing key reads as 0 or "".
+            return new AnimationCompletionParams(jsonObject.optInt("finish"), jsonObject.optString("attr"), jsonObject.optString("animationKey"));
         }
     }
 

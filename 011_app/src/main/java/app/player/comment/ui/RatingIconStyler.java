@@ -1,25 +1,28 @@
 package app.player.comment.ui;
 
+import app.view.node.asset.AssetPath;
+import com.tencent.kuikly.core.views.ImageAttr;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A 10 by 10 rating icon loaded from the rule-rating asset, with the value 4.5 passed to g().
+ * A 10 by 10 rating icon loaded from the rule-rating asset, with a left margin of 4.5.
  */
-public final class RatingIconStyler extends Lambda implements Function1<g.b.a.a.m.n, Unit> {
+public final class RatingIconStyler extends Lambda<Unit> implements Function1<ImageAttr, Unit> {
     public static final RatingIconStyler INSTANCE = new RatingIconStyler();
 
     @Override
-    public Unit invoke(g.b.a.a.m.n image) {
+    public Unit invoke(ImageAttr image) {
         if (image == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
-        image.a(10.0f, 10.0f);
-        g.b.a.a.a.j.a(image, g.b.a.a.a.g0.e.c.b("tmes_rule_rating.png"), false, 2, null);
-        image.g(4.5f);
+        image.size(10.0f, 10.0f);
+        image.src(AssetPath.Companion.ofPage("tmes_rule_rating.png").resolvePage(image.getBridge().pageData.pageKey));
+        image.marginLeft(4.5f);
         return Unit.INSTANCE;
     }
 

@@ -1,12 +1,14 @@
 package app.player.comment.ui;
 
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.base.ViewBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared receiver that sets a row layout and then calls k() on the same configuration.
+ * Shared receiver that sets a row layout and then centres its children on both axes.
  */
 public final class ResetConfigurer extends Lambda implements Function1 {
     public static final ResetConfigurer instance = new ResetConfigurer();
@@ -17,13 +19,13 @@ public final class ResetConfigurer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        g.b.a.a.a.r rVar = (g.b.a.a.a.r) obj;
+        ViewBase rVar = (ViewBase) obj;
         if (rVar != null) {
-            rVar.a(g.b.a.a.f.b.ROW);
-            rVar.k();
+            rVar.flexDirection(FlexDirection.ROW);
+            rVar.allCenter();
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package app.player.comment.ui;
 
+import app.flex.callback.FlexDirection;
+import com.tencent.kuikly.core.base.ViewBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,12 +19,12 @@ public final class RowLayoutConfigurer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        g.b.a.a.a.r rVar = (g.b.a.a.a.r) obj;
+        ViewBase rVar = (ViewBase) obj;
         if (rVar != null) {
-            rVar.a(g.b.a.a.f.b.ROW);
+            rVar.flexDirection(FlexDirection.ROW);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.throwNpe("receiver$0");
         throw null;
     }
 }

@@ -1,11 +1,13 @@
 package app.player.comment.ui;
 
-import g.b.a.a.m.n;
-import h.m;
-import h.p.b.b;
-import h.p.c.j;
+import app.flex.callback.Align;
+import app.view.node.asset.AssetPath;
+import com.tencent.kuikly.core.views.ImageAttr;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SendIconBuilder extends j implements b<n, m> {
+public final class SendIconBuilder extends Lambda<Unit> implements Function1<ImageAttr, Unit> {
   public static final SendIconBuilder INSTANCE = new SendIconBuilder();
 
   public SendIconBuilder() {
@@ -13,14 +15,15 @@ public final class SendIconBuilder extends j implements b<n, m> {
   }
 
   /**
-   * The send icon is 43x32, aligned to the end, with no shrink. It is shared as a single instance.
+   * The send icon is 43x32, aligned to the end, with no bottom margin. It is shared as a single
+   * instance.
    */
   @Override
-  public m a(n $this$invoke) {
-    $this$invoke.a(g.b.a.a.f.a.FLEX_END);
-    $this$invoke.f(0.0F);
-    $this$invoke.a(43.0F, 32.0F);
-    g.b.a.a.a.j.a($this$invoke, g.b.a.a.a.g0.e.c.b("tmes_send.png"), false, 2, null);
-    return m.a;
+  public Unit invoke(ImageAttr $this$invoke) {
+    $this$invoke.alignSelf(Align.FLEX_END);
+    $this$invoke.marginBottom(0.0F);
+    $this$invoke.size(43.0F, 32.0F);
+    $this$invoke.src(AssetPath.Companion.ofPage("tmes_send.png").resolvePage($this$invoke.getBridge().pageData.pageKey));
+    return Unit.INSTANCE;
   }
 }

@@ -1,23 +1,29 @@
 package app.player.comment.ui;
 
-import app.view.node.ComponentAttributes;
-import app.view.node.FloatArrays;
+import app.core.util.LazyUtil;
 
-public final class StarRatingConfig extends ComponentAttributes {
-    public static final h.s.h_2[] delegatedProperties;
+import com.tencent.kuikly.core.base.ComposeAttr;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+public final class StarRatingConfig extends ComposeAttr {
+    public static final KProperty[] delegatedProperties;
     /**
      * Starts at 0, so no stars are drawn until a count is written.
      */
-    public final h.q.a starNumStore = FloatArrays.observable(0);
+    public final ReadWriteProperty starNumStore = LazyUtil.observable(0);
     public float starRadius = 6.5f;
     public float starSpacing = 1.11f;
 
     // property metadata for the delegated starNum value
     static {
-        h.s.h_2[] properties = new h.s.h_2[1];
+        KProperty[] properties = new KProperty[1];
         // Metadata for starNum, with getter signature getStarNum()I, which returns int.
-        h.p.c.l starNumProperty = new h.p.c.l(h.p.c.r.a(StarRatingConfig.class), "starNum", "getStarNum()I");
-        h.p.c.r.a.a(starNumProperty);
+        MutablePropertyReference1Impl starNumProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(StarRatingConfig.class), "starNum", "getStarNum()I");
+        Reflection.mutableProperty1(starNumProperty);
         properties[0] = starNumProperty;
         delegatedProperties = properties;
     }
