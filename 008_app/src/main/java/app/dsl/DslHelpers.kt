@@ -168,20 +168,6 @@ fun toHexByte(value: Long): String {
     return if (hex.length == 1) "0$hex" else hex
 }
 
-fun TextAttr.applyCaptionStyle() {
-    width(45.0f)
-    lines(1)
-    fontSize(9.0f)
-    textAlignCenter()
-    color(4291022558L)
-}
-
-fun TextAttr.applyNumberFont() {
-    useCustomFont(true)
-    setProp("fontFamily", "Font")
-    fontWeightBold()
-}
-
 /** Remainder of [value] by [modulus], always non-negative for a positive modulus. */
 fun positiveMod(value: Int, modulus: Int): Int {
     // Kotlin's % keeps the sign of the dividend, so -1 % 5 is -1; adding the modulus gives 4. A
@@ -341,27 +327,6 @@ fun JsonObject.toQueryString(): String {
         queryBuilder.append(value)
     }
     return queryBuilder.toString()
-}
-
-/** Row with centered items and a background fading from [color] to transparent. */
-fun ContainerAttr.applyGradientTag(width: Float, color: Long) {
-    borderRadius(8.0f)
-    size(width, 12.0f)
-    flexDirection(FlexDirection.ROW)
-    // When flexNode is null, the alignment is not applied.
-    flexNode?.setAlignItems(Alignment.CENTER)
-    val direction = GradientDirection.TO_RIGHT
-    val stops = arrayOf(
-        ColorStop(Color(color, 0.3f), 0.0f),
-        ColorStop(Color.transparent(), 1.0f)
-    )
-    // The direction is written as its ordinal and each stop as its toString. The result therefore
-    // depends on the enum order and on the ColorStop format.
-    var gradient = "linear-gradient(" + direction.ordinal
-    for (stop in stops) {
-        gradient = gradient + "," + stop
-    }
-    setProp("backgroundImage", "$gradient)")
 }
 
 fun FloatArray.fillRange(element: Float, fromIndex: Int = 0, toIndex: Int = size) {

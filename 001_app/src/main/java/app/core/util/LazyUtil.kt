@@ -3,17 +3,24 @@
 package app.core.util
 
 import app.cache.CallbackRegistry
+import app.flex.callback.Align
+import app.flex.callback.FlexDirection
+import app.view.node.GradientDirection
 import app.error.ThrowOnInvoke
 import app.json.model.JsonArray
 import app.jalderel.coroutine.FalseResultCallbackB
 import app.jalderel.coroutine.FalseResultCallbackC
+import com.tencent.kuikly.core.base.Color
+import com.tencent.kuikly.core.base.ColorStop
 import com.tencent.kuikly.core.base.ContainerNode as Element
 import com.tencent.kuikly.core.base.ViewContainer as Node
 import com.tencent.kuikly.core.coroutines.Session
 import com.tencent.kuikly.core.manager.BridgeManager
 import com.tencent.kuikly.core.manager.PagerManager
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject as JsonObject
+import com.tencent.kuikly.core.views.DivAttr
 import com.tencent.kuikly.core.views.DivView as EventBuilder2
+import com.tencent.kuikly.core.views.TextAttr
 import app.reactive.DependencyTracker
 import com.tencent.kuikly.core.log.KLog
 import kotlin.collections.asList as arrayAsList
@@ -471,4 +478,38 @@ fun FloatArray.fill(
 fun Boolean.toInt(): Int {
 
     return if (this) 1 else 0
+}
+
+fun TextAttr.applyCaptionStyle() {
+    width(45.0f)
+    lines(1)
+    fontSize(9.0f)
+    textAlignCenter()
+    color(4291022558L)
+}
+
+fun TextAttr.applyNumberFont() {
+    useCustomFont(true)
+    setProp("fontFamily", "Font")
+    fontWeightBold()
+}
+
+/** Row with centered items and a background fading from [color] to transparent. */
+fun DivAttr.applyGradientTag(width: Float, color: Long) {
+    borderRadius(8.0f)
+    size(width, 12.0f)
+    flexDirection(FlexDirection.ROW)
+    alignItems(Align.CENTER)
+    val direction = GradientDirection.TO_RIGHT
+    val stops = arrayOf(
+        ColorStop(Color(color, 0.3f), 0.0f),
+        ColorStop(Color(0L, 0.0f), 1.0f)
+    )
+    // The direction is written as its ordinal and each stop as its toString. The result therefore
+    // depends on the enum order and on the ColorStop format.
+    var gradient = "linear-gradient(" + direction.ordinal
+    for (stop in stops) {
+        gradient = gradient + "," + stop
+    }
+    setProp("backgroundImage", "$gradient)")
 }

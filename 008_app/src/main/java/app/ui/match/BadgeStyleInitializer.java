@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +29,7 @@ public final class BadgeStyleInitializer extends Lambda implements Function1 {
             throw null;
         } else {
             // The size and the packed colour value are passed together to one helper.
-            s.b.a.a.a.i.a($this$View, 85.0F, 4288062131L);
+            LazyUtil.applyGradientTag($this$View, 85.0F, 4288062131L);
             return Unit.INSTANCE;
         }
     }

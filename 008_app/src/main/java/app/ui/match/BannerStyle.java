@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ public final class BannerStyle extends Lambda<Unit> implements Function1<DivAttr
   @Override
   public Unit invoke(DivAttr iVar) {
     if (iVar != null) {
-      s.b.a.a.a.i.a(iVar, 120.0f, 4291007296L);
+      LazyUtil.applyGradientTag(iVar, 120.0f, 4291007296L);
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import com.tencent.kuikly.core.views.RichTextAttr;
 
 /**
- * Shared text style: spacing of 2.5 and size 9, plus the shared defaults applied through i.a.
+ * Shared text style: spacing of 2.5 and size 9, plus the number font applied through applyNumberFont.
  */
 public final class BarLayoutStyler extends Lambda implements Function1 {
     public static final BarLayoutStyler INSTANCE = new BarLayoutStyler();
@@ -24,7 +25,7 @@ public final class BarLayoutStyler extends Lambda implements Function1 {
             throw null;
         }
         yVar.marginLeft(2.5f);
-        s.b.a.a.a.i.a(yVar);
+        LazyUtil.applyNumberFont(yVar);
         yVar.fontSize(9.0f);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import app.jalderel.bridge3.JalderelNativeBridge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +29,7 @@ public final class CountdownTextConfigurer extends Lambda implements Function1 {
             throw null;
         }
         receiver.width(30.0f);
-        s.b.a.a.a.i.a(receiver);
+        LazyUtil.applyNumberFont(receiver);
         receiver.fontSize(9.0f);
         receiver.color(new Color(4288062131L));
         JalderelNativeBridge jalderelNativeBridge = JalderelNativeBridge.instance;

@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ public final class HeaderTextStyler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        s.b.a.a.a.i.a(receiver$0);
+        LazyUtil.applyNumberFont(receiver$0);
         receiver$0.fontSize(9.0f);
         receiver$0.marginLeft(4.0f);
         receiver$0.color(new Color(4288062131L));

@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +23,7 @@ public final class IconSizeBuilder extends Lambda implements Function1 {
       if (text != null) {
          text.marginLeft(2.5F);
          // Applied between the two sizes; the order follows the calls as written.
-         s.b.a.a.a.i.a(text);
+         LazyUtil.applyNumberFont(text);
          text.fontSize(9.0F);
          return Unit.INSTANCE;
       } else {

@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +26,7 @@ public final class LabelConfigurer extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        s.b.a.a.a.i.a(receiver);
+        LazyUtil.applyNumberFont(receiver);
         receiver.fontSize(9.0f);
         receiver.marginLeft(4.0f);
         receiver.color(new Color(4288062131L));

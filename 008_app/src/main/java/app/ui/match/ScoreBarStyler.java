@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +24,7 @@ public final class ScoreBarStyler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        s.b.a.a.a.i.a(iVar, 120.0f, 4291007296L);
+        LazyUtil.applyGradientTag(iVar, 120.0f, 4291007296L);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +18,7 @@ public final class ScoreBoxStyler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         DivAttr receiver$0 = (DivAttr) obj;
         if (receiver$0 != null) {
-            s.b.a.a.a.i.a(receiver$0, 120.0f, 4291007296L);
+            LazyUtil.applyGradientTag(receiver$0, 120.0f, 4291007296L);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");

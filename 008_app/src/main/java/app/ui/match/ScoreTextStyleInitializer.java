@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +30,7 @@ public final class ScoreTextStyleInitializer extends Lambda implements Function1
         } else {
             // These settings are the same as in SettlementRowStyle.
             attr.marginLeft(2.5F);
-            s.b.a.a.a.i.a(attr);
+            LazyUtil.applyNumberFont(attr);
             attr.fontSize(9.0F);
             return Unit.INSTANCE;
         }

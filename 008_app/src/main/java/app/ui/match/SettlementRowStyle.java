@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +31,7 @@ public final class SettlementRowStyle extends Lambda implements Function1 {
             // The same three settings are used in ScoreTextStyleInitializer, so keep the two in
             // step when changing one.
             attr.marginLeft(2.5F);
-            s.b.a.a.a.i.a(attr);
+            LazyUtil.applyNumberFont(attr);
             attr.fontSize(9.0F);
             return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +24,7 @@ public final class SizeConfigurer2 extends Lambda implements Function1 {
             // The shared helper is called between the two size setters, so keep this order if
             // either value changes.
             receiver.marginLeft(2.5f);
-            s.b.a.a.a.i.a(receiver);
+            LazyUtil.applyNumberFont(receiver);
             receiver.fontSize(9.0f);
             return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.ui.match;
 
+import app.core.util.LazyUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +25,7 @@ public final class TeamBarStyler extends Lambda implements Function1 {
             throw null;
         }
         // The same colour value is used by ScoreBarStyler with a smaller size of 120.
-        s.b.a.a.a.i.a(iVar, 150.0f, 4291007296L);
+        LazyUtil.applyGradientTag(iVar, 150.0f, 4291007296L);
         return Unit.INSTANCE;
     }
 }
