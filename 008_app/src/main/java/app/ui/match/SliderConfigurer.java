@@ -8,7 +8,7 @@ import com.tencent.kuikly.core.base.Color;
 import com.tencent.kuikly.core.views.TextAttr;
 
 /**
- * Slider label that is 21.5 wide. Its other dimension is taken from values at index, so index must
+ * Slider label that is 21.5 wide. Its other dimension is taken from items at index, so index must
  * be inside the list bounds.
  */
 public final class SliderConfigurer extends Lambda implements Function1 {
@@ -28,8 +28,8 @@ public final class SliderConfigurer extends Lambda implements Function1 {
         }
         receiver.width(21.5f);
         ChartTextRow chartSizeBinder = this.host;
-        receiver.marginTop(((Number) chartSizeBinder.values.get(chartSizeBinder.index)).floatValue());
-        receiver.q();
+        receiver.marginTop(((Number) chartSizeBinder.items.get(chartSizeBinder.index)).floatValue());
+        receiver.textAlignCenter();
         receiver.fontSize(9.0f);
         // A fixed RGB value at 70 percent alpha.
         receiver.color(new Color(9872051L, 0.7f));
