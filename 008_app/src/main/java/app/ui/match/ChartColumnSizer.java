@@ -17,11 +17,11 @@ public final class ChartColumnSizer extends Lambda<Unit> implements Function1<Li
     @Override // Function1
     public Unit invoke(ListViewAttributes listViewAttributes) {
         if (listViewAttributes != null) {
-            listViewAttributes.a(FlexDirection.COLUMN);
+            listViewAttributes.flexDirection(FlexDirection.COLUMN);
             // A 203-unit vertical list; both boolean flags are turned off.
-            listViewAttributes.b(203.0f);
-            listViewAttributes.d(false);
-            listViewAttributes.c(false);
+            listViewAttributes.height(203.0f);
+            listViewAttributes.showScrollerIndicator(false);
+            listViewAttributes.bouncesEnable(false);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");

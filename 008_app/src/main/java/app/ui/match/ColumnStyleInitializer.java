@@ -13,7 +13,7 @@ import com.tencent.kuikly.core.views.DivAttr;
  * 核心逻辑：<br></br>
  * 设置布局方向为纵向排列
  */
-public final class ColumnStyleInitializer extends Lambda implements Function1<DivAttr, Unit>
+public final class ColumnStyleInitializer extends Lambda<Unit> implements Function1<DivAttr, Unit>
 {
   /**
    * 单例

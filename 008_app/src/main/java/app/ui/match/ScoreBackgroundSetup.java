@@ -24,9 +24,9 @@ public final class ScoreBackgroundSetup extends Lambda implements Function1 {
         if (attr != null) {
             // With absolute positioning and all four insets at 0, the image sits behind its
             // siblings instead of taking up flow space.
-            attr.absolutePosition();
-            attr.position(0.0f, 0.0f, 0.0f, 0.0f);
-            attr.stretch();
+            attr.positionAbsolute();
+            attr.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
+            attr.resizeStretch();
             attr.size(410.0f, 195.0f);
             attr.src(AssetUrl.Companion.ofPage("tmes_score_bg.png"));
             return Unit.INSTANCE;
