@@ -1,8 +1,10 @@
 package tencent.tmes.badge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -87,5 +89,11 @@ public class BadgeTest {
         room.findViewById(R.id.receive_img).performClick();
         LiveRoom.await(() -> GiftManager.getInstance().getBattleTeams().hostTeam.getSecondGiftInfo().giftStoreAmount == 2);
         assertTrue(ShadowToast.showedToast("已领取成功"));
+
+        // Back closes the open panel first; the room stays.
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        room.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(room.mLivePlayerView.isShowBadgePanel());
+        assertFalse(room.isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.kuikly.core.render.android.expand.component.KRFooterRefreshView;
@@ -134,6 +135,9 @@ public class PlayerRatingDetailPageTest {
         assertTrue(texts, texts.contains("全部评论\ncomment 11"));
         assertTrue(texts, texts.contains("comment 3"));
         assertFalse(texts, texts.contains("comment 2\n"));
+        // The header's animated picture shows as an image does.
+        assertTrue(all(page.view(), ImageView.class, new ArrayList<>()).stream().anyMatch(v -> ((ImageView) v).getDrawable() != null
+                && String.valueOf(v.getContentDescription()).endsWith("6c392ad57d1ff09d13883016ba84f401.png")));
 
         KRFooterRefreshView footer = only(KRFooterRefreshView.class);
         footer.refresh();

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -29,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Job 1: the room opens, shows and closes its pages by name through the page host. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +59,18 @@ public class TMESKBizManagerTest {
         assertTrue(page instanceof JalderelFragment);
         assertEquals("TorraVoEntry", ((JalderelFragment) page).getPageName());
         assertEquals(View.VISIBLE, container.getVisibility());
+        // A page that the bundle names but no part holds fails to load, and the host closes it.
+        List<String> made = new ArrayList<>();
+        room.getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                made.add(((JalderelFragment) f).getPageName());
+            }
+        }, false);
+        PageRoom.link(room, "Guesslottery", entry());
+        PageRoom.await(() -> made.contains("Guesslottery"));
+        PageRoom.idle();
+        assertEquals(Collections.singletonList(page), room.getFragmentManager().getFragments());
 
         room.sendEvent2JalderelManager(TMESPageEvent.obtainClosePageEvent("TorraVoEntry"));
         PageRoom.await(() -> room.getFragmentManager().findFragmentById(container.getId()) == null);

@@ -130,11 +130,16 @@ public class LiveView extends BaseView<LiveViewPresenter> {
     }
 
     /**
-     * The back key closes the single video or the web tab first; otherwise the room is left.
+     * The back key closes the badge panel, the single video or the web tab first; otherwise the
+     * room is left.
      */
     public boolean handleKeyEvent(KeyEvent event) {
         if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
             return false;
+        }
+        if (isShowBadgePanel()) {
+            mBadgePanel.dismiss();
+            return true;
         }
         if (mVideoPlayView != null) {
             videoFinish();

@@ -20,6 +20,7 @@ import com.tencent.kuikly.core.nvi.serialization.json.JSONObject
 import com.tencent.kuikly.core.pager.PagerBase
 import com.tencent.kuikly.core.render.android.IKuiklyRenderExport
 import com.tencent.kuikly.core.render.android.adapter.KuiklyRenderAdapterManager
+import com.tencent.kuikly.core.render.android.context.KuiklyRenderCoreExecuteMode
 import com.tencent.kuikly.core.render.android.exception.ErrorReason
 import com.tencent.kuikly.core.render.android.expand.component.KRFooterRefreshView
 import com.tencent.kuikly.core.render.android.expand.component.KRImageView
@@ -88,16 +89,20 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
             size?.let { data.put("rootViewWidth", it.width); data.put("rootViewHeight", it.height) }
             entry.callKotlinMethod(BridgeManager.CREATE_INSTANCE, instanceId, pageName, data.toString(), null, null, null)
             if (views.isEmpty()) {
-                delegate.onPageLoadComplete(false, ErrorReason.INIT, mode)
+                loadFailed(mode)
                 return
             }
             delegate.onJalderelRenderContentViewCreated()
             delegate.onPageLoadComplete(true, null, mode)
         } catch (e: Exception) {
-            delegate.onPageLoadComplete(false, ErrorReason.INIT, mode)
+            loadFailed(mode)
             KuiklyRenderAdapterManager.krUncaughtExceptionHandlerAdapter?.uncaughtException(e) ?: throw e
         }
     }
+
+    /** A failed load is reported as the render does, once the host has put the page in place. */
+    private fun loadFailed(mode: KuiklyRenderCoreExecuteMode) =
+        handler.post { delegate.onPageLoadComplete(false, ErrorReason.INIT, mode) }
 
     fun onResume() = callKotlin(BridgeManager.UPDATE_INSTANCE, "pageDidAppear")
 
@@ -139,7 +144,7 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
                 val name = arg2 as String
                 val view = viewCreators[name]?.invoke(context) as? View ?: when (name) {
                     "KRRichTextView", "KRTextView" -> KRRichTextView(context)
-                    "KRImageView" -> KRImageView(context)
+                    "KRImageView", "KRAPNGView" -> KRImageView(context)
                     "KRTextFieldView", "KRTextAreaView" -> KRTextFieldView(context)
                     "KRFooterRefreshView" -> KRFooterRefreshView(context)
                     else -> KRView(context)
