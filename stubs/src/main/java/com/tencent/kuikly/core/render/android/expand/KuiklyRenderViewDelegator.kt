@@ -203,7 +203,8 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
 
     /**
      * Where a view's children go: a host scroller (scroll view or list) holds one content view
-     * (its first child, a KRRecyclerContentView), whose first child holds the children.
+     * (a KRRecyclerContentView added at index 0, which a list takes as its one item), whose first
+     * child holds the children.
      */
     private fun contentOf(parent: ViewGroup): ViewGroup {
         if (parent !is ScrollView && parent !is HorizontalScrollView && parent !is AbsListView) {
@@ -213,7 +214,7 @@ class KuiklyRenderViewDelegator(private val delegate: KuiklyRenderViewDelegatorD
             val children = KRView(parent.context)
             KRRecyclerContentView(parent.context).also {
                 it.addView(children)
-                parent.addView(it)
+                parent.addView(it, 0)
             }
             children
         }
