@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 import android.media.MediaScannerConnection;
 import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjectionManager;
@@ -27,6 +28,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -47,6 +51,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -70,6 +75,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -81,11 +87,13 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity of the manifest, then each activity or service that is started, and reads a
  * steps file, one step a line: "call Class.method arg ..." (an entry point, as the engine calls
  * it; "quoted args" may hold spaces), "new Class arg ..." (an object the engine makes), "tap TEXT"
- * (taps the view or link showing TEXT, or the image it describes), "back". It prints each call's
- * result and the texts of the screen after each step; messages to the engine are printed by the
- * engine stand-in. It plays the phone's part: the server stand-in, a Wi-Fi network, the permission
- * and screen-capture dialogs (answered as a user tapping Allow and Start would), the media
- * scanner, the binding of services.
+ * (taps the view or link showing TEXT, the image it describes or the view of that id's name),
+ * "type TEXT" (types into the input and sends the keyboard's action), "prompt MESSAGE" (the top web
+ * page's script calls its bridge), "back". It prints each call's result and the texts of the
+ * screen after each step; messages to the engine are printed by the engine stand-in. It plays the
+ * phone's part: the server stand-in, a Wi-Fi network, the permission and screen-capture dialogs
+ * (answered as a user tapping Allow and Start would), the media scanner, the media player, the
+ * binding of services.
  * usage: Start STEPS_FILE
  */
 public class Start {
@@ -173,6 +181,8 @@ public class Start {
             ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
             shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
             System.out.println("(network: Wi-Fi, connected)");
+            // The phone's player reads each source it is given: here each plays a minute.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
             capture = app.getSystemService(MediaProjectionManager.class).createScreenCaptureIntent();
             shadowOf(app.getPackageManager()).addActivityIfNotPresent(capture.getComponent());
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -219,6 +229,14 @@ public class Start {
                     if (!tap(text)) {
                         System.out.println("! nothing shows " + text);
                     }
+                    break;
+                case "type":
+                    if (!type(line.substring(line.indexOf("type") + 4).trim())) {
+                        System.out.println("! no input shown");
+                    }
+                    break;
+                case "prompt":
+                    System.out.println("= " + prompt(line.substring(line.indexOf("prompt") + 6).trim()));
                     break;
                 case "back":
                     // the key goes to the topmost window that takes keys, as on a phone
@@ -305,11 +323,11 @@ public class Start {
             return Arrays.stream(e.getParameterTypes()).filter(t -> t.isInterface() && !t.isAssignableFrom(String.class)).count();
         }
 
-        /** A parameter a step's word can give: text, a number, a flag, the activity on top, the application, or a proxy. */
+        /** A parameter a step's word can give: text, a number, a flag, the activity on top, the application, a proxy, or a file's bytes. */
         private static boolean fromText(Class<?> t) {
             return t.isPrimitive() || t.isAssignableFrom(String.class) || Number.class.isAssignableFrom(t)
                     || t == Boolean.class || t.isAssignableFrom(Activity.class) || t == Application.class || t.isInterface()
-                    || t == JSONObject.class;
+                    || t == JSONObject.class || t == byte[].class;
         }
 
         private Object[] values(Executable e, List<String> args) throws Exception {
@@ -331,6 +349,7 @@ public class Start {
             if (type.isAssignableFrom(Activity.class) && type != Object.class) return top();
             if (type == Application.class) return app;
             if (type == JSONObject.class) return new JSONObject(s);
+            if (type == byte[].class) return Files.readAllBytes(Paths.get(s));
             if (type.isInterface() && !type.isAssignableFrom(String.class)) return proxy(type, s);
             return s;
         }
@@ -372,18 +391,15 @@ public class Start {
                     }
                 }
             }
-            if (!(v instanceof TextView) && v.getContentDescription() != null && text.contentEquals(v.getContentDescription())) {
-                return v.performClick(); // an image button shows its description
+            // an image shows its description (a page's picture its address, named by its end too), a view without text its id's name
+            CharSequence described = v instanceof TextView ? null : v.getContentDescription();
+            if (described != null && (text.contentEquals(described) || described.toString().endsWith("/" + text)) || text.equals(idName(v))) {
+                return touch(v);
             }
             if (v instanceof TextView) {
                 CharSequence shown = ((TextView) v).getText();
                 if (text.equals(shown.toString())) {
-                    // as a touch: the text, else the nearest clickable view that holds it, else a list's row
-                    View c = v;
-                    while (!c.isClickable() && c.getParent() instanceof View) {
-                        c = (View) c.getParent();
-                    }
-                    return c.performClick() || clickItem(v);
+                    return touch(v);
                 }
                 if (shown instanceof Spanned) {
                     Spanned spanned = (Spanned) shown;
@@ -396,6 +412,75 @@ public class Start {
                 }
             }
             return false;
+        }
+
+        /** As a touch: the view, else the nearest clickable view that holds it, else a list's row. */
+        private static boolean touch(View v) {
+            View c = v;
+            while (!c.isClickable() && c.getParent() instanceof View) {
+                c = (View) c.getParent();
+            }
+            return c.performClick() || clickItem(v);
+        }
+
+        private static String idName(View v) {
+            try {
+                return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+            } catch (Resources.NotFoundException e) {
+                return null; // an id made in code
+            }
+        }
+
+        /** Types into the focused input, else the first one shown, as the keyboard does, then presses the keyboard's action key. */
+        private boolean type(String text) {
+            View input = null;
+            for (View root : roots()) {
+                View focused = root.findFocus();
+                if (input == null && focused != null && focused.onCheckIsTextEditor()) {
+                    input = focused;
+                }
+            }
+            for (View root : roots()) {
+                if (input == null) {
+                    input = first(root, v -> v.onCheckIsTextEditor() && v.isShown());
+                }
+            }
+            if (input == null) {
+                return false;
+            }
+            input.requestFocus();
+            EditorInfo info = new EditorInfo();
+            InputConnection keyboard = input.onCreateInputConnection(info);
+            keyboard.commitText(text, 1);
+            keyboard.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+            return true;
+        }
+
+        /** Hands the top web view's chrome client a prompt, as its page's script calls the page's bridge; returns the answer. */
+        private String prompt(String message) {
+            for (View root : roots()) {
+                WebView web = (WebView) first(root, v -> v instanceof WebView);
+                if (web != null) {
+                    String[] answer = new String[1];
+                    JsPromptResult result = new JsPromptResult(r -> answer[0] = ((JsPromptResult) r).getStringResult());
+                    shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), message, "", result);
+                    return answer[0];
+                }
+            }
+            throw new IllegalStateException("no web page shown");
+        }
+
+        private static View first(View v, Predicate<View> match) {
+            if (match.test(v)) {
+                return v;
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = first(((ViewGroup) v).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
         }
 
         /** A row of a list takes the tap as the list's item click, as on a phone. */
@@ -429,7 +514,10 @@ public class Start {
                     changed |= pageLoaded(root);
                 }
                 while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                    Activity gone = stack.peek().get();
+                    IBinder window = gone.getWindow().getDecorView().getWindowToken();
                     stack.pop().pause().stop().destroy();
+                    closeWindows(gone.getActivityToken(), window);
                     if (!stack.isEmpty()) {
                         stack.peek().restart().start().resume();
                     }
@@ -441,6 +529,17 @@ public class Start {
                 }
             }
             printScreen();
+        }
+
+        /** The windows of a finished activity go with it, as Android removes them: its dialogs, its window's pop-ups and theirs. */
+        private void closeWindows(IBinder activity, IBinder window) {
+            List<IBinder> tokens = new ArrayList<>(Arrays.asList(activity, window));
+            for (View w : windows()) {
+                if (tokens.contains(((WindowManager.LayoutParams) w.getLayoutParams()).token)) {
+                    tokens.add(w.getWindowToken());
+                    app.getSystemService(WindowManager.class).removeViewImmediate(w);
+                }
+            }
         }
 
         /** A web view that was given a page finishes loading it, as the phone's would (its page's script does not run). */
@@ -557,7 +656,9 @@ public class Start {
             return stack.isEmpty() ? null : stack.peek().get();
         }
 
-        private List<View> roots() {
+        /** Every window shown, in the order they were added. */
+        @SuppressWarnings("unchecked")
+        private static List<View> windows() {
             List<View> out = new ArrayList<>();
             try {
                 Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -566,8 +667,13 @@ public class Start {
                 views.setAccessible(true);
                 out.addAll((List<View>) views.get(instance));
             } catch (ReflectiveOperationException e) {
-                // falls back to the top activity's window
+                // none known
             }
+            return out;
+        }
+
+        private List<View> roots() {
+            List<View> out = windows();
             // The top activity's window and the windows opened over it (dialogs, pop-ups), topmost first.
             View decor = top() == null ? null : top().getWindow().getDecorView();
             int from = out.indexOf(decor);

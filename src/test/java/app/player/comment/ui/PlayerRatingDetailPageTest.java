@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -161,9 +162,11 @@ public class PlayerRatingDetailPageTest {
         assertEquals(1, PageRoom.toasts("请输入评论内容"));
         assertEquals(before, server.received(v2("addMatchPlayerComment")).size());
 
+        // the keyboard's send key
         EditText input = only(EditText.class);
         input.setText("what a clutch");
-        pressEnter();
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        PageRoom.idle();
 
         JSONObject sent = new JSONObject(server.received(v2("addMatchPlayerComment")).get(before).text());
         assertEquals("what a clutch", sent.getString("content"));

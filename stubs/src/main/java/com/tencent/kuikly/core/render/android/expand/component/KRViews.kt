@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -64,7 +65,10 @@ interface KRViewEvents {
     fun listen(eventName: String, fire: (JSONObject) -> Unit)
 }
 
-/** An input ("KRTextFieldView", "KRTextAreaView"): its text and hint; typing is reported as textDidChange. */
+/**
+ * An input ("KRTextFieldView", "KRTextAreaView"): its text, hint and the keyboard's action key
+ * ("send", else done); typing is reported as textDidChange, the action key as inputReturn.
+ */
 class KRTextFieldView(context: Context) : EditText(context), IKuiklyRenderViewExport, KRViewEvents {
     private var fromPage = false
 
@@ -76,12 +80,19 @@ class KRTextFieldView(context: Context) : EditText(context), IKuiklyRenderViewEx
                 fromPage = false
             }
             "placeholder" -> hint = propValue.toString()
+            "returnKeyType" -> imeOptions = if (propValue == "send") EditorInfo.IME_ACTION_SEND else EditorInfo.IME_ACTION_DONE
             else -> return false
         }
         return true
     }
 
     override fun listen(eventName: String, fire: (JSONObject) -> Unit) {
+        if (eventName == "inputReturn") {
+            setOnEditorActionListener { _, _, _ ->
+                fire(JSONObject().put("text", text.toString()))
+                true
+            }
+        }
         if (eventName == "textDidChange") {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
