@@ -29,9 +29,10 @@ public final class RoomRoutes implements GameServer.Routes {
     private static final Set<String> claimedBoxes = new LinkedHashSet<>();
     private static final List<JSONObject> inbox = new ArrayList<>();
     private static final Set<String> subscriptions = new LinkedHashSet<>();
+    private static final Map<String, Integer> watching = new LinkedHashMap<>();
     private static JSONObject overlay;
 
-    /** Forgets every setting, room, match, box, message and overlay (a test's room is its own). */
+    /** Forgets every setting, room, viewer count, match, box, message and overlay (a test's room is its own). */
     public static synchronized void reset() {
         settings.clear();
         roomSettings.clear();
@@ -40,6 +41,7 @@ public final class RoomRoutes implements GameServer.Routes {
         claimedBoxes.clear();
         inbox.clear();
         subscriptions.clear();
+        watching.clear();
         overlay = null;
     }
 
@@ -63,7 +65,12 @@ public final class RoomRoutes implements GameServer.Routes {
         rooms.add(new JSONObject()
                 .put("sourceid", sourceId).put("roomid", roomId).put("vid", vid).put("vid_type", vidType)
                 .put("live_title", title).put("channel_type", channelType).put("live_type", 1)
-                .put("online_status", 1).put("online_num", 0));
+                .put("online_status", 1));
+    }
+
+    /** How many watch a room (its online_num). */
+    public static synchronized void watching(String roomId, int viewers) {
+        watching.put(roomId, viewers);
     }
 
     /** The match a room is showing (MatchInfoBean's fields: match_id, match_state, the teams, has_cheer). */
@@ -134,8 +141,11 @@ public final class RoomRoutes implements GameServer.Routes {
         JSONArray list = new JSONArray();
         int priority = 0;
         for (Map.Entry<String, List<JSONObject>> channel : channels.entrySet()) {
-            list.put(new JSONObject().put("channel_type", channel.getKey()).put("priority", priority++)
-                    .put("room_list", new JSONArray(channel.getValue())));
+            JSONArray rooms = new JSONArray();
+            for (JSONObject room : channel.getValue()) {
+                rooms.put(new JSONObject(room.toString()).put("online_num", watching.getOrDefault(room.getString("roomid"), 0)));
+            }
+            list.put(new JSONObject().put("channel_type", channel.getKey()).put("priority", priority++).put("room_list", rooms));
         }
         return ok().put("channel_list", list);
     }

@@ -12,18 +12,19 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the servers of the in-game community (answers {code, msg, data}; code 0 is success):
- * - "/mini_program/api/v1/preload" the SDK config (the server's own settings below);
+ * - "/mini_program/api/v1/preload" the SDK config (the server's own settings, {@link #config});
  *   "/mini_program/api/v1/report" keeps reports;
  * - "/mini_program/api/v1/package" a mini program's newest version and its download address
- *   (packages are posted to "/mini_program/package/post?appid=A&version=V" as zip bodies and read
- *   back from "/mini_program/zip/A/V.zip");
+ *   (packages are posted to "/mini_program/package/post?appid=A&version=V" as zip bodies, or
+ *   given by {@link #miniProgram}, and read back from "/mini_program/zip/A/V.zip");
  * - the short-video feed: videos are posted to "/ingamego/svideo/post" (form sVID, sTitle, iFrom,
- *   width, height, ...); "/gingame/content/recommend_vedio_list" pages through them ("state" is
- *   where the next page starts), like, unlike and share count per video, a comment needs its
- *   text; "/ingamego/trpc/hope/query_certification" answers the adult check of the user named
- *   by "openid" from the certificates set below;
+ *   width, height, ...) or given by {@link #video}; "/gingame/content/recommend_vedio_list" pages
+ *   through them ("state" is where the next page starts), like, unlike and share count per
+ *   video, a comment needs its text; "/ingamego/trpc/hope/query_certification" answers the adult
+ *   check of the user named by "openid" from the certificates ({@link #certificate});
  * - "/getinfo" a video's definitions and address (answer "QZOutputJson={...};") from the files
- *   posted to "/getinfo/post" (form vid, defn, cname, url; one post a definition).
+ *   posted to "/getinfo/post" (form vid, defn, cname, url; one post a definition) or given by
+ *   {@link #videoFile}.
  * Everything sent is kept; answers are computed from it.
  */
 public class SlugRoutes implements GameServer.Routes {
@@ -35,12 +36,49 @@ public class SlugRoutes implements GameServer.Routes {
     public static final Map<String, long[]> certificates = new ConcurrentHashMap<>();
 
     private static final int PAGE = 10;
-    private final List<JSONObject> videos = new ArrayList<>();
+    private static final List<JSONObject> videos = new ArrayList<>();
     /** Video files by vid: each {defn, cname, url, key}. */
-    private final Map<String, List<String[]>> files = new ConcurrentHashMap<>();
+    private static final Map<String, List<String[]>> files = new ConcurrentHashMap<>();
     /** Mini program packages by appid: version and zip. */
-    private final Map<String, Object[]> packages = new ConcurrentHashMap<>();
+    private static final Map<String, Object[]> packages = new ConcurrentHashMap<>();
     private GameServer server;
+
+    /** The SDK config: the newest web stack (else the stable one), reports on or off. */
+    public static void config(boolean newest, boolean reports) {
+        newVersion = newest;
+        enableReport = reports;
+    }
+
+    /** The adult certificate of a player: type 2 may watch at any time, another type between the times (epoch seconds). */
+    public static void certificate(String openid, int adultType, long allowStart, long allowEnd) {
+        certificates.put(openid, new long[]{adultType, allowStart, allowEnd});
+    }
+
+    /** A mini program's package in a version: a zip of its "mini-program.json" (its "entry" page) and its pages. */
+    public static void miniProgram(String appid, String version, byte[] zip) {
+        packages.put(appid, new Object[]{version, zip});
+    }
+
+    /** A video of the feed (iFrom 1 plays from the video info server, another from the video site); its id is its place. */
+    public static JSONObject video(String vid, String title, int from, int width, int height) throws Exception {
+        return add(new JSONObject().put("sVID", vid).put("sTitle", title).put("iFrom", from).put("width", width).put("height", height));
+    }
+
+    /** A file of a video in one definition (name and shown name) at an address; answers its play address. */
+    public static String videoFile(String vid, String defn, String cname, String url) {
+        files.computeIfAbsent(vid, k -> new ArrayList<>()).add(new String[]{defn, cname, url, UUID.randomUUID().toString()});
+        return playUrl(vid, defn);
+    }
+
+    private static JSONObject add(JSONObject video) throws Exception {
+        synchronized (videos) {
+            video.put("iId", String.valueOf(videos.size() + 1));
+            video.put("likeCount", 0);
+            video.put("shareCount", 0);
+            videos.add(video);
+        }
+        return video;
+    }
 
     @Override
     public void register(GameServer server) {
@@ -48,7 +86,7 @@ public class SlugRoutes implements GameServer.Routes {
         server.route("/mini_program/api/v1/preload", r -> ok(config()));
         server.route("/mini_program/api/v1/report", r -> ok(new JSONObject()));
         server.route("/mini_program/package/post", r -> {
-            packages.put(r.query.get("appid"), new Object[]{r.query.get("version"), r.body});
+            miniProgram(r.query.get("appid"), r.query.get("version"), r.body);
             return ok(new JSONObject());
         });
         server.route("/mini_program/api/v1/package", r -> miniProgram(r.query));
@@ -63,13 +101,7 @@ public class SlugRoutes implements GameServer.Routes {
             for (Map.Entry<String, String> e : GameServer.parseForm(r.text()).entrySet()) {
                 video.put(e.getKey(), e.getValue());
             }
-            synchronized (videos) {
-                video.put("iId", String.valueOf(videos.size() + 1));
-                video.put("likeCount", 0);
-                video.put("shareCount", 0);
-                videos.add(video);
-            }
-            return ok(video);
+            return ok(add(video));
         });
         server.route("/gingame/content/recommend_vedio_list", r -> recommend(r.query));
         server.route("/gingame/content/report_content", r -> ok(new JSONObject()));
@@ -87,9 +119,7 @@ public class SlugRoutes implements GameServer.Routes {
         server.route("/ingamego/trpc/hope/query_certification", r -> certification(r.query));
         server.route("/getinfo/post", r -> {
             Map<String, String> form = GameServer.parseForm(r.text());
-            files.computeIfAbsent(form.get("vid"), k -> new ArrayList<>())
-                    .add(new String[]{form.get("defn"), form.get("cname"), form.get("url"), UUID.randomUUID().toString()});
-            return ok(new JSONObject().put("url", playUrl(form.get("vid"), form.get("defn"))));
+            return ok(new JSONObject().put("url", videoFile(form.get("vid"), form.get("defn"), form.get("cname"), form.get("url"))));
         });
         server.route("/getinfo", r -> videoInfo(r.query));
     }
@@ -161,7 +191,7 @@ public class SlugRoutes implements GameServer.Routes {
         return ok(data);
     }
 
-    private String playUrl(String vid, String defn) {
+    private static String playUrl(String vid, String defn) {
         for (String[] f : files.getOrDefault(vid, List.of())) {
             if (f[0].equals(defn) || f[1].equals(defn)) {
                 return f[2] + "?vkey=" + f[3];

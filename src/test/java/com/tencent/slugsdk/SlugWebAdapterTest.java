@@ -22,11 +22,11 @@ import com.tencent.slugsdk.config.SlugConfigService;
 import com.tencent.slugsdk.config.SlugMainService;
 import com.tencent.slugsdk.minprogram.SlugMiniProgramActivity;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.tga.liveplugin.live.Panels;
 import com.tencent.tmes.tkuikly.PageRoom;
 import com.unity3d.player.UnityPlayer;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,13 +38,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import gameserver.GameServer;
 import gameserver.SlugRoutes;
@@ -62,7 +60,7 @@ public class SlugWebAdapterTest {
 
     @After
     public void tearDown() {
-        SlugRoutes.newVersion = true;
+        SlugRoutes.config(true, true);
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -111,11 +109,11 @@ public class SlugWebAdapterTest {
 
     @Test
     public void initFetchesTheConfigAndKeepsIt() throws Exception {
-        SlugRoutes.newVersion = false;
+        SlugRoutes.config(false, false);
         initSdk(game, null);
 
         SlugConfig config = SlugConfig.getInstance();
-        assertTrue(config.isEnableReport());
+        assertFalse(config.isEnableReport());
         assertEquals(3600, config.getPreloadMaxAge());
         assertFalse(server.received("/mini_program/api/v1/preload").isEmpty());
         // kept: a new start reads the downloaded config back
@@ -181,16 +179,9 @@ public class SlugWebAdapterTest {
         assertTrue(sent, sent.contains("file://sdcard/page.html"));
     }
 
-    /** Posts a video file to the video info server; its play address (with the key the server gave) can play. */
-    public static String postVideo(GameServer server, String vid, String defn, String name) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/getinfo/post").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("vid=" + vid + "&defn=" + defn + "&cname=" + URLEncoder.encode(name, "UTF-8")
-                + "&url=" + URLEncoder.encode(server.url() + "/videos/" + vid + "-" + defn + ".mp4", "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        String url;
-        try (InputStream in = c.getInputStream()) {
-            url = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("url");
-        }
+    /** A video file on the video info server; its play address (with the key the server gave) can play. */
+    public static String serveVideo(GameServer server, String vid, String defn, String name) {
+        String url = SlugRoutes.videoFile(vid, defn, name, server.url() + "/videos/" + vid + "-" + defn + ".mp4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(61000, 0));
         return url;
     }
@@ -205,9 +196,9 @@ public class SlugWebAdapterTest {
     @Test
     public void theConfigPicksTheStableStackWhoseVideoManagerPlaysAVideo() throws Exception {
         onWifi(game);
-        SlugRoutes.newVersion = false;
+        SlugRoutes.config(false, true);
         initSdk(game, null);
-        postVideo(server, "vid-final", "shd", "高清");
+        serveVideo(server, "vid-final", "shd", "高清");
         SlugWebAdapter.openIngameCommunityByUrl(game, "https://community.example/video.html", 1, "qq1", "wx1");
         SlugWebActivity page = Robolectric.buildActivity(SlugWebActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         WebView web = page.findViewById(1);
@@ -238,5 +229,21 @@ public class SlugWebAdapterTest {
                 && PageRoom.find(page.getWindow().getDecorView(), "连接失败，无法获取应用信息") != null);
         PageRoom.find(page.getWindow().getDecorView(), "确定").performClick();
         assertTrue(page.isFinishing());
+
+        // with a package on the server, it opens the package's entry page
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("mini-program.json"));
+            out.write("{\"entry\":\"index\"}".getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("index.html"));
+            out.write("<p>Cup</p>".getBytes(StandardCharsets.UTF_8));
+        }
+        SlugRoutes.miniProgram("miniapp2", "1.0", zip.toByteArray());
+        SlugWebAdapter.openIngameCommunityByUrl(game, "https://miniapp2/", 1, "qq1", "wx1");
+        SlugMiniProgramActivity packaged = Robolectric.buildActivity(SlugMiniProgramActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        waitFor(() -> {
+            android.webkit.WebView web = Panels.find(packaged.getWindow().getDecorView(), android.webkit.WebView.class);
+            return web != null && String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/miniapp2/index.html");
+        });
     }
 }

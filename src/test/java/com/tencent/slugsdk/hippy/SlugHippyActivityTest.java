@@ -105,7 +105,7 @@ public class SlugHippyActivityTest {
 
     @Test
     public void itsVideoViewPlaysTheVideoItIsGiven() throws Exception {
-        SlugWebAdapterTest.postVideo(server, "vid-hippy", "shd", "高清");
+        SlugWebAdapterTest.serveVideo(server, "vid-hippy", "shd", "高清");
         HippyMap props = new HippyMap();
         props.pushString("vid", "vid-hippy");
         props.pushString("title", "Hippy");

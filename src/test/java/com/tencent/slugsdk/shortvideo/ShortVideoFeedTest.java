@@ -88,8 +88,8 @@ public class ShortVideoFeedTest {
     public void aCertifiedPlayerWatchesTheFeedOnTheVideoSitesPlayerAndChangesQuality() throws Exception {
         uploadToVideoSite("BV1feed", 32);
         uploadToVideoSite("BV1feed", 64);
-        post("/ingamego/svideo/post", "sVID=BV1feed&sTitle=Final&iFrom=2&width=1920&height=1080");
-        SlugRoutes.certificates.put("player-1", new long[]{2, 0, 0});
+        SlugRoutes.video("BV1feed", "Final", 2, 1920, 1080);
+        SlugRoutes.certificate("player-1", 2, 0, 0);
 
         SlugWebActivity page = openFeed("player-1");
         SlugWebAdapterTest.waitFor(() -> {

@@ -30,6 +30,7 @@ public class MatchTabViewTest {
     public void tabsShowChannelsAndSwitchTheRoom() throws Exception {
         LiveRoom.serve();
         RoomRoutes.room("second", 8, "room_2002", "v2002", 2, "Second Stage");
+        RoomRoutes.watching("room_2002", 1234);
         LivePlayerProcessActivity room = LiveRoom.open().get();
         MatchTabView tabs = room.mLivePlayerView.findViewById(R.id.match_tab_view);
         LiveRoom.await(() -> tabs.getChannelInfoList().size() == 2 && LiveRoom.ROOM_ID.equals(LiveInfo.mRoomId));
@@ -41,5 +42,6 @@ public class MatchTabViewTest {
         LiveRoom.await(() -> "room_2002".equals(LiveInfo.mRoomId));
         TextView title = room.mLivePlayerView.mPlayView.findViewById(R.id.play_room_title);
         assertEquals("Second Stage", title.getText().toString());
+        assertEquals("1234人在看", ((TextView) room.mLivePlayerView.mPlayView.findViewById(R.id.play_online_num)).getText().toString());
     }
 }
