@@ -170,13 +170,15 @@ public class SlugWebAdapterTest {
     public void refusesAndReportsALocalFile() throws Exception {
         initSdk(game, null);
         int reports = server.received("/mini_program/api/v1/report").size();
-        SlugWebAdapter.openIngameCommunityByUrl(game, "file://sdcard/page.html", 1, "qq1", "wx1");
+        // a host with a dot: a web page (one without is a mini program)
+        SlugWebAdapter.openIngameCommunityByUrl(game, "file://sdcard.local/page.html", 1, "qq1", "wx1");
         Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(SlugWebActivity.class.getName(), intent.getComponent().getClassName());
         SlugWebActivity page = Robolectric.buildActivity(SlugWebActivity.class, intent).setup().get();
         assertTrue(page.isFinishing());
         waitFor(() -> server.received("/mini_program/api/v1/report").size() > reports);
         String sent = new JSONArray(server.received("/mini_program/api/v1/report").get(reports).text()).getJSONObject(0).getString("message");
-        assertTrue(sent, sent.contains("file://sdcard/page.html"));
+        assertTrue(sent, sent.contains("file://sdcard.local/page.html"));
     }
 
     /** A video file on the video info server; its play address (with the key the server gave) can play. */

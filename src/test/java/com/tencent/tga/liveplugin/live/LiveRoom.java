@@ -46,7 +46,7 @@ import kotlin.Unit;
 public final class LiveRoom {
     public static final String ROOM_ID = "room_1001";
     public static final String VID = "v1001";
-    public static final String TITLE = "CODM Masters";
+    public static final String TITLE = "Masters Cup";
     private static final String TOKEN = "login-ticket";
     /**
      * The long connection's login key: the code's own is a placeholder AES can't use, so tests give

@@ -15,7 +15,7 @@ public class ServerEnvironmentConfig {
     public static void initConfig() {
         HTTP_PATH = System.getProperty("game.server", "") + "/tga/";
         Configs.URL_STR = HTTP_PATH + "%s";
-        // The live platform's id of this game, which the code calls CODM throughout.
+        // The live platform's id of this game, the one its pages and requests name.
         Configs.tmeGameId = "codm";
         if (AbsTMESHttpProxy.getTMESHttpAuthHelper() == null) {
             TMESHttpAuthHelper helper = new TMESHttpAuthHelper();
