@@ -9,7 +9,7 @@ import java.util.Map;
  * to "/x/thirdsdk/dm/post" and kept; "/x/thirdsdk/dm/seg" answers a segment (six minutes of video)
  * with the comments posted for that video whose progress falls in it. Videos are uploaded to
  * "/x/thirdsdk/video/post" (bvid, aid, cid, quality, the address of the media file, optionally an
- * audio address), one post a quality; "/x/thirdsdk/playurl" answers a video's streams: every
+ * audio address), one post a quality, or given by {@link #video}; "/x/thirdsdk/playurl" answers a video's streams: every
  * quality uploaded, playing the one asked for when there is one, else the best below it, else the
  * lowest.
  */
@@ -59,7 +59,16 @@ public final class BiliRoutes implements GameServer.Routes {
         }
     }
 
-    private final List<Upload> uploads = new ArrayList<>();
+    private static final List<Upload> uploads = new ArrayList<>();
+
+    /** A video's stream in one quality at an address, as an upload gives it (the start's seed). */
+    public static void video(String bvid, String aid, String cid, int quality, String url, int timelength) {
+        Upload upload = new Upload(Map.of("bvid", bvid, "aid", aid, "cid", cid, "quality", String.valueOf(quality),
+                "url", url, "timelength", String.valueOf(timelength)));
+        synchronized (uploads) {
+            uploads.add(upload);
+        }
+    }
 
     @Override
     public void register(GameServer server) {

@@ -28,12 +28,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import gameserver.BiliRoutes;
 import gameserver.GameServer;
 import gameserver.SlugRoutes;
 
@@ -58,20 +56,12 @@ public class ShortVideoFeedTest {
         }
     }
 
-    private void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
-
     /** A video of the video site in one quality: a file of this machine that plays two minutes. */
     private void uploadToVideoSite(String bvid, int quality) throws Exception {
         File file = File.createTempFile(bvid + "-" + quality, ".mp4");
         Files.write(file.toPath(), new byte[]{0});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(120000, 0));
-        post("/x/thirdsdk/video/post", "bvid=" + bvid + "&aid=7&cid=8&quality=" + quality + "&url=" + file.getPath());
+        BiliRoutes.video(bvid, "7", "8", quality, file.getPath(), 0);
     }
 
     /** Opens a community page and lets its script open the feed for the player. */
