@@ -1,6 +1,5 @@
 package app.ui.match;
 
-import app.platform.ui.core.dsl.Views;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +22,7 @@ public final class DisabledLabelSetup extends Lambda implements Function1 {
         if (label != null) {
             label.marginTop(2.0f);
             // Centering is applied before the text is set; the order does not matter here.
-            Views.textCenter(label);
+            label.textAlignCenter();
             label.text("禁用");
             return Unit.INSTANCE;
         }
