@@ -149,10 +149,14 @@ public class SlugWebAdapterTest {
         assertTrue(web.getSettings() != null && shadowOf(web.getView()).getWebViewClient() != null);
 
         assertEquals("1", prompt(web, "{\"method\":\"isAndroid\"}"));
+        int sent = MSDKPIXMessageUtils.sent.size();
         assertEquals("0", prompt(web, "{\"method\":\"sendToWeixinWithUrl\",\"scene\":2,\"title\":\"t\",\"desc\":\"d\",\"url\":\"https://x.example/\",\"imgUrl\":\"\"}"));
+        assertEquals("0", prompt(web, "{\"method\":\"sendToQQ\",\"scene\":1,\"title\":\"t\",\"desc\":\"d\",\"url\":\"https://x.example/\",\"imgUrl\":\"\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         synchronized (MSDKPIXMessageUtils.sent) {
-            assertTrue(MSDKPIXMessageUtils.sent.get(MSDKPIXMessageUtils.sent.size() - 1).startsWith("plugin-operate-callback("));
+            // each channel's plug-in answers (the chat app's, then QQ's)
+            assertTrue(MSDKPIXMessageUtils.sent.get(sent).startsWith("plugin-operate-callback("));
+            assertTrue(MSDKPIXMessageUtils.sent.get(sent + 1).startsWith("plugin-operate-callback("));
         }
 
         assertEquals("1", prompt(web, "{\"method\":\"unitySendMessage\",\"gameObjectName\":\"Community\",\"methodName\":\"OnShare\",\"message\":\"hello\"}"));

@@ -117,6 +117,10 @@ public class GunsmithTest {
             return backpacks.getAdapter().getCount() == 1;
         });
         equip.findViewById(R.id.gunsmith_equip_content_item1).findViewById(R.id.gunsmith_equip_content_select_icon).performClick();
+        // the main weapon has a skin: the warning says so
+        TextView warn = equip.findViewById(R.id.gunsmith_warn_text);
+        assertEquals(View.VISIBLE, warn.getVisibility());
+        assertEquals("所选物品带有皮肤", warn.getText().toString());
         equip.findViewById(R.id.gunsmith_equip_submit).performClick();
         View lack = equip.findViewById(R.id.gunsmith_equip_lack_layout);
         LiveRoom.await(() -> lack.getVisibility() == View.VISIBLE);
