@@ -34,6 +34,7 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -75,6 +76,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -86,14 +88,15 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app as Android would, under Robolectric (its host here). It launches the
  * launcher activity of the manifest, then each activity or service that is started, and reads a
  * steps file, one step a line: "call Class.method arg ..." (an entry point, as the engine calls
- * it; "quoted args" may hold spaces), "new Class arg ..." (an object the engine makes), "tap TEXT"
- * (taps the view or link showing TEXT, the image it describes or the view of that id's name),
+ * it; "quoted args" may hold spaces, the last ones may fill a varargs parameter), "new Class arg ..."
+ * (an object the engine makes), "tap TEXT" (taps the view or link showing TEXT, the image it
+ * describes or the view of that id's name; "tap TEXT #N" the Nth of them),
  * "type TEXT" (types into the input and sends the keyboard's action), "prompt MESSAGE" (the top web
  * page's script calls its bridge), "back". It prints each call's result and the texts of the
- * screen after each step; messages to the engine are printed by the engine stand-in. It plays the
- * phone's part: the server stand-in, a Wi-Fi network, the permission and screen-capture dialogs
- * (answered as a user tapping Allow and Start would), the media scanner, the media player, the
- * binding of services.
+ * screen and the toasts shown after each step; messages to the engine are printed by the engine
+ * stand-in. It plays the phone's part: the server stand-in, a Wi-Fi network, the permission and
+ * screen-capture dialogs (answered as a user tapping Allow and Start would), the media scanner,
+ * the media player, the binding of services.
  * usage: Start STEPS_FILE
  */
 public class Start {
@@ -170,6 +173,8 @@ public class Start {
         private final Map<WebView, String> pages = new java.util.WeakHashMap<>();
         private Intent capture;
         private int starts;
+        /** The toasts shown so far, printed. */
+        private int toasts;
 
         @Test
         public void run() throws Exception {
@@ -225,10 +230,7 @@ public class Start {
                     kept(c.newInstance(values(c, args)));
                     break;
                 case "tap":
-                    String text = line.substring(line.indexOf("tap") + 3).trim();
-                    if (!tap(text)) {
-                        System.out.println("! nothing shows " + text);
-                    }
+                    tap(line.substring(line.indexOf("tap") + 3).trim());
                     break;
                 case "type":
                     if (!type(line.substring(line.indexOf("type") + 4).trim())) {
@@ -297,8 +299,9 @@ public class Start {
         private static <T extends Executable> T pick(T[] all, String name, List<String> args, boolean statics) {
             T best = null;
             for (T e : all) {
-                if (e.getName().equals(name) && Modifier.isStatic(e.getModifiers()) == statics && e.getParameterCount() == args.size()
-                        && fit(e.getParameterTypes(), args) && (best == null || proxies(e) < proxies(best))) {
+                if (e.getName().equals(name) && Modifier.isStatic(e.getModifiers()) == statics
+                        && (e.getParameterCount() == args.size() || e.isVarArgs() && args.size() >= e.getParameterCount() - 1)
+                        && fit(e, args) && (best == null || proxies(e) < proxies(best))) {
                     best = e;
                 }
             }
@@ -306,9 +309,9 @@ public class Start {
         }
 
         /** Each word can give its parameter: a flag only from true or false, a number only from a number, a JSON object only from one. */
-        private static boolean fit(Class<?>[] types, List<String> args) {
-            for (int i = 0; i < types.length; i++) {
-                Class<?> t = types[i];
+        private static boolean fit(Executable e, List<String> args) {
+            for (int i = 0; i < args.size(); i++) {
+                Class<?> t = type(e, i);
                 String s = args.get(i);
                 if (!fromText(t) || (t == boolean.class || t == Boolean.class) && !s.matches("true|false")
                         || (t.isPrimitive() && t != boolean.class || Number.class.isAssignableFrom(t)) && !s.matches("-?[0-9.]+")
@@ -317,6 +320,12 @@ public class Start {
                 }
             }
             return true;
+        }
+
+        /** The parameter that word i gives: the last words fill a varargs parameter. */
+        private static Class<?> type(Executable e, int i) {
+            Class<?>[] types = e.getParameterTypes();
+            return e.isVarArgs() && i >= types.length - 1 ? types[types.length - 1].getComponentType() : types[i];
         }
 
         private static long proxies(Executable e) {
@@ -333,8 +342,15 @@ public class Start {
         private Object[] values(Executable e, List<String> args) throws Exception {
             Class<?>[] types = e.getParameterTypes();
             Object[] values = new Object[types.length];
-            for (int i = 0; i < types.length; i++) {
+            int fixed = e.isVarArgs() ? types.length - 1 : types.length;
+            for (int i = 0; i < fixed; i++) {
                 values[i] = convert(types[i], args.get(i));
+            }
+            if (e.isVarArgs()) {
+                values[fixed] = Array.newInstance(types[fixed].getComponentType(), args.size() - fixed);
+                for (int i = fixed; i < args.size(); i++) {
+                    Array.set(values[fixed], i - fixed, convert(type(e, i), args.get(i)));
+                }
             }
             return values;
         }
@@ -370,57 +386,62 @@ public class Start {
             return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
         }
 
-        private boolean tap(String text) {
+        /** Taps the first view showing TEXT that a clickable view or a list's row holds ("TEXT #N": the Nth view showing it), else says why not. */
+        private void tap(String text) {
+            Matcher nth = Pattern.compile("(.+) #([0-9]+)").matcher(text);
+            String shows = nth.matches() ? nth.group(1) : text;
+            int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 1;
+            List<Runnable> taps = new ArrayList<>();
             for (View root : roots()) {
-                if (tap(root, text)) {
-                    return true;
-                }
+                find(root, shows, taps);
             }
-            return false;
+            Runnable tap = !nth.matches() ? taps.stream().filter(Objects::nonNull).findFirst().orElse(null) : taps.size() < n ? null : taps.get(n - 1);
+            if (tap != null) {
+                tap.run();
+            } else {
+                System.out.println(taps.isEmpty() ? "! nothing shows " + shows
+                        : taps.size() < n ? "! no #" + n + " view shows " + shows + " (" + taps.size() + " do)" : "! " + shows + " shows, but nothing clickable holds it");
+            }
         }
 
-        private boolean tap(View v, String text) {
+        /** Each view that shows TEXT, in the screen's order: its tap, or null where nothing clickable holds it. */
+        private static void find(View v, String text, List<Runnable> taps) {
             if (v.getVisibility() != View.VISIBLE) {
-                return false;
+                return;
             }
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
-                    if (tap(g.getChildAt(i), text)) {
-                        return true;
-                    }
+                    find(g.getChildAt(i), text, taps);
                 }
             }
             // an image shows its description (a page's picture its address, named by its end too), a view without text its id's name
             CharSequence described = v instanceof TextView ? null : v.getContentDescription();
-            if (described != null && (text.contentEquals(described) || described.toString().endsWith("/" + text)) || text.equals(idName(v))) {
-                return touch(v);
-            }
-            if (v instanceof TextView) {
-                CharSequence shown = ((TextView) v).getText();
-                if (text.equals(shown.toString())) {
-                    return touch(v);
-                }
-                if (shown instanceof Spanned) {
-                    Spanned spanned = (Spanned) shown;
-                    for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
-                        if (text.equals(shown.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString())) {
-                            span.onClick(v);
-                            return true;
-                        }
+            if (described != null && (text.contentEquals(described) || described.toString().endsWith("/" + text)) || text.equals(idName(v))
+                    || v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                taps.add(holder(v).isClickable() || row(v) != null ? () -> touch(v) : null);
+            } else if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+                Spanned spanned = (Spanned) ((TextView) v).getText();
+                for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                    if (text.equals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString())) {
+                        taps.add(() -> span.onClick(v));
                     }
                 }
             }
-            return false;
         }
 
         /** As a touch: the view, else the nearest clickable view that holds it, else a list's row. */
         private static boolean touch(View v) {
+            return holder(v).performClick() || clickItem(v);
+        }
+
+        /** The view itself if clickable, else the nearest clickable view that holds it (else the window's root). */
+        private static View holder(View v) {
             View c = v;
             while (!c.isClickable() && c.getParent() instanceof View) {
                 c = (View) c.getParent();
             }
-            return c.performClick() || clickItem(v);
+            return c;
         }
 
         private static String idName(View v) {
@@ -485,14 +506,23 @@ public class Start {
 
         /** A row of a list takes the tap as the list's item click, as on a phone. */
         private static boolean clickItem(View v) {
+            View row = row(v);
+            if (row == null) {
+                return false;
+            }
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        }
+
+        /** The row of a list that holds the view, or null. */
+        private static View row(View v) {
             for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
                 if (row.getParent() instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) row.getParent();
-                    int position = list.getPositionForView(row);
-                    return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                    return row;
                 }
             }
-            return false;
+            return null;
         }
 
         /** Runs what is due on the main thread, follows started activities and services, prints the screen. */
@@ -689,6 +719,16 @@ public class Start {
             java.util.Collections.reverse(roots);
             for (View root : roots) {
                 printTexts(root);
+            }
+            // the toasts shown since the last screen
+            List<Toast> shown = shadowOf(app).getShownToasts();
+            for (; toasts < shown.size(); toasts++) {
+                Toast toast = shown.get(toasts);
+                String text = ReflectionHelpers.getField(shadowOf(toast), "text");
+                System.out.println("  toast: " + (text == null ? "" : text.replace('\n', ' ')));
+                if (toast.getView() != null) {
+                    printTexts(toast.getView());
+                }
             }
         }
 
