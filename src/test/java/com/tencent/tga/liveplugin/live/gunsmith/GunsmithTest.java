@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import gameserver.PanelRoutes;
 import gameserver.RoomRoutes;
@@ -116,6 +117,9 @@ public class GunsmithTest {
             }
             return backpacks.getAdapter().getCount() == 1;
         });
+        // nothing selected: refused
+        equip.findViewById(R.id.gunsmith_equip_submit).performClick();
+        assertEquals("请选择需要一件装配的物品", ShadowToast.getTextOfLatestToast());
         equip.findViewById(R.id.gunsmith_equip_content_item1).findViewById(R.id.gunsmith_equip_content_select_icon).performClick();
         equip.findViewById(R.id.gunsmith_equip_submit).performClick();
         View lack = equip.findViewById(R.id.gunsmith_equip_lack_layout);
@@ -126,5 +130,6 @@ public class GunsmithTest {
         equip.findViewById(R.id.gunsmith_equip_continue).performClick();
         LiveRoom.await(() -> PanelRoutes.fitted("player1", "bp1") != null);
         assertNotNull(PanelRoutes.fitted("player1", "bp1").optJSONObject("main_weapon"));
+        LiveRoom.await(() -> ShadowToast.showedToast("装配成功！\n Kid的装备已同步至您的Backpack 1中"));
     }
 }
