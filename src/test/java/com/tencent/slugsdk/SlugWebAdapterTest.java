@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.util.Base64;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.widget.TextView;
@@ -40,9 +41,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.crypto.Cipher;
 
 import gameserver.GameServer;
 import gameserver.SlugRoutes;
@@ -149,6 +154,17 @@ public class SlugWebAdapterTest {
         assertTrue(web.getSettings() != null && shadowOf(web.getView()).getWebViewClient() != null);
 
         assertEquals("1", prompt(web, "{\"method\":\"isAndroid\"}"));
+        // encrypt / decrypt take a Base64 X.509 RSA public key; the private key reads and signs
+        KeyPair pair = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        String key = Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP);
+        String sealed = prompt(web, "{\"method\":\"encrypt\",\"data\":\"hello-77\",\"key\":\"" + key + "\"}");
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, pair.getPrivate());
+        assertEquals("hello-77", new String(rsa.doFinal(Base64.decode(sealed, Base64.DEFAULT)), StandardCharsets.UTF_8));
+        rsa.init(Cipher.ENCRYPT_MODE, pair.getPrivate());
+        String signed = Base64.encodeToString(rsa.doFinal("hello-78".getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        assertEquals("hello-78", prompt(web, "{\"method\":\"decrypt\",\"data\":\"" + signed + "\",\"key\":\"" + key + "\"}"));
+        assertNull(prompt(web, "{\"method\":\"encrypt\",\"data\":\"\",\"key\":\"" + key + "\"}"));
         int sent = MSDKPIXMessageUtils.sent.size();
         assertEquals("0", prompt(web, "{\"method\":\"sendToWeixinWithUrl\",\"scene\":2,\"title\":\"t\",\"desc\":\"d\",\"url\":\"https://x.example/\",\"imgUrl\":\"\"}"));
         assertEquals("0", prompt(web, "{\"method\":\"sendToQQ\",\"scene\":1,\"title\":\"t\",\"desc\":\"d\",\"url\":\"https://x.example/\",\"imgUrl\":\"\"}"));

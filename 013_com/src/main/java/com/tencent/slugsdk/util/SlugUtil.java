@@ -70,8 +70,8 @@ import org.json.JSONObject;
  */
 public class SlugUtil {
     private static final String TAG = "SlugUtil";
-    private static final String KEYFACTORY_ALGORITHM = "SlugUtil";
-    private static final String CIPHER_TRANSFORMATION = "SlugUtil/ECB/PKCS1Padding";
+    private static final String KEYFACTORY_ALGORITHM = "RSA";
+    private static final String CIPHER_TRANSFORMATION = "RSA/ECB/PKCS1Padding";
     private static final String CIPHER_CHARSETNAME = "utf8";
 
     /**
@@ -90,7 +90,6 @@ public class SlugUtil {
             }
             Cipher cipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
             // The key string must be Base64 of an X.509 SubjectPublicKeyInfo encoding.
-            // Transformation and key algorithm both come from the constants above.
             cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance(KEYFACTORY_ALGORITHM).generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT))));
 
             byte dectyptedBytes[] = cipher.doFinal(str.getBytes(CIPHER_CHARSETNAME));
