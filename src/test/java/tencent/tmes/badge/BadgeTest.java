@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tga.liveplugin.live.Panels;
 import com.tencent.tga.liveplugin.live.right.chat.ChatView;
 import com.tencent.tga.livesdk.R;
 import com.tencent.tmes.gift.proxy.GiftProxy;
@@ -38,8 +39,7 @@ public class BadgeTest {
     }
 
     private static void tapEntrance(ChatView chat) throws InterruptedException {
-        Thread.sleep(600); // the room's buttons take one tap in 500 ms
-        chat.mBadgeEntranceView.performClick();
+        Panels.tap(chat.mBadgeEntranceView);
     }
 
     @Test
@@ -85,8 +85,7 @@ public class BadgeTest {
         assertEquals("第1名", ((TextView) rank.getChildAt(0).findViewById(R.id.team_rank_txt)).getText().toString());
 
         // Taking the reward puts two drums in the package.
-        Thread.sleep(600);
-        room.findViewById(R.id.receive_img).performClick();
+        Panels.tap(room.findViewById(R.id.receive_img));
         LiveRoom.await(() -> GiftManager.getInstance().getBattleTeams().hostTeam.getSecondGiftInfo().giftStoreAmount == 2);
         assertTrue(ShadowToast.showedToast("已领取成功"));
 

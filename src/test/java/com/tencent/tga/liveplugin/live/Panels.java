@@ -1,11 +1,15 @@
 package com.tencent.tga.liveplugin.live;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.tga.liveplugin.base.util.NoDoubleClickUtils;
 
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /** The panel tests' view helpers: the room adds its panels by code, and it drops taps that come too fast. */
 public final class Panels {
@@ -30,7 +34,7 @@ public final class Panels {
 
     /**
      * Taps a view that ignores taps within a second of the last one (NoDoubleClickUtils counts
-     * wall-clock time), so it waits until a second has passed since the last tap taken.
+     * the app's clock), so it first runs that clock on until a second has passed since the last tap taken.
      */
     public static void tap(View view) throws InterruptedException {
         waitOutTapGuard();
@@ -39,6 +43,6 @@ public final class Panels {
 
     public static void waitOutTapGuard() throws InterruptedException {
         long last = ReflectionHelpers.getStaticField(NoDoubleClickUtils.class, "lastClickTime");
-        Thread.sleep(Math.max(0, last + 1000 - System.currentTimeMillis()));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, last + 1000 - SystemClock.elapsedRealtime())));
     }
 }

@@ -1,5 +1,7 @@
 package com.tencent.tga.liveplugin.base.util;
 
+import android.os.SystemClock;
+
 /**
  * Drops a click that follows the last accepted one within the debounce window.
  */
@@ -12,7 +14,7 @@ public class NoDoubleClickUtils {
     }
 
     public static synchronized boolean isDoubleClick(long spaceTime) {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < spaceTime) {
             return true;
         }

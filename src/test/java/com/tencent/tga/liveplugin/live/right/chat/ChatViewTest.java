@@ -1,12 +1,19 @@
 package com.tencent.tga.liveplugin.live.right.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
 
 import com.tencent.protocol.tmes.codm.broadcast.BroadcastMsgType;
 import com.tencent.protocol.tmes.codm.broadcast.ChatMsg;
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tga.liveplugin.live.Panels;
 import com.tencent.tga.liveplugin.live.player.ui.video.view.ChatPopwindow;
 import com.tencent.tga.liveplugin.live.right.chat.bean.ChatMsgBean;
 import com.tencent.tga.livesdk.R;
@@ -15,7 +22,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import gameserver.GameServer;
 import gameserver.LiveConnectServer;
@@ -66,5 +76,22 @@ public class ChatViewTest {
         input.popWindow.getContentView().findViewById(R.id.send_btn).performClick();
         assertEquals(room.getString(R.string.tga_chat_empty_notice), ShadowToast.getTextOfLatestToast());
         assertEquals(sent + 1, GameServer.get().received("/tga/doChat").size());
+    }
+
+    @Test
+    public void theInputTakesATapTwoSecondsAfterTheLastButNotOneRightAfter() throws Exception {
+        LivePlayerProcessActivity room = LiveRoom.openAndEnter();
+        View field = room.findViewById(R.id.edit_text);
+        Panels.tap(field);
+        PopupWindow input = shadowOf(room.getApplication()).getLatestPopupWindow();
+        assertTrue(input.isShowing());
+
+        // the app's clock: 100 ms later the tap is dropped, 2 s later it opens the input again
+        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        field.performClick();
+        assertSame(input, shadowOf(room.getApplication()).getLatestPopupWindow());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        field.performClick();
+        assertNotSame(input, shadowOf(room.getApplication()).getLatestPopupWindow());
     }
 }
