@@ -38,7 +38,7 @@ public class BadgeTest {
         LiveRoom.close();
     }
 
-    private static void tapEntrance(ChatView chat) throws InterruptedException {
+    private static void tapEntrance(ChatView chat) {
         Panels.tap(chat.mBadgeEntranceView);
     }
 

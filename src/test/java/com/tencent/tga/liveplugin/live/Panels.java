@@ -36,12 +36,12 @@ public final class Panels {
      * Taps a view that ignores taps within a second of the last one (NoDoubleClickUtils counts
      * the app's clock), so it first runs that clock on until a second has passed since the last tap taken.
      */
-    public static void tap(View view) throws InterruptedException {
+    public static void tap(View view) {
         waitOutTapGuard();
         view.performClick();
     }
 
-    public static void waitOutTapGuard() throws InterruptedException {
+    public static void waitOutTapGuard() {
         long last = ReflectionHelpers.getStaticField(NoDoubleClickUtils.class, "lastClickTime");
         ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, last + 1000 - SystemClock.elapsedRealtime())));
     }
