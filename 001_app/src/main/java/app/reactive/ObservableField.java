@@ -86,13 +86,16 @@ public final class ObservableField<T extends TrackedValue> extends StateHolder<T
             ObservableParent handler = oldValue.getChangeHandler();
             if(handler != null) {
               ((ObservableField)handler).removeOtherHandler(successor);
+              ((ObservableField)successor).getOtherHandlers().addAll(((ObservableField)handler).getOtherHandlers());
             }
 
             oldValue.setChangeHandler(successor);
           }
         }
 
-        oldValue.setChangeHandler((ObservableParent)null);
+        if(Intrinsics.areEqual(oldValue.getChangeHandler(), this)) {
+          oldValue.setChangeHandler((ObservableParent)null);
+        }
       }
 
       this.value = value;
