@@ -264,6 +264,7 @@ public final class TorraVoEntry extends NotifyPage {
         // A reached but uncollected card means nothing to count down to, so remaining time is 0
         // instead of the gap to the next card.
         setRemainingTime(hasReachedTask ? 0L : onPageWillDestroy2());
+        onPageDidDisappear2();
         startCountdown();
 
         // Holds the previous tick's time so watch time grows by real elapsed milliseconds, not a
@@ -406,7 +407,7 @@ public final class TorraVoEntry extends NotifyPage {
             paramData = null;
         }
         // isDialogType defaults to 0 when the config data lacks the key.
-        Integer optInt = paramData != null ? paramData.optInt("isDialogType", 0) : null;
+        Integer optInt = paramData != null ? paramData.optInt("isDialogType", 0) : 0;
         parameter.put(
             "isDialogType",
             optInt.intValue()
