@@ -38,10 +38,10 @@ public final class PageBridge extends ModuleBase {
         PagerBase pagerBase = (PagerBase) pager;
         // Router close and native page close are independent flags; either, both or neither can
         // run.
-        if (pagerBase.pageState.needRouterClose) {
+        if (pagerBase.pageState != null && pagerBase.pageState.needRouterClose) {
             getRouterModule2().close();
         }
-        if (pagerBase.pageState.needClosePage) {
+        if (pagerBase.pageState == null || pagerBase.pageState.needClosePage) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.put("pageInstanceId", getPageInstanceId(pager));
             jsonObject.put("pageName", pagerBase.pageName);
