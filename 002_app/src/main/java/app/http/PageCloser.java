@@ -17,10 +17,10 @@ public final class PageCloser extends ModuleBase {
         PagerBase pagerBase = (PagerBase) pageHost;
         // A router close and a bridge page close are independent; a state can request either, both
         // or neither.
-        if (pagerBase.state.needsRouterClose) {
+        if (pagerBase.state != null && pagerBase.state.needsRouterClose) {
             ((RouterModule) ((PagerBase) ModuleRegistry.companion.getRegistry(ContextHolder.companion.getInstance())).getModule("KRRouterModule")).close();
         }
-        if (pagerBase.state.needsPageClose) {
+        if (pagerBase.state == null || pagerBase.state.needsPageClose) {
             JsonObject jobParam = new JsonObject();
             jobParam.put("pageInstanceId", (Object) getPageInstanceId(pageHost));
             jobParam.put("pageName", (Object) pagerBase.pageName);
