@@ -100,9 +100,8 @@ public abstract class BaseInfo<A extends ItemBase, E extends EventBase> extends 
      * 把页面数据中的isDialogType写入参数
      */
     public final JsonObject addDialogType(JsonObject params) {
-        // isDialogType stays null unless both pageState and its page data are present, and then
-        // the unboxing below throws.
-        Integer isDialogType = null;
+        // isDialogType stays 0 unless both pageState and its page data are present.
+        Integer isDialogType = 0;
         PageState pageState = ((PagerBase) getPager()).pageState;
         if (pageState != null) {
             JsonObject pageData = pageState.getPageData();
