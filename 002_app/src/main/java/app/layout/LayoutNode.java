@@ -192,10 +192,11 @@ public final class LayoutNode {
             h.a("spacingType");
             throw null;
         }
-        // The comparison uses the stored combined slot, which the switch below never writes, so
-        // setting ALL twice to the same value still rewrites the edges.
+        // Combined types skip the comparison because the switch below never writes their stored
+        // slot, so setting ALL twice to the same value still rewrites the edges.
         float current = getPaddingValue(spacingType);
-        boolean same = !Float.isNaN(current) && !Float.isNaN(value) ? Math.abs(value - current) < 1e-05F : Float.isNaN(current) && Float.isNaN(value);
+        boolean combined = spacingType == Bounds.SpacingType.ALL || spacingType == Bounds.SpacingType.HORIZONTAL || spacingType == Bounds.SpacingType.VERTICAL;
+        boolean same = !combined && (!Float.isNaN(current) && !Float.isNaN(value) ? Math.abs(value - current) < 1e-05F : Float.isNaN(current) && Float.isNaN(value));
         if (!same) {
             Bounds padding = this.box.padding;
             // Combined spacing types are spread over the single edges.
