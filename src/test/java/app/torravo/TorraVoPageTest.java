@@ -152,6 +152,8 @@ public class TorraVoPageTest {
         assertEquals("1\n0\n5\n0\n" + NOTE, page.texts());
         PageRoom.send(room, "serverNotify", new JSONObject().put("action", "ENTER_ROOM"));
         PageRoom.settle(1000);
+        assertEquals("1\n0\n5\n0\n" + NOTE, page.texts());
+        PageRoom.settle(29000);
         assertEquals("1\n1\n5\n0\n" + NOTE, page.texts());
     }
 

@@ -230,11 +230,12 @@ class TorraVoPage : NotifyPage() {
                 val time = NativeBridge2.INSTANCE.getCurrentTimeMillis()
                 // Server time deltas are added rather than counting ticks, so a late or skipped
                 // tick still adds the real time that passed. Ticks while needStop is true add
-                // nothing, and prevTime is not moved then, so the first tick after needStop clears
-                // adds the whole paused span.
+                // nothing and only move prevTime forward, so the paused span is not counted.
                 accumulatedMillis += (time - prevTime)
                 prevTime = time
                 onlineTime = (accumulatedMillis / 1000).toInt()
+            } else {
+                prevTime = NativeBridge2.INSTANCE.getCurrentTimeMillis()
             }
         }
         if(!t.getRunning()){
