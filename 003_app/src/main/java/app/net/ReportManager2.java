@@ -41,20 +41,24 @@ public final class ReportManager2 {
                         BaseInfo.companion.getInstance().getBaseInfo().optString("area"), time,
                         BaseInfo.companion.getInstance().getBaseInfo().optString("partition")});
                 StringBuilder fieldsBuilder = new StringBuilder();
+                boolean firstField = true;
                 for (Object field : fields) {
-                    if (fieldsBuilder.length() > 0) {
+                    if (!firstField) {
                         fieldsBuilder.append("|");
                     }
+                    firstField = false;
                     fieldsBuilder.append(field);
                 }
                 sb.append(fieldsBuilder.toString());
             }
             // A separator is placed only between fields, so an empty value list with no common
             // fields sends an empty value.
+            boolean needSeparator = withCommonFields;
             for (Object next : value) {
-                if (sb.length() > 0) {
+                if (needSeparator) {
                     sb.append("|");
                 }
+                needSeparator = true;
                 sb.append(next);
             }
             StringBuilder reportKey = new StringBuilder();
