@@ -295,6 +295,14 @@ public class MatchDataPanelPageTest {
     }
 
     @Test
+    public void aPlayerWithoutOpenIdKeepsEveryReportFieldInItsSlot() throws Exception {
+        Configs.openid = "";
+        app.jalderel.base.BaseInfo.companion.getInstance().cachedBaseInfo = null;
+        open();
+        assertEquals("s1|1||0|2|\n", reports());
+    }
+
+    @Test
     public void theCloseButtonClosesThePageThroughTheHost() throws Exception {
         open();
 

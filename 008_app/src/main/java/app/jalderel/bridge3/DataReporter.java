@@ -35,23 +35,27 @@ public final class DataReporter {
             String formatTime = NativeBridge2.INSTANCE.formatTime(NativeBridge2.INSTANCE.getCurrentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             List<? extends Object> baseFields = ArraysKt.asList(new Object[]{BaseInfo.companion.getInstance().getOpenId2(), BaseInfo.companion.getInstance().getOpenId(), Integer.valueOf(BaseInfo.companion.getInstance().getBaseInfo().optInt("clientType")), BaseInfo.companion.getInstance().getGameId(), BaseInfo.companion.getInstance().getBaseInfo().optString("area"), formatTime, BaseInfo.companion.getInstance().getBaseInfo().optString("partition")});
             StringBuilder sb2 = new StringBuilder();
+            boolean first = true;
             for (Object obj : baseFields) {
-                if ((sb2.length() > 0 ? 1 : 0) != 0) {
+                if (!first) {
                     sb2.append("|");
                 }
+                first = false;
                 sb2.append(obj);
             }
             String sb3 = sb2.toString();
             Intrinsics.checkNotNullExpressionValue(sb3, "strBuilder.toString()");
             sb.append(sb3);
         }
-        // Caller values are joined after the base block, so a separator is added only when
-        // something already precedes them; with base info off and an empty list the value is an
+        // Caller values are joined after the base block, a separator before each value but a
+        // first one without base info; with base info off and an empty list the value is an
         // empty string.
+        boolean firstValue = !withBaseInfo;
         for (Object obj2 : list) {
-            if ((sb.length() > 0 ? 1 : 0) != 0) {
+            if (!firstValue) {
                 sb.append("|");
             }
+            firstValue = false;
             sb.append(obj2);
         }
         JSONObject params = new JSONObject();
