@@ -171,10 +171,11 @@ public final class FlexNode {
     }
 
     public void setPadding(@NotNull SpacingType spacingType, float value) {
-        // Compares against the slot of the given type itself, even for VERTICAL, HORIZONTAL or
-        // ALL.
+        // Compares against the slot of the given type itself; VERTICAL, HORIZONTAL and ALL are
+        // always applied.
         float curr = getSpacing(spacingType);
-        boolean ev = equality(curr, value);
+        boolean ev = equality(curr, value) && spacingType != SpacingType.VERTICAL
+                && spacingType != SpacingType.HORIZONTAL && spacingType != SpacingType.ALL;
         if (!ev) {
             Spacing paddingSpacing = style.paddingSpacing;
             // Compound types expand to their edges; other types are stored directly.
