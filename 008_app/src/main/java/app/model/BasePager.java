@@ -74,7 +74,7 @@ public abstract class BasePager extends t_2 {
     }
 
     @Override
-    public void invoke(s.b.a.a.i.b.a.c data) {
+    public void a(s.b.a.a.i.b.a.c data) {
         if (data != null) {
             super.a(data);
             // Night mode from data set here wins over the page data fallback in K.
