@@ -20,7 +20,7 @@ public final class BackgroundStyle extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    ViewBase attr = (DivAttr) obj;
+    DivAttr attr = (DivAttr) obj;
     if (attr != null) {
       // The no-argument call runs before the radii and colour; it takes no values here.
       attr.positionAbsolute();
