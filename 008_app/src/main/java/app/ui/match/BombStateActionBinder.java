@@ -1,7 +1,6 @@
 package app.ui.match;
 
 import app.compose.BlockContainer;
-import app.core.ViewDsl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
