@@ -19,7 +19,7 @@ public final class ChartRenderer extends Lambda implements Function1 {
     }
     @Override
     public Object invoke(Object arg) {
-        ViewBase receiver = (DivAttr)arg;
+        DivAttr receiver = (DivAttr)arg;
         if (receiver != null) {
             receiver.positionAbsolute();
             receiver.right(0.0f);
