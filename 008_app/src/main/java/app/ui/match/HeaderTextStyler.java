@@ -25,7 +25,7 @@ public final class HeaderTextStyler extends Lambda implements Function1 {
         receiver$0.fontSize(9.0f);
         receiver$0.marginLeft(4.0f);
         receiver$0.color(new Color(4288062131L));
-        HeaderData headerData = this.headerOwner.owner.owner.headerData;
+        HeaderData headerData = this.headerOwner.host.host.headerData;
         // The subtitle is read through its property delegate using slot 6 of
         // HeaderData.properties, so that index must match the subtitle entry.
         receiver$0.text((String) headerData.subtitle$delegate.getValue(headerData, HeaderData.properties[6]));
