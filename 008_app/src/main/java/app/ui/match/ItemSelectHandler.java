@@ -42,7 +42,7 @@ public final class ItemSelectHandler extends Lambda implements Function1 {
                 if (scoreChart != null) {
                     Function1 onRoundSelected = scoreChart.onRoundSelected;
                     if (onRoundSelected != null) {
-                        onRoundSelected.a(this.owner.owner.roundItem.round);
+                        onRoundSelected.invoke(Integer.valueOf(this.owner.owner.roundItem.round));
                     }
                 }
             }
