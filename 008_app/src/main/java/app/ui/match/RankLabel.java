@@ -33,9 +33,9 @@ public final class RankLabel extends Lambda implements Function1 {
             MatchPageViewModel panelState2 = MatchPanelView.getPanelState(this.owner.owner.owner.owner.owner.owner.owner.this$0);
             ScoreRecord matchScoreData2 = panelState2 != null ? panelState2.getMatchScoreData2() : null;
             Integer score = matchScoreData2 != null ? matchScoreData2.score : null;
-            // score may be null when the state or score data is missing. intValue() would then
-            // throw a NullPointerException.
-            textAttr.text(String.valueOf(score.intValue()));
+            // score may be null when the state or score data is missing. The label is then
+            // left empty.
+            textAttr.text(score != null ? String.valueOf(score.intValue()) : "");
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");
