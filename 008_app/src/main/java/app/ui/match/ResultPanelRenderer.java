@@ -1,6 +1,5 @@
 package app.ui.match;
 
-import app.core.ViewDsl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
