@@ -46,7 +46,9 @@ public final class RoundHeaderText extends Lambda implements Function1 {
                 round = scoreData.round;
             }
         }
-        builder.text(String.valueOf(round.intValue()));
+        if (round != null) {
+            builder.text(String.valueOf(round.intValue()));
+        }
         return Unit.INSTANCE;
     }
 }
