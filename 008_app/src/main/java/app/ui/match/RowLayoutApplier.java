@@ -16,7 +16,7 @@ public final class RowLayoutApplier extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ViewBase receiver$0 = (DivAttr) obj;
+        DivAttr receiver$0 = (DivAttr) obj;
         if (receiver$0 != null) {
             receiver$0.flexDirection(FlexDirection.ROW);
             return Unit.INSTANCE;
