@@ -21,7 +21,7 @@ public final class ScoreCountLabelBuilder extends Lambda implements Function1 {
     @Override // Function1
     public Object invoke(Object o) {
         TextAttr q0Var = (TextAttr) o;
-        // score stays null when the event or record is missing, and then intValue below throws.
+        // score stays null when the event or record is missing, and then the label is left empty.
         Integer score = null;
         if (q0Var == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
@@ -40,7 +40,7 @@ public final class ScoreCountLabelBuilder extends Lambda implements Function1 {
                 score = scoreRecord.score;
             }
         }
-        q0Var.text(String.valueOf(score.intValue()));
+        q0Var.text(score != null ? String.valueOf(score.intValue()) : "");
         return Unit.INSTANCE;
     }
 }
