@@ -20,7 +20,7 @@ public final class ScoreIconSetup extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        ViewBase attr = (DivAttr) obj;
+        DivAttr attr = (DivAttr) obj;
         if (attr != null) {
             attr.marginTop(1.0f);
             attr.width(21.0f);
