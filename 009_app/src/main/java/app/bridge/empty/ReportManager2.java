@@ -33,11 +33,13 @@ public final class ReportManager2 {
                Integer.valueOf(AppConfig.Companion.getInstance().getAppInfo().d("clientType")), AppConfig.Companion.getInstance().getHost(),
                AppConfig.Companion.getInstance().getAppInfo().f("area"), formattedTime, AppConfig.Companion.getInstance().getAppInfo().f("partition")});
          StringBuilder commonBuilder = new StringBuilder();
+         boolean firstField = true;
          for (Object field : commonFields) {
             // A separator goes only between fields, e.g. ["a",1] becomes "a|1".
-            if (commonBuilder.length() > 0) {
+            if (!firstField) {
                commonBuilder.append("|");
             }
+            firstField = false;
             commonBuilder.append(field);
          }
          String commonText = commonBuilder.toString();
@@ -45,12 +47,14 @@ public final class ReportManager2 {
          builder.append(commonText);
       }
 
+      boolean firstValue = !withCommonFields;
       for (Object value : values) {
          // When builder already holds common fields this also inserts the "|" between them and the
          // first value.
-         if (builder.length() > 0) {
+         if (!firstValue) {
             builder.append("|");
          }
+         firstValue = false;
          builder.append(value);
       }
 
