@@ -66,7 +66,7 @@ public final class HttpManager {
 
             postJson(urlString, data, responseCallback);
 
-            NativeBridge2.INSTANCE.log(TAG, LogLevel.DEBUG, urlString + "----------" + postBody);
+            NativeBridge2.INSTANCE.log(TAG, LogLevel.DEBUG, urlString);
 
 
         } catch (Exception exception) {
@@ -178,7 +178,7 @@ public final class HttpManager {
         // "/a?x=1" + "{..}" + key.
         String token = url + postBody + value;
         // the http key is left out of the log
-        String content = "buildToken=" + url + postBody;
+        String content = "buildToken=" + url;
 
         NativeBridge2.INSTANCE.log(TAG, LogLevel.DEBUG, content);
 
