@@ -33,10 +33,11 @@ public final class DataDictReporter {
                 String time = nativeBridge2.formatTime(nativeBridge2.getServerTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                 List<Object> baseFields = CollectionsKt.listOf(new Object[]{BaseInfo.companion.getInstance().getCachedInfo().optString("openId"), BaseInfo.companion.getInstance().getUid(), Integer.valueOf(BaseInfo.companion.getInstance().getCachedInfo().optInt("clientType")), BaseInfo.companion.getInstance().getGameId(), BaseInfo.companion.getInstance().getCachedInfo().optString("area"), time, BaseInfo.companion.getInstance().getCachedInfo().optString("partition")});
                 StringBuilder fieldsBuilder = new StringBuilder();
+                int fieldIndex = 0;
                 for (Object field : baseFields) {
-                    // A separator is added only once the builder has content. If the first field
-                    // renders as an empty string, no "|" follows it, so the line has fewer fields.
-                    if ((fieldsBuilder.length() > 0 ? 1 : 0) != 0) {
+                    // A separator is added before every field but the first, so an empty field
+                    // still keeps its own slot in the line.
+                    if (fieldIndex++ > 0) {
                         fieldsBuilder.append("|");
                     }
                     fieldsBuilder.append(field);
@@ -45,11 +46,11 @@ public final class DataDictReporter {
                 Intrinsics.checkNotNullExpressionValue(fields, "strBuilder.toString()");
                 sb.append(fields);
             }
+            int itemIndex = withBaseInfo ? 1 : 0;
             for (Object item : value) {
                 // Without base info, items are joined as they are. For example, [3, "x"] gives
-                // "3|x". An empty first item shifts the separators in the same way as an empty
-                // base field.
-                if ((sb.length() > 0 ? 1 : 0) != 0) {
+                // "3|x", and ["", "x"] gives "|x".
+                if (itemIndex++ > 0) {
                     sb.append("|");
                 }
                 sb.append(item);

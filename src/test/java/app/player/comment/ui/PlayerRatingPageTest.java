@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.api.NativeBridge2;
+
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
 import com.tencent.tme.biz.network.Configs;
@@ -138,6 +140,18 @@ public class PlayerRatingPageTest {
         assertTrue(panel, panel.startsWith("Ace\n点击为选手评个分\n8.5\n4次评分\n5\n2\n4\n1\n3\n1\n2\n0\n1\n0\n"));
         String report = last("/v2/app/codm/dataDictReport").text();
         assertTrue(report, report.contains("|" + match + "|p1|10||0|1"));
+    }
+
+    @Test
+    public void aPlayerWithoutOpenIdKeepsEveryReportFieldInItsSlot() throws Exception {
+        Configs.openid = "";
+        page = PageRoom.show(room, "PlayerRatingPage", PlayerRatingDetailPageTest.pageData(match));
+        tap(((ViewGroup) page.view().getChildAt(0)).getChildAt(0));
+        NativeBridge2.lastTimeMillis = 0;
+        tap(stars().get(4));
+
+        JSONObject report = new JSONObject(last("/v2/app/codm/dataDictReport").text()).getJSONArray("report").getJSONObject(0);
+        assertEquals(match, report.getString("value").split("\\|", -1)[8]);
     }
 
     @Test
