@@ -69,9 +69,9 @@ public final class JSONArray2 {
             // JSONException2 is checked and undeclared here, so it is thrown through sneakyThrow.
             throw JSONArray2.<RuntimeException>sneakyThrow(new JSONException2("Value is null."));
          }
-         new StringBuilder().append("Value ").append(value).append(" of type ");
-         ((ClassReference) Reflection.getOrCreateKotlinClass(value.getClass())).a();
-         throw null;
+         String message = new StringBuilder().append("Value ").append(value).append(" of type ")
+               .append(value.getClass().getName()).append(" cannot be converted to JSONArray").toString();
+         throw JSONArray2.<RuntimeException>sneakyThrow(new JSONException2(message));
       } else {
          // The parsed array's list is adopted directly, so this object shares it with the parsed
          // value.
