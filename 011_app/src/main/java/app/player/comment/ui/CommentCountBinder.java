@@ -28,9 +28,8 @@ public final class CommentCountBinder extends Lambda<Unit> implements Function1<
     int avatarType = PlayerCommentView.getState(parent.parent.parent.parent.this$0).getCommentModel().badgeLv;
     PlayerCommentState f1 = PlayerCommentView.getState(parent.parent.parent.parent.this$0);
     int idx;
-    // picVer is parsed as the index only when this comparison holds, and 0 is used otherwise.
-    // parseInt throws if picVer is not numeric.
-    if (((String) f1.picVer.getValue(f1, PlayerCommentState.delegatedProperties[1])).equals(StringCompanionObject.INSTANCE)) {
+    // picVer is parsed as the index only when it is all digits, and 0 is used otherwise.
+    if (((String) f1.picVer.getValue(f1, PlayerCommentState.delegatedProperties[1])).matches("\\d+")) {
       PlayerCommentState f2 = PlayerCommentView.getState(parent.parent.parent.parent.this$0);
       idx = Integer.parseInt((String) f2.picVer.getValue(f2, PlayerCommentState.delegatedProperties[1]));
     } else {
