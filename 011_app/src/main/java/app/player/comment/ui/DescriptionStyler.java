@@ -14,7 +14,7 @@ public final class DescriptionStyler extends Lambda implements Function1<g.b.a.a
     @Override
     public Unit invoke(g.b.a.a.m.z0 text) {
         if (text == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.checkParameterIsNotNull(text, "receiver$0");
             throw null;
         }
         text.c(1.0f);
