@@ -17,7 +17,7 @@ public final class ProgressSizeSetter extends Lambda implements Function1<g.b.a.
             progress.i = 50.0f;
             return Unit.INSTANCE;
         }
-        Intrinsics.a("receiver$0");
+        Intrinsics.checkParameterIsNotNull(progress, "receiver$0");
         throw null;
     }
 
