@@ -15,7 +15,7 @@ public final class RatingItemStyler extends Lambda implements Function1<g.b.a.a.
     @Override
     public Unit invoke(g.b.a.a.m.e event) {
         if (event == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.checkParameterIsNotNull(event, "receiver$0");
             throw null;
         }
         event.a(new ToggleAction(this));
