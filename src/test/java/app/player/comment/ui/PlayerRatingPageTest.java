@@ -143,6 +143,23 @@ public class PlayerRatingPageTest {
     }
 
     @Test
+    public void aSecondRatingReplacesTheFirstInTheCount() throws Exception {
+        PlayerRatingRoutes.rating(match, "p1", "o2", 10);
+        PlayerRatingRoutes.rating(match, "p1", "o3", 8);
+        PlayerRatingRoutes.rating(match, "p1", "o4", 6);
+        page = PageRoom.show(room, "PlayerRatingPage", PlayerRatingDetailPageTest.pageData(match));
+        tap(((ViewGroup) page.view().getChildAt(0)).getChildAt(0));
+
+        NativeBridge2.lastTimeMillis = 0;
+        tap(stars().get(3));
+        PageRoom.settle(1100);
+        tap(stars().get(0));
+
+        String panel = shownTexts();
+        assertTrue(panel, panel.startsWith("Ace\n点击为选手评个分\n8.5\n4次评分\n5\n2\n4\n1\n3\n1\n2\n0\n1\n0\n"));
+    }
+
+    @Test
     public void aPlayerWithoutOpenIdKeepsEveryReportFieldInItsSlot() throws Exception {
         Configs.openid = "";
         page = PageRoom.show(room, "PlayerRatingPage", PlayerRatingDetailPageTest.pageData(match));

@@ -22,9 +22,9 @@ public final class RatingSubmitHandler extends Lambda<Unit> implements Function1
         PlayerRatingPage.getRatingInfo(this.owner.owner.owner.owner.owner.owner.owner.this$0).setUserRating(rate.getUserRating());
         // Copy the submitted rating into the page's rating summary and send it
         RatingInfo ratingInfo = this.owner.owner.owner.owner.owner.owner.owner.this$0.getRatingInfo();
-        // Increments the total count by one for this submission; calling this twice for one rating
-        // counts it twice.
-        ratingInfo.setRatingNum(ratingInfo.getRatingNum() + 1);
+        // Copies the total count from the submitted rating, so repeated submissions do not add to
+        // it.
+        ratingInfo.setRatingNum(rate.getRatingNum());
         // The per-score counts below are copied from the submitted object, not incremented, so
         // they replace whatever the page showed.
         this.owner.owner.owner.owner.owner.owner.owner.this$0.getRatingInfo().setAvgRating(rate.getAvgRating());
