@@ -14,7 +14,7 @@ public final class TitleTextStyler2 extends Lambda implements Function1<g.b.a.a.
     @Override
     public Unit invoke(g.b.a.a.m.z0 text) {
         if (text == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.throwNpe("receiver$0");
             throw null;
         }
         text.b(RatingDialog.getBarState(this.owner.owner.owner.owner.owner.outer).getLabel());
