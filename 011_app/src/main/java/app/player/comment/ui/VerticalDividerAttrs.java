@@ -21,7 +21,7 @@ public final class VerticalDividerAttrs extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        ViewBase attr = (DivAttr) o;
+        DivAttr attr = (DivAttr) o;
         if (attr != null) {
             attr.height(12.0f);
             attr.width(0.5f);
