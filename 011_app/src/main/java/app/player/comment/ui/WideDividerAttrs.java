@@ -22,7 +22,7 @@ public final class WideDividerAttrs extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        ViewBase attr = (DivAttr) o;
+        DivAttr attr = (DivAttr) o;
         // A null receiver is rejected by throwing from the helper before any attribute is set.
         if (attr == null) {
             Intrinsics.throwNpe("receiver$0");
