@@ -136,7 +136,7 @@ fun ViewBase<*, *>.configure(init: ViewAttrs.() -> Unit) {
 
 fun reportRuntimeError(message: String) {
     KLog.e("throwRuntimeError", message)
-    val key = CallbackRegistry.register(
+    val key = CallbackRegistry.INSTANCE.register(
         ContextHolder.current(),
         ErrorCallback(ErrorThunk(message))
     )
