@@ -120,14 +120,15 @@ public final class BlockLog {
 
     public final int readTail() {
         int value = storage.getInt(8);
-        // An invalid tail falls back to head, which yields the empty, all-free case.
-        if (value < 0 || 8 <= value) {
+        // release() stores id + 1, so 8 reads as 0. Any other invalid tail falls back to head,
+        // which yields the empty, all-free case.
+        if (value < 0 || 8 < value) {
             value = storage.getInt(4);
             if (value < 0 || 8 <= value) {
                 return 0;
             }
         }
-        return value;
+        return value % 8;
     }
 
     public final Future<?> schedule(Block block) {
