@@ -433,8 +433,9 @@ public final class ConfigMessage extends
             size += CodedOutputStream.computeTagSize(11) + (CodedOutputStream.computeUInt32SizeNoTag(messageSize) + messageSize);
         }
         if (meta_ != null) {
-            // Unlike the other nested fields, this one uses a helper that takes the whole message.
-            size += CodedOutputStream.computeStringSize(12, meta_);
+            // Like the other nested fields, this one is sized as tag, length prefix and body.
+            int messageSize = meta_.b();
+            size += CodedOutputStream.computeTagSize(12) + (CodedOutputStream.computeUInt32SizeNoTag(messageSize) + messageSize);
         }
         for (Map.Entry<String, String> entry : attributes_
                 .entrySet()) {
