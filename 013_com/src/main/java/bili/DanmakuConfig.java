@@ -138,6 +138,24 @@ public class DanmakuConfig implements Parcelable {
 		tapToSeek = parcel.readByte() != 0;
 		doubleTapPause = parcel.readByte() != 0;
 		gestureEnabled = parcel.readByte() != 0;
+
+		domain = parcel.readFloat();
+		textScale = parcel.readFloat();
+		opacity = parcel.readFloat();
+		bold = parcel.readByte() != 0;
+		useCustomFont = parcel.readByte() != 0;
+		duplicateMerging = parcel.readByte() != 0;
+		Collections.addAll(blockedWords, parcel.createStringArray());
+		blockGuest = parcel.readByte() != 0;
+		blockColored = parcel.readByte() != 0;
+		screenRatioSetting = parcel.readFloat();
+		progress = parcel.readInt();
+		enabled = parcel.readByte() != 0;
+		filterLevel = parcel.readInt();
+		blockTop = parcel.readByte() != 0;
+		blockScroll = parcel.readByte() != 0;
+		blockBottom = parcel.readByte() != 0;
+		blockOverlay = parcel.readByte() != 0;
 	}
 
 	@Override
@@ -175,6 +193,24 @@ public class DanmakuConfig implements Parcelable {
 		parcel.writeByte((byte) (tapToSeek ? 1 : 0));
 		parcel.writeByte((byte) (doubleTapPause ? 1 : 0));
 		parcel.writeByte((byte) (gestureEnabled ? 1 : 0));
+
+		parcel.writeFloat(domain);
+		parcel.writeFloat(textScale);
+		parcel.writeFloat(opacity);
+		parcel.writeByte((byte) (bold ? 1 : 0));
+		parcel.writeByte((byte) (useCustomFont ? 1 : 0));
+		parcel.writeByte((byte) (duplicateMerging ? 1 : 0));
+		parcel.writeStringArray(blockedWords.toArray(new String[0]));
+		parcel.writeByte((byte) (blockGuest ? 1 : 0));
+		parcel.writeByte((byte) (blockColored ? 1 : 0));
+		parcel.writeFloat(screenRatioSetting);
+		parcel.writeInt(progress);
+		parcel.writeByte((byte) (enabled ? 1 : 0));
+		parcel.writeInt(filterLevel);
+		parcel.writeByte((byte) (blockTop ? 1 : 0));
+		parcel.writeByte((byte) (blockScroll ? 1 : 0));
+		parcel.writeByte((byte) (blockBottom ? 1 : 0));
+		parcel.writeByte((byte) (blockOverlay ? 1 : 0));
 	}
 
 }
