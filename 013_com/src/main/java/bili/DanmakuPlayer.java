@@ -434,9 +434,9 @@ public class DanmakuPlayer {
             return;
         }
 
-        // Removes the view first so it is not added twice to the same container.
-        if (this.container.indexOfChild(view) >= 0) {
-            this.container.removeView(view);
+        // Removes the view from any parent it still has so it is not added twice.
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
 
         this.container.addView(view, new ViewGroup.LayoutParams(-1, -1));
