@@ -25,8 +25,8 @@ public class DownloadQueue {
         boolean result = true;
         while (iter1.hasNext()) {
             TrackerRequest task = iter1.next();
-            // && short-circuits, so after the first miss the remaining tasks are not removed.
-            result = result && removeById(task, running);
+            // Every task is removed; a miss only clears the result.
+            result = removeById(task, running) && result;
         }
         return result;
     }
@@ -39,9 +39,9 @@ public class DownloadQueue {
         Iterator<TrackerRequest> iter = todo.iterator();
         while (iter.hasNext()) {
             TrackerRequest task = iter.next();
-            // Removes from pending despite the name; stops removing after the first miss, as
+            // Removes from pending despite the name; every task is removed, as
             // above.
-            result = result && removeById(task, pending);
+            result = removeById(task, pending) && result;
         }
         return result;
     }
