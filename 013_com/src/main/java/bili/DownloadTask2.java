@@ -66,6 +66,7 @@ public final class DownloadTask2 extends LogEvent {
     public DownloadTask2(int id, @NonNull String url, @NonNull String path, @NonNull Map<String, String> requestHeader,
                          long contentLength, int direction, @NonNull TaskOptions options, int callbackTimes) {
         super(id, url, path, requestHeader, contentLength, direction, options, callbackTimes);
+        this.path = path;
 
 
     }
