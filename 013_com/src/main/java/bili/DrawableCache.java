@@ -122,7 +122,7 @@ public class DrawableCache {
                 // integer precision.
                 int acceptSize = size;
                 if(size == 0) {
-                    acceptSize = (int) (result.getIntrinsicHeight() * scale);
+                    acceptSize = result.getIntrinsicHeight();
                 }
                 acceptSize = (int) (acceptSize * scale);
                 int width;
