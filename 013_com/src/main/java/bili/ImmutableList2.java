@@ -185,5 +185,10 @@ public abstract class ImmutableList2<E> extends ImmutableCollection<E> implement
         public int size() {
             return this.length;
         }
+
+        @Override
+        public boolean isPartialView() {
+            return true;
+        }
     }
 }
