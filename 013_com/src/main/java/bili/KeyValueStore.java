@@ -904,7 +904,11 @@ public final class KeyValueStore implements Store {
     // Compacts when too much space is wasted and shrinks the mapping when mostly empty.
     public final void compactIfNeeded(MappedFile mappedFile) {
         if (this.wasted > this.map.size() * 2) {
-            compact();
+            try {
+                writeFile(mappedFile, true, this.map);
+            } catch (IOException e) {
+                KvSizes.TAG.error(e, "IO failed, ignore here");
+            }
         }
         ByteBufferBase buffer0 = buffer;
         if (buffer0 == null) {
