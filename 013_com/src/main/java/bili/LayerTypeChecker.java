@@ -18,8 +18,8 @@ public final class LayerTypeChecker<E> implements EventConsumer {
     @Override
     public void accept(Object obj) {
         RenderViewInfo renderViewInfo = (RenderViewInfo) obj;
-        // Existing SurfaceView layers do not conflict.
-        if (renderViewInfo.getType() == RenderViewInfo.RenderMode.SurfaceView) {
+        // Only existing SurfaceView layers conflict.
+        if (renderViewInfo.getType() != RenderViewInfo.RenderMode.SurfaceView) {
             return;
         }
         if (this.layer.isPlayerBlocked()) {
