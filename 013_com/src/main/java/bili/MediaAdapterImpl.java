@@ -45,6 +45,7 @@ public final class MediaAdapterImpl implements Player {
 
     @Override
     public void updateMediaResource(MediaResolveResult<?> ref) {
+        player.reset();
         setMediaResource(ref);
     }
 

@@ -74,6 +74,10 @@ public final class IjkMediaPlayer implements IMediaPlayer {
         player.release();
     }
 
+    public void reset() {
+        player.reset();
+    }
+
     public void seekTo(long msec) {
         player.seekTo((int) msec);
     }
