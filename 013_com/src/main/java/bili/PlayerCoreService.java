@@ -330,10 +330,14 @@ public final class PlayerCoreService implements PlayerController {
         int oldQuality = currentQuality;
         int position = getCurrentPosition();
         boolean wasPlaying = state == 4;
+        Player current = player;
         currentQuality = quality;
         new Thread(() -> {
             MediaResource resource = provider.resolveResource(quality);
             HandlerThreads.post(0, () -> {
+                if (player != current || currentQuality != quality) {
+                    return;
+                }
                 boolean succeed = resource != null;
                 if (succeed) {
                     resource.setAutoStart(wasPlaying);
