@@ -93,9 +93,9 @@ public final class PlayerReporter implements PlaybackListener {
             return;
         }
         String eventId = event.name;
-        // The shared empty map is replaced by a new map only when there are at least two args,
-        // since the $ keys are added to the map below.
-        HashMap<String, String> map = PlayerEvents.emptyMap;
+        // Each event gets its own copy of the shared empty map, since the $ keys are added to the
+        // map below.
+        HashMap<String, String> map = new HashMap<>(PlayerEvents.emptyMap);
         // Event args are read as key/value pairs.
         if (event.args.length >= 2) {
             map = new HashMap<>(3);
@@ -217,7 +217,7 @@ public final class PlayerReporter implements PlaybackListener {
             DashVideo dashVideo;
             // Only the first stream is checked; with DASH video the type is 1, otherwise 2, and 0
             // when there is no resource.
-            if (videoStreamList != null && (stream = videoStreamList.get(0)) != null) {
+            if (videoStreamList != null && !videoStreamList.isEmpty() && (stream = videoStreamList.get(0)) != null) {
                 dashVideo = stream.getDashVideo();
             } else {
                 dashVideo = null;
