@@ -142,10 +142,10 @@ public final class ProviderSharedPreferences implements SharedPreferences {
       final OnSharedPreferenceChangeListener listener) {
     // Listeners are held weakly, so a caller must keep its own strong reference to go on being
     // notified.
-    listeners.put(listener, null);
     // One observer serves all listeners; it watches the uri with the preference name appended,
     // including descendants.
     synchronized (this) {
+      listeners.put(listener, null);
       if (observer == null) {
         final PreferenceObserver observer = new PreferenceObserver(resolver, this);
         resolver.registerContentObserver(
@@ -157,8 +157,8 @@ public final class ProviderSharedPreferences implements SharedPreferences {
 
   @Override public void unregisterOnSharedPreferenceChangeListener(
       final OnSharedPreferenceChangeListener listener) {
-    listeners.remove(listener);
     synchronized (this) {
+      listeners.remove(listener);
       if (listeners.isEmpty()) {
         if (observer != null) {
           resolver.unregisterContentObserver(observer);
@@ -187,10 +187,21 @@ public final class ProviderSharedPreferences implements SharedPreferences {
         if (key == null || "$xpref.NULL".equals(key)) {
           key = null;
         }
-        for (OnSharedPreferenceChangeListener listener : prefs.listeners.keySet()) {
+        final ArrayList<OnSharedPreferenceChangeListener> snapshot;
+        synchronized (prefs) {
+          snapshot = new ArrayList<>(prefs.listeners.keySet());
+        }
+        for (OnSharedPreferenceChangeListener listener : snapshot) {
           listener.onSharedPreferenceChanged(prefs, key);
         }
       } else {
+        if (prefs != null) {
+          synchronized (prefs) {
+            if (prefs.observer == this) {
+              prefs.observer = null;
+            }
+          }
+        }
         if (resolver != null) {
           resolver.unregisterContentObserver(this);
         }
