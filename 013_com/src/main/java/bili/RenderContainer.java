@@ -347,9 +347,8 @@ public final class RenderContainer implements RenderService {
             throw null;
         }
         playerContainer.getPlayerParams().settings.getClass();
-        // The stored ratio is reset to RATIO_ADJUST_CONTENT on every state change. It is not
-        // passed to the video layer here.
-        this.aspectRatio = AspectRatioMode.valueOf(AspectRatioMode.RATIO_ADJUST_CONTENT.toString());
+        // The stored ratio is kept across state changes, so it still matches the video layer.
+        this.aspectRatio = AspectRatioMode.valueOf(this.aspectRatio.toString());
     }
 
     @Override
