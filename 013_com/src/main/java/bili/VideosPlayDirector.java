@@ -291,14 +291,13 @@ public final class VideosPlayDirector
             return;
         }
         PlayerLog.logInfo("VideosPlayDirectorService", "play video:{index: " + index + ", itemIndex: " + itemIndex + "}");
-        // The deferred replay passes 0 as the item index, not itemIndex, so the requested item is
-        // not carried over.
+        // The deferred replay passes itemIndex through, so the requested item is carried over.
         if (handlingComplete) {
             PlayerLog.logInfo("VideosPlayDirectorService", "handling complete this moment, run in next loop");
             HandlerThreads.getHandler(0).post(new Runnable() {
                 @Override
                 public final void run() {
-                    VideosPlayDirector.this.setPlayRange(index, 0);
+                    VideosPlayDirector.this.setPlayRange(index, itemIndex);
                 }
             });
             return;
