@@ -338,7 +338,8 @@ public class PreDownloadModel {
                         String dstPath = PreDownloadFiles.getPreDownloadDir() + "/" + fileNameList[i];
                         // A COMPLETE record whose file is gone is rewritten as FAILED at progress
                         // 0.
-                        if (FileUtil.checkFileExsits(dstPath)) {
+                        if (FileUtil.checkFileExsits(dstPath)
+                                || FileUtil.isFileExsits(pakDir + File.separator + fileNameList[i])) {
                             jsonObject.put("progress", 100);
                         } else {
                             downloadStatus = PreDownloadPkg.DownloadStatus.FAILED.toString();
