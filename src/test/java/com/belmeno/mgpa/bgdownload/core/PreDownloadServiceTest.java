@@ -101,6 +101,18 @@ public class PreDownloadServiceTest {
     }
 
     @Test
+    public void startOnMobileDataWhenOnlyWifiIsAllowedFailsWithNoWifi() throws Exception {
+        upload(GameServer.get(), "/predown/upload/" + RuntimeEnvironment.getApplication().getPackageName() + "/res_2.pak",
+                "pak-content-2".getBytes());
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+
+        bind().startPreDownload("{\"canDownloadMobile\":false}");
+
+        assertEquals(PreDownloadService.VALUE_ERROR_NO_WIFI,
+                new JSONObject(waitFor(PreDownloadService.KEY_ON_FAIL)).getString(PreDownloadService.KEY_ERROR_CODE));
+    }
+
+    @Test
     public void startWithoutStorageEndsWithNoSpace() throws Exception {
         upload(GameServer.get(), "/predown/upload/" + RuntimeEnvironment.getApplication().getPackageName() + "/big.pak",
                 new byte[4096]);

@@ -185,7 +185,7 @@ public class PreDownloadService extends Service implements IPreDownloadJobListen
                 type = KEY_ON_FAIL;
                 break;
             case INCORRECT_NETWORK:
-                result.put(KEY_STATE, VALUE_ERROR_NO_WIFI);
+                result.put(KEY_ERROR_CODE, VALUE_ERROR_NO_WIFI);
                 type = KEY_ON_FAIL;
                 break;
             case NO_SPACE:
@@ -193,7 +193,7 @@ public class PreDownloadService extends Service implements IPreDownloadJobListen
                 type = KEY_ON_FAIL;
                 break;
             case NO_ALLOW:
-                result.put(KEY_STATE, VALUE_ERROR_NO_ALLOW);
+                result.put(KEY_ERROR_CODE, VALUE_ERROR_NO_ALLOW);
                 type = KEY_ON_FAIL;
                 break;
             default:
