@@ -116,8 +116,11 @@ public class FoldScreenHelper {
                 return;
             }
 
-            // A new adapter replaces the old one on every start, so onActivityStop removes the
-            // listener only through the latest adapter.
+            // The previous adapter's registration is removed before a new adapter replaces it on
+            // every start, so onActivityStop removes the listener only through the latest adapter.
+            if (windowInfoTracker != null) {
+                windowInfoTracker.removeWindowLayoutInfoListener(layoutStateChangeCallback);
+            }
             windowInfoTracker = new WindowInfoTrackerCallbackAdapter(WindowInfoTracker.Companion.getOrCreate(activity));
             windowInfoTracker.addWindowLayoutInfoListener(activity, mExecutor, layoutStateChangeCallback);
         } catch (Throwable e) {
