@@ -181,6 +181,21 @@ public class TransceiverBridge {
 
         }
     }
+    private static int compareVersion(String left, String right) {
+        String[] l = left.trim().split("\\.");
+        String[] r = right.trim().split("\\.");
+        for (int i = 0; i < Math.max(l.length, r.length); i++) {
+            String a = i < l.length ? l[i].replaceAll("\\D.*$", "") : "";
+            String b = i < r.length ? r[i].replaceAll("\\D.*$", "") : "";
+            long na = a.isEmpty() ? 0 : Long.parseLong(a);
+            long nb = b.isEmpty() ? 0 : Long.parseLong(b);
+            if (na != nb) {
+                return na < nb ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     // 版本高于1.0.7时传taskParam，否则传parmKey
     public void init(String secretKey, String parmKey, String taskParam, Context context) {
         // version is non-null here only because initialized implies findTaskPackage found a
@@ -188,16 +203,16 @@ public class TransceiverBridge {
         String strGoodVersion = "1.1.0";
         if(initialized) {
             try {
-                // compareToIgnoreCase compares strings character by character, not numerically:
-                // "1.10.0" sorts below "1.9.0". Both non-"1.0.7-or-lower" branches make the same
+                // compareVersion compares dot-separated parts numerically: "1.10.0" sorts above
+                // "1.9.0". Both non-"1.0.7-or-lower" branches make the same
                 // call, so only the 1.0.7 boundary changes behaviour.
-                if (this.version.compareToIgnoreCase(strGoodVersion) > 0) {
+                if (compareVersion(this.version, strGoodVersion) > 0) {
                     Reflect.on(transceiver).call("init", secretKey, taskParam, context);
                 } else {
-                    if (this.version.compareToIgnoreCase("1.0.7") > 0) {
+                    if (compareVersion(this.version, "1.0.7") > 0) {
                         Reflect.on(transceiver).call("init", secretKey, taskParam, context);
                     } else {
-                        // Versions at or below "1.0.7" by string order take parmKey as the second
+                        // Versions at or below "1.0.7" by numeric order take parmKey as the second
                         // argument instead of taskParam.
                         Reflect.on(transceiver).call("init", secretKey, parmKey, context);
                     }
