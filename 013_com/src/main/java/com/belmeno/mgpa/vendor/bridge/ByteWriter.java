@@ -12,6 +12,7 @@ import com.belmeno.mgpa.vendorsdk.v2_0.TGPAManager;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Bridge over the binder v2 protocol; every data call is a no-op until isAvailable has seen
@@ -28,32 +29,37 @@ public class ByteWriter extends BaseVendorBridge {
 
     @Override
     public void checkVendorServer() {
+        final AtomicBoolean successorChecked = new AtomicBoolean(false);
         manager.bind(ContextHolder.getContext(), new ServerBindCallback() {
             @Override
             public void bindCallBack() {
                 VendorLog.debug("binder protocol v2, register callback success.");
 
                 // Connect success is reported and the game callback registered only when support
-                // state is 0; checkSuccessor still runs in every case.
+                // state is 0; checkSuccessor runs here unless the fallback timer already ran it.
                 if (ByteWriter.this.isAvailable() == VendorErrCode.SUCCESS) {
                     ByteWriter.this.listener.onConnectSuccess(ByteWriter.this);
                     registerCallback();
                 }
 
-                ByteWriter.this.checkSuccessor();
+                if (successorChecked.compareAndSet(false, true)) {
+                    ByteWriter.this.checkSuccessor();
+                }
             }
         });
 
         // 1秒后兜底，防止bind一直没有回调
         Timer timer = new Timer();
-        // Fallback if bind never calls back. checkSuccessor can run twice, once here and once from
-        // bindCallBack, so it must tolerate repeated calls. The Timer is not cancelled when bind
+        // Fallback if bind never calls back. checkSuccessor runs only once, from whichever of this
+        // and bindCallBack comes first. The Timer is not cancelled when bind
         // succeeds.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                VendorLog.debug("binder protocol v2 bind timeout, is not available.");
-                ByteWriter.this.checkSuccessor();
+                if (successorChecked.compareAndSet(false, true)) {
+                    VendorLog.debug("binder protocol v2 bind timeout, is not available.");
+                    ByteWriter.this.checkSuccessor();
+                }
             }
         }, 1000);
     }
@@ -127,8 +133,8 @@ public class ByteWriter extends BaseVendorBridge {
 
     @Override
     public String getSystemData(VendorKey key, String extra) {
-        // Returns null when unavailable. It also returns null for every key except
-        // STRATEGY_SUPPORT, because the result of manager.getSystemData is not assigned.
+        // Returns null when unavailable. Otherwise returns the strategy support or the value
+        // from manager.getSystemData.
         String value = null;
         if (available) {
             switch (key) {
@@ -136,7 +142,7 @@ public class ByteWriter extends BaseVendorBridge {
                     value = manager.getSupportStrategy();
                     break;
                 default:
-                    manager.getSystemData(key.getKey(), extra);
+                    value = manager.getSystemData(key.getKey(), extra);
                     break;
             }
         }
