@@ -115,11 +115,11 @@ public class ControlConfig {
             if (switchJson.has("transceiverWifi")) {
                 transceiverWifi = switchJson.getBoolean("transceiverWifi");
             }
-            // The QoS switch value itself is ignored. The flag is the result of
-            // QosConfig.parseJson, so QoS is on whenever the qos config parses successfully.
+            // QoS is on only when the switch value is true and the qos config parses
+            // successfully in QosConfig.parseJson.
             if (switchJson.has("transceiverQos") && configJson.has("qos")) {
                 JSONObject qosObj = configJson.getJSONObject("qos");
-                transceiverQos = qosCfg.parseJson(qosObj);
+                transceiverQos = qosCfg.parseJson(qosObj) && switchJson.getBoolean("transceiverQos");
             }
             if (switchJson.has("transceiverTaskCache") && configJson.has("taskCache")) {
                 JSONObject taskCacheObj = configJson.getJSONObject("taskCache");
@@ -151,11 +151,12 @@ public class ControlConfig {
                     localMonitorFuncList.add(localMonitorFuncArray.getString(i));
                 }
             }
-            // As with QoS, the flag comes from IcmpConfig.parseJson and not from the switch's
+            // As with QoS, the flag requires both IcmpConfig.parseJson and the switch's
             // boolean value.
             if (switchJson.has("transceiverIcmpParams") && configJson.has("icmpConfig")) {
                 JSONObject icmpJsonObj = configJson.getJSONObject("icmpConfig");
-                transceiverIcmpParams = icmpConfig.parseJson(icmpJsonObj);
+                transceiverIcmpParams = icmpConfig.parseJson(icmpJsonObj)
+                        && switchJson.getBoolean("transceiverIcmpParams");
             }
             return true;
         } catch (JSONException e) {
