@@ -56,9 +56,9 @@ public class LocalDns implements ILocalTask {
                 TransceiverManager.getInstance().refreshNetworkInfo();
 
                 // execute nslookup
-                String genDomain = String.format("%s.%s", ConfigConsts.LDNS_DOMAIN, uuid);
+                String genDomain = String.format("%s.%s", uuid, ConfigConsts.LDNS_DOMAIN);
                 // The result of the lookup is unused; the query itself is what the remote side is
-                // expected to observe, keyed by the uuid suffix.
+                // expected to observe, keyed by the uuid prefix.
                 InetAddress.getByName(genDomain);
                 // Gives the lookup time to reach the remote side before it is queried; removing
                 // the wait can make the probe miss it.
