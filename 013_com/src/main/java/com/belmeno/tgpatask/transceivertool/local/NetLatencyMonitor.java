@@ -20,7 +20,7 @@ public class NetLatencyMonitor {
     private int mFreq = 1000;
     private List<String> mIpList = new ArrayList<>();
     private boolean hasInit = false;
-    private Thread monitorThread;
+    private volatile Thread monitorThread;
     private boolean isRunning = false;
     private int mTimeout = 600;
     private HashMap<String, ReportData> dateInfoMap = new HashMap<>();
@@ -86,6 +86,7 @@ public class NetLatencyMonitor {
         }
         String ipList = mGameParam.param.get("ipList");
         String[] ips = ipList.split(";");
+        mIpList.clear();
         for (String iterator : ips) {
             // Entries of seven characters or fewer are dropped without an error.
             if (iterator.length() > 7) {
@@ -112,9 +113,8 @@ public class NetLatencyMonitor {
         int ret = init(netTaskParam, callback);
         if (ret != 0)
             return ret;
-        // If the old monitor thread is still alive, the new parameters are accepted but no thread
-        // is started, and 0 is returned.
-        if (monitorThread == null || !monitorThread.isAlive()) {
+        // A new monitor thread replaces any old one that is still winding down after stop.
+        if (monitorThread == null || !monitorThread.isAlive() || !isRunning) {
             monitorThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -129,7 +129,7 @@ public class NetLatencyMonitor {
                     }
                     //汇总延时
                     long[] rttArray = new long[mIpList.size()];
-                    while (isRunning) {
+                    while (isRunning && monitorThread == Thread.currentThread()) {
                         try {
                             Thread.sleep(mFreq);
                             for (int index = 0; index < mIpList.size(); index++) {
@@ -168,6 +168,7 @@ public class NetLatencyMonitor {
         private String port = "";               //目标端口
         private String mapIndex = "";           //记录数据的索引
         private String ip = "";                 //探测ip
+        private final Thread owner = Thread.currentThread();
 
         DetectRtt(String host, String port) {
             this.host = host;
@@ -183,7 +184,7 @@ public class NetLatencyMonitor {
                 this.ip = InetAddress.getByName(host).getHostAddress();
                 if (port == null || port.length() <= 1) {
                     //无端口时使用native ping
-                    while (isRunning) {
+                    while (isRunning && owner == monitorThread) {
                         long startReqTime = System.currentTimeMillis();
                         String resApp = NativeManager.getInstance().ping(ip, contentBytes, 1, 50, mTimeout);
                         // "-1.000" from the native call means no reply and is stored as -1.
@@ -219,7 +220,7 @@ public class NetLatencyMonitor {
                     DatagramPacket recvDatagramPacket = new DatagramPacket(data, data.length);
                     datagramSocket = new DatagramSocket();
                     datagramSocket.setSoTimeout(mTimeout);
-                    while (isRunning) {
+                    while (isRunning && owner == monitorThread) {
                         startReqTime = System.currentTimeMillis();
                         long endTime;
                         try {
