@@ -190,7 +190,7 @@ public class QosService {
         // the response carries the token, so only its length is logged
         LogUtil.i("ENQSDK", "response length is " + refreshStr.length());
         reportData.put("respCode", "200");
-        reportData.put("respMsg", refreshStr);
+        reportData.put("respMsg", String.valueOf(refreshStr.length()));
         ReportBase.getInstance().report2Tdm("qosApiMonitor", reportData);
         try {
             JSONObject tokenObj = new JSONObject(refreshStr);
