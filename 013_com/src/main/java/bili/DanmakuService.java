@@ -291,6 +291,11 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         Intrinsics.checkNotNullParameter(danmakuLoadObserver, "observer");
         this.observers.add(danmakuLoadObserver);
     }
+
+    @Override
+    public void removeObserver(final DanmakuLoadObserver danmakuLoadObserver) {
+        this.observers.remove(danmakuLoadObserver);
+    }
     
     @Override
     public void start(final PlayerServiceParams params) {

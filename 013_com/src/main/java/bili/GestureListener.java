@@ -11,6 +11,8 @@ public interface GestureListener extends PlayerService {
 
     void addObserver(DanmakuLoadObserver observer);
 
+    void removeObserver(DanmakuLoadObserver observer);
+
     void setDanmakuDomain(float domain, boolean fromUser);
 
     void setDanmakuSpeed(float speed, boolean fromUser);

@@ -1,6 +1,7 @@
 package com.bilibili.biliplayersdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,8 +86,19 @@ public class DanmakuOverlayTest {
         FrameLayout group = new FrameLayout(activity);
         activity.setContentView(group);
         BiliPlayerController player = BiliPlayerController.create(activity, group);
-        boolean[] loaded = new boolean[1];
+        boolean[] loaded = new boolean[2];
         BiliDanmakuOptionDelegate danmaku = player.getDanmakuOptionDelegate();
+        // A listener set again replaces the one before it.
+        danmaku.setDanmakuLoadListener(new IDanmakuLoadListener() {
+            @Override
+            public void onDanmakuLoadFailed() {
+            }
+
+            @Override
+            public void onDanmakuLoadSuccess() {
+                loaded[1] = true;
+            }
+        });
         danmaku.setDanmakuLoadListener(new IDanmakuLoadListener() {
             @Override
             public void onDanmakuLoadFailed() {
@@ -103,6 +115,7 @@ public class DanmakuOverlayTest {
                 .setAutoLoop(false).setMute(false).useDefaultAudioFocusProcessor(false).build());
         waitFor(() -> loaded[0] && find(group) != null && find(group).drawer != null);
 
+        assertFalse(loaded[1]);
         DanmakuView view = find(group);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(List.of("hello"), shown(view));

@@ -106,8 +106,10 @@ public final class BiliDanmakuOptionDelegate {
      * on each load result, so it must not be null.
      */
     public final void setDanmakuLoadListener(IDanmakuLoadListener listener) {
-        this.mPlayerContainer.getDanmakuService().addObserver(
-            new DanmakuLoadObserver() {
+        if (this.mDanmakuLoadObserver != null) {
+            this.mPlayerContainer.getDanmakuService().removeObserver(this.mDanmakuLoadObserver);
+        }
+        this.mDanmakuLoadObserver = new DanmakuLoadObserver() {
             @Override
             public void onDanmakuLoadFailed() {
                 listener.onDanmakuLoadFailed();
@@ -117,7 +119,8 @@ public final class BiliDanmakuOptionDelegate {
             public void onDanmakuLoadSuccess() {
                 listener.onDanmakuLoadSuccess();
             }
-        });
+        };
+        this.mPlayerContainer.getDanmakuService().addObserver(this.mDanmakuLoadObserver);
     }
 
     /**
