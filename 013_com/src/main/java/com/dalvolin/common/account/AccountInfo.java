@@ -288,7 +288,9 @@ public class AccountInfo implements Parcelable, JsonSerializable2 {
         serviceId2 = "";
         userStatus2 = 0;
         config2 = "";
-        credit2.reset();
+        if (credit2 != null) {
+            credit2.reset();
+        }
     }
 
     // 将受检异常原样抛出，而不需在方法签名中声明
