@@ -29,16 +29,8 @@ public class HttpRequester {
     }
 
     /**
-     * A null body is delivered as an empty string. The first argument passed is this requester's
-     * timeout field, not a request id.
-     */
-    private void deliver(int code, @Nullable byte[] body) {
-        this.callback.onResponse(this.timeout, code, body == null ? "" : new String(body));
-    }
-
-    /**
-     * The "timeout" field here receives the id passed to submit and is then used as both timeouts
-     * of the connection.
+     * The "timeout" field here receives the id passed to submit and is passed to the listener with
+     * the response.
      */
     private class RequestTask implements Runnable {
 
@@ -56,9 +48,14 @@ public class HttpRequester {
             this.headers = headers;
         }
 
+        /** A null body is delivered as an empty string. The first argument passed is the request id. */
+        private void deliver(int code, @Nullable byte[] body) {
+            callback.onResponse(this.timeout, code, body == null ? "" : new String(body));
+        }
+
         /**
          * Every path ends in exactly one deliver call. Runtime exceptions from parsing headers or
-         * opening the connection are not caught here.
+         * opening the connection are delivered as I/O failures.
          */
         @Override
         public void run() {
@@ -72,20 +69,22 @@ public class HttpRequester {
                 deliver(-2, null);
                 return;
             }
+            HttpConnection.HttpResponse result;
             try {
-                HttpConnection.HttpResponse result = performRequest(realMethod);
-                deliver(result.code, result.data);
-            } catch (IOException e) {
+                result = performRequest(realMethod);
+            } catch (IOException | RuntimeException e) {
                 deliver(-1, null);
+                return;
             }
+            deliver(result.code, result.data);
         }
 
         /**
-         * Connect and read timeouts both use the task's timeout value. No content type is set by
+         * Connect and read timeouts both use the requester's timeout value. No content type is set by
          * default; it can only come from the headers JSON.
          */
         private HttpConnection.HttpResponse performRequest(HttpConnection.HttpMethod method) throws IOException {
-            HttpConnection conn = new HttpConnection(this.timeout, this.timeout);
+            HttpConnection conn = new HttpConnection(HttpRequester.this.timeout, HttpRequester.this.timeout);
             final HttpURLConnection httpUrlConnection = conn.openConnection(
                     HttpConnection.createUrl(this.url),
                     method,
