@@ -33,10 +33,14 @@ final class ReportBridge {
         // Null values are sent as an empty string.
         val = (null == val) ? "" : val;
 
-        // Long.parseLong throws NumberFormatException for a non-numeric or empty value, and that
-        // exception leaves this method.
+        // Long.parseLong throws NumberFormatException for a non-numeric or empty value, and such
+        // a field is rejected.
         if (LONG_VALUE_KEY_ID_MAP.containsKey(key)) {
-            return JniWrapper.addIL(token, LONG_VALUE_KEY_ID_MAP.get(key), Long.parseLong(val));
+            try {
+                return JniWrapper.addIL(token, LONG_VALUE_KEY_ID_MAP.get(key), Long.parseLong(val));
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
 
         if (STR_VALUE_KEY_ID_MAP.containsKey(key)) {
