@@ -33,15 +33,17 @@ public final class GameConfigArrayExchanger extends BaseDataExchanger
             return -1;
         }
 
-        // Only size*2 ints are checked, but the loop walks the whole array, so an array longer
-        // than size can write past the checked range.
+        // Only size*2 ints are checked, and at most size elements are exported, so the writes
+        // stay within that check.
         if (dstArr.length < offsetInArr + size * 2) {
             return -1;
         }
 
         // Stops at the first null slot, so only the filled prefix is exported and the returned
         // offset reflects it.
-        for (GameConfig gc : gcs) {
+        int validSize = Math.min(gcs.length, size);
+        for (int i = 0; i < validSize; i++) {
+            GameConfig gc = gcs[i];
             /* not allocated item  */
             if (gc == null)
                 break;
