@@ -45,8 +45,8 @@ public final class MAGTServiceAPIEx
         tempThreads = new ThreadLoad[100];
         tempReport = new PerfReport();
         tempIndices = new SystemIndex[100];
-        // Only five slots for thread loads, so getPerfReportRaw entries larger than five do not
-        // fit this buffer.
+        // Only five slots for thread loads; getPerfReportRaw uses a larger array for more
+        // entries.
         tempThreadLoads = new SystemIndex[5];
         tempIndex = new SystemIndex();
         tempRequest = new BoostRequest();
@@ -166,7 +166,7 @@ public final class MAGTServiceAPIEx
     {
         final var dex = _dex;
         var report = tempReport;
-        var loads = tempThreadLoads;
+        var loads = (entries > tempThreadLoads.length) ? new SystemIndex[entries] : tempThreadLoads;
         if (dex == null) return -6;
         final int result = MAGTServiceAPI.getPerfReport(report, loads, entries);
         if (result < 0) return result;
