@@ -34,14 +34,16 @@ public final class PerfReportArrayExchanger extends BaseDataExchanger
             return -1;
         }
 
-        // Bounds are checked against size*14, not the array length, so each exported non-null
-        // element adds 14 ints beyond that check.
+        // Bounds are checked against size*14, and at most size elements are exported, so the
+        // writes stay within that check.
         if (dstArr.length < offsetInArr + size * 14) {
             return -1;
         }
 
         // Export stops at the first null slot; later elements are never written.
-        for (PerfReport pr : prs) {
+        int validSize = Math.min(prs.length, size);
+        for (int i = 0; i < validSize; i++) {
+            PerfReport pr = prs[i];
 
             /* not allocated item  */
             if (pr == null)
