@@ -2,6 +2,7 @@ package com.mediatek.magt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Timer;
 
 // Helper to query IMAGTService for perf data.
@@ -119,7 +120,7 @@ public final class ReportFetcher {
      * number copied, which the buffer length limits, or -2 when the group is absent or empty.
      * Buffer elements must be non-null.
      */
-    public int readIndexGroup(int indexId, SystemIndex[] buffer) {
+    public synchronized int readIndexGroup(int indexId, SystemIndex[] buffer) {
         int result;
         while (true) {
             @SuppressWarnings("unchecked")
@@ -151,7 +152,7 @@ public final class ReportFetcher {
      * This is the 64-bit version of readIndexGroup, with no narrowing. It also returns -2 when the
      * group is absent or empty.
      */
-    public int readIndexGroup64(int indexId, SystemIndex64[] buffer) {
+    public synchronized int readIndexGroup64(int indexId, SystemIndex64[] buffer) {
         int result;
         while (true) {
             @SuppressWarnings("unchecked")
@@ -181,8 +182,19 @@ public final class ReportFetcher {
 
     // Save reported indices according to the op type.
     // Group indices by related-id. i.e: index0 and index1 in the same loop.
-    @SuppressWarnings("unchecked")
     public static void storeIndexes(
+            ReportFetcher reportFetcher,
+            int moduleIndexId,
+            SystemIndex64 indexes[],
+            int count,
+            int option) {
+        synchronized (reportFetcher) {
+            storeIndexesLocked(reportFetcher, moduleIndexId, indexes, count, option);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void storeIndexesLocked(
             ReportFetcher reportFetcher,
             int moduleIndexId,  // to help group indexes together when IndexID could not be correlated.
             SystemIndex64 indexes[],
@@ -195,6 +207,7 @@ public final class ReportFetcher {
 
         int currentIdIndex = 0;
         int currentIdIndexId = 0;
+        HashSet<Integer> touchedIds = new HashSet<Integer>();
 
         ArrayList indexGroup = null;
         int currentGroupIndex = 0;
@@ -240,10 +253,13 @@ public final class ReportFetcher {
             if (indexIdGroup == null) {
                 indexIdGroup = new ArrayList<SystemIndex64>();
                 reportFetcher.indexGroups.put(item.indexId, indexIdGroup);
+                touchedIds.add(item.indexId);
                 currentIdIndex = 0;
                 currentIdIndexId = item.indexId;
             } else if (currentIdIndexId != item.indexId) {
-                if (option == GROUP_OP_CLEAR) {
+                if (!touchedIds.add(item.indexId)) {
+                    currentIdIndex = indexIdGroup.size();
+                } else if (option == GROUP_OP_CLEAR) {
                     indexIdGroup.clear();
                     currentIdIndex = 0;
                 } else if (option == GROUP_OP_KEEP_APPENDING) {
