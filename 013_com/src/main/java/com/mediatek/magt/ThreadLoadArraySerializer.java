@@ -27,12 +27,13 @@ public final class ThreadLoadArraySerializer extends BaseDataExchanger {
         }
 
         // This is 4 ints per element, so count 3 at offset 2 needs 14 slots. The loop stops at the
-        // first null element, not at count.
+        // first null element or at count, whichever comes first.
         if (data.length < (count * 4) + offset) {
             return -1;
         }
 
-        for (ThreadLoad item : list) {
+        for (int i = 0; i < Math.min(list.length, count); ++i) {
+            ThreadLoad item = list[i];
             if (item == null) {
                 break;
             }
