@@ -89,7 +89,7 @@ public final class VsyncManager {
                 // a 60 target gives 2; 90 Hz with a 60 target gives 1.5, which is not integral, so
                 // steps become 0.
                 float newSteps2 = this.refreshRate / (float) frameState.targetFps;
-                int newSteps3 = (int) newSteps2;
+                int newSteps3 = Math.round(newSteps2);
                 // A tolerance of 0.001 absorbs float error in rates such as 59.999.
                 if (Math.abs(newSteps2 - (float) newSteps3) < 0.001F) {
                     frameState.steps = newSteps3;
