@@ -71,15 +71,16 @@ public class PxEmbedMgr {
     }
 
     /**
-     * Runs every queued runnable while holding the lock, then clears the list. A runnable that
-     * calls runOnUiThread re-enters the same lock on this thread; the add changes the list during
-     * iteration, so the iterator's next step throws ConcurrentModificationException.
+     * Copies and clears the queued runnables while holding the lock, then runs the copy. A
+     * runnable that calls runOnUiThread re-enters the same lock on this thread and adds to the
+     * emptied list, which the next tick drains.
      */
     public static void executeUiRunnables()
     {
         synchronized (gRunnablesLock)
         {
-            ListIterator<Runnable> iterator = gRunnables.listIterator();
+            ListIterator<Runnable> iterator = new LinkedList<>(gRunnables).listIterator();
+            gRunnables.clear();
             while (iterator.hasNext())
             {
                 Runnable run = iterator.next();
@@ -88,7 +89,6 @@ public class PxEmbedMgr {
                     run.run();
                 }
             }
-            gRunnables.clear();
         }
     }
 
@@ -362,10 +362,11 @@ public class PxEmbedMgr {
             return -2;
         }
 
-        // The meta VM is destroyed before the native shutdown, and it is not cleared, so gPxMetaVm
-        // keeps its old reference.
+        // The meta VM is destroyed before the native shutdown, and the reference is cleared so a
+        // later StartUp creates a new one.
         if (null != gPxMetaVm) {
             gPxMetaVm.Destroy(-1);
+            gPxMetaVm = null;
         }
         int nRet = PxEmbedNative.Shutdown();
         // Java-side state is torn down only when the native shutdown succeeds. On failure the tick
