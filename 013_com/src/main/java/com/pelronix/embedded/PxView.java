@@ -69,8 +69,9 @@ public class PxView extends FrameLayout {
         }
         else
         {
-            //非canvas模式：未开启硬件加速时创建PxSubViewHD，否则回退到canvas
-            if(!isHardwareAccelerated())
+            //非canvas模式：开启硬件加速时创建PxSubViewHD，否则回退到canvas
+            // Before attach the window's acceleration is unknown; PxSubViewHD reports it on attach.
+            if(isHardwareAccelerated() || !isAttachedToWindow())
             {
                 mPxSubViewHD = new PxSubViewHD(getContext());
 
@@ -80,8 +81,8 @@ public class PxView extends FrameLayout {
                 mPxSubViewHD.SetSyncModule(beCoreAsync);
             }else
             {
-                // Fallback path: the HD view is created only when hardware acceleration is off, so
-                // here a canvas child is built with the same settings.
+                // Fallback path: an attached view without hardware acceleration gets a canvas
+                // child built with the same settings.
                 PxLog.Error("PxViewHD Create error do not open HardwareAccelerated,please check to open HardwareAccelerated");
                 mPxSubViewCanvas = new PxSubViewCanvas(getContext());
 
