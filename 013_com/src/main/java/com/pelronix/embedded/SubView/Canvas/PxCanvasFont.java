@@ -116,19 +116,18 @@ public class PxCanvasFont {
     }
 
     /**
-     * On old API levels, weights of 800 and above match neither branch, so the typeface becomes
-     * null and the paint is given null.
+     * On old API levels, weights of 450 and above, including 800 and higher, use the bold style.
      */
     public void RefreshTypeFace(Typeface baseFace) {
         Typeface typeFace = null;
         if(this.SupportCustomTypeFace()) {
             typeFace = Typeface.create(baseFace, mFontWeight, mItalic);
         } else {
-            // Below 450 maps to a regular style and 450–799 to bold, for example 400 gives NORMAL
+            // Below 450 maps to a regular style and 450 and above to bold, for example 400 gives NORMAL
             // and 600 gives BOLD.
             if(this.mFontWeight < 450) {
                 typeFace = Typeface.create(baseFace, mItalic ?  Typeface.ITALIC : Typeface.NORMAL);
-            } else if(this.mFontWeight < 800) {
+            } else {
                 typeFace = Typeface.create(baseFace, mItalic ? Typeface.BOLD_ITALIC : Typeface.BOLD);
             }
         }
