@@ -83,6 +83,9 @@ class RemoteFileDownloadTask extends AsyncTask<String, String, String> {
             input.close();
         } catch (Exception e) {
             PxLog.Error(String.format("RemoteFileDownloadTask err: %s", e.getMessage()));
+            if (!mFontName.isEmpty()) {
+                new File(FONT_CACHE_DIR + mFontName).delete();
+            }
         }
 
         return null;
@@ -110,12 +113,12 @@ class RemoteFileDownloadTask extends AsyncTask<String, String, String> {
 
                 bLoadSuccess = true;
             }
-
-            if (mPxRegisterFontListener != null){
-                mPxRegisterFontListener.OnRegisterCall(bLoadSuccess);
-            }
         } catch (Exception e) {
             PxLog.Error(String.format("createFromFile err: %s", e.getMessage()));
+        }
+
+        if (mPxRegisterFontListener != null){
+            mPxRegisterFontListener.OnRegisterCall(bLoadSuccess);
         }
     }
 }
