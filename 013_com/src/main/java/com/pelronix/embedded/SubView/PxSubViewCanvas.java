@@ -42,7 +42,7 @@ public class PxSubViewCanvas extends View {
     private PxCanvas mPxCanvas = null;
 
     /**
-     * True between a state save and the next restore or screen-on. While set, a detach keeps the
+     * True between a state save and the next restore, screen-on or resume. While set, a detach keeps the
      * controller alive.
      */
     private Boolean mBeSaveStatus = false;
@@ -214,6 +214,7 @@ public class PxSubViewCanvas extends View {
     }
 
     private void onResume() {
+        mBeSaveStatus = false;
         if (null != mPxViewCtrl) {
             mPxViewCtrl.PxResume();
         }
