@@ -157,26 +157,26 @@ public class PxSubViewCtrl {
             }
 
             if (mBeUseTouch) {
-                // PointIndex is the index of the pointer that caused this action. Only
-                // ACTION_DOWN, UP, MOVE and CANCEL are matched below. A secondary pointer going
-                // down or up is reported as ETouchBegin, because getAction() still carries the
-                // pointer index bits.
+                // PointIndex is the index of the pointer that caused this action. The masked
+                // action is matched below, so a secondary pointer going down or up is reported
+                // as ETouchBegin or ETouchEnded.
                 int PointIndex = event.getActionIndex();
                 int nPointId = event.getPointerId(PointIndex);
-                // getX and getY are called with the pointer id in place of an index. When the id
-                // is out of range, the IllegalArgumentException is caught below and false is
-                // returned.
-                int PosX = (int) event.getX(nPointId);
-                int PosY = (int) event.getY(nPointId);
+                // getX and getY are called with the pointer index. An IllegalArgumentException
+                // is caught below and false is returned.
+                int PosX = (int) event.getX(PointIndex);
+                int PosY = (int) event.getY(PointIndex);
                 // ETouchStationary is never produced here. Any action that does not match falls
                 // back to ETouchBegin.
                 int EventSink = ETouchBegin;
 
-                switch (event.getAction()) {
+                switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         EventSink = ETouchBegin;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_POINTER_UP:
                         EventSink = ETouchEnded;
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -199,8 +199,8 @@ public class PxSubViewCtrl {
                 // Mouse mode follows pointer 0 only. Down and move count as pressed; up, cancel
                 // and any other action count as released.
                 int nPointId = event.getPointerId(0);
-                int PosX = (int) event.getX(nPointId);
-                int PosY = (int) event.getY(nPointId);
+                int PosX = (int) event.getX(0);
+                int PosY = (int) event.getY(0);
 
                 boolean bIsDown = false;
                 switch (event.getAction()) {
