@@ -29,7 +29,11 @@ public class PxlwSDKLibTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout gameLayout = new FrameLayout(activity);
         gameLayout.addView(new SurfaceView(activity));
-        activity.setContentView(gameLayout);
+        // a layout of the game's UI comes before the one holding the game's surface
+        FrameLayout screen = new FrameLayout(activity);
+        screen.addView(new FrameLayout(activity));
+        screen.addView(gameLayout);
+        activity.setContentView(screen);
         ((ShadowContextImpl) Shadow.extract(activity.getBaseContext()))
                 .setSystemService("render_accelerating", new RenderAcceleratingManager(0x012E000B));
         UnityPlayer.currentActivity = activity;

@@ -425,7 +425,10 @@ public class MVDView {
 				return child;
 			}
 			else if (child instanceof ViewGroup) {
-				return searchView((ViewGroup) child, name);
+				View found = searchView((ViewGroup) child, name);
+				if (found != null) {
+					return found;
+				}
 			}
 		}
 
