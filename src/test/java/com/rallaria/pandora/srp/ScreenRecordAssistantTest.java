@@ -206,6 +206,15 @@ public class ScreenRecordAssistantTest {
     }
 
     @Test
+    public void aFrameRightAfterAKeptOneIsDropped() {
+        ScreenRecordAssistant.isNeedToDropFrame(30);
+        while (ScreenRecordAssistant.isNeedToDropFrame(30)) {
+            // frames within 33 ms of the last kept one are dropped until one is kept
+        }
+        assertTrue(ScreenRecordAssistant.isNeedToDropFrame(30));
+    }
+
+    @Test
     public void clippingCutsTheLongSegmentsAndReportsTheClips() throws Exception {
         File src = video("match.mp4", 10000);
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 1280, 720);

@@ -662,10 +662,11 @@ final public class ScreenRecordAssistant {
         } else if (currentTime - mLastFrameTime < 33000000) {
             return true;
         } else {
-            // Moves the reference back by one interval instead of to now, so a frame that comes
-            // late still leaves the next slot on the 33 ms grid. Example: a frame kept at 40 ms
-            // sets the reference to 7 ms, so the next frame is kept from 40 ms on.
-            mLastFrameTime = currentTime - 33000000;
+            // Moves the reference to the latest point on the 33 ms grid instead of to now, so a
+            // frame that comes late still leaves the next slot on the grid. Example: a frame kept
+            // at 40 ms after a reference of 0 sets the reference to 33 ms, so the next frame is
+            // kept from 66 ms on.
+            mLastFrameTime = currentTime - ((currentTime - mLastFrameTime) % 33000000);
         }
         return false;
     }
