@@ -47,9 +47,9 @@ public class VideoEditInfo {
                 cover = true;
             }
             if (r.has(EDIT_PARAM_SPEED)) {
-                // Read as a long, so a fractional speed like 1.5 becomes 1.0; when absent speed
+                // Read as a double, so a fractional speed like 1.5 is kept; when absent speed
                 // keeps its prior value.
-                speed = r.getLong(EDIT_PARAM_SPEED);
+                speed = (float) r.getDouble(EDIT_PARAM_SPEED);
             }
             if (r.has(EDIT_PARAM_BGM_FILE_PATH)) {
                 bgmFilePath = r.getString(EDIT_PARAM_BGM_FILE_PATH);
