@@ -10,6 +10,7 @@ public class MatrixState {
     private static float[] mViewMatrix = new float[16];
     private static float[] mProjMatrix = new float[16];
     private static float[] mMVPMatrix = new float[16];
+    private static float[] mViewModel = new float[16];
     private static float[] indentityM = new float[16];
 
     static {
@@ -68,8 +69,8 @@ public class MatrixState {
      */
     public static float[] getFinalMatrix() {
 
-        Matrix.multiplyMM(mMVPMatrix, 0, mViewMatrix, 0, mModelView, 0);
-        Matrix.multiplyMM(mMVPMatrix, 0, mProjMatrix, 0, mMVPMatrix, 0);
+        Matrix.multiplyMM(mViewModel, 0, mViewMatrix, 0, mModelView, 0);
+        Matrix.multiplyMM(mMVPMatrix, 0, mProjMatrix, 0, mViewModel, 0);
         return mMVPMatrix;
     }
 }
