@@ -224,6 +224,7 @@ public class MediaAudioEncoder extends MediaEncoder {
                 prepareBgmMix();
 
                 if (mAudioRecorder != null) {
+                    boolean recorderStopped = false;
                     try {
                         // Outer loop runs until capturing ends. While paused it waits on mSync and
                         // checks the flags again when woken.
@@ -240,6 +241,10 @@ public class MediaAudioEncoder extends MediaEncoder {
                                 }
                             }
                             if (mIsCapturing && !mRequestStop && !mRequestPause) {
+                                if (recorderStopped) {
+                                    mAudioRecorder.start();
+                                    recorderStopped = false;
+                                }
                                 try {
                                     readEncodeAudioRecordData();
                                     frameAvailableSoon();
@@ -248,6 +253,7 @@ public class MediaAudioEncoder extends MediaEncoder {
                                     // returns, whether by pause, stop or exception; it is released
                                     // when the thread exits.
                                     mAudioRecorder.stop();
+                                    recorderStopped = true;
                                 }
                             }
                         }
@@ -284,30 +290,33 @@ public class MediaAudioEncoder extends MediaEncoder {
                     int bytesPerSampleRecord = mAudioRecorder.getBitsPerSample() / 8;
                     if (mAudioRecorder.getChannelCount() == mBGMChannelCount
                             && bytesPerSampleRecord == mBGMBytesPerSample) {
-                        // Formats match, so each byte is averaged with the background byte at the
-                        // same position. mBGPos wraps to 0, so the track loops.
-                        for (int i = 0; i < readBytes; i++) {
-                            byte res = (byte) ((buf.get(i) + mBGMData[mBGPos]) / 2);
-                            buf.put(i, res);
-                            mBGPos = mBGPos + 1;
-                            if (mBGPos == mBGMMaxPos) {
+                        // Formats match, so each 16-bit sample is averaged with the background
+                        // sample at the same position. mBGPos wraps to 0, so the track loops.
+                        for (int i = 0; i + 1 < readBytes; i += 2) {
+                            if (mBGPos + 1 >= mBGMMaxPos) {
                                 mBGPos = 0;
                             }
+                            short res = (short) ((toPcm16(buf.get(i), buf.get(i + 1))
+                                    + toPcm16(mBGMData[mBGPos], mBGMData[mBGPos + 1])) / 2);
+                            buf.put(i, (byte) res);
+                            buf.put(i + 1, (byte) (res >> 8));
+                            mBGPos += 2;
                         }
                     } else if (mAudioRecorder.getChannelCount() < mBGMChannelCount
                             && bytesPerSampleRecord == mBGMBytesPerSample) {
-                        // Recorder has fewer channels: each pair of bytes is weighted 2:1:1
-                        // against the matching bytes of the next two background frames, for
-                        // example (2*r + b0 + b2) / 4. mBGPos steps by 4 and wraps to 0 when fewer
-                        // than 4 bytes remain.
-                        for (int i = 0; i < readBytes; i += 2) {
+                        // Recorder has fewer channels: each 16-bit sample is weighted 2:1:1
+                        // against the two channel samples of the next background frame, for
+                        // example (2*r + left + right) / 4. mBGPos steps by 4 and wraps to 0 when
+                        // fewer than 4 bytes remain.
+                        for (int i = 0; i + 1 < readBytes; i += 2) {
                             if (mBGPos + 3 >= mBGMMaxPos) {
                                 mBGPos = 0;
                             }
-                            byte res = (byte) (((buf.get(i) *2) + mBGMData[mBGPos] + mBGMData[mBGPos + 2]) / 4);
-                            buf.put(i, res);
-                            res = (byte) (((buf.get(i + 1) * 2) + mBGMData[mBGPos + 1] + mBGMData[mBGPos + 3]) / 4);
-                            buf.put(i + 1, res);
+                            short res = (short) (((toPcm16(buf.get(i), buf.get(i + 1)) * 2)
+                                    + toPcm16(mBGMData[mBGPos], mBGMData[mBGPos + 1])
+                                    + toPcm16(mBGMData[mBGPos + 2], mBGMData[mBGPos + 3])) / 4);
+                            buf.put(i, (byte) res);
+                            buf.put(i + 1, (byte) (res >> 8));
                             mBGPos += 4;
                         }
                     }
@@ -321,6 +330,10 @@ public class MediaAudioEncoder extends MediaEncoder {
                 Thread.sleep(1);
             }
         }
+    }
+
+    private static short toPcm16(byte lo, byte hi) {
+        return (short) ((lo & 0xff) | (hi << 8));
     }
 
     /**
