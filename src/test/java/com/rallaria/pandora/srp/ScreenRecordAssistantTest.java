@@ -237,6 +237,16 @@ public class ScreenRecordAssistantTest {
     }
 
     @Test
+    public void clippingARecordingWithoutAVideoTrackReportsTheFailure() throws Exception {
+        File src = video("voice.mp4", 10000);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(src.getAbsolutePath()),
+                MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), new byte[2048]);
+
+        ScreenRecordAssistant.clipVideo(10, "[{\"srcVideo\":\"" + src + "\",\"timestamps\":[{\"start\":1000,\"end\":6000}]}]");
+        assertEquals(-4, engineResult(10).getInt("errorCode"));
+    }
+
+    @Test
     public void clippingWithoutARecordingOrWithBadJsonIsRefused() throws Exception {
         ScreenRecordAssistant.clipVideo(8, "[{\"timestamps\":[{\"start\":0,\"end\":5000}]}]");
         assertEquals(-2, engineResult(8).getInt("errorCode"));

@@ -38,6 +38,9 @@ public class MediaEditManager {
       transcodeThread.start();
     } catch (Exception e) {
       LogUtil.e(TAG, e.getMessage());
+      if (listener != null) {
+        listener.onCutFail();
+      }
     }
   }
 
@@ -71,6 +74,7 @@ public class MediaEditManager {
 
           int maxInputSize = 0;
           long videoDuration = 0;
+          int[] trackMap = new int[mediaExtractor.getTrackCount()];
 
           for (int index = 0; index < mediaExtractor.getTrackCount(); index++) {
             int videoIndex;
@@ -87,18 +91,24 @@ public class MediaEditManager {
                 + maxInputSize + ";duration is " + videoDuration);
 
               videoIndex = mediaMuxer.addTrack(format);
-              mediaExtractor.selectTrack(videoIndex);
+              trackMap[index] = videoIndex;
+              mediaExtractor.selectTrack(index);
             } else if (fileMime.startsWith("audio/")) {
               int audioIndex = mediaMuxer.addTrack(format);
-              mediaExtractor.selectTrack(audioIndex);
+              trackMap[index] = audioIndex;
+              mediaExtractor.selectTrack(index);
             }
 
             LogUtil.d(TAG, "file mime is " + fileMime);
           }
 
-          // With no video duration, the thread returns and neither listener callback runs.
+          // With no video duration, the muxer is released and the listener is told of the failure.
           if (videoDuration == 0) {
             LogUtil.e(TAG, "unknown error occur while video track not found");
+            mediaMuxer.release();
+            if (mListener != null) {
+              mListener.onCutFail();
+            }
             return;
           }
 
@@ -138,10 +148,10 @@ public class MediaEditManager {
 
             // Later segments are shifted to continue from the previous segment's last sample. For
             // example, if the previous segment ended at 5,000,000 µs and the next key frame is at
-            // 12,000,000 µs, the offset is 7,000,000, so that frame is written at 5,000,000. The
-            // first segment keeps its own timestamps.
+            // 12,000,000 µs, the offset grows by 7,000,000, so that frame continues the output
+            // timeline. The first segment keeps its own timestamps.
             if (lastExtractorSampleTime != 0) {
-              timeOffset = extractorSampleStartTime - lastExtractorSampleTime;
+              timeOffset += extractorSampleStartTime - lastExtractorSampleTime;
             }
 
             ByteBuffer buffer = ByteBuffer.allocate(maxInputSize);
@@ -163,12 +173,11 @@ public class MediaEditManager {
               bufferInfo.presentationTimeUs = lastExtractorSampleTime - timeOffset;
               bufferInfo.flags = mediaExtractor.getSampleFlags();
 
-              // The extractor's track index goes straight to the muxer, so the two numberings must
-              // match.
+              // The extractor's track index is mapped to the muxer track added for it.
               int trackIndex = mediaExtractor.getSampleTrackIndex();
 
               //写入文件
-              mediaMuxer.writeSampleData(trackIndex, buffer, bufferInfo);
+              mediaMuxer.writeSampleData(trackMap[trackIndex], buffer, bufferInfo);
 
               // The first sample past endCutTime is still written before the loop stops. The
               // recorded start is the key-frame time in milliseconds.
