@@ -117,8 +117,9 @@ public class SrpUIController {
 
     public void showRecordDialog(Context ctx, boolean showType, float x, float y) {
         // A finishing dialog is replaced; checkRecordDialog only builds a new one when the field
-        // is null, so a finishing instance that is still referenced is reused as is.
+        // is null, so the field is cleared first.
         if (mRecordDialog == null || mRecordDialog.isFinishing()) {
+            mRecordDialog = null;
             checkRecordDialog(ctx);
         }
         mRecordDialog.setShowType(showType);
