@@ -87,7 +87,8 @@ public class FloatPanel implements KeyEvent.Callback, FloatViewContainer.FloatCo
         // If the game activity supplies a window manager, the panel attaches as an application
         // window inside that activity; only otherwise does it fall back to the system window
         // service and toast-type windows.
-        mWindowManager = SRCommon.getGameActivity().getWindowManager();
+        Activity gameActivity = SRCommon.getGameActivity();
+        mWindowManager = gameActivity != null ? gameActivity.getWindowManager() : null;
         if (mWindowManager == null) {
             mWindowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);;
         } else {
@@ -563,8 +564,8 @@ public class FloatPanel implements KeyEvent.Callback, FloatViewContainer.FloatCo
             // Automatic hides only drop focus; the view stays VISIBLE, so a second automatic hide
             // dispatches onStop again.
             if (manual == false) {
-                windowFocusableCache = getWindowFocusStatus();
-                if (windowFocusableCache == FOCUS) {
+                if (getWindowFocusStatus() == FOCUS) {
+                    windowFocusableCache = FOCUS;
                     unFocusWindow();
                     refreshWindowAttributes();
                 }
