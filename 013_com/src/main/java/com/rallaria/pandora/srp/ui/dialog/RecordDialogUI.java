@@ -260,6 +260,7 @@ public class RecordDialogUI implements View.OnClickListener {
     }
 
     public void startPreview(String url) {
+        mFilePath = url;
         mFloatPanel.updateStatus(RecordDialog.Status.PREVIEW);
     }
 
