@@ -78,6 +78,8 @@ public class SafeStringQueue implements Iterable<String> {
 
             writer.flush();
 
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
