@@ -28,7 +28,7 @@ public class MSDKNoticeRet extends MSDKRet {
 	}
 	
 	public MSDKNoticeRet(int ret) {
-		super();
+		super(ret);
 	}
 	
 	/**
