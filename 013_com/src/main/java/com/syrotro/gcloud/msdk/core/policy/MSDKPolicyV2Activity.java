@@ -129,9 +129,11 @@ public class MSDKPolicyV2Activity extends MSDKPolicyBaseActivity {
             }
         };
 
-        // Proxy.newProxyInstance needs popupCallbackClazz to be an interface. If it is null
-        // because the popup class was not found, this call throws.
-        policyPopupCallback = Proxy.newProxyInstance(this.getClassLoader(), new Class[]{popupCallbackClazz}, callback);
+        // Proxy.newProxyInstance needs popupCallbackClazz to be an interface. It is null when
+        // the popup class was not found, so the proxy is only built when it is present.
+        if (popupCallbackClazz != null) {
+            policyPopupCallback = Proxy.newProxyInstance(this.getClassLoader(), new Class[]{popupCallbackClazz}, callback);
+        }
     }
 
     // 是否有弹窗
