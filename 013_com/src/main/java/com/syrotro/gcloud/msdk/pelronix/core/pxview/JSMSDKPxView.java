@@ -94,7 +94,9 @@ public class JSMSDKPxView {
                         MSDKLog.e( mSeqId, "no view found to add");
                         // Result codes passed to callbacks: 0 for success, 11 when the view,
                         // parent or container is unavailable, and -1 when no activity is found.
-                        mCallback.onViewAdded(mSeqId, mViewId, 11, "no view found to add");
+                        if (mCallback != null) {
+                            mCallback.onViewAdded(mSeqId, mViewId, 11, "no view found to add");
+                        }
                         return;
                     }
 
@@ -162,7 +164,9 @@ public class JSMSDKPxView {
                         mCallback.onSetPosition(mSeqId, mViewId, 0, "");
                     } else {
                         MSDKLog.e( mSeqId, "no view found to set position");
-                        mCallback.onSetPosition(mSeqId, mViewId, 11, "no view found to set position");
+                        if (mCallback != null) {
+                            mCallback.onSetPosition(mSeqId, mViewId, 11, "no view found to set position");
+                        }
                     }
                 }
             });
@@ -194,7 +198,9 @@ public class JSMSDKPxView {
                         mCallback.onSetSize(mSeqId, mViewId, 0, "");
                     } else {
                         MSDKLog.e( mSeqId, "no view found to set size");
-                        mCallback.onSetSize(mSeqId, mViewId, 11, "no view found to set size");
+                        if (mCallback != null) {
+                            mCallback.onSetSize(mSeqId, mViewId, 11, "no view found to set size");
+                        }
                     }
 
                 }
@@ -224,7 +230,9 @@ public class JSMSDKPxView {
                         mView.LoadUrl(url);
                     } else {
                         MSDKLog.e( mSeqId, "no view found to load url");
-                        mCallback.onLoadUrl(mSeqId, mViewId, 11, "no view found to load url");
+                        if (mCallback != null) {
+                            mCallback.onLoadUrl(mSeqId, mViewId, 11, "no view found to load url");
+                        }
                     }
                 }
             });
@@ -253,7 +261,9 @@ public class JSMSDKPxView {
                         mCallback.onSetVisibility(mSeqId, mViewId, 0, "");
                     } else {
                         MSDKLog.e( mSeqId, "no view found to set visibility");
-                        mCallback.onSetVisibility(mSeqId, mViewId, 11, "no view found to set visibility");
+                        if (mCallback != null) {
+                            mCallback.onSetVisibility(mSeqId, mViewId, 11, "no view found to set visibility");
+                        }
                     }
                 }
             });
@@ -286,7 +296,9 @@ public class JSMSDKPxView {
                         mContainer.removeView(mView);
                     } else {
                         MSDKLog.e( mSeqId, "no view found to remove");
-                        mCallback.onViewRemoved(mSeqId, mViewId, 11, "no view found to remove");
+                        if (mCallback != null) {
+                            mCallback.onViewRemoved(mSeqId, mViewId, 11, "no view found to remove");
+                        }
                     }
                     // The instance is torn down even when removal failed. After this, every
                     // operation reports that no view was found.
