@@ -128,7 +128,7 @@ public class CommonTools {
             return result;
         }
 
-        String query = uri.getQuery();
+        String query = uri.getEncodedQuery();
         try {
             if (TextUtils.isEmpty(query)) {
                 MSDKLog.e("", "url has no params");
@@ -136,11 +136,11 @@ public class CommonTools {
             }
             String[] kvPairs = query.split("[&]");
             for (String kvPair : kvPairs) {
-                String[] kv = kvPair.split("[=]");
+                String[] kv = kvPair.split("[=]", 2);
                 if (kv.length > 1) {
-                    result.putString(kv[0], kv[1]);
+                    result.putString(Uri.decode(kv[0]), Uri.decode(kv[1]));
                 } else {
-                    result.putString(kv[0], "");
+                    result.putString(Uri.decode(kv[0]), "");
                 }
             }
         } catch (Exception e) {
@@ -164,7 +164,7 @@ public class CommonTools {
             String[] kvPairs = query.split("[&]");
             JSONObject json = new JSONObject();
             for (String kvPair : kvPairs) {
-                String[] kv = kvPair.split("[=]");
+                String[] kv = kvPair.split("[=]", 2);
                 if (kv.length > 1) {
                     json.put(kv[0], kv[1]);
                 } else {
