@@ -75,6 +75,10 @@ public class FuncUtils {
                     if (msdkBaseObject.objectType == ObjectType.handle) {
                         MSDKHandleObject handleObject = (MSDKHandleObject) msdkBaseObject;
                         MSDKRealObject realObject = objectCache.get(handleObject.nickName);
+                        if (realObject == null) {
+                            MSDKLog.e("", "invoke with error: no object for " + handleObject.nickName);
+                            return;
+                        }
                         argClz[index] = getClassByName(realObject.className);
                         argv[index] = realObject.object;
                     } else {
