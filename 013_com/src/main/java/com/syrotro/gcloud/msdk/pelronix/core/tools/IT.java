@@ -76,7 +76,8 @@ public class IT {
 			public void run() {
 				Toast toast = Toast.makeText(applicationContext, msg,
 						Toast.LENGTH_LONG);
-				if (!MSDKPlatform.getActivity().isFinishing()) {
+				Activity current = MSDKPlatform.getActivity();
+				if (current != null && !current.isFinishing()) {
 					toast.show();
 				}
 			}
@@ -317,7 +318,7 @@ public class IT {
 
 			Matrix matrix = new Matrix();
 
-			float scale = (float) Math.max(maxSize / bitmap.getWidth(), maxSize
+			float scale = (float) Math.min(maxSize / bitmap.getWidth(), maxSize
 					/ bitmap.getHeight());
 			matrix.postScale(scale, scale);
 
@@ -641,10 +642,11 @@ public class IT {
 				} catch (SocketTimeoutException e) {
 					MSDKLog.d("", "MSDK HTTP request failed, timeout");
 					// Timeouts are reported through onResult, not onNotify. Other IOExceptions are
-					// only printed and produce no callback at all.
+					// printed and then reported as onNotify(null).
 					callback.onResult(new MSDKRet());
 				} catch (IOException e) {
 					e.printStackTrace();
+					callback.onNotify(null);
 				}
 			}
 		}).start();
@@ -665,104 +667,116 @@ public class IT {
 			isCanCallbackNow[n] = false;
 
 			final HashMap<String, Bitmap> bitmapHashMap = new HashMap<String, Bitmap>();
-			for (int i = 0; i < n; i++) {
-				final String check = path[i];
+			// The downloads' callbacks wait for this lock, so none of them fires before every
+			// path is dispatched and the check below has run.
+			synchronized (bitmapHashMap) {
+				for (int i = 0; i < n; i++) {
+					final String check = path[i];
 
-				// The final flag is raised before the last path is handled, so if the last path is
-				// a URL, its own completion can still fire the callback.
-				if (i == n - 1) {
-					isCanCallbackNow[n] = true;
-				}
-				if (isNonEmpty(check)) {
-					// local image
-					if (new File(check).isFile()) {
-						BitmapFactory.Options options = new BitmapFactory.Options();
-						options.inJustDecodeBounds = true;
-						BitmapFactory.decodeFile(check, options);
-						// Bounds-only decode: oversize images are recorded as null, without
-						// allocating pixels for them.
-						if (options.outWidth > 2560 || options.outHeight > 2560) {
-							MSDKLog.e("", "[ " + callback.getInvokeSeqId()
-									+ " ] current image size is "
-									+ options.outWidth + " * "
-									+ options.outHeight
-									+ " bigger than 2560 * 2560");
-							bitmapHashMap.put(check, null);
+					// The final flag is raised before the last path is handled, so if the last path is
+					// a URL, its own completion can still fire the callback.
+					if (i == n - 1) {
+						isCanCallbackNow[n] = true;
+					}
+					if (isNonEmpty(check)) {
+						// local image
+						if (new File(check).isFile()) {
+							BitmapFactory.Options options = new BitmapFactory.Options();
+							options.inJustDecodeBounds = true;
+							BitmapFactory.decodeFile(check, options);
+							// Bounds-only decode: oversize images are recorded as null, without
+							// allocating pixels for them.
+							if (options.outWidth > 2560 || options.outHeight > 2560) {
+								MSDKLog.e("", "[ " + callback.getInvokeSeqId()
+										+ " ] current image size is "
+										+ options.outWidth + " * "
+										+ options.outHeight
+										+ " bigger than 2560 * 2560");
+								bitmapHashMap.put(check, null);
+							} else {
+								bitmapHashMap.put(check, BitmapFactory
+										.decodeFile(check));
+							}
+						} else if (Patterns.WEB_URL.matcher(check).matches()) {
+							// http image
+							final int curIndex = i;
+							// Only URL paths wait on a network result. Local files, album URIs and
+							// empty strings finish synchronously and leave their flag true.
+							isCanCallbackNow[i] = false;
+							httpGet(check, new MSDKInnerCallback<byte[]>() {
+								@Override
+								public void onNotify(byte[] bytes) {
+									Bitmap bitmap;
+									if (bytes != null && bytes.length > 0) {
+										bitmap = BitmapFactory.decodeByteArray(
+												bytes, 0, bytes.length);
+									} else {
+										MSDKLog.d("", "[ "
+												+ callback.getInvokeSeqId()
+												+ " ] image from url is empty");
+										bitmap = null;
+									}
+									// Runs on the download thread, so the map and flags are written
+									// off the caller's thread.
+									synchronized (bitmapHashMap) {
+										bitmapHashMap.put(check, bitmap);
+										isCanCallbackNow[curIndex] = true;
+										boolean isAll = true;
+										// This loop also covers the final flag; the check on it below
+										// repeats that test.
+										for (boolean isOk : isCanCallbackNow) {
+											isAll = isAll && isOk;
+										}
+										if (isAll && isCanCallbackNow[n]) {
+											callback.onNotify(bitmapHashMap);
+										}
+									}
+
+								}
+
+								@Override
+								public void onResult(MSDKRet ret) {
+									// Timeout path: the slot is marked done but no map entry is added,
+									// so the caller sees that path as missing rather than mapped to
+									// null.
+									synchronized (bitmapHashMap) {
+										isCanCallbackNow[curIndex] = true;
+										boolean isAll = true;
+										for (boolean isOk : isCanCallbackNow) {
+											isAll = isAll && isOk;
+										}
+										if (isAll) {
+											callback.onNotify(bitmapHashMap);
+										}
+									}
+								}
+							});
 						} else {
-							bitmapHashMap.put(check, BitmapFactory
-									.decodeFile(check));
-						}
-					} else if (Patterns.WEB_URL.matcher(check).matches()) {
-						// http image
-						final int curIndex = i;
-						// Only URL paths wait on a network result. Local files, album URIs and
-						// empty strings finish synchronously and leave their flag true.
-						isCanCallbackNow[i] = false;
-						httpGet(check, new MSDKInnerCallback<byte[]>() {
-							@Override
-							public void onNotify(byte[] bytes) {
-								Bitmap bitmap;
-								if (bytes != null && bytes.length > 0) {
-									bitmap = BitmapFactory.decodeByteArray(
-											bytes, 0, bytes.length);
-								} else {
-									MSDKLog.d("", "[ "
-											+ callback.getInvokeSeqId()
-											+ " ] image from url is empty");
-									bitmap = null;
-								}
-								// Runs on the download thread, so the map and flags are written
-								// off the caller's thread.
+							// image from album
+							try {
+								Uri uri = Uri.parse(check);
+								Bitmap bitmap = MediaStore.Images.Media
+										.getBitmap(MSDKPlatform.getActivity()
+												.getContentResolver(), uri);
 								bitmapHashMap.put(check, bitmap);
-								isCanCallbackNow[curIndex] = true;
-								boolean isAll = true;
-								// This loop also covers the final flag; the check on it below
-								// repeats that test.
-								for (boolean isOk : isCanCallbackNow) {
-									isAll = isAll && isOk;
-								}
-								if (isAll && isCanCallbackNow[n]) {
-									callback.onNotify(bitmapHashMap);
-								}
-
+							} catch (Exception e) {
+								MSDKLog.e("",
+										"[ " + callback.getInvokeSeqId() + " ] "
+												+ e.getMessage());
 							}
-
-							@Override
-							public void onResult(MSDKRet ret) {
-								// Timeout path: the slot is marked done but no map entry is added,
-								// so the caller sees that path as missing rather than mapped to
-								// null.
-								isCanCallbackNow[curIndex] = true;
-								if (isCanCallbackNow[n]) {
-									callback.onNotify(bitmapHashMap);
-								}
-							}
-						});
-					} else {
-						// image from album
-						try {
-							Uri uri = Uri.parse(check);
-							Bitmap bitmap = MediaStore.Images.Media
-									.getBitmap(MSDKPlatform.getActivity()
-											.getContentResolver(), uri);
-							bitmapHashMap.put(check, bitmap);
-						} catch (Exception e) {
-							MSDKLog.e("",
-									"[ " + callback.getInvokeSeqId() + " ] "
-											+ e.getMessage());
 						}
 					}
 				}
-			}
-			// Only the per-path flags are checked here. With no pending downloads, and also when
-			// no paths are given (n = 0, empty map), the callback fires synchronously from this
-			// call. With pending downloads, the last one to finish fires it instead.
-			boolean isAll = true;
-			for (int i = 0; i < n; i++) {
-				isAll = isAll && isCanCallbackNow[i];
-			}
-			if (isAll) {
-				callback.onNotify(bitmapHashMap);
+				// Only the per-path flags are checked here. With no pending downloads, and also when
+				// no paths are given (n = 0, empty map), the callback fires synchronously from this
+				// call. With pending downloads, the last one to finish fires it instead.
+				boolean isAll = true;
+				for (int i = 0; i < n; i++) {
+					isAll = isAll && isCanCallbackNow[i];
+				}
+				if (isAll) {
+					callback.onNotify(bitmapHashMap);
+				}
 			}
 		} catch (OutOfMemoryError e) {
 			// Only OutOfMemoryError raised on the calling thread reaches here. Failures inside
