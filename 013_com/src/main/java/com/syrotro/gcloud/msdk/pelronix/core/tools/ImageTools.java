@@ -101,11 +101,12 @@ public class ImageTools {
                 try {
                     saveBitmap(base64Arr, paths);
                 } catch (Exception e) {
-                    // onError does not end the work: the mapping below still runs and onSuccess is
-                    // still called, so a callback can receive both.
+                    // onError ends the work: the mapping below and onSuccess run only when saving
+                    // succeeded.
                     if (null != getImagePathCallback) {
                         getImagePathCallback.onError(e.getMessage());
                     }
+                    return;
                 }
                 HashMap<String, String> uriPathMap = new HashMap<>();
                 HashMap<String, Bitmap> uri2Bitmap = new HashMap<>();
@@ -149,6 +150,7 @@ public class ImageTools {
                     if (null != getImagePathCallback) {
                         getImagePathCallback.onError(e.getMessage());
                     }
+                    return;
                 }
                 int j = 0;
 
@@ -179,10 +181,17 @@ public class ImageTools {
             public void run() {
                 // 将图片的base64信息转成bitmap
                 Bitmap[] bitmaps = new Bitmap[base64Arr.size()];
-                for (int i = 0; i < base64Arr.size(); i++) {
-                    String base64Str = base64Arr.get(i);
-                    final byte[] stringBytes = Base64.decode(base64Str, Base64.DEFAULT);
-                    bitmaps[i] = BitmapFactory.decodeByteArray(stringBytes, 0, stringBytes.length);
+                try {
+                    for (int i = 0; i < base64Arr.size(); i++) {
+                        String base64Str = base64Arr.get(i);
+                        final byte[] stringBytes = Base64.decode(base64Str, Base64.DEFAULT);
+                        bitmaps[i] = BitmapFactory.decodeByteArray(stringBytes, 0, stringBytes.length);
+                    }
+                } catch (IllegalArgumentException e) {
+                    if (null != getBitmapCallback) {
+                        getBitmapCallback.onError(e.getMessage());
+                    }
+                    return;
                 }
                 HashMap<String, Bitmap> uri2Bitmap = new HashMap<>();
                 int j = 0;
@@ -198,7 +207,7 @@ public class ImageTools {
                         uri2Bitmap.put(uri, BitmapFactory.decodeFile(uri));
                     }
                 }
-                // onError is never called by this overload.
+                // onError is called only when an entry of base64Arr cannot be decoded.
                 if (null != getBitmapCallback) {
                     getBitmapCallback.onSuccess(uri2Bitmap);
                 }
@@ -217,9 +226,9 @@ public class ImageTools {
             Matrix matrix = new Matrix();
             float scaleX = (float) (scale / image.getWidth());
             float scaleY = (float) (scale / image.getHeight());
-            // The larger of the two ratios is used, so only the longer-scaled side reaches the
-            // limit; e.g. 2000x500 with a 1000 limit uses 2.0 and grows to 4000x1000.
-            float finalScale = (float) Math.max(scaleX, scaleY);
+            // The smaller of the two ratios is used, so the longer side reaches the limit;
+            // e.g. 2000x500 with a 1000 limit uses 0.5 and shrinks to 1000x250.
+            float finalScale = (float) Math.min(scaleX, scaleY);
             matrix.postScale(finalScale, finalScale);
             image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         }
