@@ -36,6 +36,20 @@ public class WeChatAgentActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A launch from the chat app that names no user still wakes the game, with no user in it. */
+    @Test
+    public void launchFromTheChatAppWithoutAUserWakesTheGame() {
+        Intent launch = new Intent().putExtra(WXAPIFactory.EXTRA_COMMAND, ConstantsAPI.COMMAND_LAUNCH_FROM_WX);
+        WeChatAgentActivity.setListener(null);
+
+        WeChatAgentActivity activity = Robolectric.buildActivity(WeChatAgentActivity.class, launch).create().get();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.tencent.tmgp.cod.CODMainActivity", next.getComponent().getClassName());
+        assertEquals(-1, next.getIntExtra("THIRD_REQ_RESULT", 0));
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void plainLaunchGoesBackToTheGame() {
         WeChatAgentActivity activity = Robolectric.buildActivity(WeChatAgentActivity.class, new Intent()).create().get();

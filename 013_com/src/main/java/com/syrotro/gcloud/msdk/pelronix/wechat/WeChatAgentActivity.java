@@ -183,7 +183,7 @@ public class WeChatAgentActivity extends Activity implements IWXAPIEventHandler 
 			openId = ((LaunchFromWX.Req) req).openId;
 		}
 
-		if (!openId.isEmpty()) {
+		if (null != openId && !openId.isEmpty()) {
 			result = MSDK_ERRORCODE_SUCCESS;
 			intent.putExtra (MSDK_WAKEUP_OPENID, req.openId);
 			intent.putExtra (MSDK_WAKEUP_PLATFORM, MSDK_WECHAT_CHANNEL);
