@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,5 +62,25 @@ public class MSDKPopupManagerTest {
         JSONObject report = new JSONObject(GameServer.get().received("/msdk/popup/report").get(0).text());
         assertEquals("confirm", report.getString("data"));
         assertTrue(report.getString("sig").length() == 32);
+    }
+
+    /** A popup whose content is no longer on the phone is not shown, and the caller is told so. */
+    @Test
+    public void popupWithoutItsContentEndsWithAnError() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String configUrl = PopupServer.publish("notice-game", new JSONObject().put("sceneType", 3)
+                .put("contentType", 1).put("frequency", 0), "<p>Maintenance</p>");
+        MSDKPopup.init(activity);
+        MSDKPopup.requestRemoteConfig(configUrl, "notice-game", "key");
+        PopupServer.waitFor(() -> MSDKPopup.havePopupWindow(activity, 3));
+        for (File content : new File(activity.getFilesDir(), "MSDKPopup").listFiles()) {
+            assertTrue(content.delete());
+        }
+        List<String> answers = new ArrayList<>();
+
+        MSDKPopup.showDialogs(activity, 3, (action, data) -> answers.add(action.toString()));
+
+        PopupServer.waitFor(() -> !answers.isEmpty());
+        assertEquals("ERROR", answers.get(0));
     }
 }

@@ -239,9 +239,11 @@ public class MSDKPopupManager {
         // checkCanShow 后，当前配置项已通过合法性检查
         // 获取并验证解密后的内容
         final String content = getValidDecryptedHtmlContent(activity, config);
-        // On empty content no callback is invoked, so in a multi-config show the outer callback
-        // never fires for this entry, even if it is the last one.
+        // On empty content the callback receives ERROR and no dialog is shown.
         if (TextUtils.isEmpty(content)) {
+            if (callback != null) {
+                callback.onComplete(IMSDKPopupWindowCallback.Action.ERROR, "popup content is invalid");
+            }
             return;
         }
         // 等待 MSDKDialogFragment 结束
@@ -309,6 +311,9 @@ public class MSDKPopupManager {
         // 获取并验证解密后的内容
         final String content = getValidDecryptedHtmlContent(activity, config);
         if (TextUtils.isEmpty(content)) {
+            if (callback != null) {
+                callback.onComplete(IMSDKPopupWindowCallback.Action.ERROR, "popup content is invalid");
+            }
             return;
         }
         // 等待 MSDKDialogFragment 结束
@@ -379,6 +384,9 @@ public class MSDKPopupManager {
         // 获取并验证解密后的内容
         final String content = getValidDecryptedHtmlContent(activity, config);
         if (TextUtils.isEmpty(content)) {
+            if (callback != null) {
+                callback.onComplete(IMSDKPopupWindowCallback.Action.ERROR, "popup content is invalid");
+            }
             return;
         }
 
