@@ -8,11 +8,15 @@ public class Trace {
 
     public Trace() {
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-        // [0] getStackTrace, [1] this constructor, [2] the caller
-        if (stack.length > 2) {
-            clazzName = stack[2].getClassName();
-            methodName = stack[2].getMethodName();
-            lineNum = stack[2].getLineNumber();
+        // the frame right after this constructor is the caller
+        int i = 0;
+        while (i < stack.length && !Trace.class.getName().equals(stack[i].getClassName())) {
+            i++;
+        }
+        if (stack.length > i + 1) {
+            clazzName = stack[i + 1].getClassName();
+            methodName = stack[i + 1].getMethodName();
+            lineNum = stack[i + 1].getLineNumber();
         }
     }
 }
