@@ -1,8 +1,11 @@
 package com.tencent.codm.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -31,5 +34,16 @@ public class UtilsTest {
 
         Utils.SendOnNewIntentEvent(open);
         assertEquals("AndroidAndIPhoneEventObserver.onReceiveEvent(ON_SCHEME_CALL|" + first + ")", UnityPlayer.sent.get(0));
+    }
+
+    @Test
+    public void theEngineLearnsWhetherNotificationsAreOn() {
+        CODMainActivity game = Robolectric.buildActivity(CODMainActivity.class).setup().get();
+        UnityPlayer.currentActivity = game;
+        NotificationManager notifications = game.getSystemService(NotificationManager.class);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        assertFalse(Utils.isUserNotificationEnabled());
+        shadowOf(notifications).setNotificationsEnabled(true);
+        assertTrue(Utils.isUserNotificationEnabled());
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -192,9 +193,9 @@ public class Utils {
     public static boolean isUserNotificationEnabled() {
         print("CALL isUserNotificationEnabled");
         boolean enabled = false;
-        // From Android N on, this always reports enabled without asking the system.
+        // From Android N on, this asks NotificationManager directly.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            enabled = true;
+            enabled = ((NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled();
         } else {
             enabled = isUserNotificationEnabled_lower();
         }
