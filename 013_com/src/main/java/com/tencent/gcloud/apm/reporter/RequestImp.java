@@ -97,7 +97,7 @@ public class RequestImp {
                 try {
                     ApplicationInfo appinfo = pkgmgr.getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
                     // The manifest entry falls back to the built-in default when absent.
-                    url = appinfo.metaData.getString("PERFSIGHT.REPORT_URL", url);
+                    if (appinfo.metaData != null) url = appinfo.metaData.getString("PERFSIGHT.REPORT_URL", url);
                     TApmLogger.d("getManifestTargetURL: " + url);
                     // Strips the 20-character perf endpoint path so the value becomes a base URL,
                     // because report() appends the api path itself.
@@ -282,7 +282,7 @@ public class RequestImp {
             HttpURLConnection conn = null;
             // The loop ends once tryTimes reaches RetryTimes. Setting both counters to
             // Integer.MAX_VALUE after a 200 is how success exits.
-            for (int tryTimes = 0; tryTimes < RetryTimes && redirectTimes < MAX_REDIRECT_TIMES; ) {
+            for (int tryTimes = 0; tryTimes < RetryTimes && redirectTimes <= MAX_REDIRECT_TIMES; ) {
                 if (!needRetry) {
                     ++tryTimes;
                     if (tryTimes > 1) {
