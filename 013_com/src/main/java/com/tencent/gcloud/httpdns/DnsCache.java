@@ -43,8 +43,17 @@ public final class DnsCache {
     }
 
     public static void clearCache(String domain) {
-        cacheV4.remove(buildKey(domain, ""));
-        cacheV6.remove(buildKey(domain, ""));
+        String prefix = buildKey(domain, "");
+        for (String key : cacheV4.keySet()) {
+            if (key.startsWith(prefix)) {
+                cacheV4.remove(key);
+            }
+        }
+        for (String key : cacheV6.keySet()) {
+            if (key.startsWith(prefix)) {
+                cacheV6.remove(key);
+            }
+        }
     }
 
     public static boolean putCache(String str, String str2, DnsResponse dnsResponse) {
