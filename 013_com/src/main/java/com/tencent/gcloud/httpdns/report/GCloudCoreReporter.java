@@ -10,7 +10,7 @@ public final class GCloudCoreReporter {
 
 	/**
 	 * Returns false on an empty name, null args, an invalid token or any failed add; a failed add
-	 * returns before report and recycle, so that token is never destroyed here.
+	 * recycles the token and returns before report.
 	 */
 	public static boolean reportEvent(int environment, String eventName, Map<String, String> args) {
 		DnsLog.d("GCloudCoreReporter.reportEvent(" + eventName + ")");
@@ -27,11 +27,14 @@ public final class GCloudCoreReporter {
 		}
 		for (Map.Entry<String, String> entry : args.entrySet()) {
 			if (!ReportBridge.add(token, entry.getKey(), entry.getValue())) {
+				ReportBridge.recycleEventToken(token);
 				return false;
 			}
 		}
-		// Short-circuit: the token is recycled only when report succeeds.
-		return ReportBridge.report(token) && ReportBridge.recycleEventToken(token);
+		// The token is recycled whether or not report succeeds.
+		boolean reported = ReportBridge.report(token);
+		boolean recycled = ReportBridge.recycleEventToken(token);
+		return reported && recycled;
 	}
 
 }
