@@ -66,9 +66,14 @@ final class ReportBridge {
 		}
 
         // Keys listed here must carry decimal text; Long.parseLong throws NumberFormatException
-        // otherwise, including on a null value turned into "".
+        // otherwise, including on a null value turned into "", and the key is then not added.
         if (LONG_VALUE_KEY_ID_MAP.containsKey(key)) {
-            return JniWrapper.addIL(token, LONG_VALUE_KEY_ID_MAP.get(key), Long.parseLong(value));
+            try {
+                return JniWrapper.addIL(token, LONG_VALUE_KEY_ID_MAP.get(key), Long.parseLong(value));
+            } catch (NumberFormatException e) {
+                DnsLog.d("ReportBridge.add: non-numeric value for " + key);
+                return false;
+            }
         }
         else if (STR_VALUE_KEY_ID_MAP.containsKey(key)) {
             return JniWrapper.addIS(token, STR_VALUE_KEY_ID_MAP.get(key), value);
