@@ -188,6 +188,13 @@ public class ShareICreateKitTest {
         String shared = id();
         kit.shareVideo("SharePlatformTapTap", image, shared);
         assertTrue(answer(shared).contains("\"code\":200"));
+        // a picture without an extension, in a folder with a dot in its name
+        File plain = new File(activity.getCacheDir(), "shots.v2/shot");
+        plain.getParentFile().mkdirs();
+        Files.write(plain.toPath(), new byte[]{1, 2, 3});
+        String noExtension = id();
+        kit.shareVideo("SharePlatformTapTap", image.replace(video.toString(), plain.toString()), noExtension);
+        assertTrue(answer(noExtension).contains("\"code\":200"));
 
         String video = id();
         kit.shareVideo("SharePlatformTapTap", image.replace("\"mediaType\":1", "\"mediaType\":0"), video);

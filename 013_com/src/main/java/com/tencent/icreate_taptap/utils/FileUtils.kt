@@ -19,12 +19,12 @@ object FileUtils {
      * extension.
      */
     fun copyFile(context: Context, path: String): Uri? {
-        val list = path.split(".")
+        val list = File(path).name.split(".")
         if (list.isEmpty()) {
             Logger.e(TAG, "读取拓展名错误")
             return null
         }
-        // The text after the last dot is the extension; a path without a dot uses the whole path.
+        // The text after the last dot is the extension; a file name without a dot uses the whole name.
         val ext = list.last().trim()
         if (ext.isEmpty()) {
             Logger.e(TAG, "无效的拓展名$ext")
