@@ -3,6 +3,7 @@ package com.rallaria.pandora.srp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,6 +293,7 @@ public class ScreenRecordAssistantTest {
         shadowOf(game.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowContentResolver resolver = shadowOf(game.getContentResolver());
         Uri entry = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1");
+        assertNull("not in the album yet", ScreenRecordAssistant.getFilePathFromUri(entry.toString()));
         ByteArrayOutputStream album = new ByteArrayOutputStream();
         resolver.registerOutputStream(entry, album);
 

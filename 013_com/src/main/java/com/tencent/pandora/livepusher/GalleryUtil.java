@@ -157,11 +157,13 @@ public class GalleryUtil {
         String[] filePathColumn = {MediaStore.MediaColumns.DATA};
         Cursor cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null);
         if (cursor != null) {
-            // The result of moveToFirst is not checked; on an empty cursor, getString reads an
-            // invalid row.
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            filePath = cursor.getString(columnIndex);
+            // An empty cursor yields a null path.
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                filePath = cursor.getString(columnIndex);
+            } else {
+                filePath = null;
+            }
             cursor.close();
         } else {
             filePath = null;
