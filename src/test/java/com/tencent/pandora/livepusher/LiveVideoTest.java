@@ -76,6 +76,10 @@ public class LiveVideoTest {
         LiveVideo.pandora_live_stop_push();
         assertFalse(LiveVideo.pandora_live_is_publishing());
         assertFalse(pusher.isPushing());
+        // the next push starts again, from the default options
+        assertEquals(0, LiveVideo.pandora_live_start_push("rtmp://127.0.0.1/live/2", "Pandora", "OnPush"));
+        assertEquals(5, TXLivePusher.last.config.videoResolution);
+        LiveVideo.pandora_live_stop_push();
     }
 
     @Test

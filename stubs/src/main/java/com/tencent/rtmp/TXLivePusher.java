@@ -28,6 +28,8 @@ public class TXLivePusher {
 
     public void startScreenCapture() { capturing = true; }
 
+    public void stopScreenCapture() { capturing = false; }
+
     public int startPusher(String url) {
         if (url == null || url.isEmpty()) {
             return -1;

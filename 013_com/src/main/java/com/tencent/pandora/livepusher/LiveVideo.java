@@ -422,7 +422,7 @@ public class LiveVideo implements ITXLivePushListener
 
 	public static void pandora_live_set_option(String strOptionName,int nParamValue)
 	{
-		// The map is recreated here because stop push sets it to null.
+		// The map is recreated here if it is missing.
 		if(null == s_dataMap) {
 			s_dataMap = new HashMap<String, Integer>();
 		}
@@ -454,14 +454,14 @@ public class LiveVideo implements ITXLivePushListener
 		if (s_pandoraPusher == null) {
 			return;
 		}
-		s_pandoraPusher.startScreenCapture();
+		s_pandoraPusher.stopScreenCapture();
 		s_pandoraPusher.setPushListener(null);
 		s_pandoraPusher.stopPusher();
 		s_pandoraPusher = null;
 		s_pushConfig = null;
 		s_liveVideo = null;
 
-		s_dataMap = null;
+		s_dataMap = new HashMap<String, Integer>();
 	}
 
 	public static boolean pandora_live_is_publishing()
@@ -511,13 +511,17 @@ public class LiveVideo implements ITXLivePushListener
 		{
 			nQuality = 100;
 		}
+		Bitmap bitmap = BitmapFactory.decodeFile(srcPath);
+		if (bitmap == null) {
+			Log.i(Tag,"pandora_copressBitMap decode failed: " + srcPath);
+			return 0;
+		}
 		File picturePathObject = new File(destPath);
 		// An existing destination file is removed before writing.
 		if (picturePathObject.exists()) {
 			picturePathObject.delete();
 		}
 		try {
-			Bitmap bitmap = BitmapFactory.decodeFile(srcPath);
 			FileOutputStream fos = new FileOutputStream(picturePathObject);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, nQuality, fos);
 			fos.flush();
@@ -576,8 +580,12 @@ public class LiveVideo implements ITXLivePushListener
 		options.inJustDecodeBounds = false;
 		// The cast truncates the factor, so a factor of 1.9 samples at 1, meaning full resolution.
 		options.inSampleSize = (int) Math.max(sFactor,bFactor);
-		WeakReference<Bitmap> weak = new WeakReference<Bitmap>(BitmapFactory.decodeFile(sFilePath, options));
-		Bitmap mBitmap =  Bitmap.createScaledBitmap(weak.get(), w, h, true);
+		Bitmap decoded = BitmapFactory.decodeFile(sFilePath, options);
+		WeakReference<Bitmap> weak = new WeakReference<Bitmap>(decoded);
+		if (decoded == null) {
+			return null;
+		}
+		Bitmap mBitmap =  Bitmap.createScaledBitmap(decoded, w, h, true);
 		return mBitmap;
 	}
 
