@@ -177,6 +177,10 @@ public class ScreenCapture
 			// recorder's surface.
 			m_virtualDisplay.release();
 			m_virtualDisplay = null;
+			if (m_mediaProjection != null) {
+				m_mediaProjection.stop();
+				m_mediaProjection = null;
+			}
 			
 			// The thumbnail is taken from the frame at 0 ms of the finished file.
 			SaveVideoThumb(m_strThumbnailPath, m_videoPath, 0);
@@ -190,13 +194,17 @@ public class ScreenCapture
 	}
 	
 	/**
-	 * Drops the recorder without releasing it, releases the display and clears the recording
-	 * flags. It assumes m_virtualDisplay is not null.
+	 * Drops the recorder without releasing it, releases the display, stops the projection and
+	 * clears the recording flags. It assumes m_virtualDisplay is not null.
 	 */
 	public void CaptureExceptionReset() {
 		m_mediaRecorder = null;
 		m_virtualDisplay.release();
 		m_virtualDisplay = null;
+		if (m_mediaProjection != null) {
+			m_mediaProjection.stop();
+			m_mediaProjection = null;
+		}
 		
 		m_isRecording 		= false;
 		m_bWriteThumbail 	= false;
