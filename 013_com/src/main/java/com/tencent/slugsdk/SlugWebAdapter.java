@@ -145,8 +145,8 @@ public class SlugWebAdapter {
         }
 
         SlugLog.i(TAG, "initedService：" + initedService);
-        // Both init flags must be set. The one-argument initSlugSDKConfig sets only initedService,
-        // so after calling only that overload this method always stops at the next check.
+        // initedService must be set. The one-argument initSlugSDKConfig sets only initedService,
+        // so after calling only that overload the page opens without video params.
         if(!initedService) {
 
             SlugLog.e(TAG, "initSlugSDKConfig should be execute first");
@@ -155,7 +155,6 @@ public class SlugWebAdapter {
 
         if (!initedVideoParams) {
             SlugLog.e(TAG, "USE_VIDEO_SDK should init video params");
-            return;
         }
 
         String url = commReq.fromUrl;
@@ -315,11 +314,12 @@ public class SlugWebAdapter {
         if (!TextUtils.isEmpty(qImei)) {
             intent.putExtra("qImei", qImei);
         }
-        // The video values are set together with initedVideoParams, which was checked above, so
-        // they are non-null here.
-        intent.putExtra("videoAppKey",videoAppKey);
-        intent.putExtra("videoPlatForm",videoPlatForm);
-        intent.putExtra("videoStdFrom",videoStdFrom);
+        // The video values are set together with initedVideoParams, so they are non-null here.
+        if (initedVideoParams) {
+            intent.putExtra("videoAppKey",videoAppKey);
+            intent.putExtra("videoPlatForm",videoPlatForm);
+            intent.putExtra("videoStdFrom",videoStdFrom);
+        }
 
         if (isMiniProgramUrl) {
             intent.putExtra("url", url);
@@ -375,7 +375,7 @@ public class SlugWebAdapter {
      */
     public static void initSlugSDKConfig(Context context){
 
-        // Simple setup without video parameters. It does not satisfy the video check in
+        // Simple setup without video parameters. Pages then open without the video extras in
         // doOpenIngameCommunityByUrl.
         try {
             SlugLog.i(TAG,"initSlugSDKConfig");
