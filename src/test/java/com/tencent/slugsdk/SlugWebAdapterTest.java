@@ -18,16 +18,19 @@ import android.webkit.JsResult;
 import android.widget.TextView;
 
 import com.syrotro.gcloud.msdk.pelronix.core.tools.MSDKPIXMessageUtils;
+import com.tencent.slugsdk.cache.SlugDowndoadCache;
 import com.tencent.slugsdk.config.SlugConfig;
 import com.tencent.slugsdk.config.SlugConfigService;
 import com.tencent.slugsdk.config.SlugMainService;
 import com.tencent.slugsdk.minprogram.SlugMiniProgramActivity;
+import com.tencent.slugsdk.util.SlugFile;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.tga.liveplugin.live.Panels;
 import com.tencent.tmes.tkuikly.PageRoom;
 import com.unity3d.player.UnityPlayer;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +43,14 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -127,6 +135,20 @@ public class SlugWebAdapterTest {
             config.loadSharedConfig();
             return !config.isNewVersionSDK();
         });
+    }
+
+    @Test
+    public void theCacheFetchesTheConfigsPreloadFilesAndDropsOthers() throws Exception {
+        File dir = Files.createTempDirectory("slug-cache").toFile();
+        File stale = new File(dir, "stale");
+        Files.write(stale.toPath(), new byte[]{1});
+        String url = server.url() + "/mini_program/api/v1/preload";
+        JSONObject config = new JSONObject()
+                .put("static", new JSONObject().put("list", new JSONArray().put(new JSONObject().put("url", url).put("version", "1"))))
+                .put("mini_program", new JSONObject().put("enableCache", false));
+        new SlugDowndoadCache(game, new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingDeque<>()), dir.getPath(), config);
+        File cached = new File(dir, SlugFile.getMd5FileName(url, null));
+        waitFor(() -> cached.length() > 0 && !stale.exists());
     }
 
     @Test

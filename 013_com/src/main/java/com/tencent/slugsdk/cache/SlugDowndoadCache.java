@@ -152,8 +152,8 @@ public class SlugDowndoadCache {
 
                         // A file is queued for download when it is missing, or when its stored MD5
                         // differs from the config's version. A null MD5 for an existing file does
-                        // not trigger a refetch. The list is built but no call in this class
-                        // passes it to downloadSource.
+                        // not trigger a refetch. The list is passed to downloadSource once all
+                        // roots and page routes are read.
                         if (!SlugFile.isExist(filePath) || (oldversion != null && !oldversion.equals(newversion))) {
                             list.add(url);
                         }
@@ -194,6 +194,8 @@ public class SlugDowndoadCache {
 
             // 本地文件名 -> url version
             SlugFile.writeMapToFile(localCacheUrl, pageConfig);
+
+            downloadSource(list);
 
             // 小程序
             JSONObject mini_program = jo.getJSONObject("mini_program");
