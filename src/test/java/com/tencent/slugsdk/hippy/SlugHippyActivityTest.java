@@ -76,6 +76,15 @@ public class SlugHippyActivityTest {
     }
 
     @Test
+    public void aPageWithAColourAndroidCannotReadStillShows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlugHippyActivity.class)
+                .putExtra("openIngame", true).putExtra("map", "{\"pageBackgroundColor\":\"#fff\"}");
+        SlugHippyActivity other = Robolectric.buildActivity(SlugHippyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ViewGroup) other.findViewById(android.R.id.content)).getChildAt(0) instanceof HippyRootView);
+    }
+
+    @Test
     public void thePagesModuleAnswersAndMessagesTheEngine() throws Exception {
         page.callNative("SlugSDKModule", "getNetworkType", args(), promise);
         page.callNative("SlugSDKModule", "isAndroid", args(), promise);

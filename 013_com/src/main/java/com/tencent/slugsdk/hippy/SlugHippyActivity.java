@@ -264,6 +264,7 @@ public class SlugHippyActivity extends Activity
                         moduleParams.jsParams.pushString("msgFromNative", "Hi js developer, I come from native code!");
                         mHippyView = mHippyEngine.loadModule(moduleParams);
 
+                        try {
                         if(hippyMap != null && SlugUtil.strNotEmpty(hippyMap.getString("pageBackgroundColor")))
                         {
                             mHippyView.setBackgroundColor(Color.parseColor(hippyMap.getString("pageBackgroundColor")));
@@ -276,6 +277,10 @@ public class SlugHippyActivity extends Activity
                         {
                             mHippyView.setBackgroundColor(Color.parseColor("#ffffff"));
                             SlugLog.i(TAG, "setBackgroundColor from default");
+                        }
+                        }catch (Exception e)
+                        {
+                            SlugLog.e(TAG, e);
                         }
                         SlugLog.i(TAG,"setContentView pre， time:" + System.currentTimeMillis());
                         setContentView(mHippyView);
@@ -297,14 +302,18 @@ public class SlugHippyActivity extends Activity
     {
         try {
             SlugLog.i(TAG,"start onDestroy");
-            mHippyEngine.destroyModule(mHippyView);
-            mHippyEngine.destroyEngine();
+            if (mHippyEngine != null) {
+                if (mHippyView != null) {
+                    mHippyEngine.destroyModule(mHippyView);
+                }
+                mHippyEngine.destroyEngine();
+            }
             SlugUtil.sendLocalBroadcast("onDestroy", activity);
-            super.onDestroy();
         }catch (Exception e)
         {
             SlugLog.e(TAG, e);
         }
+        super.onDestroy();
     }
     @Override
     public void onBackPressed()
