@@ -48,7 +48,7 @@ public class SlugImageLoader extends HippyImageLoader {
 
     /**
      * Only this constructor sets appContent; with the no-argument one, the cache path and Glide
-     * lookups in fetchImage get a null context and the exception is only logged.
+     * lookups in fetchImage get a null context and the exception is reported as a failure.
      */
     public SlugImageLoader(Context appContent) {
         mTimer = new Timer(TAG, true);
@@ -79,8 +79,8 @@ public class SlugImageLoader extends HippyImageLoader {
                 SlugLog.i(TAG, "fetchImage from network, url:" + url);
             }
 
-            // Any exception raised before this point is caught below and only logged, so
-            // requestCallback is never told and the request gets no answer.
+            // Any exception raised before this point is caught below, logged and reported to
+            // requestCallback as a failure.
             Glide.with(appContent).load(url).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
@@ -134,6 +134,7 @@ public class SlugImageLoader extends HippyImageLoader {
 
         } catch (Exception e) {
             SlugLog.e(TAG, e);
+            requestCallback.onRequestFail(e, null);
         }
     }
 
