@@ -554,6 +554,7 @@ public class SlugSDKMediaplayer extends RelativeLayout implements HippyViewBase 
                 } else {
                     // Otherwise playback waits for the replay button, whose click starts playback
                     // and records the mobile-data choice.
+                    frontIsPlaying = false;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -760,6 +761,7 @@ public class SlugSDKMediaplayer extends RelativeLayout implements HippyViewBase 
             SlugLog.i(TAG, "start reloadVideo");
             if (mediaPlayer != null) {
                 loadingView.setVisibility(View.VISIBLE);
+                mediaPlayer.reset();
                 mediaPlayer.setDataSource(videoUrl);
                 mediaPlayer.prepareAsync();
             }
