@@ -125,8 +125,8 @@ public class SlugSDKVideo  extends RelativeLayout implements HippyViewBase {
         super.onAttachedToWindow();
         try {
             SlugLog.i(TAG, "start onAttachedToWindow");
-            // Each attach builds a new player and adds it again; detaching does not remove the old
-            // one.
+            // An existing player is kept across attaches and is added again only when it has no
+            // parent.
             requestedLayoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT);
@@ -136,6 +136,7 @@ public class SlugSDKVideo  extends RelativeLayout implements HippyViewBase {
                 if(VideoPlayerView.VideoInfo.playDrawable == null){
                     VideoPlayerView.VideoInfo.setResourceFn(activity);
                 }
+                if (newestVideoView == null) {
                 // The activity is passed as a weak reference, so the player does not keep it
                 // alive.
                 newestVideoView = new VideoPlayerView(new WeakReference<Activity>(activity), vid, title, false, new VideoPlayerView.VideoPlayerCallback() {
@@ -148,12 +149,16 @@ public class SlugSDKVideo  extends RelativeLayout implements HippyViewBase {
                         onViewFinishCallback();
                     }
                 });
-                slugSDKVideo.addView(newestVideoView, requestedLayoutParams);
+                }
+                if (newestVideoView.getParent() == null) {
+                    slugSDKVideo.addView(newestVideoView, requestedLayoutParams);
+                }
             }else{
                 SlugLog.i(TAG, "stableVersion");
                 if(com.tencent.slugsdk.stable.webview.VideoPlayerView.VideoInfo.playDrawable == null){
                     com.tencent.slugsdk.stable.webview.VideoPlayerView.VideoInfo.setResourceFn(activity);
                 }
+                if (stableVideoView == null) {
                 stableVideoView = new com.tencent.slugsdk.stable.webview.VideoPlayerView(new WeakReference<Activity>(activity), vid, title, false, new com.tencent.slugsdk.stable.webview.VideoPlayerView.VideoPlayerCallback() {
                     @Override
                     public void onSwitchMode(boolean fullScreen){
@@ -164,7 +169,10 @@ public class SlugSDKVideo  extends RelativeLayout implements HippyViewBase {
                         onViewFinishCallback();
                     }
                 });
-                slugSDKVideo.addView(stableVideoView, requestedLayoutParams);
+                }
+                if (stableVideoView.getParent() == null) {
+                    slugSDKVideo.addView(stableVideoView, requestedLayoutParams);
+                }
             }
         }catch (Exception e){
             SlugLog.e(TAG, e);
