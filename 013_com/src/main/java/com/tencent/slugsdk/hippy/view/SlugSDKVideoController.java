@@ -114,9 +114,10 @@ public class SlugSDKVideoController extends HippyViewController<SlugSDKVideo> {
                     view.switchVid(params.getString(0),params.getString(1));
                     break;
                 case "releasePlayer":
-                    // The value is read and discarded, so a call with no parameter throws before
-                    // destroy and is only logged.
-                    params.getString(0);
+                    // The value, when present, is read and discarded.
+                    if (params.size() > 0) {
+                        params.getString(0);
+                    }
                     view.destroy();
                     break;
             }
