@@ -14,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -37,6 +38,7 @@ public class MinProgramToJs {
     public MinProgramToJs(SlugMiniProgramActivity activity, SlugWebView webView){
         this.activity = activity;
         this.webView = webView;
+        threadPool.allowCoreThreadTimeOut(true);
     }
 
     @JavascriptInterface
@@ -314,8 +316,8 @@ public class MinProgramToJs {
                                             while(iterator.hasNext()){
                                                 String key = (String) iterator.next();
                                                 String val = requestParam.getString(key);
-                                                parameterBuilder.append(key+"=");
-                                                parameterBuilder.append(val);
+                                                parameterBuilder.append(URLEncoder.encode(key, "UTF-8")+"=");
+                                                parameterBuilder.append(URLEncoder.encode(val, "UTF-8"));
                                                 parameterBuilder.append("&");
                                             }
                                         }
