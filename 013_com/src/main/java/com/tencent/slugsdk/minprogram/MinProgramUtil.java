@@ -67,14 +67,15 @@ public class MinProgramUtil {
         String str1 = null;
         try {
             SlugLog.i(TAG, "start getRequestParams");
-            String signStr = getSign(context, miniprogramAppid, localStorageKeyList);
+            StringBuilder keyList = localStorageKeyList != null ? localStorageKeyList : new StringBuilder();
+            String signStr = getSign(context, miniprogramAppid, keyList);
             SlugLog.i(TAG, "signStr:" + signStr);
             if (SlugUtil.strIsEmpty(signStr)) {
                 SlugLog.e(TAG, "sign is null");
                 return null;
             }
             String str = "mp_sign=" + signStr + "&platform=Android&systemVersion=" + SlugDevice.getSystemVersion() + "&deviceBrand=" + SlugDevice.getDeviceBrand() + "&deviceModel=" + SlugDevice.getDeviceModel() + "&" + MinProgramConfig.msdkLoginInfo;
-            String signParams = getSignParams(context, miniprogramAppid, localStorageKeyList);
+            String signParams = keyList.toString();
             return signParams + str;
         } catch (Exception e) {
             SlugLog.e(TAG, e);
