@@ -460,14 +460,16 @@ public class SlugMiniProgramActivity extends FragmentActivity {
                             });
                             return;
                         }
+                        if (localViewLayerPath.indexOf(".html") <= -1) {
+                            localViewLayerPath += ".html";
+                        }
                         if (!new File(localViewLayerPath).exists()) {
                             SlugLog.e(TAG, "页面加载失败");
                             activity.dialog.alert("提示", "页面加载失败", new MinProgramDialog.dialogAlertCallback() {
                                 @Override
                                 public void callback() {}
                             });
-                        } else if (localViewLayerPath.indexOf(".html") <= -1) {
-                            localViewLayerPath += ".html";
+                            return;
                         }
 
                         //collect params
@@ -1315,6 +1317,12 @@ public class SlugMiniProgramActivity extends FragmentActivity {
                                     });
                                 }
                             });
+                            return;
+                        }
+
+                        //解压失败，保留本地旧版本信息
+                        if (!saveMinProgramSuccess) {
+                            SlugLog.e(TAG, "unzip miniprogram failed");
                             return;
                         }
 
