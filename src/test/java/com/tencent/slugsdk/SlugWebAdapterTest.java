@@ -99,6 +99,10 @@ public class SlugWebAdapterTest {
 
     /** What the page's script gets back from a bridge call (the web engine hands the prompt to the chrome client). */
     public static String prompt(WebView web, String message) {
+        return prompt(web.getView(), message);
+    }
+
+    public static String prompt(android.webkit.WebView web, String message) {
         String[] answer = new String[1];
         JsPromptResult result = new JsPromptResult(new JsResult.ResultReceiver() {
             @Override
@@ -106,7 +110,7 @@ public class SlugWebAdapterTest {
                 answer[0] = ((JsPromptResult) r).getStringResult();
             }
         });
-        shadowOf(web.getView()).getWebChromeClient().onJsPrompt(web.getView(), web.getUrl(), message, "", result);
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), message, "", result);
         return answer[0];
     }
 
@@ -281,6 +285,8 @@ public class SlugWebAdapterTest {
             out.write("{\"entry\":\"index\"}".getBytes(StandardCharsets.UTF_8));
             out.putNextEntry(new ZipEntry("index.html"));
             out.write("<p>Cup</p>".getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("detail.html"));
+            out.write("<p>Final</p>".getBytes(StandardCharsets.UTF_8));
         }
         SlugRoutes.miniProgram("miniapp2", "1.0", zip.toByteArray());
         SlugWebAdapter.openIngameCommunityByUrl(game, "https://miniapp2/", 1, "qq1", "wx1");
@@ -289,5 +295,8 @@ public class SlugWebAdapterTest {
             android.webkit.WebView web = Panels.find(packaged.getWindow().getDecorView(), android.webkit.WebView.class);
             return web != null && String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/miniapp2/index.html");
         });
+        // its script opens another of its pages by route (the page file is the route's .html)
+        android.webkit.WebView index = Panels.find(packaged.getWindow().getDecorView(), android.webkit.WebView.class);
+        assertEquals("1", prompt(index, "{\"method\":\"navigateTo\",\"url\":\"/detail?from=index\"}"));
     }
 }

@@ -823,6 +823,9 @@ public class SlugWebChromeClient extends WebChromeClient {
             String path = uri.getPath();
             String appDir = MinProgramConfig.localminiprogramDir +File.separator+ this.ctx.miniProgramAppid;
             String curUrl = appDir + File.separator + path;
+            if (curUrl.indexOf(".html") <= -1) {
+                curUrl += ".html";
+            }
             File indexFile = new File(curUrl);
             if (!indexFile.exists() || !isInsideDir(appDir, indexFile)) {
                 SlugLog.e(TAG, "页面加载失败");
@@ -1221,6 +1224,9 @@ public class SlugWebChromeClient extends WebChromeClient {
                 String path = uri.getPath();
                 String appDir = MinProgramConfig.localminiprogramDir + File.separator + this.ctx.miniProgramAppid;
                 String curUrl = appDir + File.separator + path;
+                if (curUrl.indexOf(".html") <= -1) {
+                    curUrl += ".html";
+                }
                 File indexFile = new File(curUrl);
                 if (!indexFile.exists() || !isInsideDir(appDir, indexFile)) {
                     SlugLog.e(TAG, "页面加载失败");
