@@ -247,6 +247,10 @@ public class VideoManager {
                 if (decorView.indexOfChild(nativeVideoView) != -1) {
                     decorView.removeView(nativeVideoView);
                 }
+                if (curfullScreen) {
+                    curfullScreen = false;
+                    ctx.setRequestedOrientation(requestedOrientation);
+                }
                 nativeVideoView = null;
             }
         } catch (Exception e) {
@@ -286,6 +290,10 @@ public class VideoManager {
             if (nativeVideoView != null) {
                 if (decorView.indexOfChild(nativeVideoView) != -1) {
                     decorView.removeView(nativeVideoView);
+                }
+                if (curfullScreen) {
+                    curfullScreen = false;
+                    ctx.setRequestedOrientation(requestedOrientation);
                 }
                 nativeVideoView = null;
             }
