@@ -290,7 +290,8 @@ public class SlugWebAdapterTest {
         }
         SlugRoutes.miniProgram("miniapp2", "1.0", zip.toByteArray());
         SlugWebAdapter.openIngameCommunityByUrl(game, "https://miniapp2/", 1, "qq1", "wx1");
-        SlugMiniProgramActivity packaged = Robolectric.buildActivity(SlugMiniProgramActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        ActivityController<SlugMiniProgramActivity> packagedPage = Robolectric.buildActivity(SlugMiniProgramActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        SlugMiniProgramActivity packaged = packagedPage.get();
         waitFor(() -> {
             android.webkit.WebView web = Panels.find(packaged.getWindow().getDecorView(), android.webkit.WebView.class);
             return web != null && String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/miniapp2/index.html");
@@ -298,5 +299,17 @@ public class SlugWebAdapterTest {
         // its script opens another of its pages by route (the page file is the route's .html)
         android.webkit.WebView index = Panels.find(packaged.getWindow().getDecorView(), android.webkit.WebView.class);
         assertEquals("1", prompt(index, "{\"method\":\"navigateTo\",\"url\":\"/detail?from=index\"}"));
+
+        // a video it plays full screen that gets ready while the page is in the background plays when it is back
+        onWifi(game);
+        serveVideo(server, "vid-mini", "shd", "高清");
+        assertEquals("1", prompt(index, "{\"method\":\"fullScreenPlay\",\"vid\":\"vid-mini\",\"title\":\"Mini\"}"));
+        packagedPage.pause().stop();
+        android.view.View decor = packaged.getWindow().getDecorView();
+        int definition = packaged.getResources().getIdentifier("slugsdkVideoDefinition", "id", packaged.getPackageName());
+        int total = packaged.getResources().getIdentifier("slugsdkVideoTotalTime", "id", packaged.getPackageName());
+        waitFor(() -> decor.findViewById(definition) != null && "高清".contentEquals(((TextView) decor.findViewById(definition)).getText()));
+        packagedPage.restart().start().resume();
+        waitFor(() -> "01:01".contentEquals(((TextView) decor.findViewById(total)).getText()));
     }
 }

@@ -75,6 +75,9 @@ public class VideoPlayerView extends FrameLayout {
     private ListView definitionList = null;
     private DefinitionItemAdapter definitionItemAdapter = null;
     private boolean enterBackground = false;
+    private boolean prepared = false;
+    private boolean prepareDeferred = false;
+    private IPlayVideo.OnPlayListener playListener = null;
 
     // 播放器图标
     private static Drawable playDrawable = null, pauseDrawable = null, enterFullscreenDrawable = null,
@@ -712,6 +715,8 @@ public class VideoPlayerView extends FrameLayout {
 
             if (playVideo != null) {
                 playVideo.reset();
+                prepared = false;
+                prepareDeferred = false;
 
                 VideoParam videoParam = new VideoParam();
                 videoParam.vid = vid;
@@ -738,8 +743,10 @@ public class VideoPlayerView extends FrameLayout {
     public void pause() {
         try {
             if (!enterBackground) {
-                isPlayingBeforePause = isPlaying;
-                if (isPlayingBeforePause) {
+                if (prepared) {
+                    isPlayingBeforePause = isPlaying;
+                }
+                if (isPlaying) {
                     startPauseBtn.performClick();
                 }
                 enterBackground = true;
@@ -751,15 +758,20 @@ public class VideoPlayerView extends FrameLayout {
 
     /**
      * Does something only after a matching pause(). It resumes only if the video was playing at
-     * that time, by clicking the start/pause button again.
+     * that time, by clicking the start/pause button again, or it completes a preparation that
+     * arrived while paused.
      */
     public void start() {
         try {
             if (enterBackground) {
-                if (isPlayingBeforePause) {
+                if (isPlayingBeforePause && prepared) {
                     startPauseBtn.performClick();
                 }
                 enterBackground = false;
+                if (prepareDeferred && playListener != null) {
+                    prepareDeferred = false;
+                    playListener.onPrepare();
+                }
             }
         }catch (Exception e){
             SlugLog.e(TAG, e);
@@ -776,18 +788,19 @@ public class VideoPlayerView extends FrameLayout {
             playVideo.createPlayVideo(context);
 
             // 添加播放回调
-            playVideo.setPlayListener(new IPlayVideo.OnPlayListener() {
+            playVideo.setPlayListener(playListener = new IPlayVideo.OnPlayListener() {
                 @Override
                 public void onPrepare() {
                     try {
                         SlugLog.i(TAG, "start onVideoPrepared");
 
                         // While the host is paused, preparation must not start playback. start()
-                        // resumes the video later through startPauseBtn, based on
-                        // isPlayingBeforePause.
+                        // runs this preparation again once the host resumes.
                         if (enterBackground) {
+                            prepareDeferred = true;
                             return;
                         }
+                        prepared = true;
 
                         // The player starts by itself only when the last intent was to play and
                         // the controller UI has been built. Otherwise it shows the replay button
@@ -996,6 +1009,8 @@ public class VideoPlayerView extends FrameLayout {
             });
 
             startLoading();
+            prepared = false;
+            prepareDeferred = false;
 
             VideoParam videoParam = new VideoParam();
             videoParam.vid = vid;
