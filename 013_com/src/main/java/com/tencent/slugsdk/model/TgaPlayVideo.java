@@ -216,7 +216,7 @@ public class TgaPlayVideo implements IPlayVideo {
     public void switchDefinition(String definition) {
         // Matches by display name against the list from the latest net info update. No list yet,
         // or no matching name, leaves the definition unchanged.
-        if(definitionList != null && definition != null) {
+        if(mediaPlayer != null && definitionList != null && definition != null) {
             for(TVideoNetInfo.DefinitionInfo info : definitionList) {
                 if(definition.equals(info.getDefnName())){
                     mediaPlayer.switchDefinition(info.getDefn(), 0);
