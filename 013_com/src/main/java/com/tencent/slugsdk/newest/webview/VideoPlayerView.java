@@ -701,6 +701,9 @@ public class VideoPlayerView extends FrameLayout {
 					playVideo.play(context, mVideoPara);
 				}
 				addPlayerUI(pTitle, bIsWifi);
+				if (fullscreen) {
+					addPlayerTitle(pTitle);
+				}
 			}
 		} catch (Exception e) {
 			SlugLog.e(TAG, e);
