@@ -114,6 +114,8 @@ public class ShortVideoTabView extends RelativeLayout {
                                 break;
                             case GET_VIDEO_LIST_SUCCESS:
                                 SlugLog.i(TAG, "GET_VIDEO_LIST_SUCCESS");
+                                if (msg.obj != null)
+                                    videoInfoArr.addAll((List<VideoInfo>) msg.obj);
                                 pageAdpater.notifyDataSetChanged();
                                 break;
                             default:
@@ -247,25 +249,27 @@ public class ShortVideoTabView extends RelativeLayout {
                 try {
                     SlugLog.i(TAG, "start requestGet responseCallback :" + responseBean.toString());
                     VideoResponseBean videoResponseBean = new VideoResponseBean(responseBean);
-                    // An empty list counts as an error, even on a load-more request, and
-                    // allowLoadMoreData stays false in that case.
+                    // An empty list counts as an error only on the initial request. After a
+                    // load-more it marks the end of the feed, and allowLoadMoreData stays false.
                     if (videoResponseBean.videoInfoList.size() == 0) {
-                        showErrorView();
+                        if (isInit)
+                            showErrorView();
                     } else {
-                        // New items are appended on the callback thread, and the adapter learns
-                        // about them later through a handler message. The message decides whether
-                        // to build the views for the first time or just to call
-                        // notifyDataSetChanged.
-                        videoInfoArr.addAll(videoResponseBean.videoInfoList);
+                        // Initial items are appended on the callback thread before the pager
+                        // exists; load-more items are appended on the handler thread together
+                        // with notifyDataSetChanged. The message decides whether to build the
+                        // views for the first time or just to append and notify.
                         allowLoadMoreData = true;
 
                         if (isInit) {
+                            videoInfoArr.addAll(videoResponseBean.videoInfoList);
                             Message message = Message.obtain();
                             message.what = GET_VIDEO_LIST_INIT_SUCCESS;
                             handler.sendMessage(message);
                         } else {
                             Message message = Message.obtain();
                             message.what = GET_VIDEO_LIST_SUCCESS;
+                            message.obj = videoResponseBean.videoInfoList;
                             handler.sendMessage(message);
                         }
                     }
