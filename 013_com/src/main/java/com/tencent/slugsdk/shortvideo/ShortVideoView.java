@@ -108,10 +108,12 @@ public class ShortVideoView extends RelativeLayout {
                 }
 
 
-                // This removes the static instance, which is not always this object when several
-                // have been created.
-                layoutView.removeView(shortVideoView);
-                shortVideoView = null;
+                // This removes this instance; the static reference is cleared only when it
+                // still points to this object.
+                layoutView.removeView(this);
+                if (shortVideoView == this) {
+                    shortVideoView = null;
+                }
                 long shortVideoEndTime = SystemClock.uptimeMillis();
                 // The duration is reported in whole seconds, truncated toward zero.
                 long shortVideoDuration = (shortVideoEndTime - shortVideoBeginTime) / 1000;
