@@ -232,7 +232,7 @@ public class ShortVideoRequest
         } catch (JSONException e) {
           e.printStackTrace();
         }
-        ShortVideoRequest.requestPost(ShortVideoRequest.DANMA_SUBMIT, null, paramJson.toString(), callback);
+        ShortVideoRequest.requestPost((SlugConfig.isTest ? ShortVideoRequest.Host_TEST : ShortVideoRequest.Host) + ShortVideoRequest.DANMA_QUERY, null, paramJson.toString(), callback);
       }
     });
   }
