@@ -149,7 +149,7 @@ public class ChatPopwindow {
             // the cursor goes to MAX_LEN - 1. For example, with MAX_LEN 20 and 25 chars, the
             // cursor sits at 19.
             int cur = data.length() >= MAX_LEN ? (MAX_LEN - 1) : data.length();
-            editText.setSelection(cur);
+            editText.setSelection(Math.min(cur, editText.length()));
         }
     }
 
