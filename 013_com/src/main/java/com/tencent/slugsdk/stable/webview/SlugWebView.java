@@ -152,9 +152,9 @@ public class SlugWebView extends com.tencent.smtt.sdk.WebView {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
 
-            // android 5.0 allow http and https in same page
+            // android 5.0 allow http images and media in https page, but no http script
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             CookieSyncManager.createInstance(ctx);
