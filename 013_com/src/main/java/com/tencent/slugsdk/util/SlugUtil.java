@@ -777,6 +777,9 @@ public class SlugUtil {
                     }
                     file.createNewFile();
                     // 获取文件的输出流
+                    if (out != null) {
+                        out.close();
+                    }
                     out = new FileOutputStream(file);
                     int len;
                     byte[] buffer = new byte[1024];
@@ -1254,6 +1257,10 @@ public class SlugUtil {
                         if (conn.getResponseCode() == 200) {
                             is = conn.getInputStream();
                             final Bitmap bitmap = BitmapFactory.decodeStream(is);
+                            if (bitmap == null) {
+                                listener.onFail(-1);
+                                return;
+                            }
                             // Marks the bitmap density as twice the default density
                             // (DENSITY_DEFAULT * 2), which changes its drawn size when the bitmap
                             // is scaled.
