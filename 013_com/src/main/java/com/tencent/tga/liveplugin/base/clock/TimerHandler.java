@@ -22,7 +22,7 @@ public abstract class TimerHandler {
      */
     public void track() {
         count++;
-        if (count == interval) {
+        if (interval > 0 && count >= interval) {
             onInterval(interval);
             count = 0;
         }
