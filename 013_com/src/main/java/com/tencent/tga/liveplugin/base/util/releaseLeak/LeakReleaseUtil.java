@@ -9,6 +9,7 @@ import com.tencent.tme.ui.pulltorefresh.library.PullToRefreshListView;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashSet;
 
 /**
@@ -36,15 +37,18 @@ public class LeakReleaseUtil {
     }
 
     /**
-     * Only fields declared on the object's own class are visited, not inherited ones. Every
-     * non-primitive, non-null field is set to null, which fails for final fields and is caught per
-     * field.
+     * Only non-static fields declared on the object's own class are visited, not inherited ones.
+     * Every non-primitive, non-null field is set to null, which fails for final fields and is
+     * caught per field.
      */
     public static void doReleaseLeak(Object object){
         Class clazz = object.getClass();
         Field[] fields = clazz.getDeclaredFields();
 
         for (Field field : fields) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             String filedName = field.getName();
             try {
                 // The accessible flag is restored only when the field was non-null.
