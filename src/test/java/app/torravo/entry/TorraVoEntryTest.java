@@ -124,7 +124,7 @@ public class TorraVoEntryTest {
         assertEquals("00:29", countdown());
         Platform2JalderelAction.sendAction(Platform2JalderelAction.ACTION_ENTER_ROOM);
         settle(1000);
-        assertEquals("00:23", countdown());
+        assertEquals("00:28", countdown());
 
         send("collect_card_status", new JSONObject().put("taskId", "t1"));
         assertTrue(PageRoom.events.contains("card_data_to_resident {\"cardData\":{\"t1\":2,\"t2\":0}}"));

@@ -424,7 +424,7 @@ public final class TorraVoEntry extends NotifyPage {
 
     /**
      * Each tick subtracts the real time elapsed since the previous tick from remainingTime. Ticks
-     * do nothing while needStop is set.
+     * while needStop is set only move the previous tick's time, so the paused span is not counted.
      */
     public final void startCountdown() {
         final Ref.LongRef lastTick = new Ref.LongRef();
@@ -459,6 +459,8 @@ public final class TorraVoEntry extends NotifyPage {
                                 NativeBridge2.INSTANCE.formatTime(delay, "mm:ss")
                             );
                         }
+                    } else {
+                        lastTick.element = NativeBridge2.INSTANCE.getCurrentTimeMillis();
                     }
                     return Unit.INSTANCE;
                 }
