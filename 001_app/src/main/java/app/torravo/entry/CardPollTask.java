@@ -9,7 +9,8 @@ import app.bridge2.NativeBridge2;
 
 /**
  * Runs every second. It advances watch time by real elapsed milliseconds and promotes reached
- * cards from 0 to 1.
+ * cards from 0 to 1. While needStop is set it only moves lastTick, so the paused span is not
+ * counted.
  */
 public final class CardPollTask extends Lambda implements Function0 {
     public final TorraVoEntry owner;
@@ -40,6 +41,8 @@ public final class CardPollTask extends Lambda implements Function0 {
                     owner.sendCardDataToResident();
                 }
             }
+        } else {
+            this.lastTick.element = NativeBridge2.INSTANCE.getCurrentTimeMillis();
         }
         return Unit.INSTANCE;
     }
