@@ -154,12 +154,13 @@ public final class LayoutNode {
             Intrinsics.throwNpe("spacingType");
             throw null;
         }
-        // For ALL, HORIZONTAL and VERTICAL, only the slot of that composite edge is compared,
-        // while the writes go to the single edges.
+        // ALL, HORIZONTAL and VERTICAL skip the comparison: their own slot is never written, the
+        // writes go to the single edges.
         float current = style.padding.values[spacingType.ordinal()];
-        boolean unchanged = !Float.isNaN(current) && !Float.isNaN(value)
+        boolean combined = spacingType == Spacing.Edge.ALL || spacingType == Spacing.Edge.HORIZONTAL || spacingType == Spacing.Edge.VERTICAL;
+        boolean unchanged = !combined && (!Float.isNaN(current) && !Float.isNaN(value)
                 ? Math.abs(value - current) < 1e-05F
-                : Float.isNaN(current) && Float.isNaN(value);
+                : Float.isNaN(current) && Float.isNaN(value));
         if (!unchanged) {
             Spacing padding = style.padding;
             switch (spacingType) {
