@@ -182,10 +182,12 @@ public final class FlexNode {
             throw null;
         }
         float current = getPadding(spacingType);
-        // Values closer than 1e-5 count as equal, as do two NaNs.
-        boolean unchanged = !Float.isNaN(current) && !Float.isNaN(value)
+        // Values closer than 1e-5 count as equal, as do two NaNs. ALL, HORIZONTAL and VERTICAL are
+        // not compared, as their own slot is never written.
+        boolean combined = SpacingSwitchMap.setPadding$WhenMappings[spacingType.ordinal()] != 0;
+        boolean unchanged = !combined && (!Float.isNaN(current) && !Float.isNaN(value)
                 ? Math.abs(value - current) < 1.0E-5f
-                : Float.isNaN(current) && Float.isNaN(value);
+                : Float.isNaN(current) && Float.isNaN(value));
         if (!unchanged) {
             FlexNode node = this;
             Spacing padding = node.style.padding;
