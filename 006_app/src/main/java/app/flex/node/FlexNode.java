@@ -192,13 +192,14 @@ public final class FlexNode {
   }
 
   public final void setPadding(Spacing.Edge spacingType, float value) {
-    // The current value read here is the stored slot for spacingType itself, so ALL, HORIZONTAL
-    // and VERTICAL compare against their own slots, not the edges they write.
+    // ALL, HORIZONTAL and VERTICAL are not compared: their own slot is never written, only the
+    // edges are.
     float current = this.getPadding(spacingType);
+    boolean combined = spacingType == Spacing.Edge.ALL || spacingType == Spacing.Edge.HORIZONTAL || spacingType == Spacing.Edge.VERTICAL;
     // two NaNs count as equal, other values as equal within 1e-5
-    boolean same = !Float.isNaN(current) && !Float.isNaN(value)
+    boolean same = !combined && (!Float.isNaN(current) && !Float.isNaN(value)
         ? Math.abs(value - current) < 1e-05F
-        : Float.isNaN(current) && Float.isNaN(value);
+        : Float.isNaN(current) && Float.isNaN(value));
     if(!same) {
       Spacing margin = this.style.margin;
       // ALL, HORIZONTAL and VERTICAL fan out to the single edges; for example, HORIZONTAL with 8
