@@ -26,10 +26,12 @@ public final class DataReporter {
                  BaseInfo.companion.getInstance().getBaseInfo().optString("partition")};
          List fieldList = fields.length > 0 ? LazyUtil.asList(fields) : CollectionsKt.emptyList();
          StringBuilder fieldBuilder = new StringBuilder();
+         boolean firstField = true;
          for (Object field : fieldList) {
-            if (fieldBuilder.length() > 0) {
+            if (!firstField) {
                fieldBuilder.append("|");
             }
+            firstField = false;
             fieldBuilder.append(field);
          }
 
@@ -39,10 +41,12 @@ public final class DataReporter {
 
       // Values are pipe-joined after the common fields; e.g. fields "a|b" and values [1,2] give
       // "a|b|1|2".
+      boolean needSeparator = withCommonFields;
       for (Object item : value) {
-         if (builder.length() > 0) {
+         if (needSeparator) {
             builder.append("|");
          }
+         needSeparator = true;
 
          builder.append(item);
       }
