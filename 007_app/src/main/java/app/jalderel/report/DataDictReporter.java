@@ -38,13 +38,15 @@ public final class DataDictReporter {
                     BaseInfoManager.Companion.getInstance().getBaseInfo().optString("partition")
             })));
         }
-        // A separator goes before every value once anything is present, so with common params the
+        // A separator goes between values and after the common fields, so with common params the
         // first value also follows a pipe. With no common params and values [3, "a"] the result is
         // "3|a". An empty list yields an empty value, or just the common fields.
+        boolean needSeparator = withCommonParams;
         for (Object arg : values) {
-            if (strBuilder.length() > 0) {
+            if (needSeparator) {
                 strBuilder.append("|");
             }
+            needSeparator = true;
             strBuilder.append(arg);
         }
         JSONObject args = new JSONObject();
@@ -81,10 +83,12 @@ public final class DataDictReporter {
      */
     private final String commonParams(List<?> params) {
         StringBuilder sb = new StringBuilder();
+        boolean first = true;
         for (Object arg : params) {
-            if (sb.length() > 0) {
+            if (!first) {
                 sb.append("|");
             }
+            first = false;
             sb.append(arg);
         }
         return sb.toString();
