@@ -31,12 +31,13 @@ public final class DataDictReporter {
             String formattedTime = JalderelBridge.INSTANCE.getCalendarModule2().formatTime(JalderelBridge.INSTANCE.getServerTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             List baseFields = d.p.a.a(new Object[]{BaseInfo2.Companion.getInstance().getBaseInfo().optString("openId"), BaseInfo2.Companion.getInstance().getUid(), Integer.valueOf(BaseInfo2.Companion.getInstance().getBaseInfo().optInt("clientType")), BaseInfo2.Companion.getInstance().getGameId(), BaseInfo2.Companion.getInstance().getBaseInfo().optString("area"), formattedTime, BaseInfo2.Companion.getInstance().getBaseInfo().optString("partition")});
             StringBuilder sb2 = new StringBuilder();
+            boolean needsSeparator = false;
             for (Object obj : baseFields) {
                 // Separator only between items, so "a","b" gives "a|b" with no leading pipe.
-                boolean needsSeparator = (sb2.length() > 0 ? 1 : (sb2.length() == 0 ? 0 : -1)) != 0;
                 if (needsSeparator) {
                     sb2.append("|");
                 }
+                needsSeparator = true;
                 sb2.append(obj);
             }
             String baseText = sb2.toString();
@@ -45,11 +46,12 @@ public final class DataDictReporter {
         }
         // Continues in the same builder, so with base info the first list item also gets a pipe
         // after partition; without it and with an empty list the value is an empty string.
+        boolean needsSeparator = withBaseInfo;
         for (Object obj2 : list) {
-            boolean needsSeparator = (sb.length() > 0 ? 1 : (sb.length() == 0 ? 0 : -1)) != 0;
             if (needsSeparator) {
                 sb.append("|");
             }
+            needsSeparator = true;
             sb.append(obj2);
         }
         JsonObject jsonObject = new JsonObject();
