@@ -41,11 +41,12 @@ public final class DataReporter2 {
             });
             StringBuilder sb = new StringBuilder();
             // A separator is written only after the first element, so no leading pipe appears.
+            boolean end = false;
             for (Object e : extraParts) {
-                boolean end = (sb.length() > 0);
                 if (end) {
                     sb.append("|");
                 }
+                end = true;
                 sb.append(e);
             }
             String prefix = sb.toString();
@@ -54,13 +55,14 @@ public final class DataReporter2 {
             parts.append(prefix);
         }
 
+        boolean end = addCommonParams;
         for (Object e : value) {
             // Keeps one pipe between the common prefix and the caller's values. With no prefix,
             // the first value starts the string.
-            boolean end = (parts.length() > 0);
             if (end) {
                 parts.append("|");
             }
+            end = true;
             parts.append(e);
         }
 
