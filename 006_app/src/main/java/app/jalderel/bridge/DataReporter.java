@@ -32,24 +32,28 @@ public final class DataReporter {
             d.b.a.a.h.a calendarModule = jalderelNativeBridge.getCalendarModule();
             String timeStr = calendarModule.a(serverTime, "yyyy-MM-dd HH:mm:ss");
             StringBuilder sb2 = new StringBuilder();
+            boolean first = true;
             for (Object obj : e.o.a.a(new Object[]{BaseInfoHolder.Companion.getInstance().getBaseInfo().f("openId"), BaseInfoHolder.Companion.getInstance().getUid(), Integer.valueOf(BaseInfoHolder.Companion.getInstance().getBaseInfo().d("clientType")), BaseInfoHolder.Companion.getInstance().getGameId(), BaseInfoHolder.Companion.getInstance().getBaseInfo().f("area"), timeStr, BaseInfoHolder.Companion.getInstance().getBaseInfo().f("partition")})) {
                 // A separator is added only between items, so the line has no leading pipe. If z
                 // is set and list is empty, the line is just the seven fields.
-                if (sb2.length() > 0) {
+                if (!first) {
                     sb2.append("|");
                 }
+                first = false;
                 sb2.append(obj);
             }
             String sb3 = sb2.toString();
             e.p.c.h.a((Object) sb3, "strBuilder.toString()");
             sb.append(sb3);
         }
+        boolean needSeparator = z;
         for (Object obj2 : list) {
             // sb already holds the context prefix when z is true, so the first list item gets a
             // pipe before it. An empty list with z false sends an empty value.
-            if (sb.length() > 0) {
+            if (needSeparator) {
                 sb.append("|");
             }
+            needSeparator = true;
             sb.append(obj2);
         }
         d.b.a.a.i.b.a.c paramMap = new d.b.a.a.i.b.a.c();
