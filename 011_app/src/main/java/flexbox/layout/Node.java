@@ -192,8 +192,8 @@ public final class Node {
   }
 
   /**
-   * Reads the single padding slot, so HORIZONTAL, VERTICAL or ALL compare against their own slot,
-   * not the edges that applySpacing writes.
+   * Reads the single padding slot; HORIZONTAL, VERTICAL and ALL, whose own slot applySpacing never
+   * writes, are always applied.
    */
   public final void setPadding(SpacingType spacingType, float value) {
     float previous = this.getPadding(spacingType);
@@ -204,6 +204,8 @@ public final class Node {
     } else {
       zero = Float.isNaN(previous) && Float.isNaN(value);
     }
+    zero = zero && spacingType != SpacingType.HORIZONTAL && spacingType != SpacingType.VERTICAL
+        && spacingType != SpacingType.ALL;
 
     if (!zero) {
       this.applySpacing(spacingType, this.style.padding, value);
