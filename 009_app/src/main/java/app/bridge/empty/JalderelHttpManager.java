@@ -20,8 +20,8 @@ public final class JalderelHttpManager {
     */
    public final String buildToken(String query, String body) {
       String source = query + body + AppConfig.Companion.getInstance().getAppInfo().f("httpKey");
-      // Only query and body are logged, keeping the key out of the log.
-      String content = "buildToken=" + query + body;
+      // Only the query is logged, keeping the key and the body's session ticket out of the log.
+      String content = "buildToken=" + query;
       if (content == null) {
          Intrinsics.throwParameterIsNullException("content");
          throw null;
