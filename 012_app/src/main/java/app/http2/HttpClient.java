@@ -83,7 +83,7 @@ public final class HttpClient {
         // signature.
         String str3 = str + str2 + BaseInfo.Companion.getInstance().getBaseInfo().getString("httpKey");
         // httpKey 不写入日志
-        String logContent = "buildToken=" + str + str2;
+        String logContent = "buildToken=" + str;
         if (logContent != null) {
             DataReporter2.instance.log("JalderelHttpManager", HttpManager.DEBUG, logContent);
             return DataReporter2.instance.hash(str3);
