@@ -116,7 +116,7 @@ public final class DataReporter {
                     // encoded body.
                     String url = "https://" + host + path + "&sign=" + httpClient.buildToken(path, encodedBody);
                     httpClient.sendRequest(url, body, new Environment2(reportCallback));
-                    String content = url + "----------" + encodedBody;
+                    String content = url + "----------" + jsonObject5;
                     if (content == null) {
                         Intrinsics.throwParameterIsNullException("content");
                         throw null;
