@@ -57,23 +57,27 @@ public final class DataReporter {
                         Integer.valueOf(BaseInfo.Companion.getInstance().getBaseInfo().getInt("clientType")), BaseInfo.Companion.getInstance().getGameId(),
                         BaseInfo.Companion.getInstance().getBaseInfo().getString("area"), format, BaseInfo.Companion.getInstance().getBaseInfo().getString("partition")});
                 StringBuilder sb2 = new StringBuilder();
+                boolean firstField = true;
                 for (Object obj : list2) {
                     // Separators go only between items, so the prefix has no leading "|".
-                    if (sb2.length() > 0) {
+                    if (!firstField) {
                         sb2.append("|");
                     }
+                    firstField = false;
                     sb2.append(obj);
                 }
                 String sb3 = sb2.toString();
                 Intrinsics.checkExpressionValueIsNotNull(sb3, "strBuilder.toString()");
                 sb.append(sb3);
             }
+            boolean firstValue = !z;
             for (Object obj2 : list) {
                 // When the prefix is present, a "|" is also inserted before the first list item.
                 // Example: z false with list [1,"a"] gives "1|a".
-                if (sb.length() > 0) {
+                if (!firstValue) {
                     sb.append("|");
                 }
+                firstValue = false;
                 sb.append(obj2);
             }
             JsonObject jsonObject5 = new JsonObject();
