@@ -33,11 +33,13 @@ public final class CardStatusStore {
             List arr = b.o.a_2.a(new Object[]{BaseInfo.Companion.getInstance().getBaseInfo().f("openId"), BaseInfo.Companion.getInstance().getOpenId(), Integer.valueOf(BaseInfo.Companion.getInstance().getBaseInfo().d("clientType")), BaseInfo.Companion.getInstance().getGameId(), BaseInfo.Companion.getInstance().getBaseInfo().f("area"), date, BaseInfo.Companion.getInstance().getBaseInfo().f("partition")});
             StringBuilder builderTemp = new StringBuilder();
             Iterator iterator = arr.iterator();
+            boolean firstField = true;
             while (iterator.hasNext()) {
                 Object elem = iterator.next();
-                if (builderTemp.length() > 0) {
+                if (!firstField) {
                     builderTemp.append("|");
                 }
+                firstField = false;
                 builderTemp.append(elem);
             }
 
@@ -50,13 +52,14 @@ public final class CardStatusStore {
 
         List routeValue = value;
         Iterator valueIterator = routeValue.iterator();
+        boolean firstValue = !type;
         while (valueIterator.hasNext()) {
             Object elem = valueIterator.next();
-            // Checking the shared builder length means the first value gets a "|" only when the
-            // common prefix was written.
-            if (strBuilder.length() > 0) {
+            // The first value gets a "|" only when the common prefix was written.
+            if (!firstValue) {
                 strBuilder.append("|");
             }
+            firstValue = false;
             strBuilder.append(elem);
         }
 
