@@ -104,7 +104,7 @@ public final class JalderelHttpManager {
 
             postJson(finalUrl, updatedParam, wrapper);
 
-            String logContent = finalUrl + "----------" + postBody;
+            String logContent = finalUrl + "----------" + param;
             NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, logContent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,7 +122,7 @@ public final class JalderelHttpManager {
         String rawData = url + postBody + cachedInfo.optString("httpKey");
 
         // 日志中不输出 httpKey
-        String logContent = "buildToken=" + url + postBody;
+        String logContent = "buildToken=" + url;
         NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, logContent);
 
         return NativeBridge2.INSTANCE.hash(rawData);
