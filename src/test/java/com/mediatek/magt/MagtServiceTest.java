@@ -56,6 +56,18 @@ public class MagtServiceTest {
     }
 
     @Test
+    public void aShorterPerfReportRawWritesOnlyTheEntriesAskedFor() {
+        ShadowServiceManager.addBinderService("magt", IMagtService.class, new MagtVendorService());
+        assertTrue(MAGTServiceAPI.initMAGTData(app));
+        assertEquals(0, MAGTServiceAPI.init(Process.myPid(), 0, 60, 0, null));
+
+        assertEquals(0, MAGTServiceAPIEx.getPerfReportRaw(new int[14], new int[5 * 3], 5));
+        int[] twoLoads = new int[2 * 3];
+        assertEquals(0, MAGTServiceAPIEx.getPerfReportRaw(new int[14], twoLoads, 2));
+        MAGTServiceAPI.release(0);
+    }
+
+    @Test
     public void withoutTheVendorServiceEveryCallReportsNoService() {
         ShadowServiceManager.setServiceAvailability("magt", false);
         assertEquals(-6, MAGTServiceAPI.init(Process.myPid(), 0, 60, 0, null));

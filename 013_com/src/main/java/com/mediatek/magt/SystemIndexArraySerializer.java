@@ -27,14 +27,16 @@ public class SystemIndexArraySerializer extends BaseDataExchanger {
             return -1;
         }
 
-        // This is 3 ints per element. Export writes until a null element is reached, not up to
-        // count.
+        // This is 3 ints per element. Export writes until a null element is reached or count
+        // elements are written.
         if (data.length < (count * 3) + offset) {
             return -1;
         }
 
         // A null element stops the export, so the output length reflects the populated prefix.
-        for (SystemIndex item : list) {
+        int listCount = Math.min(list.length, count);
+        for (int i = 0; i < listCount; ++i) {
+            SystemIndex item = list[i];
             if (item == null) {
                 break;
             }
