@@ -28,14 +28,16 @@ public final class SystemIndex64ArraySerializer extends SystemIndexArraySerializ
             return -1;
         }
 
-        // Three longs per element. The loop below writes until the first null element, not up to
-        // count, so a list longer than count can write past the checked bound.
+        // Three longs per element. The loop below writes until the first null element or count
+        // elements, so it stays within the checked bound.
         if (data.length < (count * 3) + offset) {
             return -1;
         }
 
         // A null element ends the export, so entries after a gap are never written.
-        for (SystemIndex64 item : list) {
+        int listCount = Math.min(list.length, count);
+        for (int i = 0; i < listCount; ++i) {
+            SystemIndex64 item = list[i];
             if (item == null) {
                 break;
             }
