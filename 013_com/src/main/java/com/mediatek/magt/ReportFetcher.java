@@ -210,6 +210,7 @@ public final class ReportFetcher {
         HashSet<Integer> touchedIds = new HashSet<Integer>();
 
         ArrayList indexGroup = null;
+        HashSet<Integer> touchedGroupIds = new HashSet<Integer>();
         int currentGroupIndex = 0;
         int currentGroupIndexId = 0;
 
@@ -300,12 +301,15 @@ public final class ReportFetcher {
                 if (indexGroup == null) {
                     indexGroup = new ArrayList<SystemIndex64>();
                     reportFetcher.indexGroups.put(indexGroupId, indexGroup);
+                    touchedGroupIds.add(indexGroupId);
                     currentGroupIndex = 0;
                     currentGroupIndexId = indexGroupId;
                 } else if (currentGroupIndexId != indexGroupId) {
                     // Unlike the id lists, the bucket list is not cleared here, so stale entries
-                    // beyond the new writes remain.
-                    if (option == GROUP_OP_CLEAR) {
+                    // beyond the new writes remain. A bucket revisited in the same batch appends.
+                    if (!touchedGroupIds.add(indexGroupId)) {
+                        currentGroupIndex = indexGroup.size();
+                    } else if (option == GROUP_OP_CLEAR) {
                         currentGroupIndex = 0;
                     } else if (option == GROUP_OP_KEEP_APPENDING) {
                         currentGroupIndex = indexGroup.size();
