@@ -18,7 +18,6 @@ import com.mediatek.magtlicense.MAGTAppLicense;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Timer;
@@ -869,16 +868,7 @@ public final class MAGTService
             if (indexTask != null && indexTask.ready && extHint == 0
                     && (targetPID < 700 || targetPID >= 800)
                     && targetPID < 1200) {
-                ArrayList indexGroup = (ArrayList) indexTask.indexGroups.get(targetPID);
-                if (indexGroup != null && !indexGroup.isEmpty()) {
-                    SystemIndex64 src = (SystemIndex64) indexGroup.get(0);
-                    index.indexId = src.indexId;
-                    index.value0 = (int)src.value0;
-                    index.value1 = (int)src.value1;
-                    ret = 0;
-                } else {
-                    ret = -2;
-                }
+                ret = indexTask.readIndexGroup(targetPID, new SystemIndex[] {index}) > 0 ? 0 : -2;
             } else {
                 ret = magtService.getIndex(targetPID, extHint, index);
             }
