@@ -172,7 +172,7 @@ public class PxCanvasFont {
             }
             if (weight < 450) {
                 typeFace = Typeface.create(typeFace, needItalic ? Typeface.ITALIC : Typeface.NORMAL);
-            } else if (weight < 800) {
+            } else {
                 typeFace = Typeface.create(typeFace, needItalic ? Typeface.BOLD_ITALIC : Typeface.BOLD);
             }
         }
