@@ -12,6 +12,7 @@ import com.belmeno.mgpa.vendor.log.VendorLog;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 标准版binder通信方式(v2)
@@ -81,6 +82,7 @@ public class StandardBinderV2Bridge extends BaseVendorBridge {
 
     @Override
     public void checkVendorServer() {
+        final AtomicBoolean successorChecked = new AtomicBoolean(false);
         vendorClient.bindVendorService(ContextHolder.getContext(), new VendorBindListener() {
             @Override
             public void bindCallBack() {
@@ -91,9 +93,10 @@ public class StandardBinderV2Bridge extends BaseVendorBridge {
                     listener.onConnectSuccess(StandardBinderV2Bridge.this);
                     registerCallback();
                 }
-                // Called from the bind path and from the timer, so it may run twice. Running it
-                // more than once must be harmless.
-                checkSuccessor();
+                // Runs once, from this bind path or from the timer, whichever comes first.
+                if (successorChecked.compareAndSet(false, true)) {
+                    checkSuccessor();
+                }
             }
         });
 
@@ -104,7 +107,9 @@ public class StandardBinderV2Bridge extends BaseVendorBridge {
             @Override
             public void run() {
                 VendorLog.debug("standard binder v2 bind timeout, is not available.");
-                checkSuccessor();
+                if (successorChecked.compareAndSet(false, true)) {
+                    checkSuccessor();
+                }
             }
         }, DELAY);
 
@@ -124,14 +129,13 @@ public class StandardBinderV2Bridge extends BaseVendorBridge {
     public String getSystemData(VendorKey key, String mode) {
         if (available) {
 
-            // Only STRATEGY_SUPPORT returns a value. Other keys send the request and still return
-            // null.
+            // STRATEGY_SUPPORT returns the support strategy; other keys return the vendor's
+            // answer.
             switch (key) {
                 case STRATEGY_SUPPORT:
                     return vendorClient.getSupportStrategy();
                 default:
-                    vendorClient.getSystemData(key.getKey(), mode);
-                    break;
+                    return vendorClient.getSystemData(key.getKey(), mode);
             }
         }
         return null;
