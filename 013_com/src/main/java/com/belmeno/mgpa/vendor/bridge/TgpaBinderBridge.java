@@ -12,6 +12,7 @@ import com.tencent.tgpa.v1_0.ICallBack;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * binder协议v1通信方式
@@ -84,6 +85,7 @@ public class TgpaBinderBridge extends BaseVendorBridge {
 
     @Override
     public void checkVendorServer() {
+        final AtomicBoolean successorChecked = new AtomicBoolean(false);
         tgpaManager.bind(ContextHolder.getContext(), new ServerBindCallback() {
             @Override
             public void bindCallBack() {
@@ -99,9 +101,10 @@ public class TgpaBinderBridge extends BaseVendorBridge {
                 } else {
                     VendorLog.debug("binder protocol v1, bind service failed.");
                 }
-                // Called from the bind path and from the timer, so it may run twice. Running it
-                // more than once must be harmless.
-                checkSuccessor();
+                // Runs once, from this bind path or from the timer, whichever comes first.
+                if (successorChecked.compareAndSet(false, true)) {
+                    checkSuccessor();
+                }
             }
 
         });
@@ -112,7 +115,9 @@ public class TgpaBinderBridge extends BaseVendorBridge {
             @Override
             public void run() {
                 VendorLog.debug("binder protocol v1 bind timeout, is not available.");
-                checkSuccessor();
+                if (successorChecked.compareAndSet(false, true)) {
+                    checkSuccessor();
+                }
             }
         }, DELAY);
     }
@@ -134,14 +139,13 @@ public class TgpaBinderBridge extends BaseVendorBridge {
     public String getSystemData(VendorKey key, String mode) {
         if (available) {
 
-            // Only STRATEGY_SUPPORT returns a value. Other keys send the request and still return
-            // null.
+            // STRATEGY_SUPPORT returns the support strategy; other keys return the vendor's
+            // answer.
             switch (key) {
                 case STRATEGY_SUPPORT:
                     return tgpaManager.getSupportStrategy();
                 default:
-                    tgpaManager.getSystemData(key.getKey(), mode);
-                    break;
+                    return tgpaManager.getSystemData(key.getKey(), mode);
             }
         }
         return null;
