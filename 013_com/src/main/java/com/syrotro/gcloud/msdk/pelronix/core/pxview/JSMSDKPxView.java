@@ -110,11 +110,15 @@ public class JSMSDKPxView {
                             // later from the engine through OnViewLoaded.
                             mContainer.addView(mView);
                         } else {
-                            mCallback.onViewAdded(mSeqId, mViewId, 11, "this view already has a parent");
+                            if (mCallback != null) {
+                                mCallback.onViewAdded(mSeqId, mViewId, 11, "this view already has a parent");
+                            }
                             MSDKLog.d( mSeqId, "this view already has a parent");
                         }
                     } else {
-                        mCallback.onViewAdded(mSeqId, mViewId, 11, "cannot find container to add view");
+                        if (mCallback != null) {
+                            mCallback.onViewAdded(mSeqId, mViewId, 11, "cannot find container to add view");
+                        }
                         MSDKLog.d( mSeqId, "cannot find container to add view");
                     }
                 }
@@ -161,7 +165,9 @@ public class JSMSDKPxView {
                         // independent of its layout params.
                         mView.setX(left);
                         mView.setY(top);
-                        mCallback.onSetPosition(mSeqId, mViewId, 0, "");
+                        if (mCallback != null) {
+                            mCallback.onSetPosition(mSeqId, mViewId, 0, "");
+                        }
                     } else {
                         MSDKLog.e( mSeqId, "no view found to set position");
                         if (mCallback != null) {
@@ -195,7 +201,9 @@ public class JSMSDKPxView {
                         layoutParams.width = width;
                         layoutParams.height = height;
                         mView.setLayoutParams(layoutParams);
-                        mCallback.onSetSize(mSeqId, mViewId, 0, "");
+                        if (mCallback != null) {
+                            mCallback.onSetSize(mSeqId, mViewId, 0, "");
+                        }
                     } else {
                         MSDKLog.e( mSeqId, "no view found to set size");
                         if (mCallback != null) {
@@ -258,7 +266,9 @@ public class JSMSDKPxView {
                             // in the layout.
                             mView.setVisibility(View.INVISIBLE);
                         }
-                        mCallback.onSetVisibility(mSeqId, mViewId, 0, "");
+                        if (mCallback != null) {
+                            mCallback.onSetVisibility(mSeqId, mViewId, 0, "");
+                        }
                     } else {
                         MSDKLog.e( mSeqId, "no view found to set visibility");
                         if (mCallback != null) {
