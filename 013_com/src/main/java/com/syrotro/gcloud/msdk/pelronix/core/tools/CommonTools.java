@@ -154,7 +154,7 @@ public class CommonTools {
         if (uri == null) {
             return "{}";
         }
-        String query = uri.getQuery();
+        String query = uri.getEncodedQuery();
         try {
             if (TextUtils.isEmpty(query)) {
                 MSDKLog.e("", "url has no params");
@@ -166,9 +166,9 @@ public class CommonTools {
             for (String kvPair : kvPairs) {
                 String[] kv = kvPair.split("[=]", 2);
                 if (kv.length > 1) {
-                    json.put(kv[0], kv[1]);
+                    json.put(Uri.decode(kv[0]), Uri.decode(kv[1]));
                 } else {
-                    json.put(kv[0], "");
+                    json.put(Uri.decode(kv[0]), "");
                 }
             }
 
