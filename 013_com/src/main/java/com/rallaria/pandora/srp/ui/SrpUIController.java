@@ -131,8 +131,11 @@ public class SrpUIController {
     }
 
     public void showRecordDialogForRecording(Context ctx) {
-        // Unlike showRecordDialog, this never replaces a finishing dialog, and if no dialog exists
-        // and ctx is null the next line throws a NullPointerException.
+        // As in showRecordDialog, a finishing dialog is replaced; if no dialog exists and ctx is
+        // null the line after checkRecordDialog throws a NullPointerException.
+        if (mRecordDialog != null && mRecordDialog.isFinishing()) {
+            mRecordDialog = null;
+        }
         checkRecordDialog(ctx);
         mRecordDialog.show();
         mRecordDialog.startRecord();
