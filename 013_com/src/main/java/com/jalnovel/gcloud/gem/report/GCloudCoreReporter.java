@@ -26,17 +26,18 @@ public final class GCloudCoreReporter {
             return false;
         }
 
-        // Stops at the first field that cannot be added and returns at once; the token is then not
-        // passed to recycleEventToken.
+        // Stops at the first field that cannot be added, recycles the token and returns at once.
         for (Map.Entry<String, String> item : eventParam.entrySet()) {
             if (!ReportBridge.add(token, item.getKey(), item.getValue())) {
+                ReportBridge.recycleEventToken(token);
                 return false;
             }
         }
 
-        // The token is released only when report succeeds, because && skips recycleEventToken
-        // after a failed report.
-        return ReportBridge.report(token) && ReportBridge.recycleEventToken(token);
+        // The token is recycled whether or not report succeeds.
+        boolean reported = ReportBridge.report(token);
+        boolean recycled = ReportBridge.recycleEventToken(token);
+        return reported && recycled;
     }
 
     public interface Environment {
