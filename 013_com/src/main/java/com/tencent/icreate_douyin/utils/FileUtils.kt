@@ -16,9 +16,9 @@ internal object FileUtils {
      * the extension is unusable.
      */
     fun copyFile(context: Context, path: String): String {
-        val extension = path.split(".")
-        // split never returns an empty list, so this branch is not reached; a path without a dot
-        // yields the whole path as the "extension".
+        val extension = File(path).name.split(".")
+        // split never returns an empty list, so this branch is not reached; a file name without a
+        // dot yields the whole name as the "extension".
         if (extension.isEmpty()) {
             Logger.e(TAG, "读取拓展名错误")
             return ""
