@@ -272,6 +272,10 @@ public class VideoManager {
                 if(decorView.indexOfChild(nativeVideoView)!=-1) {
                     decorView.removeView(nativeVideoView);
                 }
+                if (curfullScreen) {
+                    curfullScreen = false;
+                    ctx.setRequestedOrientation(requestedOrientation);
+                }
                 nativeVideoView = null;
             }
         } catch (Exception e) {
