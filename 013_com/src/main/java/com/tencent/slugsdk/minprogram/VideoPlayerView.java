@@ -728,6 +728,9 @@ public class VideoPlayerView extends FrameLayout {
             }
 
             addPlayerUI(title, isWifi);
+            if (fullscreen) {
+                addPlayerTitle(title);
+            }
 
         }catch (Exception e){
             SlugLog.e(TAG, e);
