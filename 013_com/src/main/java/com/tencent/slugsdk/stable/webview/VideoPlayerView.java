@@ -549,6 +549,9 @@ public class VideoPlayerView extends FrameLayout {
                 playVideo.play(context, param);
             }
             addPlayerUI(title, isWifi);
+            if (fullscreen) {
+                addPlayerTitle(title);
+            }
         } catch (Exception e) {
             SlugLog.e(TAG, e);
         }
