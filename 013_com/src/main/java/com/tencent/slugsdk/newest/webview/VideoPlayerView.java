@@ -203,6 +203,9 @@ public class VideoPlayerView extends FrameLayout {
 	private String currentVid = null;
 	private String currentTitle = null;
 	private boolean isPlayedFailed = false;
+	private boolean prepared = false;
+	private boolean prepareDeferred = false;
+	private IPlayVideo.OnPlayListener playListener = null;
 	
 	private static Drawable playDrawable;
 	private static Drawable pauseDrawable;
@@ -694,6 +697,8 @@ public class VideoPlayerView extends FrameLayout {
 				replayBtn.setVisibility(View.INVISIBLE);
 				if (playVideo != null) {
 					playVideo.reset();
+					prepared = false;
+					prepareDeferred = false;
 					VideoParam mVideoPara = new VideoParam();
 					mVideoPara.vid=pVid;
 					mVideoPara.platform=PLAT_FORM;
@@ -712,14 +717,16 @@ public class VideoPlayerView extends FrameLayout {
 	
 	/**
 	 * pause() and start() pair up through enterBackground. Repeated pause calls do nothing, and
-	 * start() resumes only if the video was playing when paused. Both drive the same toggle as the
-	 * on-screen button.
+	 * start() resumes only if the video was playing when paused, or completes a preparation that
+	 * arrived while paused. Both drive the same toggle as the on-screen button.
 	 */
 	public void pause() {
 		try {
 			if (!enterBackground) {
-				isPlayingBeforePause = isPlaying;
-				if (isPlayingBeforePause) {
+				if (prepared) {
+					isPlayingBeforePause = isPlaying;
+				}
+				if (isPlaying) {
 					startPauseBtn.performClick();
 				}
 				enterBackground = true;
@@ -732,10 +739,14 @@ public class VideoPlayerView extends FrameLayout {
 	public void start() {
 		try {
 			if (enterBackground) {
-				if (isPlayingBeforePause) {
+				if (isPlayingBeforePause && prepared) {
 					startPauseBtn.performClick();
 				}
 				enterBackground = false;
+				if (prepareDeferred && playListener != null) {
+					prepareDeferred = false;
+					playListener.onPrepare();
+				}
 			}
 		} catch (Exception e) {
 			SlugLog.e(TAG, e);
@@ -755,16 +766,18 @@ public class VideoPlayerView extends FrameLayout {
 				return;
 			}
 			playVideo.createPlayVideo(context);
-			playVideo.setPlayListener(new IPlayVideo.OnPlayListener() {
+			playVideo.setPlayListener(playListener = new IPlayVideo.OnPlayListener() {
 				@Override
 				public void onPrepare() {
 					try {
 						SlugLog.i(TAG, "start onVideoPrepared");
-						// Prepared while in background: playback waits for start(), which drives
-						// the play button.
+						// Prepared while in background: start() runs this preparation again once
+						// the host resumes.
 						if(enterBackground){
+							prepareDeferred = true;
 							return;
 						}
+						prepared = true;
 						// The video was paused by the user, or the player is not yet marked
 						// initialised (initedMediaPlayer is set only after addMediaPlayer
 						// returns). The duration is shown but the video does not start; the replay
@@ -942,6 +955,8 @@ public class VideoPlayerView extends FrameLayout {
 			LayoutParams mediaPlayerLayoutParam;
 			View videoView;
 			startLoading();
+			prepared = false;
+			prepareDeferred = false;
 			VideoParam mVideoPara = new VideoParam();
 			mVideoPara.vid=vid;
 			mVideoPara.platform=PLAT_FORM;
