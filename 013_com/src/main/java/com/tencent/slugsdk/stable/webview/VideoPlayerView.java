@@ -91,6 +91,9 @@ public class VideoPlayerView extends FrameLayout {
     private String currentTitle = null;
     private boolean isPlayedFailed = false;
     private boolean isPortraitFullscreen = false; // 全屏的时候是否是竖屏的
+    private boolean prepared = false;
+    private boolean prepareDeferred = false;
+    private IPlayVideo.OnPlayListener playListener = null;
 
 
     public VideoPlayerView(WeakReference<Activity> contextRef, String vid, String title, boolean startFullscreen, VideoPlayerCallback callback) {
@@ -542,6 +545,8 @@ public class VideoPlayerView extends FrameLayout {
             replayBtn.setVisibility(View.INVISIBLE);
             if (playVideo != null) {
                 playVideo.reset();
+                prepared = false;
+                prepareDeferred = false;
                 VideoParam param = new VideoParam();
                 param.vid = vid;
                 param.platform = PLAT_FORM;
@@ -561,8 +566,10 @@ public class VideoPlayerView extends FrameLayout {
     public void pause() {
         try {
             if (!enterBackground) {
-                isPlayingBeforePause = isPlaying;
-                if (isPlayingBeforePause) {
+                if (prepared) {
+                    isPlayingBeforePause = isPlaying;
+                }
+                if (isPlaying) {
                     startPauseBtn.performClick();
                 }
                 enterBackground = true;
@@ -576,10 +583,14 @@ public class VideoPlayerView extends FrameLayout {
     public void start() {
         try {
             if (enterBackground) {
-                if (isPlayingBeforePause) {
+                if (isPlayingBeforePause && prepared) {
                     startPauseBtn.performClick();
                 }
                 enterBackground = false;
+                if (prepareDeferred && playListener != null) {
+                    prepareDeferred = false;
+                    playListener.onPrepare();
+                }
             }
         } catch (Exception e) {
             SlugLog.e(TAG, e);
@@ -599,17 +610,19 @@ public class VideoPlayerView extends FrameLayout {
                 return;
             }
             playVideo.createPlayVideo(context);
-            playVideo.setPlayListener(new IPlayVideo.OnPlayListener() {
+            playVideo.setPlayListener(playListener = new IPlayVideo.OnPlayListener() {
                 @Override
                 public void onPrepare() {
                     try {
                         SlugLog.i(TAG, "start onVideoPrepared");
                         // If the video becomes ready while the app is in the background, it is not
-                        // started. isPlaying stays false, so start() will not resume it either.
+                        // started there; start() runs this preparation again once the app resumes.
                         if (enterBackground) {
                             // 如果进入后台，则不播放了
+                            prepareDeferred = true;
                             return;
                         }
+                        prepared = true;
                         if (isPlayingBeforePause && initedMediaPlayer == true) {
                             // 播放前需要开始播放
                             playVideo.start();
@@ -788,6 +801,8 @@ public class VideoPlayerView extends FrameLayout {
             // The spinner is posted before play() starts, so it is on screen while the first load
             // runs.
             startLoading();
+            prepared = false;
+            prepareDeferred = false;
 
             VideoParam param = new VideoParam();
             param.vid = vid;
