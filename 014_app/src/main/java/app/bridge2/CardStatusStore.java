@@ -67,10 +67,12 @@ public final class CardStatusStore {
                   BaseInfo.Companion.getInstance11().getBaseInfo().f("partition")
             });
             StringBuilder fieldBuilder = new StringBuilder();
+            boolean firstField = true;
             for (Object field : fields) {
-              if (fieldBuilder.length() > 0) {
+              if (!firstField) {
                 fieldBuilder.append("|");
               }
+              firstField = false;
               fieldBuilder.append(field);
             }
             String strValue = fieldBuilder.toString();
@@ -79,16 +81,18 @@ public final class CardStatusStore {
         }
 
         Iterator iterator = value.iterator();
+        boolean needSeparator = withTimestamp;
         while (iterator.hasNext()) {
 
           Object item = iterator.next();
 
-          // The separator is added only after earlier content, so without a timestamp, values
-          // ["a","b"] become "a|b" with no leading pipe.
-          if (combinedBuilder.length() > 0) {
+          // The separator goes before each value except a first one without a timestamp, so then
+          // values ["a","b"] become "a|b" with no leading pipe.
+          if (needSeparator) {
             // value前面加个|
               combinedBuilder.append("|");
           }
+          needSeparator = true;
             combinedBuilder.append(item);
         }
 
