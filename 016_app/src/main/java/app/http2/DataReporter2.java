@@ -30,20 +30,24 @@ public final class DataReporter2 {
                 // partition; readers split on "|" by position.
                 List commonFields = d.o.a.a(new Object[]{BaseInfo.Companion.getInstance().getBaseInfo().getString("openId"), BaseInfo.Companion.getInstance().getUid(), Integer.valueOf(BaseInfo.Companion.getInstance().getBaseInfo().getInt("clientType")), BaseInfo.Companion.getInstance().getGameId(), BaseInfo.Companion.getInstance().getBaseInfo().getString("area"), format, BaseInfo.Companion.getInstance().getBaseInfo().getString("partition")});
                 StringBuilder commonBuilder = new StringBuilder();
+                boolean firstField = true;
                 for (Object field : commonFields) {
-                    if (commonBuilder.length() > 0) {
+                    if (!firstField) {
                         commonBuilder.append("|");
                     }
+                    firstField = false;
                     commonBuilder.append(field);
                 }
                 sb.append(commonBuilder.toString());
             }
+            boolean needSeparator = withCommonFields;
             for (Object obj : value) {
                 // The separator is added only between items, e.g. common fields "a|b" plus values
                 // [1, 2] give "a|b|1|2".
-                if (sb.length() > 0) {
+                if (needSeparator) {
                     sb.append("|");
                 }
+                needSeparator = true;
                 sb.append(obj);
             }
             JsonObject jsonObject = new JsonObject();
