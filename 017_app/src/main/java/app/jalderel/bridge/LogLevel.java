@@ -68,24 +68,28 @@ public final class LogLevel {
             List list = e.o.a.a(new Object[]{BaseInfo.Companion.getInstance().getParams().optString("openId"), BaseInfo.Companion.getInstance().getAccount(), Integer.valueOf(BaseInfo.Companion.getInstance().getParams().optInt("clientType")), BaseInfo.Companion.getInstance().getProduct(), BaseInfo.Companion.getInstance().getParams().optString("area"), dateString, BaseInfo.Companion.getInstance().getParams().optString("partition")});
             StringBuilder baseInfoStr = new StringBuilder();
             Iterator it = list.iterator();
+            boolean firstItem = true;
             while (it.hasNext()) {
                 Object item2 = it.next();
                 // The separator is added only between items, so there is no leading "|".
-                if (baseInfoStr.length() > 0) {
+                if (!firstItem) {
                     baseInfoStr.append("|");
                 }
+                firstItem = false;
                 baseInfoStr.append(item2);
             }
             String replaceStr = baseInfoStr.toString();
             Intrinsics.checkExpressionValueIsNotNull(replaceStr, "strBuilder.toString()");
             strBuilder.append(replaceStr);
         }
+        boolean needSeparator = isBase;
         for (Object item3 : value) {
-            // Checking the shared builder keeps a single "|" between the base fields and the
-            // values, and none when isBase is false.
-            if (strBuilder.length() > 0) {
+            // A flag starting as isBase keeps a single "|" between the base fields and the
+            // values, and none before the first value when isBase is false.
+            if (needSeparator) {
                 strBuilder.append("|");
             }
+            needSeparator = true;
             strBuilder.append(item3);
         }
         ParamMap reportBody = new ParamMap();
