@@ -50,20 +50,24 @@ public final class DataReporter {
             StringBuilder baseInfoBuilder = new StringBuilder();
             // The separator goes before every item except the first, so an empty list adds
             // nothing. A null item is appended as the text "null".
+            boolean first = true;
             for (Object obj : baseValues) {
-                if (baseInfoBuilder.length() > 0) {
+                if (!first) {
                     baseInfoBuilder.append("|");
                 }
+                first = false;
                 baseInfoBuilder.append(obj);
             }
             strBuilder.append(baseInfoBuilder.toString());
         }
 
         // 拼接埋点值
+        boolean needSeparator = useBaseInfo;
         for (Object aValue : value) {
-            if (strBuilder.length() > 0) {
+            if (needSeparator) {
                 strBuilder.append("|");
             }
+            needSeparator = true;
             strBuilder.append(aValue);
         }
 
