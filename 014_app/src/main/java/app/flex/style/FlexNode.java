@@ -193,13 +193,15 @@ public final class FlexNode {
       h.a("spacingType");
       throw null;
     } else {
-      // Compares only against the slot of the given type, so ALL or HORIZONTAL compare against
-      // their own slot rather than against the individual sides.
+      // Compares only against the slot of the given type; ALL, HORIZONTAL and VERTICAL, whose own
+      // slot is never written, are always applied.
       final float current = this.style.padding.values[spacingType.ordinal()];
       // Values within 1e-5 of each other, or both NaN, count as unchanged.
       boolean unchanged = !Float.isNaN(current) && !Float.isNaN(value)
           ? Math.abs(value - current) < 1.0E-5F
           : Float.isNaN(current) && Float.isNaN(value);
+      unchanged = unchanged && spacingType != Edges.EdgeType.ALL
+          && spacingType != Edges.EdgeType.HORIZONTAL && spacingType != Edges.EdgeType.VERTICAL;
       if (!unchanged) {
 
         final Edges padding = this.style.padding;
