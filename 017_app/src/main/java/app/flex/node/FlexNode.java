@@ -66,8 +66,10 @@ public final class FlexNode {
     public final void setPadding(Size2.Edge edge, float f) {
         if (edge != null) {
             float padding = getPadding(edge);
-            // Only update when the value actually changes (NaN counts as equal to NaN)
-            if (!Float.isNaN(padding) && !Float.isNaN(f) ? !(Math.abs(f - padding) < 1e-05F) : !Float.isNaN(padding) || !Float.isNaN(f)) {
+            // Only update when the value actually changes (NaN counts as equal to NaN); ALL,
+            // HORIZONTAL and VERTICAL, whose own slot is never written, always update
+            boolean combined = edge == Size2.Edge.ALL || edge == Size2.Edge.HORIZONTAL || edge == Size2.Edge.VERTICAL;
+            if (combined || (!Float.isNaN(padding) && !Float.isNaN(f) ? !(Math.abs(f - padding) < 1e-05F) : !Float.isNaN(padding) || !Float.isNaN(f))) {
                 Size2 margin = style.margin;
                 switch (edge) {
                     // Compound edges fan out to their sides; e.g. HORIZONTAL writes LEFT and
