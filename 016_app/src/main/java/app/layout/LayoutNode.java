@@ -358,13 +358,14 @@ public final class LayoutNode
         }
         else
         {
-            // The comparison reads only the slot for spacingType itself, so for ALL, HORIZONTAL or
-            // VERTICAL it checks that slot rather than the sides written below.
+            // The comparison reads only the slot for spacingType itself; ALL, HORIZONTAL and
+            // VERTICAL, whose slot the switch below never writes, are always applied.
             float paddingValue = getPaddingValue(spacingType);
+            boolean combined = spacingType == Spacing.SpacingType.ALL || spacingType == Spacing.SpacingType.HORIZONTAL || spacingType == Spacing.SpacingType.VERTICAL;
             // Skips the write when the new value equals the stored one: both NaN counts as equal,
             // one NaN and one number never does, and two numbers within 1.0E-5 count as equal (0.5
             // then 0.500001 changes nothing). Only a real change marks the node dirty.
-            if (!(Float.isNaN(paddingValue) && Float.isNaN(n) ? true : (!Float.isNaN(paddingValue) || !Float.isNaN(n)) ? Math.abs(n - paddingValue) < 1.0E-5f : false))
+            if (combined || !(Float.isNaN(paddingValue) && Float.isNaN(n) ? true : (!Float.isNaN(paddingValue) || !Float.isNaN(n)) ? Math.abs(n - paddingValue) < 1.0E-5f : false))
             {
                 switch (spacingType)
                 {
