@@ -146,11 +146,12 @@ public final class FlexNode {
 
     public final void setPadding(Edge edge, float f) {
         if (edge != null) {
-            // The check reads only the slot of the given edge, so a composite edge such as ALL
-            // compares against its own slot, not LEFT.
+            // The check reads only the slot of the given edge; ALL, HORIZONTAL and VERTICAL, whose
+            // own slot the switch never writes, skip it.
             float f2 = this.style.padding.values[edge.ordinal()];
+            boolean combined = edge == Edge.ALL || edge == Edge.HORIZONTAL || edge == Edge.VERTICAL;
             // two NaNs count as equal, other values are compared with a small tolerance
-            boolean same = !Float.isNaN(f2) && !Float.isNaN(f) ? Math.abs(f - f2) < 1e-05F : Float.isNaN(f2) && Float.isNaN(f);
+            boolean same = !combined && (!Float.isNaN(f2) && !Float.isNaN(f) ? Math.abs(f - f2) < 1e-05F : Float.isNaN(f2) && Float.isNaN(f));
             if (!same) {
                 Spacing spacing = this.style.padding;
                 switch (edge) {
