@@ -28,7 +28,7 @@ public final class Environment3 {
     public final String buildToken(String str, String str2) {
         String signSource = str + str2 + BaseInfo2.Companion.getInstance().getBaseInfo().getString("httpKey");
         // the http key is left out of the log
-        JalderelBridge.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, "buildToken=" + str + str2);
+        JalderelBridge.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, "buildToken=" + str);
         return JalderelBridge.INSTANCE.sha256(signSource);
     }
 
@@ -68,11 +68,11 @@ public final class Environment3 {
             JsonObject info = TicketsInfo.Companion.getInstance().getInfo();
             jsonObject2.put("tmes_stoken", (Object) info.getString("tmesStoken"));
             String convertToPostBody = JalderelBridge.INSTANCE.convertToPostBody(jsonObject2.toString());
-            // The signature covers the URL path with its query and the converted body. This is the
-            // same body string that is logged.
+            // The signature covers the URL path with its query and the converted body. That body
+            // carries the session ticket, so it is not logged.
             String str3 = "https://" + str + url + "&sign=" + buildToken(url, convertToPostBody);
             postJson(str3, jsonObject2, new ConfigListener(callback));
-            String str4 = str3 + "----------" + convertToPostBody;
+            String str4 = str3;
             if (str4 != null) {
                 JalderelBridge.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, str4);
             } else {
