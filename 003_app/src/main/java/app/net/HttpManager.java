@@ -100,7 +100,7 @@ public final class HttpManager {
     public final String buildToken(String url, String body) {
         // The key from the launch parameters is appended last before hashing.
         String raw = url + body + BaseInfo.companion.getInstance().getBaseInfo().optString("httpKey");
-        NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, "buildToken=" + url + body);
+        NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, "buildToken=" + url);
         return NativeBridge2.INSTANCE.sha256(raw);
     }
 
@@ -124,7 +124,7 @@ public final class HttpManager {
             sb.append(buildToken(query, body));
             String url = sb.toString();
             postJson(url, signedParams, new Environment3(callback));
-            NativeBridge2.INSTANCE.log(tag, LogLevel.DEBUG, url + "----------" + body);
+            NativeBridge2.INSTANCE.log(tag, LogLevel.DEBUG, url);
         } catch (Exception e) {
             e.printStackTrace();
         }
