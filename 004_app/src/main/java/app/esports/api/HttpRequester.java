@@ -44,7 +44,7 @@ public final class HttpRequester {
             // The query already begins with "path?", so "&sign=" appends one more parameter.
             String url = "https://" + host + queryString + "&sign=" + buildToken(queryString, postParams);
             postJson(url, newBodyJson, new HttpManager(callback));
-            String info = url + "----------" + postParams;
+            String info = url;
             NativeBridge2.INSTANCE.log("JalderelHttpManager", DataReporter.DEBUG, info);
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,7 +129,7 @@ public final class HttpRequester {
      */
     public final String buildToken(String reqPath, String postBody) {
         String fullpath = reqPath + postBody + BaseInfoHolder.companion.getInstance().getBaseInfo().f("httpKey");
-        String info = "buildToken=" + reqPath + postBody;
+        String info = "buildToken=" + reqPath;
         NativeBridge2.INSTANCE.log("JalderelHttpManager", DataReporter.DEBUG, info);
         return NativeBridge2.INSTANCE.hash(fullpath);
     }
