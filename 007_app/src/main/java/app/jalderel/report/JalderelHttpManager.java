@@ -97,7 +97,7 @@ public final class JalderelHttpManager {
             // into data.
             sendRequest(url, call, new ResponseCallbackWrapper(callback));
 
-            String debugTs = url + "----------" + uriPathUrlencode;
+            String debugTs = url;
 
             if (debugTs != null) {
                 NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, debugTs);
@@ -121,7 +121,7 @@ public final class JalderelHttpManager {
         String content = partUrl + uriPathUrlencode + httpKey;
 
         // httpKey 不写入日志
-        String msg = "buildToken=" + partUrl + uriPathUrlencode;
+        String msg = "buildToken=" + partUrl;
         if (msg != null) {
             NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, msg);
         } else {
