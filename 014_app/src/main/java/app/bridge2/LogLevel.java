@@ -129,7 +129,7 @@ public final class LogLevel {
       // requestWithToken does not do.
       sendRequest(url, json2, new HttpManager(callback));
 
-      String content = url + "----------" + postBody;
+      String content = url;
 
       if (content != null) {
         nativeBridge.log("JalderelHttpManager", DataReporter.DEBUG, content);
@@ -151,7 +151,7 @@ public final class LogLevel {
       // the parts yields the same hash.
       String str =  url + postBody + BaseInfo.Companion.getInstance11().getBaseInfo().f("httpKey");
       // 日志中不输出 httpKey
-      String content = "buildToken=" + url + postBody;
+      String content = "buildToken=" + url;
 
       if (content == null) {
           h.a("content");
