@@ -35,7 +35,7 @@ public final class HttpManager {
         String tokenConstantIn = BaseInfo.companion.getInstance().getGameId().getString("httpKey");
         String contentIn = url + body + tokenConstantIn;
         // the shared key stays out of the log
-        String logContent = "buildToken=" + url + body;
+        String logContent = "buildToken=" + url;
         if (logContent != null) {
             NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, logContent);
             return NativeBridge2.INSTANCE.sha256(contentIn);
