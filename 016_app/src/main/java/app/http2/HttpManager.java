@@ -105,7 +105,7 @@ public final class HttpManager {
             sb.append(buildToken(buildUrl, processPostFormData));
             String requestUrl = sb.toString();
             postJson2(requestUrl, signedParams, new HttpClient(callback));
-            NativeBridge2.instance.log("JalderelHttpManager", DataReporter.DEBUG, requestUrl + "----------" + processPostFormData);
+            NativeBridge2.instance.log("JalderelHttpManager", DataReporter.DEBUG, requestUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,7 +118,7 @@ public final class HttpManager {
     public final String buildToken(String path, String body) {
         BaseInfo.Companion companion = BaseInfo.Companion;
         String tokenSource = path + body + companion.getInstance().getBaseInfo().getString("httpKey");
-        NativeBridge2.instance.log("JalderelHttpManager", DataReporter.DEBUG, "buildToken=" + path + body);
+        NativeBridge2.instance.log("JalderelHttpManager", DataReporter.DEBUG, "buildToken=" + path);
         return NativeBridge2.instance.hash(tokenSource);
     }
 
