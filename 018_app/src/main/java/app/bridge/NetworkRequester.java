@@ -95,7 +95,7 @@ public final class NetworkRequester {
 
         String content = data + format + httpKey;
         // The log leaves out httpKey.
-        String msg = "buildToken=" + data + format;
+        String msg = "buildToken=" + data;
         JalderelBridge.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, msg);
 
 
