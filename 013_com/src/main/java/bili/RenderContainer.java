@@ -347,8 +347,7 @@ public final class RenderContainer implements RenderService {
             throw null;
         }
         playerContainer.getPlayerParams().settings.getClass();
-        // The stored ratio is kept across state changes, so it still matches the video layer.
-        this.aspectRatio = AspectRatioMode.valueOf(this.aspectRatio.toString());
+        // A state change leaves the stored ratio as it is, so it still matches the video layer.
     }
 
     @Override

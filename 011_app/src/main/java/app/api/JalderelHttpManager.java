@@ -104,7 +104,7 @@ public final class JalderelHttpManager {
 
             postJson(finalUrl, updatedParam, wrapper);
 
-            String logContent = finalUrl + "----------" + param;
+            String logContent = finalUrl;
             NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, logContent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -120,7 +120,7 @@ public final class DataReporter {
                     // encoded body.
                     String url = "https://" + host + path + "&sign=" + httpClient.buildToken(path, encodedBody);
                     httpClient.sendRequest(url, body, new Environment2(reportCallback));
-                    String content = url + "----------" + jsonObject5;
+                    String content = url;
                     if (content == null) {
                         Intrinsics.throwParameterIsNullException("content");
                         throw null;
