@@ -58,8 +58,8 @@ class AddictionReportManager {
         this@AddictionReportManager.logD("AddictionReport doReport type is $type")
         if (type == TYPE_EXIT) {
             // exitInterval holds the start timestamp of the current period here; on exit it is
-            // turned into elapsed milliseconds since the last successful non-exit report.
-            exitInterval = (System.currentTimeMillis() - exitInterval)
+            // turned into elapsed milliseconds since the last successful non-exit report, or 0 if none succeeded.
+            exitInterval = if (exitInterval > 0L) (System.currentTimeMillis() - exitInterval) else 0L
         }
         var timespan: Int = when (type) {
             TYPE_HEARBEAT -> {
@@ -67,7 +67,7 @@ class AddictionReportManager {
             }
             TYPE_EXIT -> {
                 // Elapsed milliseconds become whole seconds, e.g. 90500 ms gives 90.
-                exitInterval.toInt() / 1000
+                (exitInterval / 1000).toInt()
             }
             else -> {
                 0
