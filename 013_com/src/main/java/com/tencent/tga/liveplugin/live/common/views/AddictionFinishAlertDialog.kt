@@ -103,7 +103,7 @@ class AddictionFinishAlertDialog(mContext: Context?) : BaseDialog(mContext, R.st
 
         // With no marker both indices are -1. With a single marker they are equal, so the end
         // falls before the start.
-        if (firstIndex != -1 && lastIndex != -1) {
+        if (firstIndex != -1 && lastIndex >= firstIndex + 3) {
             // 高亮两个 #&# 标记之间的文字；去掉第一个标记后，结束位置前移 3
             spannable.setSpan(
                 ForegroundColorSpan(Color.parseColor("#FAE655")),
