@@ -556,7 +556,9 @@ class GunsmithEquipDialog(anchor: View) : BasePopWindow(anchor, false, null), Vi
             // Position 0 selects the first backpack by default. If clearSelectedStatus was not
             // called earlier and mCurrentBackpackPosition is already 0, the early return leaves
             // the new list's first item unselected.
-            updateListSelectStatus(0)
+            if (it.isNotEmpty()) {
+                updateListSelectStatus(0)
+            }
             mBackpackListAdapter?.notifyDataSetChanged()
         }
         mGunsmithEquipContentLayout?.visibility = (View.VISIBLE)
