@@ -476,9 +476,9 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
     }
 
     /**
-     * Fills the two utility slots. Any count other than 1 or 2, including 0 or a null list, leaves
-     * both slots unchanged, so they keep the previous player's items. With one item, slot 2 is
-     * also left as it was.
+     * Fills the two utility slots. Any count other than 1 or 2, including 0 or a null list, fills
+     * the slots from the first two items, and a slot without an item is emptied. With one item,
+     * slot 2 is emptied.
      */
     private fun updateUlilityData(
         playerList: List<GunsmithPlayerInfoBean>?,
@@ -493,6 +493,11 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                     mUtility1IconIV,
                     ammunition_list?.get(0),
                     mUtility1EmptyViewIV, defaultWeaponId)
+                updateUtilityItem(mUtility2RarityIV,
+                    mUtility2TitleTV,
+                    mUtility2IconIV,
+                    null,
+                    mUtility2EmptyViewIV, defaultWeaponId)
             }
             2 -> {
                 updateUtilityItem(
@@ -508,14 +513,24 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                     mUtility2EmptyViewIV, defaultWeaponId)
             }
             else -> {
-
+                updateUtilityItem(
+                    mUtility1RarityIV,
+                    mUtility1TitleTV,
+                    mUtility1IconIV,
+                    ammunition_list?.getOrNull(0),
+                    mUtility1EmptyViewIV, defaultWeaponId)
+                updateUtilityItem(mUtility2RarityIV,
+                    mUtility2TitleTV,
+                    mUtility2IconIV,
+                    ammunition_list?.getOrNull(1),
+                    mUtility2EmptyViewIV, defaultWeaponId)
             }
         }
     }
 
     /**
-     * Fills up to three passive skill slots. Sizes outside 1..3, and a null list, leave the slots
-     * unchanged. Slots beyond the list size keep their earlier content.
+     * Fills up to three passive skill slots. Sizes outside 1..3, and a null list, fill the slots
+     * from the first three skills, if any. Slots beyond the list size are emptied.
      */
     private fun updatePassiveData(playerList: List<GunsmithPlayerInfoBean>?, currentSelectPos: Int) {
         val passive_skill_list = playerList?.get(currentSelectPos)?.passive_skill_list
@@ -526,6 +541,16 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                     mPassiveSkill1IconIV,
                     passive_skill_list?.get(0),
                     mPassiveSkill1EmptyView, defaultWeaponId)
+                updateSkillItem(mPassiveSkill2RarityIV,
+                    mPassiveSkill2TitleTV,
+                    mPassiveSkill2IconIV,
+                    null,
+                    mPassiveSkill2EmptyView, defaultWeaponId)
+                updateSkillItem(mPassiveSkill3RarityIV,
+                    mPassiveSkill3TitleTV,
+                    mPassiveSkill3IconIV,
+                    null,
+                    mPassiveSkill3EmptyView, defaultWeaponId)
             }
             2 -> {
                 updateSkillItem(mPassiveSkill1RarityIV,
@@ -538,6 +563,11 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                     mPassiveSkill2IconIV,
                     passive_skill_list?.get(1),
                     mPassiveSkill2EmptyView, defaultWeaponId)
+                updateSkillItem(mPassiveSkill3RarityIV,
+                    mPassiveSkill3TitleTV,
+                    mPassiveSkill3IconIV,
+                    null,
+                    mPassiveSkill3EmptyView, defaultWeaponId)
             }
             3 -> {
                 updateSkillItem(mPassiveSkill1RarityIV,
@@ -557,7 +587,21 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                     mPassiveSkill3EmptyView, defaultWeaponId)
             }
             else -> {
-
+                updateSkillItem(mPassiveSkill1RarityIV,
+                    mPassiveSkill1TitleTV,
+                    mPassiveSkill1IconIV,
+                    passive_skill_list?.getOrNull(0),
+                    mPassiveSkill1EmptyView, defaultWeaponId)
+                updateSkillItem(mPassiveSkill2RarityIV,
+                    mPassiveSkill2TitleTV,
+                    mPassiveSkill2IconIV,
+                    passive_skill_list?.getOrNull(1),
+                    mPassiveSkill2EmptyView, defaultWeaponId)
+                updateSkillItem(mPassiveSkill3RarityIV,
+                    mPassiveSkill3TitleTV,
+                    mPassiveSkill3IconIV,
+                    passive_skill_list?.getOrNull(2),
+                    mPassiveSkill3EmptyView, defaultWeaponId)
             }
         }
     }
@@ -716,6 +760,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
             senderIV?.visibility = View.GONE
         }
         senderTV?.text = skillBean?.name
+        iconIV?.setImageDrawable(null)
         ImageLoaderUitl.loadImage(getImageIconUrl(skillBean?.skillid, ICON_TYPE_WEAPON), iconIV, false,
             emptyViewIV, defaultWeaponId)
     }
@@ -736,6 +781,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
             senderIV?.visibility = View.GONE
         }
         senderTV?.text = skillBean?.name
+        iconIV?.setImageDrawable(null)
         ImageLoaderUitl.loadImage(getImageIconUrl(skillBean?.itemid, ICON_TYPE_WEAPON), iconIV, false,
             emptyViewIV, defaultWeaponId)
     }
@@ -823,7 +869,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                     mGunsmithIndexBean?.host_team_info
                 } else {
                     mGunsmithIndexBean?.guest_team_info
-                }?.player_list?.get(mCurrentSelectPos)
+                }?.player_list?.getOrNull(mCurrentSelectPos)
                 // The equip dialog is created once on first use and then reused.
                 if (mGunsmithEquipDialog == null) {
                     mGunsmithEquipDialog = GunsmithEquipDialog(mAnchor)
