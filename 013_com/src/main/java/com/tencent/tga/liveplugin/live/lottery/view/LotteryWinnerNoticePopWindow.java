@@ -136,9 +136,9 @@ public class LotteryWinnerNoticePopWindow extends BaseDialog implements PopupSch
                                 mLotteryBean.getLottery_id() + ";EnsureGiveup");
                     }
 
-                    // This dismiss bypasses dismissLotteryWinnerNoticePopWindow, so the popup
-                    // scheduler status for slot 1 is not cleared here.
-                    LotteryWinnerNoticePopWindow.this.dismiss();
+                    // Dismisses through dismissLotteryWinnerNoticePopWindow, so the popup
+                    // scheduler status for slot 1 is cleared here.
+                    dismissLotteryWinnerNoticePopWindow();
                 }
 
                 @Override
