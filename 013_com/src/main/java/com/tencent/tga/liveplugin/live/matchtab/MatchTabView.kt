@@ -74,12 +74,13 @@ class MatchTabView(context: Context, attributeSet: AttributeSet) :
                         // selected even when offline.
                         clearStatusAndSelect(channelInfoList[i].channel_type,isFromChannelClick = false,isFromMatchTabClick = true)
                         // Offline, the event order differs from online: state is updated and
-                        // LiveLineChange published instead of SwitchChannel, and curTabIndex is
-                        // left unchanged.
+                        // LiveLineChange published instead of SwitchChannel, and curTabIndex
+                        // follows the clicked tab.
                         if (!NetUtils.isNetworkAvailable(mContext)) {
                             ToastUtil.show(mContext, "网络异常，请重试")
                             if (channelInfoList[i].room_list.isNotEmpty()) {
                                 LiveInfo.mCurrentChannelInfo = channelInfoList[i]
+                                curTabIndex = i
                                 Configs.sourceId = channelInfoList[i].room_list[0].sourceid.toString()
                                 NotificationCenter.defaultCenter().publish(
                                     LiveEvent.LiveLineChange(
@@ -178,14 +179,14 @@ class MatchTabView(context: Context, attributeSet: AttributeSet) :
         }
         clearStatusAndSelect(channel_type, isFromChannelClick = false, isFromMatchTabClick = true)
         val roomInfoBeans = findRoomListByChannelType(channelInfoList, channel_type)
-        // A matching channel with an empty room_list passes this check and roomInfoBeans[0]
-        // throws.
-        if (roomInfoBeans != null) {
+        // A matching channel with an empty room_list publishes nothing.
+        if (roomInfoBeans != null && roomInfoBeans.isNotEmpty()) {
             NotificationCenter.defaultCenter().publish(LiveEvent.SwitchChannel(roomInfoBeans[0], ""))
             NotificationCenter.defaultCenter().publish(LiveEvent.MatchTabClickEvent(channel_type,roomInfoBeans))
-            // This overwrites the match found above with the first channel, whichever type was
-            // requested.
-            LiveInfo.mCurrentChannelInfo = channelInfoList[0]
+            // The requested channel becomes current, and its tab becomes curTabIndex.
+            val index = channelInfoList.indexOfFirst { it.channel_type == channel_type }
+            curTabIndex = index
+            LiveInfo.mCurrentChannelInfo = channelInfoList[index]
         }
     }
 
