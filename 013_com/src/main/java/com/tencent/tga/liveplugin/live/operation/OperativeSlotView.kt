@@ -263,7 +263,7 @@ class OperativeSlotView(context: Context?, attrs: AttributeSet?): TMESLinearLayo
             val slotItem = findViewWithTag<View>(it.entrance_id)
             // An entrance_id with no matching tag gives null here, which setSlotState does not
             // accept as its view argument.
-            setSlotState(it, slotItem)
+            slotItem?.let { item -> setSlotState(it, item) }
         }
         var rightMargin: Int
         var notchInfo = LiveInfo.notchInfo
