@@ -658,7 +658,7 @@ class TMESKRVideoView(context: Context) : FrameLayout(context), IKuiklyRenderVie
             return
         }
         mVideoPlayer?.let {
-            it.setPlaySpeedRatio(durationMS.toFloat())
+            it.seekTo(durationMS)
             callback?.invoke(buildCallResultData(EVENT_SEEK_FOR_LIVE, CODE_SUC, "suc"))
         }
     }
