@@ -34,7 +34,7 @@ public class PlayBackManager {
     private ScheduledExecutorService mScheduledExecutorService = null;
     private ScheduledFuture mScheduledFuture = null;
     /**
-     * Counts seconds played since the timer started. It is added to the server tick to estimate
+     * Counts seconds played since the last net info update. It is added to the server tick to estimate
      * "now".
      */
     private int mTimerOffset = 0; // 定时器偏移
@@ -116,6 +116,7 @@ public class PlayBackManager {
 
     public void setTVideoNetInfo(TVideoNetInfo TVideoNetInfo) {
         this.mTVideoNetInfo = TVideoNetInfo;
+        mTimerOffset = 0;
         // Records the local second of this update. Later elapsed time is measured from it.
         localTimeOnUpdate = (int) (System.currentTimeMillis() / 1000);
     }
