@@ -401,6 +401,7 @@ public class LiveRightContainer extends BaseView<RightViewPresenter> {
             mActivityCtrol.setVisibility(View.GONE);
             mActivityReportDone = false;
             if (mActivityListView != null) mActivityListView.setVisibility(View.GONE);
+            if (mSelectedBtn == mActivityCtrol) chatOnclick();
 
             mRankCtrol.setVisibility(View.VISIBLE);
             mRankCtrol.setBackgroundResource(R.drawable.tga_tab_rightcontainer_rank_with_rank_selector);
@@ -411,6 +412,8 @@ public class LiveRightContainer extends BaseView<RightViewPresenter> {
             mActivityCtrol.setVisibility(View.GONE);
             mActivityReportDone = false;mRankReportDone= false;
             if (mActivityListView != null) mActivityListView.setVisibility(View.GONE);
+            if (mSelectedBtn == mActivityCtrol) chatOnclick();
+            mRankCtrol.setVisibility(View.GONE);
         }
         // Minors get the recharge and cheer entry reports on every config pass; enableShowRanktab
         // also hides rank for them.
