@@ -542,6 +542,15 @@ public class TimeRecorder {
      */
     private void loadHistory2Cache(ConcurrentHashMap<String, Timer> timerHashMap, String prefName) {
         if (timerHashMap == null) return;
+        synchronized (lock) {
+            // Timers started on an earlier day are dropped so a new day starts from zero.
+            for (String key : timerHashMap.keySet()) {
+                Timer cached = timerHashMap.get(key);
+                if (cached != null && !isToday(cached.startTimestamp)) {
+                    timerHashMap.remove(key);
+                }
+            }
+        }
         // Without a live activity there is no Context for SharedPreferences, so nothing is loaded
         // and the map stays empty for a later retry.
         if (!isTVAlive()) return;
