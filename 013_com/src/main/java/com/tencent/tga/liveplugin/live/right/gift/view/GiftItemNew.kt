@@ -35,10 +35,12 @@ class GiftItemNew : RelativeLayout {
     private var coverApngHasSeted = false
 
     /**
-     * This constructor never calls init, so the child views stay null and every update below does
-     * nothing.
+     * This constructor inflates the layout through init, the same as the attribute constructor.
      */
-    constructor(context: Context?) : super(context) {}
+    constructor(context: Context?) : super(context) {
+        mContext = context
+        init()
+    }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         mContext = context
