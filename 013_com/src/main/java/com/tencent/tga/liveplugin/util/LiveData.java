@@ -85,8 +85,9 @@ public class LiveData<T> {
      * post runs, possibly a later value.
      */
     private synchronized void notifyDataChanged() {
-        for (int i = 0; i < listeners.size(); i++) {
-            notifyInner(listeners.get(i).get());
+        final List<WeakReference<OnDateChangeListener<T>>> snapshot = new ArrayList<>(listeners);
+        for (int i = 0; i < snapshot.size(); i++) {
+            notifyInner(snapshot.get(i).get());
         }
     }
 
