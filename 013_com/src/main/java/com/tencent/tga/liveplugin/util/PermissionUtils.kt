@@ -43,7 +43,7 @@ object PermissionUtils {
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // One failing callback stops the loop, and the remaining callbacks are not notified.
         try {
-            for (callback in callbackList) {
+            for (callback in ArrayList(callbackList)) {
                 callback.onRequestPermissionsResult(requestCode, permissions, grantResults)
             }
         } catch (e: Throwable) {
