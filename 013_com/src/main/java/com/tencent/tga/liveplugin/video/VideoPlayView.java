@@ -31,6 +31,7 @@ public class VideoPlayView extends FrameLayout {
     private final ISPlayerVideoView mVideoView;
     private final TextView mTitle;
     private int mIndex;
+    private boolean mReleased;
 
     private VideoPlayView(Activity activity, ArrayList<String> vids, ArrayList<String> titles, int index,
                           ArrayList<Integer> nums, String source, IVideoViewfinish finish) {
@@ -100,8 +101,21 @@ public class VideoPlayView extends FrameLayout {
         mPlayer.pause();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (!mReleased) {
+            mReleased = true;
+            mPlayer.release();
+        }
+    }
+
     private void finish() {
-        mPlayer.release();
+        releasePlayer();
         if (mFinish != null) {
             mFinish.onVideoFinish();
         }
