@@ -28,7 +28,7 @@ public class AbnormalView extends RelativeLayout {
     private LinearLayout mLlyLoadingContent;
 
     /**
-     * Only this constructor inflates the layout and looks up the child views that the show methods
+     * Each constructor inflates the layout and looks up the child views that the show methods
      * use.
      */
     public AbnormalView(Context context) {
@@ -39,10 +39,14 @@ public class AbnormalView extends RelativeLayout {
 
     public AbnormalView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mContext = context;
+        init();
     }
 
     public AbnormalView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mContext = context;
+        init();
     }
 
     private void init(){
