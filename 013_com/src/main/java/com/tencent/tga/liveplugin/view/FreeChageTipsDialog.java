@@ -110,6 +110,9 @@ public class FreeChageTipsDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
+        // 重新订阅金币数量输入事件
+        NotificationCenter.defaultCenter().unsubscribe(CoinChargeEvent.class, mSendMsgSubscriber);
+        NotificationCenter.defaultCenter().subscriber(CoinChargeEvent.class, mSendMsgSubscriber);
         freeChargeReport(0,0);
     }
 
