@@ -64,6 +64,9 @@ public class WebPanelManager {
      * @param onDismissListener   dialog消失的监听
      */
     public void showPanel(String dest_url, final boolean autoDismiss, final boolean stopPlayer, final boolean isShowTitle, int width, int height, int style, final DialogInterface.OnDismissListener onDismissListener) {
+        if (mNativeWebDialog != null && mNativeWebDialog.isShowing()) {
+            return;
+        }
         this.dest_url = dest_url;
         mNativeWebDialog = new NativeWebDialog(mContext, this.dest_url, width, height, style);
         if (onDismissListener != null) {
@@ -84,6 +87,9 @@ public class WebPanelManager {
      * Always builds a titled dialog and always stops the player while it is shown.
      */
     public void showPanel(String dest_url) {
+        if (mNativeWebDialog != null && mNativeWebDialog.isShowing()) {
+            return;
+        }
         this.dest_url = dest_url;
         mNativeWebDialog = new NativeWebDialog(mContext, this.dest_url);
         TMELog.d(TAG, "showPanel, 有标题栏的webView弹窗，jump_url=" + dest_url);
