@@ -58,6 +58,7 @@ public class MinaManager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final AtomicInteger seq = new AtomicInteger();
+    private final AtomicInteger connectGen = new AtomicInteger();
     private final Map<Integer, Pending> pending = new ConcurrentHashMap<>();
     private final List<BroadcastHandler> broadcastHandlers = new CopyOnWriteArrayList<>();
 
@@ -223,14 +224,26 @@ public class MinaManager {
             connector.setHandler(ioHandler);
         }
         final NioSocketConnector using = connector;
+        final int generation = connectGen.get();
         ThreadPoolManager.getInstance().executeRunnable(() -> {
             ConnectFuture future = using.connect(new InetSocketAddress(host, port));
             future.awaitUninterruptibly();
             final boolean connected = future.isConnected();
-            if (connected) {
-                session = future.getSession();
+            synchronized (MinaManager.this) {
+                if (generation != connectGen.get()) {
+                    if (connected) {
+                        future.getSession().closeNow();
+                    }
+                    return;
+                }
+                if (connected) {
+                    session = future.getSession();
+                }
             }
             mainHandler.post(() -> {
+                if (generation != connectGen.get()) {
+                    return;
+                }
                 TMELog.i(TAG, "connect " + host + ":" + port + " connected=" + connected);
                 responseListener.onConnectType(new ConnectTypeNotice(connected
                         ? ConnectTypeNotice.ConnectType.CONNECT_SUCC : ConnectTypeNotice.ConnectType.CONNECT_FAIL));
@@ -239,8 +252,12 @@ public class MinaManager {
     }
 
     private void closeSession() {
-        IoSession current = session;
-        session = null;
+        IoSession current;
+        synchronized (this) {
+            connectGen.incrementAndGet();
+            current = session;
+            session = null;
+        }
         loginSuccess = false;
         Sessions.getInstance().connected = false;
         if (current != null) {
