@@ -31,11 +31,11 @@ public class TMESHttpClient implements ITMESHttpClient {
     private static final int REQUEST_TIMEOUT = 5000;
 
     /**
-     * The first argument skips SSL certificate checks; 80 and 443 are the HTTP and HTTPS ports it
+     * The first argument keeps SSL certificate checks on; 80 and 443 are the HTTP and HTTPS ports it
      * uses. Each request runs in an HTTP context of its own: in the library's one shared context,
      * requests that run at once take each other's connection and fail ("Adapter is detached").
      */
-    private final AsyncHttpClient client = new AsyncHttpClient(true, 80, 443) {
+    private final AsyncHttpClient client = new AsyncHttpClient(false, 80, 443) {
         @Override
         protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext, HttpUriRequest uriRequest,
                                                        String contentType, ResponseHandlerInterface responseHandler, Context context) {
@@ -144,7 +144,7 @@ public class TMESHttpClient implements ITMESHttpClient {
         // Created lazily on first use and then reused; there is no locking, so two threads making
         // the first call at once may each build a client.
         if (syncClient == null) {
-            syncClient = new SyncHttpClient(true, 80, 443);
+            syncClient = new SyncHttpClient(false, 80, 443);
         }
 
         // Stays at status 0 with null headers and body if neither handler method runs.
