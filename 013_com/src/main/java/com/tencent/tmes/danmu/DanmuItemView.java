@@ -318,15 +318,18 @@ public class DanmuItemView extends TextView {
 
     public void dismissPopMenus() {
         if (popMenuView != null) {
+            final ViewGroup menuView = popMenuView;
             ViewExt.shakeAnimator(popMenuView);
             // popMenuView is cleared only in the fade-out callback, so showPopMenus refuses a new
             // menu until the fade has finished.
             ViewExt.alphaHideAnimator(popMenuView, 800, new ViewExt.Callback<ObjectAnimator, Void>() {
                 @Override
                 public Void onCallback(ObjectAnimator animator) {
-                    if (popMenuView.getParent() != null) {
-                        ((ViewGroup) popMenuView.getParent()).removeView(popMenuView);
-                        popMenuView = null;
+                    if (menuView.getParent() != null) {
+                        ((ViewGroup) menuView.getParent()).removeView(menuView);
+                        if (popMenuView == menuView) {
+                            popMenuView = null;
+                        }
                     }
                     return null;
                 }
