@@ -117,8 +117,9 @@ class SortedTaskList {
             // time, oldest first.
             if (task1.priority == task2.priority) {
                 if (task1.state == task2.state) {
-                    long diff = task1.createTimeMs - task2.createTimeMs;
-                    result = (int) diff;//按创建时间先后顺序排序
+                    long t1 = task1.createTimeMs;
+                    long t2 = task2.createTimeMs;
+                    result = t1 < t2 ? -1 : (t1 == t2 ? 0 : 1);//按创建时间先后顺序排序
                 } else {
                     result = task1.state.ordinal() - task2.state.ordinal();//按状态排序
                 }
