@@ -75,10 +75,11 @@ public class GiftCountChoosePanel extends LinearLayout {
     }
 
     /**
-     * Adds one row per grade, and each row's tag is its list index. Rows are only ever appended,
-     * so a second show on the same panel adds the rows again.
+     * Adds one row per grade, and each row's tag is its list index. Earlier rows are removed
+     * first, so a second show on the same panel lists each grade once.
      */
     private void addLevels() {
+        gradeLevelContainer.removeAllViews();
         if (giftBean == null || giftBean.giftGradeList == null) {
             return;
         }
@@ -135,6 +136,7 @@ public class GiftCountChoosePanel extends LinearLayout {
             return;
         }
         this.giftBean = giftBean;
+        selectedIndex = -1;
         addLevels();
         // Width and height here are replaced right away by the fixed 44dp x 90dp size below.
         popupWindow = new PopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
