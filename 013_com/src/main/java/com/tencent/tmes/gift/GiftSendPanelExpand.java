@@ -162,8 +162,8 @@ public class GiftSendPanelExpand extends RelativeLayout {
             }
         });
 
-        // Registered in init but removed in onDetachedFromWindow, so a panel reattached after
-        // detaching stops getting updates.
+        // Registered in init and again in onAttachedToWindow, and removed in onDetachedFromWindow,
+        // so a panel reattached after detaching keeps getting updates.
         GiftManager.getInstance().battleTeamsLiveData.registerListener(onDateChangeListener);
         GiftManager.getInstance().battleScoreFlag.registerListener(onBattleScoreChanged);
 
@@ -292,6 +292,13 @@ public class GiftSendPanelExpand extends RelativeLayout {
         ReportManager.getInstance().commonReportFun("CheerGiftClick",false, leftTeamId, rightTeamId,
                 matchId, giftEntrySource, gift.giftItemId, gift.teamBean.teamId,
                 giftCostType, iPlayType);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        GiftManager.getInstance().battleTeamsLiveData.registerListener(onDateChangeListener);
+        GiftManager.getInstance().battleScoreFlag.registerListener(onBattleScoreChanged);
     }
 
     @Override
