@@ -33,6 +33,7 @@ public class GiftView extends FrameLayout {
     private AsyncImageView giftImage;
     private TextView giftStork;
     private GiftBean giftBean;
+    private GiftBean quickSendGiftBean;
 
     public GiftView(@NonNull Context context) {
         super(context);
@@ -102,6 +103,7 @@ public class GiftView extends FrameLayout {
 
                 TMELog.d(TAG, "onClick:" + giftBean);
 
+                quickSendGiftBean = giftBean;
                 QuickSendPanel quickSendPanel = new QuickSendPanel(getContext());
                 quickSendPanel.setOnSendClickListener(new QuickSendPanel.OnSendClickListener() {
                     @Override
@@ -132,6 +134,7 @@ public class GiftView extends FrameLayout {
      * was inflated with an Activity context.
      */
     private void showMultiClickSend(int count) {
+        GiftBean giftBean = quickSendGiftBean;
         TeamBean teamBean = giftBean.teamBean;
         MultiClickProgressView multiClickProgressView = MultiClickProgressView.newInstance(getContext(),
                 teamBean.isHost, true);
