@@ -534,6 +534,7 @@ public class MultiClickProgressView extends FrameLayout {
         super.onDetachedFromWindow();
         LiveViewEvent.Companion.setCurrentQuickSendGift(null);
         TMELog.d(TAG, "onDetachedFromWindow");
+        releaseTimer();
     }
 
     /**
@@ -597,7 +598,7 @@ public class MultiClickProgressView extends FrameLayout {
         String rightTeamId = GiftManager.getInstance().isMatching() ? battleTeams.guestTeam.teamId : "0";
         String tmeGameId = GiftManager.getInstance().isMatching() ?  battleTeams.matchId : "0";
         String currencyType = giftBean.giftCurrencyType == 1 ? "1" : "0"; //刀币连送
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String beginTimeStr = simpleDateFormat.format(new Date(multiClickStartTimeMs));
         // Adding 500 before dividing rounds to the nearest second, so 2499 ms gives 2 and 2500 ms
         // gives 3.
