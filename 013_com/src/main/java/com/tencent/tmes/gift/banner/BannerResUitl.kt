@@ -17,7 +17,7 @@ object BannerResUitl {
     //主播侧host赛事侧guest
     fun getGiftBgResId(isHost: Boolean, isHighPrice: Boolean): Int {
         val hostOrGuest = if (isHost) "host" else "guest"
-        val cheapOrExpensive = if (isHighPrice) "cheap" else "expensive"
+        val cheapOrExpensive = if (isHighPrice) "expensive" else "cheap"
         return getDrawableResId(
             defResId = R.drawable.tmes_gift_hengfu_broad_host_cheap,
             format = "tmes_gift_hengfu_broad_%s_%s",
