@@ -166,7 +166,9 @@ class GiftBannerItemView @JvmOverloads constructor(
             // A repeat hit can arrive while the dismiss exit is playing; clearing the animation
             // keeps the banner on screen and the combo count continues instead of the view hiding.
             if (isOutAnimRunning) {
+                outAnim.setAnimationListener(null)
                 clearAnimation()
+                isOutAnimRunning = false
                 isCancelAnim = true
             }
             updateUIForMultiClick(bean)
@@ -185,6 +187,7 @@ class GiftBannerItemView @JvmOverloads constructor(
             // The pending dismiss is dropped before the swap, otherwise it could fire
             // mid-transition and hide the banner that is about to show the new gift.
             bannerDismissHandler.removeCallbacksAndMessages(null)
+            isOutAnimRunning = false
             this.startAnimation(outAnim)
             // The listener is set after starting the animation; this works because the animation
             // only begins on the next frame, so the end callback still reaches this listener.
@@ -415,12 +418,14 @@ class GiftBannerItemView @JvmOverloads constructor(
                             override fun onAnimationEnd(animation: Animation?) {
                                 // This clears the bound LiveData to null as well as the timer, so
                                 // whoever observes it learns that this slot is free.
+                                bannerView.isOutAnimRunning = false
                                 bannerView.clear()
                                 bannerView.clearChildViews()
                                 bannerView.isVisible(false)
                             }
 
                         })
+                        bannerView.isOutAnimRunning = true
                         bannerView.startAnimation(bannerView.outAnim)
                         super.handleMessage(msg)
                     }
