@@ -92,8 +92,9 @@ public class TeamBean {
         giftBean.giftGradeList.clear();
         JSONArray levelArray = jsonObject.optJSONArray("present_levels");
         // Each present_levels object becomes one grade, in array order.
-        for (int k = 0, size = levelArray.length(); k < size; k++) {
+        for (int k = 0, size = levelArray == null ? 0 : levelArray.length(); k < size; k++) {
             JSONObject levelObject = levelArray.optJSONObject(k);
+            if (levelObject == null) continue;
             GiftBean.GiftGrade grade = new GiftBean.GiftGrade();
             grade.level = levelObject.optInt("level");
             grade.bannerType = levelObject.optInt("banner_type");
