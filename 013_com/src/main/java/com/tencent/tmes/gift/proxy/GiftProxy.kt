@@ -58,7 +58,7 @@ object GiftProxy {
             .addJsonParam("room_id", LiveInfo.mRoomId)
             .addJsonParam("req_type", giftListType)
             .success { json ->
-                val array: JSONArray? = json.optJSONArray("item_list")
+                val array: JSONArray? = json.optJSONArray("item_list") ?: JSONArray()
                 val battleTeamsLiveData = GiftManager.getInstance().battleTeamsLiveData
                 // If the battle state has been cleared before this response arrives, no team is
                 // updated and null is published again.
