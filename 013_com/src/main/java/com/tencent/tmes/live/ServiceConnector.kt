@@ -157,9 +157,9 @@ object ServiceConnector{
 
             override fun onServiceDisconnected(name: ComponentName) {
                 TMELog.d("TVSDK","onServiceDisconnected name=$name")
-                // Only the connection is cleared; mInterface keeps the dead binder, and calls on
-                // it end in -3.
-                mConnection = null
+                // Only the interface is cleared; the connection stays registered so the system can
+                // reconnect it, and calls in between return 405.
+                mInterface = null
             }
         }
         TMELog.d("TVSDK","forceEnableDemoTV=${DebugConfigure.forceEnableDemoTV}")
@@ -192,6 +192,7 @@ object ServiceConnector{
         val intentActivity = Intent("com.tencent.tmes.livesdk_demo_base.DemoHome")
         intentActivity.component = ComponentName("com.tencent.tmes.demo.codm", "com.tencent.tmes.livesdk_base.DemoActivity")
         intentActivity.putExtra("moveBack",true)
+        intentActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intentActivity)
         TMELog.d("TVSDK","bind service with cross apk, [1] launch activity, done ")
 
@@ -214,11 +215,12 @@ object ServiceConnector{
 
     private fun unbindService():Int{
         if(null!=mConnection){
-            // Asks the service to exit but never calls Context.unbindService, and only the local
-            // reference is dropped.
+            // Asks the service to exit, then the binding is released.
             sendCommandInner("exitService", "")
         }
         if(null!=mConnection){
+            val context = sApplicationContext
+            context.unbindService(mConnection!!)
             mConnection = null
         }
         return 0
