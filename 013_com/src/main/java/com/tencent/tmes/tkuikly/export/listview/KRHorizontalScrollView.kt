@@ -168,8 +168,9 @@ class KRHorizontalScrollView(context: Context) : HorizontalScrollView(context), 
         // is applied.
         post { // 布局后应用待处理的滚动偏移
             if (pendingSetContentOffsetStr.isNotEmpty()) {
-                setContentOffset(pendingSetContentOffsetStr)
+                val pending = pendingSetContentOffsetStr
                 pendingSetContentOffsetStr = ""
+                setContentOffset(pending)
             }
         }
 
