@@ -88,8 +88,8 @@ class KRScrollView(context: Context) : ScrollView(context), IKuiklyRenderViewExp
         // 清除记录值
         pendingSetContentOffsetStr = ""
         val parts = params.split(" ")
-        val x = parts.getOrNull(0)?.toFloat()?.toPxI() ?: return
-        val y = parts.getOrNull(1)?.toFloat()?.toPxI() ?: return
+        val x = parts.getOrNull(0)?.toFloatOrNull()?.toPxI() ?: return
+        val y = parts.getOrNull(1)?.toFloatOrNull()?.toPxI() ?: return
         // Only the exact token "1" animates; any other or missing third value jumps directly.
         val shouldScrollAnimation = parts.getOrNull(2) == "1"
         if (shouldScrollAnimation) {
@@ -164,8 +164,9 @@ class KRScrollView(context: Context) : ScrollView(context), IKuiklyRenderViewExp
         // 布局完成后，在下一次消息循环中应用尚未生效的偏移
         this.post {
             if (pendingSetContentOffsetStr.isNotEmpty()) {
-                setContentOffset(pendingSetContentOffsetStr)
+                val pending = pendingSetContentOffsetStr
                 pendingSetContentOffsetStr = ""
+                setContentOffset(pending)
             }
         }
     }
@@ -176,8 +177,8 @@ class KRScrollView(context: Context) : ScrollView(context), IKuiklyRenderViewExp
         val parent = contentParent ?: return mutableMapOf()
         val child = contentView ?: return mutableMapOf()
         val offsetX = scrollX.toFloat()
-        // The vertical offset is read from the content parent, not from this view.
-        val offsetY = parent.scrollY.toFloat()
+        // The vertical offset is read from this view, like the horizontal one.
+        val offsetY = scrollY.toFloat()
         params[OFFSET_X] = offsetX.toDpF()
         params[OFFSET_Y] = offsetY.toDpF()
         params[CONTENT_WIDTH] = child.getFrameWidth().toDpF()
