@@ -21,6 +21,8 @@ class KRSimpleListAdapter(
         // The content view is added to a wrapper only when no recycled view is given; a recycled
         // view is returned unchanged.
         if (convertView == null) {
+            // Asked again without a recycled view, the row is the wrapper already holding the content.
+            (contentView.parent as? View)?.let { return it }
             val wrapper = FrameLayout(contentView.context)
             // Not clipping lets the content draw outside the wrapper's bounds.
             wrapper.clipChildren = false
