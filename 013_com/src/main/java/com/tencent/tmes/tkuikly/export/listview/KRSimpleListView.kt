@@ -115,8 +115,9 @@ class KRSimpleListView: ListView, IKuiklyRenderViewExport {
             // 异步执行
             post {
                 if (pendingSetContentOffsetStr.isNotEmpty()) {
-                    setContentOffset(pendingSetContentOffsetStr)
+                    val pendingOffsetStr = pendingSetContentOffsetStr
                     pendingSetContentOffsetStr = ""
+                    setContentOffset(pendingOffsetStr)
                 }
             }
         }
