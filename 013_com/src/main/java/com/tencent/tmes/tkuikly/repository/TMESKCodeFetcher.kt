@@ -303,9 +303,9 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
                     // 非强制更新取current,这样SP中的地址就是当前使用的目录
                     currentWorkDir?.absolutePath ?: ""
                 }
-                // The unpacked assets directory is never recorded as the previous path, so
-                // deleteExpiredBundleIfNeeded cannot remove the built-in bundle.
-                if (localDir.absolutePath != previousVersion) {
+                // Neither the unpacked assets directory nor the new bundle's own directory is recorded
+                // as the previous path, so deleteExpiredBundleIfNeeded removes neither.
+                if (localDir.absolutePath != previousVersion && saveDir.absolutePath != previousVersion) {
                     KTLog.d(
                         TAG, "[checkRemoteUpdate] set KV, KEY_PREVIOUS_REMOTE_PATH=" + previousVersion +
                                 ", del this path at next openTV"
@@ -405,8 +405,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
         }
         unzipStartTime = System.currentTimeMillis()
         // The directory is named by the upper-cased expected md5, so a later run compares
-        // currentWorkDir.name against config.md5; tryCachedRemoteAndDeleteExpired matches exactly,
-        // so a lower-case config md5 never matches there.
+        // currentWorkDir.name against config.md5, which JalderelBundleCfg upper-cases too.
         val newFile = File(remoteDir, md5!!.uppercase(Locale.ROOT))
         KTLog.d(TAG, "[Remote Resource][download]start unzip file")
         val isSuccess = KByteConvert.decompressZip(File(downloadTask.taskFilePath), newFile)
