@@ -73,7 +73,7 @@ class JalderelDialogFragment : DialogFragment(), IJalderelPage, TMESKFrameLayout
         // key is absent or pageData is null it is not cancelable; with no bean at all the dialog
         // keeps its default.
         pageArgsBean?.let { bean ->
-            dialog.setCancelable(bean.pageData?.optInt("touchCancelAble", 0) == 1)
+            isCancelable = bean.pageData?.optInt("touchCancelAble", 0) == 1
         }
         // Every key event on the dialog, including back, goes to the page first. Returning true
         // consumes it, so the page decides whether back closes the dialog.
