@@ -1703,6 +1703,7 @@ public class CODMainActivity extends UnityPlayerActivity {
 	private void StartQBrowserWhenInstalled() {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+		intentFilter.addDataScheme("package");
 
 		final CODMainActivity m_Activity = this;
 		registerReceiver(new BroadcastReceiver() {
@@ -1756,7 +1757,7 @@ public class CODMainActivity extends UnityPlayerActivity {
 		try {
 			// 数据改变时查询数据库中最后加入的一条数据
 			cursor = this.getContentResolver().query(contentUri,
-			MEDIA_PROJECTIONS, null, null, Images.ImageColumns.DATE_ADDED + " desc limit 1");
+			MEDIA_PROJECTIONS, null, null, Images.ImageColumns.DATE_ADDED + " desc");
 
 			if (cursor == null) {
 				return;
@@ -2171,6 +2172,7 @@ public class CODMainActivity extends UnityPlayerActivity {
 					requestWiFiNetworkCB = null;
 				}
 				if (requestMobileNetworkCB != null) {
+					connectivityManager.unregisterNetworkCallback(requestMobileNetworkCB);
 					requestMobileNetworkCB = null;
 				}
 			}
@@ -2257,12 +2259,12 @@ public class CODMainActivity extends UnityPlayerActivity {
 	*/
 	public long AddCalendarEvent(String title, String description, long timeStart,
 	long timeEnd, int advanceTime) {
-		int userId = checkCalendarAccount(getApplicationContext());
 		Log.d(TAG, "AddCalendarEvent start: " + timeStart + " end :" + timeEnd);
 		// Error codes: -2 no calendar account, -3 insert failed, -4 bad event id, -5 permission
 		// denied.
-		if (userId < 0) { return -2; }
 		try {
+			int userId = checkCalendarAccount(getApplicationContext());
+			if (userId < 0) { return -2; }
 			// 获取要出入的ContentResolver
 			ContentResolver resolver = getContentResolver();
 			// 创建一个empty对象，当执行insert时，会返回数据的ID
