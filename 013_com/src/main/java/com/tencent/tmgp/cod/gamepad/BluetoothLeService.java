@@ -67,6 +67,10 @@ public class BluetoothLeService extends Service
     
     private boolean canWrite = false;
     
+    private volatile boolean readInFlight = false;
+    
+    private volatile boolean closing = false;
+    
     private Object writeLock = new Object();
     
     public class LocalBinder extends Binder 
@@ -136,6 +140,7 @@ public class BluetoothLeService extends Service
 					}
 		    		else {
 		    			synchronized (writeLock) {
+		    				readInFlight = false;
 		    				canWrite = true;
 		    				writeLock.notifyAll();
 						}
@@ -216,6 +221,7 @@ public class BluetoothLeService extends Service
         }
         
         if (alertThread == null){
+        	closing = false;
         	alertThread = new Thread(new Runnable() {
 				
         		@Override
@@ -295,6 +301,10 @@ public class BluetoothLeService extends Service
 				// The -1 sentinel is queued behind any pending alerts, so join waits until they
 				// have all been written first.
 				alertQueue.put(-1);
+				synchronized (writeLock) {
+					closing = true;
+					writeLock.notifyAll();
+				}
 				alertThread.join();
 				Log.i(TAG, "alert thread end!");
 			} catch (InterruptedException e) {
@@ -364,7 +374,10 @@ public class BluetoothLeService extends Service
         	Log.w(TAG, "BluetoothAdapter not initialized");
             return false;
         }
-        return m_BluetoothGatt.readCharacteristic(characteristic);
+        readInFlight = true;
+        boolean ok = m_BluetoothGatt.readCharacteristic(characteristic);
+        if (!ok) readInFlight = false;
+        return ok;
     }
     
    public void writeCharactertisticData(byte[] data) 
@@ -409,8 +422,9 @@ public class BluetoothLeService extends Service
     	   synchronized (writeLock) {
     		   // Waits until the read loop has finished its in-flight read, so the vibration write
     		   // is not issued while a read is still outstanding. If no read ever completes, this
-    		   // thread stays blocked here.
-    		   while (canWrite  == false) {
+    		   // thread stays blocked here until close is called.
+    		   if (readInFlight == false) canWrite = true;
+    		   while (canWrite  == false && closing == false) {
 					writeLock.wait();
 			}
     	   }
