@@ -88,6 +88,7 @@ public class InputInterceptor{
 			for (GamePadButton gamePadButton : buttons) {
 				value = value | gamePadButton.value();
 			}
+			allCompositeButton.get(index.value()).remove(allCompositeButton.get(index.value()).keyAt(allCompositeButton.get(index.value()).indexOfValue(action)));
 			allCompositeButton.get(index.value()).put(value, action);
 			codeReceiverHelper.setAllCompositeButton(allCompositeButton);
 			return true;
