@@ -20,6 +20,7 @@ object AppUtil {
         return try {
             val classLoader = context.classLoader
             val getLibDir = ClassLoader::class.java.getDeclaredMethod("findLibrary", String::class.java)
+            getLibDir.isAccessible = true
             libs = getLibDir.invoke(classLoader, "art") as String?
             libs?.contains("lib64") ?: false
         }catch (e: NoSuchMethodException) {
