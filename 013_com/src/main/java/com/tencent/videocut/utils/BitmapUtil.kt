@@ -101,13 +101,15 @@ object BitmapUtil {
         var bmp = compressBitmap(path, Size(maxLength, maxLength))
 
         bmp?.let {
-            // Rotation and flip are only applied when the decoded bitmap still exceeds maxLength;
-            // smaller bitmaps are returned as decoded.
-            if (it.height > maxLength || it.width > maxLength) {
+            // Rotation and flip are applied whenever EXIF asks for them, and the bitmap is scaled
+            // down when it still exceeds maxLength; other bitmaps are returned as decoded.
+            if (it.height > maxLength || it.width > maxLength ||
+                orientation.degree != ROTATE_0 || orientation.flip != FlipType.NONE) {
                 val matrix = Matrix()
                 // The smaller ratio makes both edges fit. Example: 2000x1500 with max 1000 gives
                 // min(0.5, 0.667) = 0.5, so 1000x750.
                 val scale = (maxLength.toFloat() / it.width).coerceAtMost(maxLength.toFloat() / it.height)
+                    .coerceAtMost(SCALE_DEFAULT)
 
                 // Adjust orientation
                 matrix.postRotate(orientation.degree.toFloat(), CENTER_X, CENTER_Y)
