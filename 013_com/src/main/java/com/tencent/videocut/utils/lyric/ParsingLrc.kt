@@ -198,9 +198,9 @@ class ParsingLrc(private val mLrcContent: String) {
             if (minute < 0 || second < 0 || second >= 60 || ms < 0 || ms > 999) {
                 throw RuntimeException("number is invalid!")
             }
-            // The third part counts tens of milliseconds: "01:02.50" gives (1*60+2)*1000 + 50*10 =
-            // 62500.
-            return (minute * MAX_SECOND + second) * SECOND_TO_MS + ms * MS_MULTIPLE
+            // A two-digit third part counts tens of milliseconds: "01:02.50" gives (1*60+2)*1000 + 50*10 =
+            // 62500. A three-digit third part counts milliseconds.
+            return (minute * MAX_SECOND + second) * SECOND_TO_MS + if (timeArr[2].length == 3) ms else ms * MS_MULTIPLE
         } catch (e: Exception) {
             Logger.e(TAG, "parse time failed", e)
         }
