@@ -233,6 +233,7 @@ public class WXGameLive implements IH264DataSink, OnRtmpPushEvent {
                             mRtmpPusher.uninit();
                             mRtmpPusher = null;
                         }
+                        mState = LiveState.LIVE_STATE_IDLE;
                     }
                     Log.i(TAG, "IlinkLiveCallback: uninitLive");
                     IlinkLiveImpl.getInstance().uninitLive();
@@ -1010,7 +1011,9 @@ public class WXGameLive implements IH264DataSink, OnRtmpPushEvent {
             if (mAudioCollector != null) {
                 mAudioCollector.startAudio(mAudioProcessFlagHw);
             }
-            mAudioCapture.enableVoiceAudio();
+            if (!mIsMute) {
+                mAudioCapture.enableVoiceAudio();
+            }
         } else if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) mContext, Manifest.permission.RECORD_AUDIO)) {
             Log.i(TAG, "android.permission.RECORD_AUDIO has denied");
             // has denied 允许开启游戏直播
