@@ -259,13 +259,13 @@ public class AudioCollector implements AudioManager.OnAudioFocusChangeListener {
             int maybeA2dp = mBluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP);
             int maybeHeadset = mBluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);
 
-            // 2 is BluetoothProfile.STATE_CONNECTED. The flag is only ever set here, never
-            // cleared, so it holds until a disconnect broadcast arrives.
-            if((maybeHeadset == 2) || (maybeA2dp == 2)) { //蓝牙耳机连接
-                mIsBluetoothConnected = true;
-            }
+            // 2 is BluetoothProfile.STATE_CONNECTED. The flag follows the current profile
+            // state, so a disconnect missed while the receiver was unregistered is picked up here.
+            mIsBluetoothConnected = (maybeHeadset == 2) || (maybeA2dp == 2); //蓝牙耳机连接
 
             Log.i(TAG, "getHeadsetDeviceStatus   a2dp:" + maybeA2dp + " headset:" + maybeHeadset + " mIsHeadsetConnected:" + mIsHeadsetConnected + " mIsBluetoothConnected:" + mIsBluetoothConnected);
+        } else {
+            mIsBluetoothConnected = false;
         }
 
         //合并耳机和蓝牙耳机状态。
