@@ -276,6 +276,7 @@ public class LiveControllerView {
         private WindowManager.LayoutParams          mFloatParams;
         private int                                 mStartX,  mStartY;
         private int                                 mTouchStartX,  mTouchStartY;
+        private int                                 mDownRawX,  mDownRawY;
         private boolean                             isMove;
         private Rect                                mScrollRange   = null;
         private boolean                             mIsScroll      = false;
@@ -306,6 +307,8 @@ public class LiveControllerView {
                     // window itself moves under the finger.
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
+                    mDownRawX = mTouchStartX;
+                    mDownRawY = mTouchStartY;
                     mStartX = (int) event.getX();
                     mStartY = (int) event.getY();
 
@@ -347,8 +350,8 @@ public class LiveControllerView {
 
                     // Any change of 10 px or more from the down point counts as a drag rather than
                     // a tap.
-                    float dx = (int) event.getX() - mStartX;
-                    float dy = (int) event.getY() - mStartY;
+                    float dx = (int) event.getRawX() - mDownRawX;
+                    float dy = (int) event.getRawY() - mDownRawY;
                     if (Math.abs(dx) >= 10 || Math.abs(dy) >= 10) {
                         isMove = true;
                     }
