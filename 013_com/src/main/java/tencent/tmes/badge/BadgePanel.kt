@@ -254,6 +254,10 @@ class BadgePanel @JvmOverloads constructor(
             return
         }
 
+        if (this.isFullScreen) {
+            KUIInfoManager.getInstance().setBizPanelShow(5, false)
+        }
+
         changeLayout(isFullScreen)
     }
 
