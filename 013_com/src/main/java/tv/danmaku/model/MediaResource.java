@@ -97,8 +97,10 @@ public final class MediaResource implements IMediaAssetTranslator {
             segments.add(segment);
 
             // codec id 7 is H.264, 12 is H.265
-            IjkMediaAsset.VideoCodecType codecType = videoCodecId != 7
-                    ? (videoCodecId != 12 ? IjkMediaAsset.VideoCodecType.UNKNOWN : IjkMediaAsset.VideoCodecType.H265)
+            Integer streamCodecId = dashVideo != null ? dashVideo.getCodecId() : null;
+            int codecId = streamCodecId != null ? streamCodecId.intValue() : videoCodecId;
+            IjkMediaAsset.VideoCodecType codecType = codecId != 7
+                    ? (codecId != 12 ? IjkMediaAsset.VideoCodecType.UNKNOWN : IjkMediaAsset.VideoCodecType.H265)
                     : IjkMediaAsset.VideoCodecType.H264;
             StreamInfo streamInfo = stream.getStreamInfo();
             // A stream with no StreamInfo falls back to quality 32 here, but to 0 in
