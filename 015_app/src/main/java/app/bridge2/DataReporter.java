@@ -34,7 +34,9 @@ public final class DataReporter extends ViewBase {
         NativeBridge2 INSTANCE = NativeBridge2.INSTANCE;
         long systemTime = INSTANCE.getCurrentTimeMillis();
         String dateStr = INSTANCE.getCalendarModule().formatTime(systemTime, "yyyy-MM-dd");
-        JsonArray roomTimeArray = this.getTodayTotalTime().getJsonArray("roomTime");
+        JsonObject storedObj = this.getTodayTotalTime();
+        JsonArray roomTimeArray = Intrinsics.areEqual(storedObj.getString("date"), dateStr)
+                ? storedObj.getJsonArray("roomTime") : null;
         if (roomTimeArray == null) {
             roomTimeArray = new JsonArray();
         }
@@ -63,8 +65,7 @@ public final class DataReporter extends ViewBase {
         }
 
         JsonObject updateObj = new JsonObject();
-        // The date is overwritten with today, but entries from earlier days are carried over
-        // unchanged.
+        // The date is overwritten with today; entries from earlier days are not carried over.
         updateObj.put("date", (Object)dateStr);
         updateObj.map.put("roomTime", roomTimeArray);
         String logMessage = "setJalderelTime1, roomJson: " + updateObj;
