@@ -220,8 +220,8 @@ public abstract class BasePager extends ModuleRegistry {
         this.eventNames.clear();
         ArrayList arrayList = new ArrayList();
 
-        {
-            // The cast throws ClassCastException for any subclass that is not ExitDetainmentPage.
+        if (this instanceof ExitDetainmentPage) {
+            // Only an ExitDetainmentPage listens for this event.
             ExitDetainmentPage page = (ExitDetainmentPage) this;
             arrayList.add("card_data_to_resident");
         }
