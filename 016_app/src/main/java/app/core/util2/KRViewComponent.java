@@ -13,6 +13,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public abstract class KRViewComponent<A extends RenderViewBase, E extends RenderEventBase> extends ViewBase<A, E> {
 
+    private PagerBase layoutPager;
+    private Function0 layoutListener;
+
     /**
      * Order matters: base attach, then onCreateView, then binding, then the layout listener, so
      * onLayout never runs before the view is created.
@@ -41,7 +44,18 @@ public abstract class KRViewComponent<A extends RenderViewBase, E extends Render
         // onLayout runs on every notification of the pager's listeners after attach.
         LayoutListener listener = new LayoutListener();
 
-        ((PagerBase) platformView).listeners.add(listener);
+        removeLayoutListener();
+        layoutPager = (PagerBase) platformView;
+        layoutListener = listener;
+        layoutPager.listeners.add(listener);
+    }
+
+    private void removeLayoutListener() {
+        if (layoutPager != null) {
+            layoutPager.listeners.remove(layoutListener);
+            layoutPager = null;
+            layoutListener = null;
+        }
     }
 
     @Override
@@ -59,6 +73,7 @@ public abstract class KRViewComponent<A extends RenderViewBase, E extends Render
 
     public void onDetach() {
         super.onDetach();
+        removeLayoutListener();
     }
 
     @Override
@@ -71,6 +86,7 @@ public abstract class KRViewComponent<A extends RenderViewBase, E extends Render
 
     public void onDestroy() {
         super.onDestroy();
+        removeLayoutListener();
     }
 
     public void onCreateView() {
