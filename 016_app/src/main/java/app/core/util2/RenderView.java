@@ -175,6 +175,8 @@ public abstract class RenderView<A extends  Margins, E extends PluginEventView> 
         if (frm == null) {
             throw null;
         }
+
+        frame = frm;
     }
 
     {
