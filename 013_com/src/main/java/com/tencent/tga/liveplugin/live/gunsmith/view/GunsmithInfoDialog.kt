@@ -679,11 +679,8 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
         iconUrl = getImageIconUrl(iconUrl, ICON_TYPE_WEAPON)
         ImageLoaderUitl.loadImage(iconUrl, mMainWeaponIconIV, false, mMainWeaponIconIV, defaultWeaponId)
         val attachments = playerList?.get(currentSelectPos)?.main_weapon?.parts_list
-        // The attachment list is only replaced when the new player has one. A null parts list
-        // leaves the previous attachments in place.
-        attachments?.run {
-            mGunsmithInfoMainWeaponAttachments?.addList(attachments)
-        }
+        // A null parts list empties the attachments, as an empty one does.
+        mGunsmithInfoMainWeaponAttachments?.addList(attachments.orEmpty())
     }
 
     /**
@@ -739,9 +736,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
         iconUrl = getImageIconUrl(iconUrl, ICON_TYPE_WEAPON)
         ImageLoaderUitl.loadImage(iconUrl, mSubWeaponIconIV, false, mSubWeaponIconIV, defaultWeaponId)
         val attachments = playerList?.get(currentSelectPos)?.deputy_weapon?.parts_list
-        attachments?.run {
-            mGunsmithInfoSubWeaponAttachments?.addList(attachments)
-        }
+        mGunsmithInfoSubWeaponAttachments?.addList(attachments.orEmpty())
     }
 
     /**
