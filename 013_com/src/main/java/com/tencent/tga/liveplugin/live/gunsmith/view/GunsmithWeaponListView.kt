@@ -91,10 +91,9 @@ class GunsmithWeaponListView @JvmOverloads constructor(
         // Posted to the next layout pass; the emptiness check and rendering run then, not during
         // this call.
         mListLayout.post {
+            // Every list clears the old items, so an empty list leaves no previous rows or arrows.
+            reset()
             if (gunsmithAttachMentList.isNotEmpty()) {
-                // Only a non-empty list clears the old items; an empty list leaves the previous
-                // rows and arrows in place.
-                reset()
                 mGunsmithAttachMentList?.forEach {
                     val itemView = LayoutInflater.from(context).inflate(R.layout.layout_gunsmith_weapon_item,null)
                     val emptyIV=itemView.findViewById<ImageView>(R.id.empty_view)
