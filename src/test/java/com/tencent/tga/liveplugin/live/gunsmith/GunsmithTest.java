@@ -3,12 +3,14 @@ package com.tencent.tga.liveplugin.live.gunsmith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import gameserver.GameServer;
 import gameserver.PanelRoutes;
 import gameserver.RoomRoutes;
 
@@ -135,5 +139,68 @@ public class GunsmithTest {
         LiveRoom.await(() -> PanelRoutes.fitted("player1", "bp1") != null);
         assertNotNull(PanelRoutes.fitted("player1", "bp1").optJSONObject("main_weapon"));
         LiveRoom.await(() -> ShadowToast.showedToast("装配成功！\n Kid的装备已同步至您的Backpack 1中"));
+    }
+
+    private static String slotTitle(View info, int slot) {
+        return ((TextView) info.findViewById(slot).findViewById(R.id.gunsmith_info_skill_title)).getText().toString();
+    }
+
+    @Test
+    public void anotherPlayerShowsOnlyHisOwnItems() throws Exception {
+        LivePlayerProcessActivity room = LiveRoom.openAndEnter();
+        JSONObject kid = player("Kid");
+        kid.getJSONArray("passive_skill_list").put(item("skillid", "k2", "Ghost", 3));
+        kid.getJSONArray("ammunition_list").put(item("itemid", "a2", "Smoke", 2));
+        JSONObject ray = player("Ray").put("is_default_show", 0).put("passive_skill_list", new JSONArray())
+                .put("ammunition_list", new JSONArray().put(item("itemid", "a3", "Flash", 1)));
+        ray.getJSONObject("main_weapon").remove("parts_list");
+        JSONObject index = new JSONObject().put("version", "v3")
+                .put("host_team_info", new JSONObject().put("teamid", "t1").put("player_list", new JSONArray().put(kid).put(ray)))
+                .put("guest_team_info", new JSONObject().put("teamid", "t2").put("player_list", new JSONArray()));
+        PanelRoutes.gunsmith(LiveRoom.ROOM_ID, index);
+        View entrance = room.mLivePlayerView.mPlayView.findViewById(R.id.gunsmith_entrance);
+        LiveRoom.await(() -> entrance.getVisibility() == View.VISIBLE);
+        entrance.performClick();
+        LiveRoom.await(() -> latestPopup() != null && latestPopup().isShowing());
+        View info = latestPopup().getContentView();
+        ViewGroup parts = (ViewGroup) ((ViewGroup) ((GunsmithWeaponListView) info.findViewById(R.id.gunsmith_info_main_weapon)
+                .findViewById(R.id.gunsmith_info_weapon_attachments)).getChildAt(0)).getChildAt(0);
+        LiveRoom.await(() -> parts.getChildCount() == 2);
+        assertEquals("Ghost", slotTitle(info, R.id.gunsmith_info_passive_skill_sub_2));
+        assertEquals("Smoke", slotTitle(info, R.id.gunsmith_info_utility_sub_2));
+
+        // Ray has no passive skill, one item and no parts: Kid's are not left in their slots.
+        ListView hosts = info.findViewById(R.id.gunsmith_info_host_list);
+        hosts.performItemClick(hosts.getAdapter().getView(1, null, hosts), 1, 1);
+        assertEquals("Flash", slotTitle(info, R.id.gunsmith_info_utility_sub_1));
+        assertEquals("", slotTitle(info, R.id.gunsmith_info_utility_sub_2));
+        assertEquals("", slotTitle(info, R.id.gunsmith_info_passive_skill_sub_1));
+        assertEquals("", slotTitle(info, R.id.gunsmith_info_passive_skill_sub_2));
+        LiveRoom.await(() -> parts.getChildCount() == 0);
+    }
+
+    @Test
+    public void copyOpensTheEquipPanelWithNoPlayerShownAndNoBackpack() throws Exception {
+        RoomRoutes.setting("qiangjiang_fit_switch", "1");
+        LivePlayerProcessActivity room = LiveRoom.openAndEnter();
+        // The host team lists no player yet, and the viewer has no backpack.
+        JSONObject index = new JSONObject().put("version", "v4")
+                .put("host_team_info", new JSONObject().put("teamid", "t1").put("player_list", new JSONArray()))
+                .put("guest_team_info", new JSONObject().put("teamid", "t2")
+                        .put("player_list", new JSONArray().put(player("Kid").put("is_default_show", 0))));
+        PanelRoutes.gunsmith(LiveRoom.ROOM_ID, index);
+        View entrance = room.mLivePlayerView.mPlayView.findViewById(R.id.gunsmith_entrance);
+        LiveRoom.await(() -> entrance.getVisibility() == View.VISIBLE);
+        entrance.performClick();
+        LiveRoom.await(() -> latestPopup() != null && latestPopup().isShowing()
+                && GameServer.get().received("/tga/getCodmWeaponBackpack").size() == 1);
+        View info = latestPopup().getContentView();
+        // the (empty) backpack list comes in
+        LiveRoom.await(() -> ReflectionHelpers.getField(latestPopup(), "mBackpackList") != null);
+
+        Panels.tap(info.findViewById(R.id.gunsmith_copy_btn));
+        View equip = latestPopup().getContentView();
+        assertTrue(latestPopup().isShowing());
+        assertEquals(0, ((GridView) equip.findViewById(R.id.gunsmith_equip_backpack_list)).getAdapter().getCount());
     }
 }
