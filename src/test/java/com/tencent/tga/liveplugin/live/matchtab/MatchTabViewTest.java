@@ -1,6 +1,10 @@
 package com.tencent.tga.liveplugin.live.matchtab;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import android.widget.TextView;
 
@@ -43,5 +47,27 @@ public class MatchTabViewTest {
         TextView title = room.mLivePlayerView.mPlayView.findViewById(R.id.play_room_title);
         assertEquals("Second Stage", title.getText().toString());
         assertEquals("1234人在看", ((TextView) room.mLivePlayerView.mPlayView.findViewById(R.id.play_online_num)).getText().toString());
+    }
+
+    @Test
+    public void theFirstTabPlaysItsRoomAgainAfterAnotherWasTappedOffline() throws Exception {
+        LiveRoom.serve();
+        RoomRoutes.room("second", 8, "room_2002", "v2002", 2, "Second Stage");
+        LivePlayerProcessActivity room = LiveRoom.open().get();
+        MatchTabView tabs = room.mLivePlayerView.findViewById(R.id.match_tab_view);
+        LiveRoom.await(() -> tabs.getChannelInfoList().size() == 2 && LiveRoom.ROOM_ID.equals(LiveInfo.mRoomId));
+        assertEquals("main", tabs.getChannelInfoList().get(0).getChannel_type());
+
+        // Offline, the second channel's tab still moves to its room.
+        ConnectivityManager network = room.getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Panels.tap(tabs.getMMatchTabItemViewList().get(1));
+        LiveRoom.await(() -> "room_2002".equals(LiveInfo.mRoomId));
+
+        // Back online, the first tab plays its room again.
+        shadowOf(network).setActiveNetworkInfo(connected);
+        Panels.tap(tabs.getMMatchTabItemViewList().get(0));
+        LiveRoom.await(() -> LiveRoom.ROOM_ID.equals(LiveInfo.mRoomId));
     }
 }
