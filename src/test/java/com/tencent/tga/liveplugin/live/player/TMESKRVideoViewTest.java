@@ -50,6 +50,25 @@ public class TMESKRVideoViewTest {
     }
 
     @Test
+    public void seekForLiveMovesThePlayerToTheAskedPosition() throws Exception {
+        String url = "http://127.0.0.1/live.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(30_000, 0));
+        TMESKRVideoView view = new TMESKRVideoView(RuntimeEnvironment.getApplication());
+        view.call(TMESKRVideoView.EVENT_PLAYER_INIT, new JSONObject().put("playType", "url").put("url", url).toString(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> results = new ArrayList<>();
+        view.call(TMESKRVideoView.EVENT_SEEK_FOR_LIVE, new JSONObject().put("durationMS", 5000).toString(), r -> {
+            results.add(String.valueOf(r));
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(results.get(0), results.get(0).contains("\"result\":0"));
+        assertEquals(5000, view.getMVideoPlayer().getCurrentPositionMs());
+    }
+
+    @Test
     public void routerReachesRegisteredEventsOnly() {
         List<Object> got = new ArrayList<>();
         TGARouter.INSTANCE.registerEvent("provider", "event", new BaseEvent() {
