@@ -9,9 +9,12 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.tencent.tga.liveplugin.live.LiveInfo;
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
 import com.tencent.tga.liveplugin.live.Panels;
+import com.tencent.tga.liveplugin.live.matchtab.MatchTabView;
+import com.tencent.tga.liveplugin.live.right.LiveRightContainer;
 import com.tencent.tga.liveplugin.video.VideoPlayActivity;
 import com.tencent.tga.livesdk.R;
 import com.tencent.tme.ui.pulltorefresh.library.PullToRefreshListView;
@@ -65,5 +68,31 @@ public class ActivityListViewTest {
         assertEquals(VideoPlayActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(Collections.singletonList("v900"), opened.getStringArrayListExtra("vids"));
         assertEquals(View.GONE, row.findViewById(R.id.iv_redpot).getVisibility());
+    }
+
+    @Test
+    public void aRoomWithoutActivitiesOrRankShowsTheChat() throws Exception {
+        RoomRoutes.setting("activity_switch", "1");
+        RoomRoutes.setting("rank_switch", "1");
+        LiveRoom.serve();
+        RoomRoutes.room("second", 8, "room_2002", "v2002", 2, "Second Stage");
+        RoomRoutes.roomSetting("room_2002", "activity_switch", "0");
+        RoomRoutes.roomSetting("room_2002", "rank_switch", "0");
+        LivePlayerProcessActivity room = LiveRoom.open().get();
+        LiveRightContainer right = room.mLivePlayerView.mLiveRightContainer;
+        View tab = right.findViewById(R.id.activity_control);
+        View rank = right.findViewById(R.id.activity_rank);
+        LiveRoom.await(() -> tab.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, rank.getVisibility());
+        tab.performClick();
+        assertEquals(View.GONE, right.mChatView.getVisibility());
+
+        // The other channel's room has neither activities nor rank: the chat shows again, and no rank tab.
+        MatchTabView tabs = room.mLivePlayerView.findViewById(R.id.match_tab_view);
+        LiveRoom.await(() -> tabs.getChannelInfoList().size() == 2 && LiveRoom.ROOM_ID.equals(LiveInfo.mRoomId));
+        Panels.tap(tabs.getMMatchTabItemViewList().get("second".equals(tabs.getChannelInfoList().get(0).getChannel_type()) ? 0 : 1));
+        LiveRoom.await(() -> tab.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, right.mChatView.getVisibility());
+        assertEquals(View.GONE, rank.getVisibility());
     }
 }
