@@ -17,6 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Job 4: a video link asking for a page of its own opens the single video player, which closes on its close control. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +42,17 @@ public class VideoPlayActivityTest {
         assertEquals("Semi 5次播放", title.getText().toString());
         player.findViewById(R.id.video_close).performClick();
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void leavingThePlayerReleasesIt() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putStringArrayListExtra("vids", new ArrayList<>(Collections.singletonList("v9")));
+
+        // The page goes away without its close control: its player is let go all the same.
+        Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 }
