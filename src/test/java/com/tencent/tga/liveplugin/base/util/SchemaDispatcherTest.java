@@ -44,6 +44,10 @@ public class SchemaDispatcherTest {
         assertTrue(panel instanceof NativeWebDialog);
         assertTrue(panel.isShowing());
         assertTrue(WebPanelManager.getInstance(room).mNativeWebDialog == panel);
+        // Another web link while the panel shows opens no second panel over it.
+        assertEquals(0, SchemaDispatcher.dispatcherSchema(room, "tmes_codm://web?url=" + Uri.encode(Uri.encode("https://example.invalid/rules"))));
+        assertTrue(ShadowDialog.getLatestDialog() == panel);
+        assertTrue(WebPanelManager.getInstance(room).mNativeWebDialog == panel);
 
         // A tab link switches the title bar to that tab; the standard form reaches the same place.
         assertEquals(0, SchemaDispatcher.dispatcherSchema(room, "tmes_codm://tab?tabid=2"));
