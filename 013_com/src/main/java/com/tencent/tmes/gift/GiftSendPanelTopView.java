@@ -200,6 +200,12 @@ public class GiftSendPanelTopView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        GiftManager.getInstance().multiHitState.registerListener(onMultiHitStateChangeListener);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         GiftManager.getInstance().multiHitState.unregisterListener(onMultiHitStateChangeListener);
