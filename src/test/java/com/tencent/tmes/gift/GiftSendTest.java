@@ -12,9 +12,11 @@ import com.tencent.tga.liveplugin.live.LiveRoom;
 import com.tencent.tga.liveplugin.live.right.chat.ChatView;
 import com.tencent.tga.liveplugin.live.right.chat.bean.ChatMsgBean;
 import com.tencent.tga.livesdk.R;
+import com.tencent.tmes.gift.model.TeamBean;
 import com.tencent.tmes.gift.proxy.GiftProxy;
 import com.tencent.tmes.gift.service.GiftManager;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -44,16 +46,21 @@ public class GiftSendTest {
         return false;
     }
 
-    @Test
-    public void aGiftFromThePackageCheersTheTeamAndShowsInTheChat() throws Exception {
+    /** The room's match is cheered, Lions against Tigers; the player has three horns. */
+    private static void cheeredMatchWithHornsInThePackage() throws Exception {
         LiveRoom.serve();
         RoomRoutes.setting("gift_switch", "1");
         RoomRoutes.match(LiveRoom.ROOM_ID, new JSONObject().put("match_id", "m1").put("match_state", 3).put("has_cheer", 1)
                 .put("host_team_id", "t1").put("host_team_name", "Lions").put("guest_team_id", "t2").put("guest_team_name", "Tigers"));
         TmesRoutes.battle("m1", "t1", "Lions", "t2", "Tigers");
         TmesRoutes.gift("horn", "Horn", 10, 1, 5);
-        TmesRoutes.gift("drum", "Drum", 20, 1, 8);
         TmesRoutes.pack("player1", "horn", 3);
+    }
+
+    @Test
+    public void aGiftFromThePackageCheersTheTeamAndShowsInTheChat() throws Exception {
+        cheeredMatchWithHornsInThePackage();
+        TmesRoutes.gift("drum", "Drum", 20, 1, 8);
         int confirmsBefore = GameServer.get().received("/tga/doZhuweiConfirm").size();
         LivePlayerProcessActivity room = LiveRoom.open().get();
 
@@ -83,5 +90,35 @@ public class GiftSendTest {
         GiftProxy.INSTANCE.getCurrentZhuweiBattleStatus();
         LiveRoom.await(() -> GiftManager.getInstance().hostTeamScore == 10);
         assertEquals(0, GiftManager.getInstance().guestTeamScore);
+    }
+
+    @Test
+    public void theQuickPanelSendsItsOwnGiftAfterTheBarRefreshes() throws Exception {
+        cheeredMatchWithHornsInThePackage();
+        LivePlayerProcessActivity room = LiveRoom.open().get();
+        GiftStateView bar = room.findViewById(R.id.gift_state_view);
+        LiveRoom.await(() -> bar.getChildAt(0) instanceof GiftMainView
+                && GiftManager.getInstance().getBattleTeams().hostTeam.getFirstGiftInfo() != null);
+
+        // The horn's quick panel is open when the gift is taken off the bar; its send still sends the horn.
+        bar.findViewById(R.id.left_gift_1).performClick();
+        PopupWindow quick = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TmesRoutes.reset();
+        GiftProxy.INSTANCE.getZhuWeiGiftList(GiftProxy.REQ_GIFT_LIST_TYPE_HOME_PAGE);
+        LiveRoom.await(() -> GiftManager.getInstance().getBattleTeams().hostTeam.getFirstGiftInfo() == null);
+        quick.getContentView().findViewById(R.id.gift_send).performClick();
+        assertNotNull(room.getWindow().getDecorView().findViewWithTag("multiClickButton"));
+        assertEquals("horn", GiftManager.getInstance().currentHitGift.giftItemId);
+    }
+
+    @Test
+    public void giftsWithoutLevelObjectsAreListed() throws Exception {
+        TeamBean team = new TeamBean();
+        team.setGiftInfo(GiftProxy.REQ_GIFT_LIST_TYPE_FULL_LIST,
+                new JSONArray("[{\"item_id\":\"horn\"},{\"item_id\":\"drum\",\"present_levels\":[5,{\"level\":2}]}]"));
+        assertEquals("horn", team.giftList.get(0).giftItemId);
+        assertEquals(0, team.giftList.get(0).giftGradeList.size());
+        assertEquals(1, team.giftList.get(1).giftGradeList.size());
+        assertEquals(2, team.giftList.get(1).giftGradeList.get(0).level);
     }
 }
