@@ -60,8 +60,9 @@ public class LiveData<T> {
     }
 
     private synchronized void notifyDataChanged() {
-        for (int i = 0; i < listeners.size(); i++) {
-            OnDateChangeListener<T> listener = listeners.get(i).get();
+        List<WeakReference<OnDateChangeListener<T>>> snapshot = new ArrayList<>(listeners);
+        for (int i = 0; i < snapshot.size(); i++) {
+            OnDateChangeListener<T> listener = snapshot.get(i).get();
             notifyInner(listener);
         }
     }
