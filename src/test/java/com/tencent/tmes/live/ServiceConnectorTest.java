@@ -37,6 +37,7 @@ public class ServiceConnectorTest {
         RoomRoutes.setting("tv_switch", "1");
         TmesRoutes.entrance(2, "Semi-finals", "https://cdn.example/semi.png");
         UnityPlayer.currentActivity = Robolectric.buildActivity(Activity.class).setup().get(); // the game's activity
+        com.tencent.tga.cod.common.ILiveSDK2HostKt.setMLiveSDK2Host(null); // not an earlier test's service
 
         assertEquals(0, ServiceConnector.INSTANCE.sendCommand("init", GAME));
         LiveRoom.await(() -> com.tencent.tga.cod.common.ILiveSDK2HostKt.getMLiveSDK2Host() != null);
