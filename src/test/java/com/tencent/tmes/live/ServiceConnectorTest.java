@@ -1,25 +1,36 @@
 package com.tencent.tmes.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 
 import com.unity3d.player.UnityPlayer;
 
 import org.json.JSONObject;
 import com.tencent.tga.liveplugin.live.LiveRoom;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.Map;
 
 import gameserver.GameServer;
 import gameserver.RoomRoutes;
 import gameserver.TmesRoutes;
 import host.Start;
+import com.tencent.tmes.livesdk.service.SDKProcessService;
 
 /**
  * The game binds the live SDK's service and sends it commands; the SDK answers through the host
@@ -30,6 +41,11 @@ import host.Start;
 public class ServiceConnectorTest {
     private static final String GAME = "{\"appid\":\"app1\",\"openid\":\"player8\",\"token\":\"login-8\","
             + "\"gameCallObjName\":\"LiveBridge\",\"gameCallObjMethod\":\"OnLive\"}";
+
+    @After
+    public void unbind() {
+        ServiceConnector.INSTANCE.sendCommand("exitService", "{}");
+    }
 
     @Test
     public void bindsTheServiceAndRoutesItsAnswersToTheEngine() throws Exception {
@@ -52,5 +68,26 @@ public class ServiceConnectorTest {
         assertEquals("Semi-finals", json.getString("entranceStr"));
 
         assertEquals(4, ServiceConnector.INSTANCE.sendCommand("noSuchCommand", "{}"));
+    }
+
+    @Test
+    public void aRestartedServiceIsUsedAgainAndExitReleasesTheBinding() throws Exception {
+        GameServer.get();
+        UnityPlayer.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.tencent.tga.cod.common.ILiveSDK2HostKt.setMLiveSDK2Host(null);
+        assertEquals(0, ServiceConnector.INSTANCE.sendCommand("init", GAME));
+        LiveRoom.await(() -> com.tencent.tga.cod.common.ILiveSDK2HostKt.getMLiveSDK2Host() != null);
+        List<ServiceConnection> bound = ReflectionHelpers.getStaticField(Start.Binds.class, "connections");
+        ServiceConnection connection = bound.get(bound.size() - 1);
+
+        // The service's process dies and the system brings the service back on the same binding.
+        ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), SDKProcessService.class);
+        Map<String, IBinder> binders = ReflectionHelpers.getStaticField(Start.Binds.class, "bound");
+        connection.onServiceDisconnected(name);
+        connection.onServiceConnected(name, binders.get(SDKProcessService.class.getName()));
+        assertEquals(0, ServiceConnector.INSTANCE.sendCommand("getTVInfo", "{}"));
+
+        assertEquals(0, ServiceConnector.INSTANCE.sendCommand("exitService", "{}"));
+        assertFalse(bound.contains(connection));
     }
 }
