@@ -1,6 +1,7 @@
 package com.tencent.tme.biz.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,19 @@ public class LongConnectTest {
         await(() -> !failures.isEmpty());
         assertTrue(failures.get(0), failures.get(0).startsWith(NetConnectListener.AUTH_TYPE + " "));
         assertTrue(!MinaManager.getInstance().hasLoginSuccess());
+    }
+
+    @Test
+    public void aRoomClosedWhileConnectingDoesNotLogInAfterwards() throws Exception {
+        TmesRoutes.signedIn.add("ticket-1");
+        Globals.getGameBean().setToken("ticket-1");
+        start();
+        MinaManager.getInstance().unInit();
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertFalse(MinaManager.getInstance().hasLoginSuccess());
     }
 
     private static void idle() {
