@@ -68,9 +68,8 @@ class KRHorizontalScrollView(context: Context) : HorizontalScrollView(context), 
         if (params == null) return
         pendingSetContentOffsetStr = ""
         val args = params.split(" ")
-        // A non-numeric value throws NumberFormatException, because toFloat is not guarded.
-        val x = args.getOrNull(0)?.toFloat()?.toPxI()
-        val y = args.getOrNull(1)?.toFloat()?.toPxI()
+        val x = args.getOrNull(0)?.toFloatOrNull()?.toPxI()
+        val y = args.getOrNull(1)?.toFloatOrNull()?.toPxI()
         if (x != null && y != null) {
             if (args.getOrNull(2) == "1") { // "1" 表示动画滚动
                 smoothScrollTo(x, y)
