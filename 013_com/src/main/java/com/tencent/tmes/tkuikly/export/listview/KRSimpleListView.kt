@@ -204,11 +204,11 @@ class KRSimpleListView: ListView, IKuiklyRenderViewExport {
         if (value == null) {
             return
         }
-        // The value is "x y animated" with x and y in dp; fewer than three parts or a non-numeric
-        // part throws here, and only "1" in the third part means animated.
+        // The value is "x y animated" with x and y in dp; fewer than three parts throws here, a
+        // non-numeric x or y does nothing, and only "1" in the third part means animated.
         val values = value.split(" ")
-        val offsetX= toPxI(values[0].toFloat())
-        val offsetY = toPxI(values[1].toFloat())
+        val offsetX= toPxI(values[0].toFloatOrNull() ?: return)
+        val offsetY = toPxI(values[1].toFloatOrNull() ?: return)
         val animated = values[2] == "1"
         val contentView = getContentView()
         val contentHeight = if (contentView != null) {
