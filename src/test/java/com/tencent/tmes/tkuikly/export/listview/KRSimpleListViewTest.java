@@ -1,12 +1,16 @@
 package com.tencent.tmes.tkuikly.export.listview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.tencent.kuikly.core.render.android.IKuiklyRenderExport;
 import com.tencent.kuikly.core.render.android.expand.component.list.KRRecyclerContentView;
@@ -74,6 +78,52 @@ public class KRSimpleListViewTest {
         Map<?, ?> last = events.get(events.size() - 1);
         assertEquals(0f, offsetY(last), 0f);
         assertEquals(0, last.get("isDragging"));
+    }
+
+    @Test
+    public void aListInsideAScrollViewKeepsItsContentWhenLaidOutAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        KRScrollView scroll = new KRScrollView(activity);
+        FrameLayout holder = new FrameLayout(activity);
+        scroll.addView(holder);
+        KRSimpleListView list = new KRSimpleListView(activity);
+        KRRecyclerContentView content = new KRRecyclerContentView(activity);
+        content.setMinimumHeight(300);
+        list.addView(content, 0);
+        holder.addView(list);
+        activity.setContentView(scroll);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the scroll view measures the list again with no height limit; its one row still shows the content
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(list.getChildAt(0), content.getParent());
+        assertTrue(content.isAttachedToWindow());
+    }
+
+    @Test
+    public void anOffsetAskedBeforeTheContentIsAppliedOnceItComesAndScrollingIsReported() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        KRScrollView scroll = new KRScrollView(activity);
+        List<Map<?, ?>> events = new ArrayList<>();
+        scroll.setProp("scroll", (Function1<Object, Unit>) e -> {
+            events.add((Map<?, ?>) e);
+            return Unit.INSTANCE;
+        });
+        // asked, and laid out, before the page's content is added
+        activity.setContentView(scroll);
+        scroll.call("contentOffset", "0 100", null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FrameLayout holder = new FrameLayout(activity);
+        View content = new View(activity);
+        content.setMinimumHeight(2000);
+        holder.addView(content);
+        scroll.addView(holder);
+        shadowOf(Looper.getMainLooper()).idle();
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(100 * density), scroll.getScrollY());
+        assertEquals(100f, offsetY(events.get(events.size() - 1)), 0.5f);
     }
 
     private static float offsetY(Map<?, ?> event) {
