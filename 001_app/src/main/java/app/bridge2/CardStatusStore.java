@@ -42,7 +42,8 @@ public final class CardStatusStore {
    public final void setJalderelTime1(int seconds, String roomId) {
       NativeBridge2 bridge = NativeBridge2.INSTANCE;
       String date = bridge.formatTime(bridge.getCurrentTimeMillis(), "yyyy-MM-dd");
-      JsonArray roomTimes = getTodayTimeInfo().optJSONArray("roomTime");
+      JSONObject stored = getTodayTimeInfo();
+      JsonArray roomTimes = date.equals(stored.optString("date")) ? stored.optJSONArray("roomTime") : null;
       if (roomTimes == null) {
          roomTimes = new JsonArray();
       }
@@ -62,7 +63,7 @@ public final class CardStatusStore {
          room.put("jalderelTime1", seconds);
          roomTimes.values.add(room);
       }
-      // The date is overwritten with today; entries of the stored record are carried over.
+      // The date is overwritten with today; entries from earlier days are not carried over.
       JSONObject today = new JSONObject();
       today.put("date", date);
       today.put("roomTime", roomTimes);
