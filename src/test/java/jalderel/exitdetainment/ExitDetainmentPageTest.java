@@ -12,6 +12,7 @@ import com.tencent.tme.biz.network.Configs;
 import com.tencent.tme.https.configs.SHA256Util;
 import com.tencent.tmes.tkuikly.PageRoom;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +134,20 @@ public class ExitDetainmentPageTest {
         assertEquals(0, leaves());
         // the room opens the dialog
         PageRoom.await(() -> PageRoom.page(room, "ExitDetainmentPage") != null);
+    }
+
+    @Test
+    public void aDayThatEndsWhileWatchingLeavesTheDayBeforesRoomsBehind() throws Exception {
+        open();
+        PageRoom.settle(1000);
+        // midnight passes while the page keeps the watch time: the stored record is yesterday's
+        room.getSharedPreferences(KRSharedPreferencesModule.PREFS_NAME, 0).edit().putString("todayTotalTime0_" + Configs.openid,
+                new JSONObject().put("date", "2000-01-01").put("roomTime", new JSONArray()
+                        .put(new JSONObject().put("roomId", "r0").put("jalderelTime1", 500))).toString()).commit();
+        PageRoom.settle(1000);
+        JSONObject today = new JSONObject(room.getSharedPreferences(KRSharedPreferencesModule.PREFS_NAME, 0).getString("todayTotalTime0_" + Configs.openid, ""));
+        assertEquals(1, today.getJSONArray("roomTime").length());
+        assertEquals(LiveRoom.ROOM_ID, today.getJSONArray("roomTime").getJSONObject(0).getString("roomId"));
     }
 
     @Test
