@@ -1,5 +1,6 @@
 package com.tencent.tmgp.cod.gamepad;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ public class GamePadTest {
     private static final String PAD = "00:11:22:33:86:55";
 
     @Test
-    public void padInputReachesTheEngine() {
+    public void padInputReachesTheEngine() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
@@ -62,15 +63,22 @@ public class GamePadTest {
         BluetoothGatt gatt = shadowOf(adapter.getRemoteDevice(PAD)).getBluetoothGatts().get(0);
         BluetoothGattCallback callback = shadowOf(gatt).getGattCallback();
         BluetoothGattService padService = new BluetoothGattService(UUID.fromString(GattAttributes.GAMESIR_BLE_SERVICE_UUID_STR), 0);
+        // The stand-in stack answers a read inside the call, so a readable handle would be read
+        // in a loop without end; this pad's handle notifies and takes writes.
         BluetoothGattCharacteristic input = new BluetoothGattCharacteristic(
                 UUID.fromString(GattAttributes.GAMESIR_BLE_CHARACTERISTICS_HANDLE_UUID_STR),
-                BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, 0);
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, 0);
         padService.addCharacteristic(input);
         shadowOf(gatt).addDiscoverableService(padService);
         // Connected, the service discovers the pad's services (the stack answers onServicesDiscovered).
         callback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("GameClient.OnNativeMsgRecv(GamePadInput_ConnectResult_0)"), UnityPlayer.sent);
+        // Found, the pad vibrates, though no read is in flight.
+        for (int i = 0; i < 100 && !Arrays.equals(BLEConstants.VIBRATION_DATA, shadowOf(gatt).getLatestWrittenBytes()); i++) {
+            Thread.sleep(20);
+        }
+        assertArrayEquals(BLEConstants.VIBRATION_DATA, shadowOf(gatt).getLatestWrittenBytes());
 
         // Report 0xA1: left stick x at 192 (0.5), button A down, d-pad centred.
         UnityPlayer.sent.clear();
