@@ -2319,8 +2319,13 @@ public class CODMainActivity extends UnityPlayerActivity {
 	*/
 	public int QueryCalendarEvents(String title, String description) {
 		ContentResolver contentResolver = getContentResolver();
-		Cursor cursor = contentResolver.query(Uri.parse(CALENDER_EVENT_URL), null, null, null,
-		null);
+		Cursor cursor;
+		try {
+			cursor = contentResolver.query(Uri.parse(CALENDER_EVENT_URL), null, null, null,
+			null);
+		} catch (SecurityException e) {
+			return -1;
+		}
 		if (cursor == null) { return -1; }
 		try {
 			if (cursor.getCount() > 0) {
@@ -2363,8 +2368,13 @@ public class CODMainActivity extends UnityPlayerActivity {
 	*/
 	public boolean DeleteCalendarEvent(int eventId) {
 		ContentResolver contentResolver = getContentResolver();
-		Cursor cursor = contentResolver.query(Uri.parse(CALENDER_EVENT_URL), null, null, null,
-		null);
+		Cursor cursor;
+		try {
+			cursor = contentResolver.query(Uri.parse(CALENDER_EVENT_URL), null, null, null,
+			null);
+		} catch (SecurityException e) {
+			return false;
+		}
 		if (cursor == null) { return false; }
 		try {
 			if (cursor.getCount() > 0) {
