@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -84,6 +88,24 @@ public class WeNZMessageHubTest {
         assertEquals("", WeNZMessageHub.GetBeaconQImei());
         // No calendar account on this device.
         assertEquals(-2, WeNZMessageHub.AddCalendarEvent("Season", "starts", 1, 2, 10));
+    }
+
+    /** The system's calendar, as it answers an app that has not been given the calendar permission. */
+    public static class DeniedCalendar extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { throw new SecurityException("Permission Denial"); }
+        @Override public Uri insert(Uri uri, ContentValues values) { throw new SecurityException("Permission Denial"); }
+        @Override public int delete(Uri uri, String s, String[] a) { throw new SecurityException("Permission Denial"); }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { throw new SecurityException("Permission Denial"); }
+    }
+
+    @Test
+    public void calendarCallsWithoutThePermissionAnswerInsteadOfCrashing() {
+        Robolectric.setupContentProvider(DeniedCalendar.class, "com.android.calendar");
+        assertEquals(-5, WeNZMessageHub.AddCalendarEvent("Season", "starts", 1, 2, 10));
+        assertEquals(-1, WeNZMessageHub.QueryCalendarEvents("Season", "starts"));
+        assertFalse(WeNZMessageHub.DeleteCalendarEvent(1));
     }
 
     @Test
