@@ -47,6 +47,8 @@ public class ScreenshotWatcherTest {
         }
 
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            // From Android 11 on the media store takes no LIMIT in the sort order.
+            if (sort != null && sort.toLowerCase().contains("limit")) throw new IllegalArgumentException("Invalid token limit");
             MatrixCursor cursor = new MatrixCursor(projection);
             if (!rows.isEmpty()) {
                 ContentValues last = rows.get(rows.size() - 1);
