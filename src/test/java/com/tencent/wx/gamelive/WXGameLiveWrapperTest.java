@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.tencent.ilinklive.IlinkLiveImpl;
 import com.tencent.tmgp.cod.CODMainActivity;
 import com.tencent.wx.gamelive.audio.ShadowAudioCapture;
 import com.unity3d.player.UnityPlayer;
@@ -148,6 +150,47 @@ public class WXGameLiveWrapperTest {
         assertFalse(WXGameLive.sharedInstance().onDraw());
         WXGameLiveWrapper.sendGamePcm(pcm((short) 1), 2, 2, 48000, WXGameLiveWrapper.AUDIO_FORMAT_S16);
         assertEquals(4, audio.getMix().length);
+    }
+
+    @Test
+    public void aMutedMicStaysOutOfTheNextLive() throws Exception {
+        shadowOf(game.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        goLive();
+        WXGameLive.sharedInstance().muteMic(true);
+        WXGameLiveWrapper.stopPublish();
+        shadowOf(Looper.getMainLooper()).idle();
+        events.clear();
+
+        goLive();
+        ShadowAudioCapture audio = Shadow.extract(ReflectionHelpers.getField(WXGameLive.sharedInstance(), "mAudioCapture"));
+        WXGameLiveWrapper.sendRecordPcm(pcm((short) 1000), 2, 1, 48000);
+        WXGameLiveWrapper.sendGamePcm(pcm((short) 400), 2, 1, 48000, WXGameLiveWrapper.AUDIO_FORMAT_S16);
+        assertArrayEquals("only the game's sound", toBytes(pcm((short) 100)), audio.getMix());
+    }
+
+    @Test
+    public void closingTheWidgetWhileAPushStartsLetsTheNextLiveStart() throws Exception {
+        Robolectric.buildActivity(CODMainActivity.class).setup();
+        chatApp("8.0.40");
+        LiveRoutes.whitelist.add("player-1");
+        assertEquals(WXGameLive.LIVE_SUPPORT, checkSupport());
+        WXGameLiveWrapper.init("game", "wx-app", "ilink-app");
+        WXGameLiveWrapper.loadLiveWebView();
+        shadowOf(Looper.getMainLooper()).idle();
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        WXGameLiveWrapper.startPublish("rtmp://127.0.0.1:" + closed + "/live/stream");
+        IlinkLiveImpl.getInstance().OnRequestCloseWebView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(WXGameLiveWrapper.isWidgetExisted());
+
+        WXGameLiveWrapper.loadLiveWebView();
+        shadowOf(Looper.getMainLooper()).idle();
+        IlinkLiveImpl.getInstance().OnLiveRtmpUrlUpdate("rtmp://127.0.0.1:" + rtmp.getLocalPort() + "/live/stream");
+        IlinkLiveImpl.getInstance().OnLiveStart();
+        await(() -> events.contains("start"));
     }
 
     private static byte[] toBytes(ByteBuffer buf) {
