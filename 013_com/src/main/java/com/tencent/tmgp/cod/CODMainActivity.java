@@ -704,9 +704,8 @@ public class CODMainActivity extends UnityPlayerActivity {
 		File videoDir = new File(externalDir, "codm");
 
 		Context context = this.getApplicationContext();
-		// The name has second resolution and a 12-hour clock, so saves in the same second, or
-		// twelve hours apart, produce the same name.
-		String dateString = DateFormat.format("yyyy-MM-dd_hh:mm:ss", new java.util.Date()).toString();
+		// The name has second resolution, so saves in the same second produce the same name.
+		String dateString = DateFormat.format("yyyy-MM-dd_HH:mm:ss", new java.util.Date()).toString();
 
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.Video.Media.TITLE, String.format("codm_%s", dateString));
@@ -778,7 +777,7 @@ public class CODMainActivity extends UnityPlayerActivity {
 		if (android.os.Build.VERSION.SDK_INT < 29) {
 			File externalDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 			File pictureDir = new File(externalDir, "codm");
-			String dateString = DateFormat.format("yyyy-MM-dd_hh:mm:ss", new java.util.Date()).toString();
+			String dateString = DateFormat.format("yyyy-MM-dd_HH:mm:ss", new java.util.Date()).toString();
 			String filename = String.format("codm_%s.png", dateString);
 			File file = new File(pictureDir, filename); // real file location
 			try {
@@ -800,7 +799,7 @@ public class CODMainActivity extends UnityPlayerActivity {
 			}
 		} else {
 			Context context = getApplicationContext();
-			String dateString = DateFormat.format("yyyy-MM-dd_hh:mm:ss", new java.util.Date()).toString();
+			String dateString = DateFormat.format("yyyy-MM-dd_HH:mm:ss", new java.util.Date()).toString();
 			ContentValues values = new ContentValues();
 			// fill some {key: value} info
 			values.put(MediaStore.Images.Media.DISPLAY_NAME, String.format("codm_%s", dateString));
