@@ -73,6 +73,20 @@ public class DanmakuOverlayTest {
         return texts;
     }
 
+    /** A load listener that marks its slot when the danmaku have loaded. */
+    private static IDanmakuLoadListener marks(boolean[] loaded, int slot) {
+        return new IDanmakuLoadListener() {
+            @Override
+            public void onDanmakuLoadFailed() {
+            }
+
+            @Override
+            public void onDanmakuLoadSuccess() {
+                loaded[slot] = true;
+            }
+        };
+    }
+
     @Test
     public void showsThePostedCommentsOfThePlayingVideoAtItsTime() throws Exception {
         File file = File.createTempFile("danmaku", ".mp4");
@@ -89,26 +103,8 @@ public class DanmakuOverlayTest {
         boolean[] loaded = new boolean[2];
         BiliDanmakuOptionDelegate danmaku = player.getDanmakuOptionDelegate();
         // A listener set again replaces the one before it.
-        danmaku.setDanmakuLoadListener(new IDanmakuLoadListener() {
-            @Override
-            public void onDanmakuLoadFailed() {
-            }
-
-            @Override
-            public void onDanmakuLoadSuccess() {
-                loaded[1] = true;
-            }
-        });
-        danmaku.setDanmakuLoadListener(new IDanmakuLoadListener() {
-            @Override
-            public void onDanmakuLoadFailed() {
-            }
-
-            @Override
-            public void onDanmakuLoadSuccess() {
-                loaded[0] = true;
-            }
-        });
+        danmaku.setDanmakuLoadListener(marks(loaded, 1));
+        danmaku.setDanmakuLoadListener(marks(loaded, 0));
         danmaku.setDanmakuEnable(true);
         player.playWithItem(new BiliPlayerItem.Builder().setBvId("BV1dm").build(), new BiliPlayerOptions.Builder()
                 .setQuality(BiliPlayerQuality.QUALITY_480P).setAutoStart(true).setStartPosition(0).setPlayRate(1.0f)

@@ -119,13 +119,18 @@ public class PlayerRatingPageTest {
         return got.get(got.size() - 1);
     }
 
-    @Test
-    public void aTappedStarRatesThePlayerAndShowsTheNewSummary() throws Exception {
+    /** p1 has three ratings (10, 8, 6); the page opens and the first player is tapped. */
+    private void opensThePlayerRatedThreeTimes() throws Exception {
         PlayerRatingRoutes.rating(match, "p1", "o2", 10);
         PlayerRatingRoutes.rating(match, "p1", "o3", 8);
         PlayerRatingRoutes.rating(match, "p1", "o4", 6);
         page = PageRoom.show(room, "PlayerRatingPage", PlayerRatingDetailPageTest.pageData(match));
         tap(((ViewGroup) page.view().getChildAt(0)).getChildAt(0));
+    }
+
+    @Test
+    public void aTappedStarRatesThePlayerAndShowsTheNewSummary() throws Exception {
+        opensThePlayerRatedThreeTimes();
         String rate = PlayerRatingDetailPageTest.v2("addMatchPlayerRating");
         int before = server.received(rate).size();
 
@@ -144,11 +149,7 @@ public class PlayerRatingPageTest {
 
     @Test
     public void aSecondRatingReplacesTheFirstInTheCount() throws Exception {
-        PlayerRatingRoutes.rating(match, "p1", "o2", 10);
-        PlayerRatingRoutes.rating(match, "p1", "o3", 8);
-        PlayerRatingRoutes.rating(match, "p1", "o4", 6);
-        page = PageRoom.show(room, "PlayerRatingPage", PlayerRatingDetailPageTest.pageData(match));
-        tap(((ViewGroup) page.view().getChildAt(0)).getChildAt(0));
+        opensThePlayerRatedThreeTimes();
 
         NativeBridge2.lastTimeMillis = 0;
         tap(stars().get(3));
