@@ -69,20 +69,23 @@ public class NeuronPlayerReportTest {
         player.play();
         player.seekTo(1000);
         player.setPlayRate(1.5f);
-        // The dispatcher sends the events it holds one second after the first.
-        for (int i = 0; i < 100 && shadowOf(activity.getApplication()).peekNextStartedService() == null; i++) {
+        // The dispatcher sends the events it holds one second after the first, or six at once (other
+        // tests' players may have left some): each batch is taken until this player's last event is in.
+        int before = BiliReportRoutes.events.size();
+        for (int i = 0; i < 100 && lastEvent(before) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
+            for (Intent intent; (intent = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+                assertEquals(NeuronRemoteService.class.getName(), intent.getComponent().getClassName());
+                Robolectric.buildService(NeuronRemoteService.class, intent).create().startCommand(0, 1);
+                FutureTask<Void> done = new FutureTask<>(() -> null);
+                NeuronUploadTask.getInstance().handler.post(done);
+                done.get();
+            }
         }
-        Intent intent = shadowOf(activity.getApplication()).getNextStartedService();
-        assertEquals(NeuronRemoteService.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(NeuronRemoteService.class, intent).create().startCommand(0, 1);
-        FutureTask<Void> done = new FutureTask<>(() -> null);
-        NeuronUploadTask.getInstance().handler.post(done);
-        done.get();
 
         // The events of this player's session (other tests' players may have reported too).
-        String session = BiliReportRoutes.events.get(BiliReportRoutes.events.size() - 1).get("player_session_id");
+        String session = lastEvent(before).get("player_session_id");
         List<Map<String, String>> events = new ArrayList<>();
         List<String> ids = new ArrayList<>();
         for (Map<String, String> event : BiliReportRoutes.events) {
@@ -99,5 +102,15 @@ public class NeuronPlayerReportTest {
         assertEquals("1", seek.get("seek_type"));
         assertTrue(!session.isEmpty());
         assertTrue(server.received("/log/pbmobile/").size() >= 1);
+    }
+
+    /** The switch-speed event that reached the report server after the first {@code before} events, or null. */
+    private static Map<String, String> lastEvent(int before) {
+        for (Map<String, String> event : BiliReportRoutes.events.subList(before, BiliReportRoutes.events.size())) {
+            if ("player.player.switch-speed.0.player".equals(event.get("event_id"))) {
+                return event;
+            }
+        }
+        return null;
     }
 }

@@ -137,6 +137,9 @@ public class ShareICreateKitTest {
 
     @Test
     public void setupReadsTheServerConfig() throws Exception {
+        // The set-up's own config answer is handled first, so it can't land after this test's.
+        await(() -> RequestClient.INSTANCE.getClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
         List<String> permissions = List.of("perm-" + UUID.randomUUID());
         ShareRoutes.douyinPermissions = permissions;
         ShareRoutes.enableSDK = false;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.tencent.tga.liveplugin.live.LiveInfo;
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
 import com.tencent.tga.liveplugin.live.Panels;
@@ -89,7 +88,9 @@ public class ActivityListViewTest {
 
         // The other channel's room has neither activities nor rank: the chat shows again, and no rank tab.
         MatchTabView tabs = room.mLivePlayerView.findViewById(R.id.match_tab_view);
-        LiveRoom.await(() -> tabs.getChannelInfoList().size() == 2 && LiveRoom.ROOM_ID.equals(LiveInfo.mRoomId));
+        // The first room's config is handled (it selects its tab) before the tap: an answer
+        // handled after the other room's would show its tabs again.
+        LiveRoom.await(() -> tabs.getChannelInfoList().size() == 2 && "main".equals(tabs.getMCurrentChannelType()));
         Panels.tap(tabs.getMMatchTabItemViewList().get("second".equals(tabs.getChannelInfoList().get(0).getChannel_type()) ? 0 : 1));
         LiveRoom.await(() -> tab.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, right.mChatView.getVisibility());
