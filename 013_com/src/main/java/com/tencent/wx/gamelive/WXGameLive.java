@@ -192,8 +192,8 @@ public class WXGameLive implements IH264DataSink, OnRtmpPushEvent {
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     public void run() {
                         if (mRtmpPusher != null) {
-                            mRtmpPusher.startPublish();
                             mState = LiveState.LIVE_STATE_STARTING;
+                            mRtmpPusher.startPublish();
                         }
                     }
                 });
@@ -841,8 +841,8 @@ public class WXGameLive implements IH264DataSink, OnRtmpPushEvent {
                     return;
                 }
                 prepareRtmpPush(rtmpUrl);
-                mRtmpPusher.startPublish();
                 mState = LiveState.LIVE_STATE_STARTING;
+                mRtmpPusher.startPublish();
             }
         });
     }
