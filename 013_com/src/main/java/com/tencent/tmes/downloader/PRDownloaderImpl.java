@@ -538,9 +538,6 @@ class PRDownloaderImpl implements IResourceLoader {
                         taskData.notifyCallbacks(code, cause);
                     }
                 });
-        // The state is forced to Downloading even if a listener has already changed it during
-        // start.
-        taskData.state = DownloadTask.TGATaskState.Downloading;
     }
 
     private synchronized void printCurrentLists() {
