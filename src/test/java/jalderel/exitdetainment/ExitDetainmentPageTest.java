@@ -59,12 +59,12 @@ public class ExitDetainmentPageTest {
     /** The room's watch timers, which its live view started, run for the time, then stop. */
     private void watch(long millis) {
         PageRoom.settle(millis);
-        TimeRecorder.g().pauseTimer();
+        TimeRecorder.getInstance().pauseTimer();
     }
 
     /** The room's watch time of the timer, in seconds. */
     private static int watched(String timer) throws Exception {
-        return TimeRecorder.g().getTime(timer, LiveRoom.ROOM_ID).getInt("duration");
+        return TimeRecorder.getInstance().getTime(timer, LiveRoom.ROOM_ID).getInt("duration");
     }
 
     /** Opens the page; the room shows its live tab. */

@@ -56,7 +56,7 @@ public class ExitDetainmentDialogTest {
         ExitDetainmentRoutes.task(LiveRoom.ROOM_ID, "b1", "treasurebox", 2, 600, 60, "突击宝箱", 5);
         // the room's watch timers run while its live view plays
         PageRoom.settle(40000);
-        TimeRecorder.g().pauseTimer();
+        TimeRecorder.getInstance().pauseTimer();
         PageRoom.show(room, "JalderelExitDetainmentPage", new JSONObject().put("picVer", "3").put("source", "live"));
         PageRoom.send(room, "jalderelGlobalNotify", new JSONObject().put("event", "mainTabStatusChanged")
                 .put("data", new JSONObject().put("mainTabStatus", new JSONObject().put("tabId", 1))));

@@ -379,7 +379,7 @@ public final class PageRoom {
     public static void settle(long millis) {
         for (long passed = 0; passed < millis; passed += FRAME.toMillis()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(FRAME.toMillis(), millis - passed)));
-            Handler watchTimer = ReflectionHelpers.getField(TimeRecorder.g(), "timerHandler");
+            Handler watchTimer = ReflectionHelpers.getField(TimeRecorder.getInstance(), "timerHandler");
             if (watchTimer != null) {
                 shadowOf(watchTimer.getLooper()).idle();
             }

@@ -136,7 +136,7 @@ public final class LiveRoom {
      * it in @After).
      */
     public static void close() {
-        TimeRecorder.g().clear();
+        TimeRecorder.getInstance().clear();
         if (current != null && !current.get().isDestroyed()) {
             current.pause().stop().destroy();
         }

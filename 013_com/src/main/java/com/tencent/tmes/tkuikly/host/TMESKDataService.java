@@ -337,10 +337,10 @@ public class TMESKDataService {
             if(!treasureBoxSwitch){
                 return jsonObject.toString();
             }
-            GiftItemBean mGiftItemBean = TreasureBoxStateRecorder.g().getGiftItemBean();
+            GiftItemBean mGiftItemBean = TreasureBoxStateRecorder.getInstance().getGiftItemBean();
             if(mGiftItemBean==null) return jsonObject.toString();
-            if(TextUtils.isEmpty(TreasureBoxStateRecorder.g().getTreasureReqeustJsonData())) return jsonObject.toString();
-            jsonObject.put("serverData",TreasureBoxStateRecorder.g().getTreasureReqeustJsonData());
+            if(TextUtils.isEmpty(TreasureBoxStateRecorder.getInstance().getTreasureReqeustJsonData())) return jsonObject.toString();
+            jsonObject.put("serverData",TreasureBoxStateRecorder.getInstance().getTreasureReqeustJsonData());
             if(mGiftItemBean.getBox_list()!=null){
                 JSONObject boxStateJson = new JSONObject();
                 for(BoxBean item:mGiftItemBean.getBox_list()){
@@ -350,7 +350,7 @@ public class TMESKDataService {
                     if(TextUtils.isEmpty(boxId)) continue;
                         // The recorder gets the server's receive state as a fallback, so a locally
                         // tracked state can override it.
-                        boxStateJson.put(boxId,TreasureBoxStateRecorder.g().getBoxState(boxId,item.getRecv_state()));
+                        boxStateJson.put(boxId,TreasureBoxStateRecorder.getInstance().getBoxState(boxId,item.getRecv_state()));
                 }
                 jsonObject.put("boxData",boxStateJson);
             }
@@ -359,7 +359,7 @@ public class TMESKDataService {
                 for(QiandaoBean item:mGiftItemBean.getSigninGifts()){
                     String signId = item.getSigninid();
                     if(TextUtils.isEmpty(signId)) continue;
-                    sigenState.put(signId,TreasureBoxStateRecorder.g().getSignState(signId,item.getRecvStatus()
+                    sigenState.put(signId,TreasureBoxStateRecorder.getInstance().getSignState(signId,item.getRecvStatus()
                     ));
                 }
                 jsonObject.put("signinData",sigenState);
@@ -376,7 +376,7 @@ public class TMESKDataService {
     public String getStatisticalTime(JSONObject jsonObject){
         String roomId = jsonObject.optString("roomId");
         String timeName = jsonObject.optString("timeName");
-        return TimeRecorder.g().getTime(timeName,roomId).toString();
+        return TimeRecorder.getInstance().getTime(timeName,roomId).toString();
     }
 
 }

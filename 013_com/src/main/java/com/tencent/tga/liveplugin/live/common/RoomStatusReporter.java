@@ -144,9 +144,9 @@ public class RoomStatusReporter {
                 String.valueOf(seq),//心跳序号
                 NetUtils.getLocalIPAddress(),//本机ip地址
               PlayView.isFullscreen() ? "2" : "1", //当前页面 1 是窗口，2 是全屏
-                String.valueOf(TimeRecorder.g().getTime0(LiveInfo.mRoomId) / 1000), //累计观看时长（秒）
-                String.valueOf(TimeRecorder.g().getTime1(LiveInfo.mRoomId) / 1000), //本次观看时长（秒）
-                String.valueOf(TimeRecorder.g().getTime2(LiveInfo.mRoomId) / 1000), //当日累计观看时长（秒）
+                String.valueOf(TimeRecorder.getInstance().getTime0(LiveInfo.mRoomId) / 1000), //累计观看时长（秒）
+                String.valueOf(TimeRecorder.getInstance().getTime1(LiveInfo.mRoomId) / 1000), //本次观看时长（秒）
+                String.valueOf(TimeRecorder.getInstance().getTime2(LiveInfo.mRoomId) / 1000), //当日累计观看时长（秒）
         };
         ReportManager.getInstance().commonReportFun("RoomStatusEvent", false, strings);
     }

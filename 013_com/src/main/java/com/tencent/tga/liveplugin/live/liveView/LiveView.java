@@ -198,7 +198,7 @@ public class LiveView extends BaseView<LiveViewPresenter> {
     public void onStop() {
         mPlayView.onStop();
         mLiveRightContainer.onStop();
-        TimeRecorder.g().save2History(false);
+        TimeRecorder.getInstance().save2History(false);
     }
 
     /**
@@ -221,7 +221,7 @@ public class LiveView extends BaseView<LiveViewPresenter> {
         if (mBadgePanel != null) {
             mBadgePanel.dismiss();
         }
-        TreasureBoxStateRecorder.g().clear();
+        TreasureBoxStateRecorder.getInstance().clear();
         getPresenter().deAttach();
     }
 
@@ -249,11 +249,11 @@ public class LiveView extends BaseView<LiveViewPresenter> {
     }
 
     public void stopTimer() {
-        TimeRecorder.g().pauseTimer();
+        TimeRecorder.getInstance().pauseTimer();
     }
 
     public void startTimer() {
-        TimeRecorder.g().startTimer();
+        TimeRecorder.getInstance().startTimer();
     }
 
     public void launchConfigTAB(String url, String title) {

@@ -75,10 +75,10 @@ public class TitleSwitchHelper {
         if(tag.getId()==1){
             launchLive();
         }else if(tag.getType() == 3){
-            TimeRecorder.g().save2History(false);
+            TimeRecorder.getInstance().save2History(false);
             launchJalderel(tag);
         }else{
-            TimeRecorder.g().save2History(false);
+            TimeRecorder.getInstance().save2History(false);
             launchWeb(tag, routerParam);
         }
     }

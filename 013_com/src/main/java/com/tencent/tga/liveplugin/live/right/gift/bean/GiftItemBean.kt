@@ -109,7 +109,7 @@ class GiftItemBean {
                 // The recorder gets the whole response re-serialised plus the finished bean. Every
                 // field is assigned before this call, so nothing the recorder reads from the bean
                 // is still at its default.
-                TreasureBoxStateRecorder.g().updateTreasureReqeustJsonData(responseJSON.toString(), giftItemBean)
+                TreasureBoxStateRecorder.getInstance().updateTreasureReqeustJsonData(responseJSON.toString(), giftItemBean)
             }
             // Always non-null here, even if result signals a server-side error. The caller has to
             // inspect result itself.

@@ -159,7 +159,7 @@ public class TimeRecorder {
         return MAX_TICK_GAP_MS;
     }
 
-    public static synchronized TimeRecorder g() {
+    public static synchronized TimeRecorder getInstance() {
         if (instance == null) {
             instance = new TimeRecorder();
         }

@@ -31,7 +31,7 @@ public class TreasureBoxStateRecorder {
 
     }
 
-    public static synchronized TreasureBoxStateRecorder g() {
+    public static synchronized TreasureBoxStateRecorder getInstance() {
         if (instance == null) {
             instance = new TreasureBoxStateRecorder();
         }

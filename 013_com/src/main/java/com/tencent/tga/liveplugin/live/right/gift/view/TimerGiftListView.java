@@ -106,7 +106,7 @@ public class TimerGiftListView extends BaseFrameLayoutView<TimerGiftListPresente
      * Seconds watched on the live tab.
      */
     private int watchSeconds() {
-        return (int) (Math.max(0, TimeRecorder.g().getTime11()) / 1000);
+        return (int) (Math.max(0, TimeRecorder.getInstance().getTime11()) / 1000);
     }
 
     private int serverTime() {
