@@ -185,7 +185,7 @@ public class WeNZMessageHub {
         // Only the top frame is replaced, with a fabricated file name and a random line number in
         // 0..99999; the original line number goes into the file-name text. The exception is always
         // thrown, so the declared return is never reached.
-        stackCopy[0] = new StackTraceElement(stackCopy[0].getClassName(), stackCopy[0].getMethodName(), String.format("[SSGamePluginManager.java:%d]", (int)stackCopy[0].getLineNumber()), (int)(Math.random()*100000));
+        stackCopy[0] = new StackTraceElement(stackCopy[0].getClassName(), stackCopy[0].getMethodName(), String.format("[SSGamePluginManager.java:%d]", stackCopy[0].getLineNumber()), (int)(Math.random()*100000));
         ex.setStackTrace(stackCopy);
         throw ex;
     }
@@ -1078,7 +1078,7 @@ public class WeNZMessageHub {
                 // available() is used as the full asset length. If it reports less, the rest of
                 // the asset is silently not read; a short read ends early at -1 and leaves zeros
                 // in the tail of the buffer.
-                int length = (int) inputStream.available();
+                int length = inputStream.available();
                 byte [] buffer = new byte[length];
                 for (int bytesRead = 0, offset = 0; length > 0; length -= bytesRead, offset += bytesRead) {
                     bytesRead = inputStream.read(buffer, offset, length);

@@ -524,17 +524,17 @@ public class BluetoothLeService extends Service
 		        // A 0xA1 packet needs indices 0 to 10. Shorter packets are ignored and send no
 		        // broadcast.
 		        if (data.length < 11) break;
-		        m_MotionValue[0] = myIntToFloat8((int) data[2]);
-		        m_MotionValue[1] = myIntToFloat8((int) data[3]);
-		        m_MotionValue[2] = myIntToFloat8((int) data[4]);
-		        m_MotionValue[3] = myIntToFloat8((int) data[5]);
-		        m_MotionValue[4] = myIntToFloat8((int) data[6]);;
+		        m_MotionValue[0] = myIntToFloat8(data[2]);
+		        m_MotionValue[1] = myIntToFloat8(data[3]);
+		        m_MotionValue[2] = myIntToFloat8(data[4]);
+		        m_MotionValue[3] = myIntToFloat8(data[5]);
+		        m_MotionValue[4] = myIntToFloat8(data[6]);;
 		        // The two values read from data[6] and data[7] are snapped to exactly 0 or 1 near
 		        // their ends.
 		        if( m_MotionValue[4] > 0.98) m_MotionValue[4] = 1;
 		  		if( m_MotionValue[4] < 0.002) m_MotionValue[4] = 0;
 		  		
-		        m_MotionValue[5] = myIntToFloat8((int) data[7]);
+		        m_MotionValue[5] = myIntToFloat8(data[7]);
 		        if( m_MotionValue[5] > 0.98) m_MotionValue[5] = 1;
 		  		if( m_MotionValue[5] < 0.002) m_MotionValue[5] = 0;
 		  		
@@ -780,7 +780,7 @@ public class BluetoothLeService extends Service
   		
   		// Maps 0..255 onto about -1..1 around 128. Values past ±0.98 snap to ±1, and values inside
   		// ±0.02 (126..130) snap to 0. For example, 192 gives 0.5.
-  		b = (float) ((float)(data - 128) / (float)(128));
+  		b = (float)(data - 128) / (float)(128);
   		if( b < -0.98) b = -1;
   		if( b > 0.98) b = 1;
   		if( b > - 0.02 && b < 0.02) b = 0;

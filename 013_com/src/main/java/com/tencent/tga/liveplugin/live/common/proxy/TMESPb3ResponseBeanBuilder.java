@@ -150,7 +150,7 @@ public class TMESPb3ResponseBeanBuilder extends AbsResponseBeanBuilder {
             throws IOException {
         M msg = null;
         try {
-            msg = (M) ProtoAdapter.newMessageAdapter(cls).decode(body);
+            msg = ProtoAdapter.newMessageAdapter(cls).decode(body);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -144,7 +144,7 @@ public class LotteryParticipatePopWindow extends BasePopWindow implements PopupS
             //礼品信息
             for (int index = 0; index < bean.getGift_list().size(); index++) {
                 LotteryPrizeView lotteryPrizeView = new LotteryPrizeView(mParent.getContext());
-                lotteryPrizeView.setData((LotteryBean.LotteryGiftBean) bean.getGift_list().get(index));
+                lotteryPrizeView.setData(bean.getGift_list().get(index));
                 mLlyLotteryPrizes.addView(lotteryPrizeView);
             }
 

@@ -83,7 +83,7 @@ class FullScreenMomentDialog extends BaseDialog implements View.OnClickListener,
         View saveView = findViewById(R.id.txt_save);
         saveView.setOnClickListener(this);
 
-        mPlayerWarnLayout = (View) findViewById(R.id.layout_warn);
+        mPlayerWarnLayout = findViewById(R.id.layout_warn);
         mPlayerWarnTextView = (TextView) findViewById(R.id.txt_warn_content);
         // Tapping the warning overlay both hides it and resumes the shared player, so this overlay
         // also serves as the resume control after a tap on the video pauses playback.

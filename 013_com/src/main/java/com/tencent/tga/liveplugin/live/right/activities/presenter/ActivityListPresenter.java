@@ -78,7 +78,7 @@ public class ActivityListPresenter extends BasePresenter<ActivityListView, Activ
 
     public void onRecvActivityList(List<ActivityItemBean> list){
         if(null == getView()) return;
-        ((ActivityListView)getView()).setListData(list);
+        getView().setListData(list);
         getView().showErrorView();
     }
 
