@@ -90,23 +90,23 @@ class LeftRedPacketView @JvmOverloads constructor(
             // States 2, 3 and 4 show the active track and only state 2 shakes. Any other value
             // keeps the previous track and animation.
             when (state) {
-                1 -> {
+                RedPacket.STATE_TIMER -> {
                     setProcess(false)
                     setShakeAnimation(false)
                 }
-                2 -> {
+                RedPacket.STATE_CATCHING -> {
                     setProcess(true)
                     setShakeAnimation(true)
                 }
-                3 -> {
+                RedPacket.STATE_CAUGHT -> {
                     setProcess(true)
                     setShakeAnimation(false)
                 }
-                4 -> {
+                RedPacket.STATE_WENT_OUT -> {
                     setProcess(true)
                     setShakeAnimation(false)
                 }
-                5 -> {
+                RedPacket.STATE_WAITING -> {
                     setProcess(false)
                     setShakeAnimation(false)
                 }

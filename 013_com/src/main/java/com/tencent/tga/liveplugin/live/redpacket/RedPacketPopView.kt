@@ -149,7 +149,7 @@ class RedPacketPopView @JvmOverloads constructor(
     private fun setCheckedRedPocket(redPacket: RedPacket?, isDefault: Boolean = false): Boolean {
         // A state of 5 cannot be selected by the user, but the default selection bypasses this so
         // the pop view always opens with a packet shown.
-        if (!isDefault && redPacket?.state == 5) {
+        if (!isDefault && redPacket?.state == RedPacket.STATE_WAITING) {
             return false
         } else if ((mCurrentChecked?.mRedPacketId == redPacket?.mRedPacketId) && (mCurrentChecked?.state == redPacket?.state)) {
             return false
@@ -170,7 +170,7 @@ class RedPacketPopView @JvmOverloads constructor(
         }
         for ((i, view) in mLeftPacketViewList.withIndex()) {
             val isCurrent = i == index
-            val state = (view.mRedPacket?.state == 5)
+            val state = (view.mRedPacket?.state == RedPacket.STATE_WAITING)
             // A packet in state 5 is never drawn as checked, even when it is the current one.
             view.setChecked(isCurrent && !state)
         }

@@ -60,7 +60,7 @@ class RedPacketRightContentView @JvmOverloads constructor(
             updateRightView()
             // State 3 means the packet is already won, so the list of other winners is fetched
             // right away.
-            if (value?.state == 3) {
+            if (value?.state == RedPacket.STATE_CAUGHT) {
                 loadUserList()
             }
         }
@@ -87,7 +87,7 @@ class RedPacketRightContentView @JvmOverloads constructor(
         mOpen.setOnClickListener(object : SafeClickListener(){
             override fun onClicked(v: View?) {
                 //只有待开红包状态才能做打开操作
-                if (mRedPacket != null && mRedPacket!!.state == 2) {
+                if (mRedPacket != null && mRedPacket!!.state == RedPacket.STATE_CATCHING) {
                     openRedPacket()
                 }
             }
@@ -225,7 +225,7 @@ class RedPacketRightContentView @JvmOverloads constructor(
             // Restores the normal size, since state 4 shrinks the title to 12dp.
             mTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             when (it.state) {
-                2 -> { //待开红包
+                RedPacket.STATE_CATCHING -> { //待开红包
                     // While an open request is pending the button stays hidden, so the animation
                     // is not covered.
                     mOpen.isVisible(!mIsOpening)
@@ -234,14 +234,14 @@ class RedPacketRightContentView @JvmOverloads constructor(
                     mRedPacketBg.setUrl(it.mGroup?.mUnopenedCover, R.drawable.tga_redpacket_expanded_unopen_bg)
                     mSubTitle.setTextColor(resources.getColor(R.color.tga_redpacket_subtitle_red))
                 }
-                1 -> { //抢红包中
+                RedPacket.STATE_TIMER -> { //抢红包中
                     mOpen.isVisible(true)
                     mOpen.text = it.stateText
                     mOpen.setBackgroundResource(R.drawable.tga_redpacket_open_timer_bg)
                     mRedPacketBg.setUrl(it.mGroup?.mUnopenedCover, R.drawable.tga_redpacket_expanded_unopen_bg)
                     mSubTitle.setTextColor(resources.getColor(R.color.tga_redpacket_subtitle_red))
                 }
-                4 -> { //抢红包结束
+                RedPacket.STATE_WENT_OUT -> { //抢红包结束
                     mTitle.text = "来晚啦，本轮红包已抢完"
                     mTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                     // Button and list are exclusive: once the list was requested, only the list
@@ -252,7 +252,7 @@ class RedPacketRightContentView @JvmOverloads constructor(
                     mRedPacketBg.setUrl(it.mGroup?.mOpenedCover, R.drawable.tga_redpacket_expanded_opened_bg)
                     mSubTitle.setTextColor(resources.getColor(R.color.tga_redpacket_subtitle_gray))
                 }
-                3 -> { //已抢到
+                RedPacket.STATE_CAUGHT -> { //已抢到
                     // INVISIBLE rather than GONE keeps the title's space so the layout doesn't
                     // shift.
                     mTitle.visibility = View.INVISIBLE
@@ -269,7 +269,7 @@ class RedPacketRightContentView @JvmOverloads constructor(
                     }
                     mSubTitle.setTextColor(resources.getColor(R.color.tga_redpacket_subtitle_gray))
                 }
-                5 -> { //等待中
+                RedPacket.STATE_WAITING -> { //等待中
                     mOpen.isVisible(true)
                     mOpen.text = "等待中"
                     mOpen.setBackgroundResource(R.drawable.tga_redpacket_open_timer_bg)

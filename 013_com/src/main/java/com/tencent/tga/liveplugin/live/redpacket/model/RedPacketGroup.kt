@@ -32,9 +32,9 @@ class RedPacketGroup {
 
     val pendingRedPackets : List<RedPacket>
         get() = mRedPacketList.filter {
-            it.state == 1 ||
-                    it.state == 5 ||
-                    it.state == 2
+            it.state == RedPacket.STATE_TIMER ||
+                    it.state == RedPacket.STATE_WAITING ||
+                    it.state == RedPacket.STATE_CATCHING
         }
 
     fun getLatestActiveRedPacketIndex(offset: Long = RedPacketManager.mTimerOffset): Int {
@@ -56,7 +56,7 @@ class RedPacketGroup {
         val index = mRedPacketList.indexOfFirst { it.mRedPacketId == redPacket.mRedPacketId }
         // An id not found in the list, or an empty list, reports 5.
         return if (index == -1 || mRedPacketList.isEmpty()) {
-            5
+            RedPacket.STATE_WAITING
         } else if (index != 0 && mRedPacketList.size != 1) {
             val prevRedPacket = mRedPacketList[index - 1]
             when {
@@ -64,17 +64,17 @@ class RedPacketGroup {
                     return redPacket.wineState
                 }
                 curServerTime < prevRedPacket.mStartTime -> {
-                    return 5
+                    return RedPacket.STATE_WAITING
                 }
                 else -> {
-                    1
+                    RedPacket.STATE_TIMER
                 }
             }
         } else {
             if (curServerTime >= redPacket.mStartTime) {
                 return redPacket.wineState
             }
-            1
+            RedPacket.STATE_TIMER
         }
     }
 
@@ -87,11 +87,11 @@ class RedPacketGroup {
         } else {
             // Prefers the last packet in state 2, then the first in state 1, and falls back to the
             // first packet; null only when the list is empty.
-            val activeTask = mRedPacketList.lastOrNull { it.state == 2 }
+            val activeTask = mRedPacketList.lastOrNull { it.state == RedPacket.STATE_CATCHING }
             if (activeTask != null) {
                 activeTask
             } else {
-                val willTask = mRedPacketList.firstOrNull { it.state == 1 }
+                val willTask = mRedPacketList.firstOrNull { it.state == RedPacket.STATE_TIMER }
                 if (willTask != null) {
                     willTask
                 } else {

@@ -22,7 +22,7 @@ object RedPacketReportor {
             val forEntrance = group.redPacketForEntrance
             val state = forEntrance?.state
             // States other than 1 and 2, and a missing entrance packet, all report as 0.
-            args.add( if (state == 1) "1" else if (state == 2) "2" else "0"  )
+            args.add( if (state == RedPacket.STATE_TIMER) "1" else if (state == RedPacket.STATE_CATCHING) "2" else "0"  )
             args.add( (forEntrance?.counterSeconds ?: 0L).toString() )
             ReportManager.getInstance().commonReportFun("RedPacketEnterShow",false, *args.toTypedArray() )
         }
@@ -42,7 +42,7 @@ object RedPacketReportor {
 
             val forEntrance = group.redPacketForEntrance
             val state = forEntrance?.state
-            args.add( if (state == 1) "1" else if (state == 2) "2" else "0"  )
+            args.add( if (state == RedPacket.STATE_TIMER) "1" else if (state == RedPacket.STATE_CATCHING) "2" else "0"  )
             args.add( (forEntrance?.counterSeconds ?: 0L).toString() )
 
             ReportManager.getInstance().commonReportFun("RedPacketIconEnterShow",false, *args.toTypedArray() )
@@ -72,7 +72,7 @@ object RedPacketReportor {
             val forEntrance = group.redPacketForEntrance
             // Unlike the show events, this click reports only two states: 1 when the entrance
             // packet is in state 1, otherwise 2, including when there is none.
-            args.add(  if (forEntrance != null && forEntrance.state == 1) "1" else "2")
+            args.add(  if (forEntrance != null && forEntrance.state == RedPacket.STATE_TIMER) "1" else "2")
             // Uses the live timer here, while the show events report the stored counterSeconds.
             args.add( (forEntrance?.getTimerSeconds() ?: 0L).toString() )
             ReportManager.getInstance().commonReportFun("RedPacketIconEnterClick",false, *args.toTypedArray() )
@@ -102,10 +102,10 @@ object RedPacketReportor {
             // state 1 the live timer seconds, state 3 gives -1, anything else or no packet an
             // empty string.
             args.add(when(current?.state){
-                4 ->-2
-                2 -> 0
-                1 -> current.getTimerSeconds()
-                3 -> -1
+                RedPacket.STATE_WENT_OUT ->-2
+                RedPacket.STATE_CATCHING -> 0
+                RedPacket.STATE_TIMER -> current.getTimerSeconds()
+                RedPacket.STATE_CAUGHT -> -1
                 else -> ""
             }.toString() )
 
