@@ -242,14 +242,14 @@ class FullScreenMomentDialog extends BaseDialog implements View.OnClickListener,
 
                 // States 4, 6 and 7 hide the warning; state 6 also unmutes. Every other state
                 // shows msg as a warning.
-                if (currentState == 4) {
+                if (currentState == MomentPlayer.STATE_WIFI) {
                     mPlayerWarnLayout.setVisibility(View.GONE);
 
-                } else if (currentState == 6) {
+                } else if (currentState == MomentPlayer.STATE_PREPARE) {
                     MomentPlayer.getInstance().setMute(false);
                     mPlayerWarnLayout.setVisibility(View.GONE);
 
-                } else if (currentState == 7) {
+                } else if (currentState == MomentPlayer.STATE_REPLAY) {
 
                     mPlayerWarnLayout.setVisibility(View.GONE);
 
@@ -311,7 +311,7 @@ class FullScreenMomentDialog extends BaseDialog implements View.OnClickListener,
     private void showReport(boolean initial) {
         if (!initial) {
             int duration = MomentPlayer.getInstance().getPlayDuration();
-            MomentReport.reportMomentDuration(getContext(), duration, 1, 4, getPushTime());
+            MomentReport.reportMomentDuration(getContext(), duration, 1, MomentReport.CLOSE_FROM_SERVER, getPushTime());
         }
         MomentPlayer.getInstance().resetPlayDuration();
     }
@@ -319,6 +319,6 @@ class FullScreenMomentDialog extends BaseDialog implements View.OnClickListener,
     // 退出上报
     private void hideReport() {
         int duration = MomentPlayer.getInstance().getPlayDuration();
-        MomentReport.reportMomentDuration(getContext(), duration, 1, 1, getPushTime());
+        MomentReport.reportMomentDuration(getContext(), duration, 1, MomentReport.CLOSE_FROM_USER, getPushTime());
     }
 }

@@ -113,7 +113,7 @@ public class MomentView extends TMESRelativeLayout implements View.OnClickListen
         initView();
         // Starts hidden. A hide with code 5 sends no duration report, so creating the view never
         // logs any play time.
-        hide(5);
+        hide(MomentReport.CLOSE_FROM_INVALID);
     }
 
     /**
@@ -320,7 +320,7 @@ public class MomentView extends TMESRelativeLayout implements View.OnClickListen
      */
     private void closed() {
         NotificationCenter.defaultCenter().publish(new LiveEvent.UpdateZhuWeiCoin());
-        hide(1);
+        hide(MomentReport.CLOSE_FROM_USER);
         MomentPlayer.getInstance().stop();
 
     }
@@ -348,7 +348,7 @@ public class MomentView extends TMESRelativeLayout implements View.OnClickListen
      * panel shows again. None of this happens if no clip info is stored.
      */
     private void momentPlayerZoomIn() {
-        hide(2);
+        hide(MomentReport.CLOSE_FROM_FULLSCREEN);
         MomentPlayer.getInstance().unMount(mVideoLayout);
         PlayViewEvent.setPlayerMute(true);
 
@@ -412,7 +412,7 @@ public class MomentView extends TMESRelativeLayout implements View.OnClickListen
 
                 if (TextUtils.isEmpty(momentUrl) && TextUtils.isEmpty(videoInfo.title)) {
                     MomentPlayer.getInstance().stop();
-                    hide(5);
+                    hide(MomentReport.CLOSE_FROM_INVALID);
                 }
 
                 mMomentInfo = videoInfo;
@@ -479,7 +479,7 @@ public class MomentView extends TMESRelativeLayout implements View.OnClickListen
         post(new Runnable() {
             @Override
             public void run() {
-                hide(3);
+                hide(MomentReport.CLOSE_FROM_TIMEOUT);
             }
         });
     }
@@ -493,16 +493,16 @@ public class MomentView extends TMESRelativeLayout implements View.OnClickListen
         post(new Runnable() {
             @Override
             public void run() {
-                if (state == 2) {
+                if (state == MomentPlayer.STATE_MOBILE) {
                     ToastUtil.show(getContext(), msg);
                     mPlayerWarnTextView.setVisibility(GONE);
                     mPlayerWarnLayout.setVisibility(View.VISIBLE);
-                } else if (state == 4) {
+                } else if (state == MomentPlayer.STATE_WIFI) {
                     mPlayerWarnTextView.setVisibility(View.VISIBLE);
                     mPlayerWarnLayout.setVisibility(GONE);
-                } else if (state == 6) {
+                } else if (state == MomentPlayer.STATE_PREPARE) {
                     MomentPlayer.getInstance().setMute(true);
-                } else if (state != 7) {
+                } else if (state != MomentPlayer.STATE_REPLAY) {
                     mPlayerWarnTextView.setText(msg);
                     mPlayerWarnTextView.setVisibility(View.VISIBLE);
                     mPlayerWarnLayout.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class MomentView extends TMESRelativeLayout implements View.OnClickListen
 
         if (!needReport) {
             int duration = MomentPlayer.getInstance().getPlayDuration();
-            MomentReport.reportMomentDuration(getContext(), duration, 0, 4, getPushTime());
+            MomentReport.reportMomentDuration(getContext(), duration, 0, MomentReport.CLOSE_FROM_SERVER, getPushTime());
         } else {
             MomentReport.reportMomentPartScreen(getContext(), from, momentInfo.pushTime, momentInfo.taskId);
         }
@@ -555,7 +555,7 @@ public class MomentView extends TMESRelativeLayout implements View.OnClickListen
      */
     private void hide(int from) {
         setVisibility(GONE);
-        if (from != 5) {
+        if (from != MomentReport.CLOSE_FROM_INVALID) {
             int duration = MomentPlayer.getInstance().getPlayDuration();
             MomentReport.reportMomentDuration(getContext(), duration, 0, from, getPushTime());
         }
