@@ -678,7 +678,7 @@ public class LivePlayerProcessActivity extends BaseActivity {
         // Delay is in milliseconds: the remote value in seconds times 1000, so the default 5 gives
         // 5000 ms. A negative remote value yields a negative delay and the task is never posted.
         int delay = GlobalConfig.getInt("jalderel_mount_timeout_sec", 5) * 1000;
-        if (TitleView.mCurrentSelection != 1) {
+        if (TitleView.mCurrentSelection != DefaultTagID.LIVE_TAB_ID) {
             // The compound assignment narrows back to int. When the current title selection is not
             // 1 the wait is halved, for example 5000 becomes 2500 ms, and 3 s gives 1500 ms.
             delay *= 0.5F;

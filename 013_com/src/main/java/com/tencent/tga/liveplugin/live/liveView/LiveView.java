@@ -28,6 +28,7 @@ import com.tencent.tga.liveplugin.live.right.gift.view.TimerGiftListView;
 import com.tencent.tga.liveplugin.live.right.wonderful.MomentPlayer;
 import com.tencent.tga.liveplugin.live.right.wonderful.MomentView;
 import com.tencent.tga.liveplugin.live.title.TitleView;
+import com.tencent.tga.liveplugin.live.title.bean.DefaultTagID;
 import com.tencent.tga.liveplugin.video.VideoPlayView;
 import com.tencent.tga.liveplugin.view.BaseView;
 import com.tencent.tga.livesdk.R;
@@ -185,7 +186,7 @@ public class LiveView extends BaseView<LiveViewPresenter> {
     }
 
     public void onResume() {
-        if (TitleView.mCurrentSelection == 1) {
+        if (TitleView.mCurrentSelection == DefaultTagID.LIVE_TAB_ID) {
             mPlayView.onResume();
             startTimer();
         }

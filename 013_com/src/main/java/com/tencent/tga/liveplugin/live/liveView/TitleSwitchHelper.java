@@ -18,6 +18,7 @@ import com.tencent.tga.liveplugin.live.liveView.event.LiveViewEvent;
 import com.tencent.tga.liveplugin.live.player.event.PlayViewEvent;
 import com.tencent.tga.liveplugin.live.right.event.RightViewEvent;
 import com.tencent.tga.liveplugin.live.right.gift.presenter.TimeRecorder;
+import com.tencent.tga.liveplugin.live.title.bean.DefaultTagID;
 import com.tencent.tga.liveplugin.live.title.bean.TitleTagBean;
 import com.tencent.tga.livesdk.R;
 import com.tencent.tme.log.TMELog;
@@ -53,7 +54,7 @@ public class TitleSwitchHelper {
      */
     public void onItemClick(TitleTagBean tag, String routerParam){
         try {
-            if(tag.getId()==1){
+            if(tag.getId()==DefaultTagID.LIVE_TAB_ID){
                 RightViewEvent.Companion.chatTabClick();
                 PlayViewEvent.reqCurMatch();
                 LiveViewEvent.Companion.onstart(true);
@@ -72,9 +73,9 @@ public class TitleSwitchHelper {
         // This is set before the launch so the Jalderel side already sees the new tab id when the
         // page opens.
         KUIInfoManager.getInstance().setTabId(tag.getId());
-        if(tag.getId()==1){
+        if(tag.getId()==DefaultTagID.LIVE_TAB_ID){
             launchLive();
-        }else if(tag.getType() == 3){
+        }else if(tag.getType() == TitleTagBean.TYPE_JALDEREL){
             TimeRecorder.getInstance().save2History(false);
             launchJalderel(tag);
         }else{

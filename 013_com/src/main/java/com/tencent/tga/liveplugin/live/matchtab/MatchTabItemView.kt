@@ -63,8 +63,8 @@ class MatchTabItemView: RelativeLayout {
             // A single room with live_type 1 marks the whole tab as live and returns early; an
             // empty list falls through to live_type 0.
             for (roomInfoBean: RoomInfoBean in roomList) {
-                if (roomInfoBean.live_type == 1) {
-                    live_type = 1
+                if (roomInfoBean.live_type == RoomInfoBean.LIVE_TYPE_LIVE) {
+                    live_type = RoomInfoBean.LIVE_TYPE_LIVE
                     loadImage(channel_type, live_type, false)
                     return
                 }
@@ -82,9 +82,9 @@ class MatchTabItemView: RelativeLayout {
         // The suffix encodes both state and live type, e.g. selected and live gives
         // "_living_select.png".
         imageUrl = if (select) {
-            if (type == 1) "_living_select.png" else "_select.png"
+            if (type == RoomInfoBean.LIVE_TYPE_LIVE) "_living_select.png" else "_select.png"
         } else {
-            if (type == 1) "_living_unselect.png" else "_unselect.png"
+            if (type == RoomInfoBean.LIVE_TYPE_LIVE) "_living_unselect.png" else "_unselect.png"
         }
         val sb = StringBuilder()
         // The URL is cdn_prefix + "live/" + the channel tag + suffix; if the channel has no tag
@@ -105,7 +105,7 @@ class MatchTabItemView: RelativeLayout {
             // drawables for tabs that are not live.
             override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
                 if (mIvMatchTabItem != null) {
-                    if (type == 1) {
+                    if (type == RoomInfoBean.LIVE_TYPE_LIVE) {
                         if (select) {
                             SafeAPNGLoader.displayApng("assets://tga_match_tab_default_living_selected.png", mIvMatchTabItem, ApngImageLoader.ApngConfig(Int.MAX_VALUE, true, true))
                         } else {

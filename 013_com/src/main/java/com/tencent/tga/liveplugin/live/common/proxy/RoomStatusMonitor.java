@@ -10,6 +10,7 @@ import com.tencent.tga.liveplugin.live.common.RoomStatusReporter;
 import com.tencent.tga.liveplugin.live.common.bean.GlobalConfig;
 import com.tencent.tga.liveplugin.live.right.event.RightViewEvent;
 import com.tencent.tga.liveplugin.live.title.TitleView;
+import com.tencent.tga.liveplugin.live.title.bean.DefaultTagID;
 import com.tencent.tga.liveplugin.report.ReportBiz;
 import com.tencent.tme.log.TMELog;
 import com.tencent.tmes.tkuikly.biz.KNotifyManager;
@@ -101,7 +102,7 @@ public class RoomStatusMonitor {
 
     private void connEnterRoom(String roomId, boolean force) {
         // Room entry happens only while title selection 1, the live tab, is active.
-        if (TitleView.mCurrentSelection != 1) {
+        if (TitleView.mCurrentSelection != DefaultTagID.LIVE_TAB_ID) {
             TMELog.i(TAG," connEnterRoom failed, none live tab");
             return;
         }
@@ -117,7 +118,7 @@ public class RoomStatusMonitor {
     }
 
     private void httpEnterRoom(String roomId) {
-        if (TitleView.mCurrentSelection != 1) {
+        if (TitleView.mCurrentSelection != DefaultTagID.LIVE_TAB_ID) {
             TMELog.i(TAG," httpEnterRoom failed, none live tab");
             return;
         }

@@ -16,6 +16,7 @@ import com.tencent.tga.liveplugin.live.player.event.PlayViewEvent;
 import com.tencent.tga.liveplugin.live.player.presenter.PlayViewPresenter;
 import com.tencent.tga.liveplugin.live.right.event.RightViewEvent;
 import com.tencent.tga.liveplugin.live.title.TitleView;
+import com.tencent.tga.liveplugin.live.title.bean.DefaultTagID;
 import com.tencent.tga.liveplugin.report.ReportManager;
 import com.tencent.tga.liveplugin.view.BaseFrameLayoutModelInter;
 import com.tencent.tme.log.TMELog;
@@ -55,7 +56,7 @@ public class PlayViewModel extends BaseFrameLayoutModelInter {
     public void reqCurrentMatch() {
         // Channels are fetched only while title selection 1 is active, and any other tab makes
         // this a no-op.
-        if (TitleView.mCurrentSelection != 1) {
+        if (TitleView.mCurrentSelection != DefaultTagID.LIVE_TAB_ID) {
             return;
         }
         TMELog.d(TAG, "start reqCurrentMatch : ");

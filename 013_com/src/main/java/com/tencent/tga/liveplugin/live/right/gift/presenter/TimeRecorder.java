@@ -14,6 +14,7 @@ import com.tencent.tga.liveplugin.live.common.bean.GlobalConfig;
 import com.tencent.tga.liveplugin.live.common.bean.Globals;
 import com.tencent.tga.liveplugin.live.player.bean.RoomInfoBean;
 import com.tencent.tga.liveplugin.live.title.TitleView;
+import com.tencent.tga.liveplugin.live.title.bean.DefaultTagID;
 import com.tencent.tme.log.TMELog;
 import com.tencent.tme.thread.ThreadPoolManager;
 
@@ -100,31 +101,31 @@ public class TimeRecorder {
             String roomId = currentRoom == null ? "" : currentRoom.getRoomid();
             // With no current room the status defaults to 2, which is not 1, so none of the room
             // counters advance.
-            int status = currentRoom == null ? 2 : currentRoom.getStatus();
+            int status = currentRoom == null ? RoomInfoBean.STATUS_EXIT : currentRoom.getStatus();
             int liveType = currentRoom == null ? 0 : currentRoom.getLive_type();
 
-            if (!TextUtils.isEmpty(roomId) && status == 1) {
+            if (!TextUtils.isEmpty(roomId) && status == RoomInfoBean.STATUS_ENTER) {
                 calculateTimeWithoutHistory(roomId, time0TimerMap);
             }
 
-            if (!TextUtils.isEmpty(roomId) && status == 1) {
+            if (!TextUtils.isEmpty(roomId) && status == RoomInfoBean.STATUS_ENTER) {
                 calculateTimeWithHistory(roomId, time1TimerMap, KEY_SP_TIMER1);
             }
 
-            if (!TextUtils.isEmpty(roomId) && status == 1 && liveType == 1) {
+            if (!TextUtils.isEmpty(roomId) && status == RoomInfoBean.STATUS_ENTER && liveType == RoomInfoBean.LIVE_TYPE_LIVE) {
                 calculateTimeWithHistory(roomId, time2TimerMap, KEY_SP_TIMER2);
             }
 
 
             // The tab counters are keyed by the fixed TIMER_TAB key rather than a room ID, so they
             // accumulate one total across rooms.
-            if (TitleView.mCurrentSelection == 1) {
+            if (TitleView.mCurrentSelection == DefaultTagID.LIVE_TAB_ID) {
                 calculateTimeWithoutHistory(TIMER_TAB, time10TimerMap);
             }
-            if (TitleView.mCurrentSelection == 1) {
+            if (TitleView.mCurrentSelection == DefaultTagID.LIVE_TAB_ID) {
                 calculateTimeWithHistory(TIMER_TAB, time11TimerMap, KEY_SP_TIMER11);
             }
-            if (TitleView.mCurrentSelection == 1 && liveType == 1) {
+            if (TitleView.mCurrentSelection == DefaultTagID.LIVE_TAB_ID && liveType == RoomInfoBean.LIVE_TYPE_LIVE) {
                 calculateTimeWithHistory(TIMER_TAB, time12TimerMap, KEY_SP_TIMER12);
             }
 
