@@ -122,9 +122,9 @@ public class WebPanelManager {
 
         // webType 1 gives a titled panel, 2 an untitled panel with transparentIfFinish set, and
         // any other value an untitled panel without it.
-        if (buttonInfo.webType == 1) {
+        if (buttonInfo.webType == ButtonInfo.WEB_TYPE_WITH_TITLE) {
             showPanel(buttonInfo.jumpUrl);//有标题栏的webview
-        } else if (buttonInfo.webType == 2) {
+        } else if (buttonInfo.webType == ButtonInfo.WEB_TYPE_NO_TITLE_TRANSPARENT) {
             showPanelWithoutTitleBar(buttonInfo.jumpUrl, true); //无标题栏的webview
         } else {
             showPanelWithoutTitleBar(buttonInfo.jumpUrl, false); //无标题栏的webview

@@ -14,6 +14,7 @@ import com.tencent.tga.liveplugin.base.util.SafeAPNGLoader
 import com.tencent.tga.liveplugin.live.LiveInfo
 import com.tencent.tga.liveplugin.live.common.bean.GlobalConfig
 import com.tencent.tga.liveplugin.live.right.gift.bean.BoxBean
+import com.tencent.tga.liveplugin.live.right.gift.bean.GiftItemState
 import com.tencent.tga.livesdk.R
 import com.tencent.tme.apngplayer.ApngImageLoader
 
@@ -81,9 +82,9 @@ class GiftItemNew : RelativeLayout {
         } else {
             // When time is up, the state decides the look; any recv_state other than 0 or 1 leaves
             // the previous display unchanged.
-            if (mData.recv_state == 0) {
+            if (mData.recv_state == GiftItemState.STATE_RECEVIEING) {
                 setCanReceive()
-            } else if (mData!!.recv_state == 1) {
+            } else if (mData!!.recv_state == GiftItemState.STATE_RECEVIED) {
                 setHasReceiveD()
             }
         }
@@ -153,7 +154,7 @@ class GiftItemNew : RelativeLayout {
     fun isReceiveable(mWatchTime: Int): Boolean {
         // Claimable means not yet received and the watch time has reached recv_time; an equal time
         // counts as ready.
-        if (mData.recv_state == 0 && mData.recv_time <= mWatchTime) {
+        if (mData.recv_state == GiftItemState.STATE_RECEVIEING && mData.recv_time <= mWatchTime) {
             return true
         }
         return false
