@@ -325,14 +325,14 @@ class GunsmithEquipDialog(anchor: View) : BasePopWindow(anchor, false, null), Vi
         TMELog.d(TAG, "fit req : $gunsmithfitWeaponReqBean")
 
         // If serialisation throws, an empty JSON object is still posted.
-        var object1: JSONObject
+        var reqJson: JSONObject
         try {
-            object1 = gunsmithfitWeaponReqBean.toJson()
+            reqJson = gunsmithfitWeaponReqBean.toJson()
         } catch (e: Throwable) {
-            object1 = JSONObject()
+            reqJson = JSONObject()
         }
 
-        HttpRepos.fitCodmWeaponBackpack().addJsonParams(object1)
+        HttpRepos.fitCodmWeaponBackpack().addJsonParams(reqJson)
             .complete(object : CompleteListener {
                 override fun complete(code: Int, status: Int, msg: String?, json: JSONObject?) {
                     val bean = GunsmithfitWeaponResultBean.fromJson(json)
@@ -373,29 +373,29 @@ class GunsmithEquipDialog(anchor: View) : BasePopWindow(anchor, false, null), Vi
                         }
                         clearSelectedStatus()
                         dismiss()
-                        val b = SpannableStringBuilder()
-                        b.apply {
+                        val toastText = SpannableStringBuilder()
+                        toastText.apply {
                             append(
                                 "装配成功！\n " + bean?.player_name.softValue
                                         + "的装备已同步至您的" + bean?.backpack_name.softValue + "中"
                             )
-                            val span1: ForegroundColorSpan =
+                            val titleSpan: ForegroundColorSpan =
                                 ForegroundColorSpan(Color.parseColor("#FAE655"))
-                            setSpan(span1, 0, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                            val span2: ForegroundColorSpan =
+                            setSpan(titleSpan, 0, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                            val playerNameSpan: ForegroundColorSpan =
                                 ForegroundColorSpan(Color.parseColor("#FAE655"))
                             // Span offsets assume the fixed text layout. "装配成功！" covers indices 0
                             // to 4, "\n" is 5 and the space is 6. The span from 6 to 7 + name
                             // length covers the space and the player name. For a 3-character name
                             // it is 6 to 10.
-                            setSpan(span2, 6, 7 + bean?.player_name?.length.softValue, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                            val span3: ForegroundColorSpan =
+                            setSpan(playerNameSpan, 6, 7 + bean?.player_name?.length.softValue, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                            val backpackNameSpan: ForegroundColorSpan =
                                 ForegroundColorSpan(Color.parseColor("#FAE655"))
                             // Colours the backpack name. The final "中" is excluded by the trailing
                             // -1. With a 4-character name and a total length of 30, the span is 25
                             // to 29.
                             setSpan(
-                                span3,
+                                backpackNameSpan,
                                 this.length - bean?.backpack_name?.length.softValue - 1,
                                 this.length - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
@@ -484,27 +484,27 @@ class GunsmithEquipDialog(anchor: View) : BasePopWindow(anchor, false, null), Vi
             // items give 4×54 + 3×14 = 258dp.
             if (mLackList.size <= LACK_COLUMN_MAX) {
                 mGunsmithLackGV?.setNumColumns(missList.size)
-                var params1 = mGunsmithEquipHint3?.getLayoutParams() as ViewGroup.MarginLayoutParams?
-                params1?.topMargin = DeviceUtils.dip2px(mContext, 81f)
-                var params2 =
+                var hintParams = mGunsmithEquipHint3?.getLayoutParams() as ViewGroup.MarginLayoutParams?
+                hintParams?.topMargin = DeviceUtils.dip2px(mContext, 81f)
+                var lackGridParams =
                     mGunsmithLackGV?.getLayoutParams() as ViewGroup.MarginLayoutParams?
-                params2?.topMargin = DeviceUtils.dip2px(mContext, 15f)
-                params2?.width =
+                lackGridParams?.topMargin = DeviceUtils.dip2px(mContext, 15f)
+                lackGridParams?.width =
                     missList.size * DeviceUtils.dip2px(mContext, 54f) +
                     (missList.size - 1) * DeviceUtils.dip2px(mContext, 14f)
-                params2?.height = (DeviceUtils.dip2px(mContext, 66f))
+                lackGridParams?.height = (DeviceUtils.dip2px(mContext, 66f))
 
                 TMELog.e(TAG, "updateUI")
             } else {
                 mGunsmithLackGV?.setNumColumns(LACK_COLUMN_MAX)
-                var params1 = mGunsmithEquipHint3?.getLayoutParams() as ViewGroup.MarginLayoutParams?
-                params1?.topMargin = DeviceUtils.dip2px(mContext, 41f)
-                var params2 =
+                var hintParams = mGunsmithEquipHint3?.getLayoutParams() as ViewGroup.MarginLayoutParams?
+                hintParams?.topMargin = DeviceUtils.dip2px(mContext, 41f)
+                var lackGridParams =
                     mGunsmithLackGV?.getLayoutParams() as ViewGroup.MarginLayoutParams?
-                params2?.topMargin = DeviceUtils.dip2px(mContext, 9f)
-                params2?.height = (DeviceUtils.dip2px(mContext, 141f))
+                lackGridParams?.topMargin = DeviceUtils.dip2px(mContext, 9f)
+                lackGridParams?.height = (DeviceUtils.dip2px(mContext, 141f))
                 // Width still scales with the full item count, not the six columns.
-                params2?.width =
+                lackGridParams?.width =
                     missList.size * DeviceUtils.dip2px(mContext, 54f) +
                     (missList.size - 1) * DeviceUtils.dip2px(mContext, 14f)
             }
@@ -519,8 +519,8 @@ class GunsmithEquipDialog(anchor: View) : BasePopWindow(anchor, false, null), Vi
         if (playerInfoBean.main_weapon == null || playerInfoBean.deputy_weapon == null || playerInfoBean.ammunition_list == null) {
             return
         }
-        val weaponSkin1 = playerInfoBean.main_weapon?.skinid?.isNotBlank()
-        val weaponSkin2 = playerInfoBean.deputy_weapon?.skinid?.isNotBlank()
+        val hasMainWeaponSkin = playerInfoBean.main_weapon?.skinid?.isNotBlank()
+        val hasDeputyWeaponSkin = playerInfoBean.deputy_weapon?.skinid?.isNotBlank()
         var itemSkin=false
         playerInfoBean.ammunition_list?.forEach {
             if (it.skinid!!.isNotBlank()){
@@ -533,11 +533,11 @@ class GunsmithEquipDialog(anchor: View) : BasePopWindow(anchor, false, null), Vi
         // skinned, the list is [true, true], giving 0b11. Against a three-bit selection mask that
         // would line up with deputy and throwables instead.
         val list = mutableListOf<Boolean>()
-        if (weaponSkin1 != null) {
-            list.add(weaponSkin1)
+        if (hasMainWeaponSkin != null) {
+            list.add(hasMainWeaponSkin)
         }
-        if (weaponSkin2 != null) {
-            list.add(weaponSkin2)
+        if (hasDeputyWeaponSkin != null) {
+            list.add(hasDeputyWeaponSkin)
         }
         list.add(itemSkin)
         mSkinState = changeBooleanToBinary(list)
