@@ -79,9 +79,9 @@ public class LotteryBean {
             for (int i = 0; i < jsonArray.length(); i++) {
                 try {
                     JSONObject giftObject = jsonArray.getJSONObject(i);
-                    LotteryGiftBean lotteryGiftBeanList1 = LotteryGiftBean.fromJson(giftObject);
-                    if (lotteryGiftBeanList1 != null) {
-                        lotteryGiftBeanList.add(lotteryGiftBeanList1);
+                    LotteryGiftBean giftBean = LotteryGiftBean.fromJson(giftObject);
+                    if (giftBean != null) {
+                        lotteryGiftBeanList.add(giftBean);
                     }
                 } catch (JSONException e) {
                     TMELog.e(TAG, "Failed to parse JSON", e);

@@ -447,19 +447,19 @@ public class LotteryEntranceViewPresenter extends BaseFrameLayoutPresenter<Lotte
             // list throws, and that is caught so that null is returned.
             for (int i = 0; i < bean.getLottery_result().size(); i++) {
                 LotteryResultBean.LotteryUserInfoBean lotteryUserInfoBean = bean.getLottery_result().get(i);
-                List<LotteryResultBean.LotteryUserInfoBean.UserListBean> userListBean = bean.getLottery_result().get(i).getUser_list();
-                for (int j = 0; userListBean != null && j < userListBean.size(); j++) {
-                    LotteryResultBean.LotteryUserInfoBean.UserListBean userListBean1 = userListBean.get(j);
+                List<LotteryResultBean.LotteryUserInfoBean.UserListBean> userList = bean.getLottery_result().get(i).getUser_list();
+                for (int j = 0; userList != null && j < userList.size(); j++) {
+                    LotteryResultBean.LotteryUserInfoBean.UserListBean winner = userList.get(j);
                     // Lottery entries with a null user list are skipped by the loop condition.
-                    TMELog.d(TAG, "self openid : " + Globals.getGameBean().getOpenid() + ", winner : " + userListBean1.getOpenid());
-                    TMELog.d(TAG, "self areaid : " + Globals.getGameBean().getAreaid() + ", winner : " + userListBean1.getArea());
-                    if (TextUtils.equals(Globals.getGameBean().getOpenid(), userListBean1.getOpenid()) &&
-                            TextUtils.equals(Globals.getGameBean().getAreaid(), userListBean1.getArea())) {
+                    TMELog.d(TAG, "self openid : " + Globals.getGameBean().getOpenid() + ", winner : " + winner.getOpenid());
+                    TMELog.d(TAG, "self areaid : " + Globals.getGameBean().getAreaid() + ", winner : " + winner.getArea());
+                    if (TextUtils.equals(Globals.getGameBean().getOpenid(), winner.getOpenid()) &&
+                            TextUtils.equals(Globals.getGameBean().getAreaid(), winner.getArea())) {
                         return new LotteryResultSelfWinBean(
                                 lotteryUserInfoBean.getGiftid(),
                                 lotteryUserInfoBean.getGift_url(),
                                 lotteryUserInfoBean.getGift_type(),
-                                userListBean1,
+                                winner,
                                 lotteryUserInfoBean.getGift_name()
                         );
                     }
