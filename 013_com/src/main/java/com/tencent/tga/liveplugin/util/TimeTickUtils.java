@@ -37,13 +37,11 @@ public class TimeTickUtils {
                     break;
 
                 case REMOVE_LISTENER:
-                    OnTimeTickListener onTimeTickListener = (OnTimeTickListener) msg.obj;
-                    doRemoveTimeTickListener(onTimeTickListener);
+                    doRemoveTimeTickListener((OnTimeTickListener) msg.obj);
                     break;
                 case ADD_LISTENER:
 
-                    OnTimeTickListener onTimeTickListener2 = (OnTimeTickListener) msg.obj;
-                    doAddTimeTickListener(onTimeTickListener2);
+                    doAddTimeTickListener((OnTimeTickListener) msg.obj);
                     break;
                 default:
                     break;

@@ -157,15 +157,13 @@ class RedPacketPushEntranceView @JvmOverloads constructor(
             val endViewWidth = 28.dp2px()
             val endViewHeight = 34.dp2px()
             // 获取两个View在屏幕中的位置
-            val location = IntArray(2)
-            mEntranceImage.getLocationOnScreen(location)
-            val startLocation = location
+            val startLocation = IntArray(2)
+            mEntranceImage.getLocationOnScreen(startLocation)
 
             val redPacketEntranceSmall =
                 mLiveView?.findViewById<ViewGroup>(R.id.red_packet_entrance_small)
-            val location2 = IntArray(2)
-            redPacketEntranceSmall?.getLocationOnScreen(location2)
-            val endLocation = location2
+            val endLocation = IntArray(2)
+            redPacketEntranceSmall?.getLocationOnScreen(endLocation)
 
             // 计算需要移动的距离
             val maxX = endLocation[0] - startLocation[0] + 18.dp2px() / 2
