@@ -1656,12 +1656,12 @@ public class CODMainActivity extends UnityPlayerActivity {
 
 	public void StartQBrowserDownloadApp() {
 		String pkgName = this.getPackageName();
-		Intent intent1 = new Intent("android.intent.action.VIEW");
-		intent1.setPackage("com.tencent.mtt");
-		intent1.setData(Uri.parse("mttbrowser://url=qb://market/softdetail?pkgname=" + pkgName +
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setPackage("com.tencent.mtt");
+		intent.setData(Uri.parse("mttbrowser://url=qb://market/softdetail?pkgname=" + pkgName +
 		"&b_f=060101&action=2"));
 		try {
-			this.startActivity(intent1);
+			this.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2289,14 +2289,14 @@ public class CODMainActivity extends UnityPlayerActivity {
 			long eventId = Long.parseLong(eventUri.getLastPathSegment());
 			if (eventId > 0) {
 				// 创建一个empty对象，当执行insert时，会返回数据的ID
-				ContentValues values1 = new ContentValues();
+				ContentValues reminderValues = new ContentValues();
 				// 对应的日历事件id。关联该行到特定event中。
-				values1.put(CalendarContract.Reminders.EVENT_ID, eventId);
+				reminderValues.put(CalendarContract.Reminders.EVENT_ID, eventId);
 				// 提前多久提醒(分钟)
-				values1.put(CalendarContract.Reminders.MINUTES, advanceTime);
+				reminderValues.put(CalendarContract.Reminders.MINUTES, advanceTime);
 				// 设置闹铃提醒。是否提醒事件有对应的常量，例如CalendarContract.Reminders.METHOD_ALERT
-				values1.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
-				resolver.insert(Uri.parse(CALENDER_REMINDER_URL), values1);
+				reminderValues.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
+				resolver.insert(Uri.parse(CALENDER_REMINDER_URL), reminderValues);
 			} else {
 				return -4;
 			}

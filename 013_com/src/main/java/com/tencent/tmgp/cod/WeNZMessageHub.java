@@ -179,8 +179,8 @@ public class WeNZMessageHub {
     }
 
     public static void WGThrowException(String strName, String strExMessage) throws Exception {
-        String strExMessage2 = "[C# Exception: " + strName + "]\n---------------C# Crash Stack Begin-------------\n" + strExMessage + "---------------C# Crash Stack End-------------\n";
-        RuntimeException ex = new RuntimeException(strExMessage2);
+        String strCrashMessage = "[C# Exception: " + strName + "]\n---------------C# Crash Stack Begin-------------\n" + strExMessage + "---------------C# Crash Stack End-------------\n";
+        RuntimeException ex = new RuntimeException(strCrashMessage);
         StackTraceElement[] stackCopy = ex.getStackTrace();
         // Only the top frame is replaced, with a fabricated file name and a random line number in
         // 0..99999; the original line number goes into the file-name text. The exception is always

@@ -24,10 +24,10 @@ public class HeadsetMonitorService extends Service {
 		    {
 		        filter.addAction(action);
 		    }			
-		    HandlerThread mThread1 = new HandlerThread("HeadSetDetector",
+		    HandlerThread handlerThread = new HandlerThread("HeadSetDetector",
 		    		Process.THREAD_PRIORITY_BACKGROUND);
-		    mThread1.start();
-			mHandler=new Handler(mThread1.getLooper());
+		    handlerThread.start();
+			mHandler=new Handler(handlerThread.getLooper());
 			registerReceiver(headsetStateReceiver, filter, null,mHandler);
 		} catch (Exception e) {
 			TMALogger.e("[HeadsetMonitorService.onCreate]FAILED! Exception occur." + e.getMessage());

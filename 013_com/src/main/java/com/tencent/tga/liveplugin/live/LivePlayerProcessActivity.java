@@ -475,17 +475,17 @@ public class LivePlayerProcessActivity extends BaseActivity {
             // notch is built. Its height comes from the safe area, or else from the status bar
             // height.
             if (UIAdaptationUtil.IS_ADAPTE_NOTCH) {
-                NotchProperty notchProperty2 = new NotchProperty();
-                notchProperty2.setNotch(true);
+                NotchProperty syntheticNotch = new NotchProperty();
+                syntheticNotch.setNotch(true);
                 if (LiveInfo.safeAreaWidth != 0) {
                     // This logs the previous LiveInfo.notchInfo, which may be null at this point.
                     TMELog.d(TAG, "21 init notch height, oriHeight : " + LiveInfo.notchInfo.getNotchHeight() + ", currentHeight : " + LiveInfo.safeAreaWidth);
-                    notchProperty2.setNotchHeight(LiveInfo.safeAreaWidth);
+                    syntheticNotch.setNotchHeight(LiveInfo.safeAreaWidth);
                 } else {
                     TMELog.d(TAG, "22 init notch height, oriHeight : " + LiveInfo.notchInfo.getNotchHeight() + ", currentHeight : " + NotchStatusBarUtils.getStatusBarHeight(this));
-                    notchProperty2.setNotchHeight(NotchStatusBarUtils.getStatusBarHeight(this));
+                    syntheticNotch.setNotchHeight(NotchStatusBarUtils.getStatusBarHeight(this));
                 }
-                LiveInfo.notchInfo = notchProperty2;
+                LiveInfo.notchInfo = syntheticNotch;
 
             }
         }

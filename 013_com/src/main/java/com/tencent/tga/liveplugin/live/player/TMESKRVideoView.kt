@@ -187,7 +187,7 @@ class TMESKRVideoView(context: Context) : FrameLayout(context), IKuiklyRenderVie
                 mInfoIDSet.add(idSet)
             }
         } catch (e: Exception) {
-            e.localizedMessage?.let { it1 -> Log.e("JSON 解析失败:", it1) }
+            e.localizedMessage?.let { message -> Log.e("JSON 解析失败:", message) }
         }
 
     }
