@@ -282,7 +282,7 @@ public class NativeWebDialog extends BaseDialog{
             }
 
             @Override
-            public void openFileChooser(ValueCallback<Uri> uploadFile, String s, String s1) {
+            public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");

@@ -105,7 +105,7 @@ public class NetAdapter {
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int type, String errorMsg) {
                 TMELog.i(TAG,"[TME_NET_LINK]长连接登录失败！");
             }
         }, config);

@@ -149,14 +149,14 @@ public class RoomStatusMonitor {
         }
         mTimerHandler = new TimerHandler(mInterval) {
             @Override
-            public void onInterval(int i) {
+            public void onInterval(int interval) {
                 // Reports the last HTTP-entered room, not LiveInfo.mRoomId as the initial report
                 // does.
-                ReportBiz.reportRoomTimer(mLastHttpRoomId, i);
+                ReportBiz.reportRoomTimer(mLastHttpRoomId, interval);
             }
 
             @Override
-            public void onFinish(int i) {
+            public void onFinish(int count) {
 
             }
         };

@@ -191,15 +191,15 @@ public class PromotionPanel extends BaseDialog{
         ImageLoaderUitl.loadLargeimage(imageUrl, mPromotionImage, new ImageLoadingListener() {
 
             @Override
-            public void onLoadingStarted(String arg0, View arg1) {
+            public void onLoadingStarted(String imageUri, View view) {
             }
 
             @Override
-            public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             }
 
             @Override
-            public void onLoadingComplete(String arg0, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                 // A null bitmap leaves the view as it was instead of clearing it.
                 if(null == bitmap) {
                     return;
@@ -212,7 +212,7 @@ public class PromotionPanel extends BaseDialog{
             }
 
             @Override
-            public void onLoadingCancelled(String arg0, View arg1) {
+            public void onLoadingCancelled(String imageUri, View view) {
             }
 
 

@@ -97,7 +97,7 @@ public class PlayViewModel extends BaseFrameLayoutModelInter {
     public void init() {
         HttpAuthUtil.getInstance().init();   //http_token
         //初始化电视直播配置
-        GlobalConfig.getTvConfig((i, s, object) -> {
+        GlobalConfig.getTvConfig((errCode, errMsg, object) -> {
             LivePlayerEvent.Companion.loadTVConfigEnd();
             LiveViewEvent.Companion.initConfig();   //liveView config
             LiveViewEvent.Companion.initPromotionPanel();
@@ -182,9 +182,9 @@ public class PlayViewModel extends BaseFrameLayoutModelInter {
         if (roomInfo != null) {
             GlobalConfig.getRoomConfig(new Function3<Integer, String, JSONObject, Unit>() {
                 @Override
-                public Unit invoke(Integer integer, String s, JSONObject object) {
+                public Unit invoke(Integer errCode, String errMsg, JSONObject object) {
                     LivePlugin.END_ROOM_CONFIG_TIME = System.currentTimeMillis();
-                    if (integer == 0) {
+                    if (errCode == 0) {
                         PlayViewEvent.Companion.updateRoomInfo(roomInfo, true);
 
                         initConfig();

@@ -431,8 +431,8 @@ public class MomentPlayer {
 
         mVideoPlayer.setOnErrorListener(new ISuperPlayer.OnErrorListener() {
             @Override
-            public boolean onError(ISuperPlayer iSuperPlayer, int i, int i1, int i2, String s) {
-                TMELog.e(TAG, "listenerJk setOnErrorListener onError: module = " + i + ", errorType = " + i1 + ", errorCode = " + i2 + ", extraInfo = " + s);
+            public boolean onError(ISuperPlayer iSuperPlayer, int module, int errorType, int errorCode, String extraInfo) {
+                TMELog.e(TAG, "listenerJk setOnErrorListener onError: module = " + module + ", errorType = " + errorType + ", errorCode = " + errorCode + ", extraInfo = " + extraInfo);
                 warnExceptionState();
                 return false;
             }
@@ -440,8 +440,8 @@ public class MomentPlayer {
 
         mVideoPlayer.setOnInfoListener(new ISuperPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(ISuperPlayer iSuperPlayer, int i, long l, long l1, Object o) {
-                TMELog.i(TAG, "listenerJk setOnInfoListener:" + i + "->" + l + "->" + l1);
+            public boolean onInfo(ISuperPlayer iSuperPlayer, int what, long arg1, long arg2, Object extra) {
+                TMELog.i(TAG, "listenerJk setOnInfoListener:" + what + "->" + arg1 + "->" + arg2);
                 return false;
             }
         });
