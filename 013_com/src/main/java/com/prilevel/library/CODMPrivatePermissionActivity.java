@@ -319,19 +319,19 @@ public class CODMPrivatePermissionActivity extends Activity implements View.OnCl
 
     private SpannableStringBuilder getClickableSpan() {
         String source = getResources().getString(R.string.codm_authority_content);
-        String key1 = getResources().getString(R.string.codm_authority_content_terms_of_use);
-        String key2 = getResources().getString(R.string.codm_authority_content_privacy_policy);
-        String key3 = getResources().getString(R.string.codm_authority_content_child_privacy_policy);
-        String key4 = getResources().getString(R.string.codm_authority_content_sdk_privacy_policy);
+        String termsOfUseKey = getResources().getString(R.string.codm_authority_content_terms_of_use);
+        String privacyPolicyKey = getResources().getString(R.string.codm_authority_content_privacy_policy);
+        String childPrivacyPolicyKey = getResources().getString(R.string.codm_authority_content_child_privacy_policy);
+        String sdkPrivacyPolicyKey = getResources().getString(R.string.codm_authority_content_sdk_privacy_policy);
 
         SpannableStringBuilder result = new SpannableStringBuilder(getResources().getString(R.string.codm_authority_content));
 
-        SetSpannableString(result,source,key1,"",getResources().getString(R.string.codm_authority_url_terms_of_use));
-        // key3 is passed as the exclusion so that the privacy-policy text found inside the
+        SetSpannableString(result,source,termsOfUseKey,"",getResources().getString(R.string.codm_authority_url_terms_of_use));
+        // childPrivacyPolicyKey is passed as the exclusion so that the privacy-policy text found inside the
         // child-privacy-policy text links only once, to the child URL.
-        SetSpannableString(result,source,key2,key3,getResources().getString(R.string.codm_authority_url_privacy_policy));
-        SetSpannableString(result,source,key3,"",getResources().getString(R.string.codm_authority_url_child_privacy_policy));
-        SetSpannableString(result,source,key4,"",getResources().getString(R.string.codm_authority_url_sdk_privacy_policy));
+        SetSpannableString(result,source,privacyPolicyKey,childPrivacyPolicyKey,getResources().getString(R.string.codm_authority_url_privacy_policy));
+        SetSpannableString(result,source,childPrivacyPolicyKey,"",getResources().getString(R.string.codm_authority_url_child_privacy_policy));
+        SetSpannableString(result,source,sdkPrivacyPolicyKey,"",getResources().getString(R.string.codm_authority_url_sdk_privacy_policy));
 
         // Fixed character offsets 58 to 115 in the localized string. Text shorter than 115 makes
         // setSpan throw, and other translations may bold the wrong range.
