@@ -1715,8 +1715,7 @@ public class WeNZMessageHub {
         PackageManager pm = getPackageManager();
         String packName = getPackageName();
         try {
-            PackageInfo packageInfo = pm.getPackageInfo(packName, 0);
-            return packageInfo;
+            return pm.getPackageInfo(packName, 0);
         } catch (Exception ex) {
         }
         return null;

@@ -167,8 +167,7 @@ class LivePlayerEvent(var activity: LivePlayerProcessActivity) : BaseEvent() {
          * The cast allows null, so this returns null when the router yields no result.
          */
         fun getLiveActivity(): Activity? {
-            val obj = execute(GET_ACTIVITY)
-            return obj as Activity?
+            return execute(GET_ACTIVITY) as Activity?
         }
 
         fun loadTVConfigEnd() {

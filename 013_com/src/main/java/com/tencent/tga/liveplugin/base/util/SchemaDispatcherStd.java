@@ -517,8 +517,7 @@ public class SchemaDispatcherStd {
     }
 
     private static int queryDecodeParameterOrientation(Uri uri, String parameterName, int defaultValue) {
-        int orientation = queryDecodeParameterInt(uri, parameterName) == null ? defaultValue : queryDecodeParameterInt(uri, parameterName);
-        return orientation;
+        return queryDecodeParameterInt(uri, parameterName) == null ? defaultValue : queryDecodeParameterInt(uri, parameterName);
     }
 
     private static Uri getUriSafe(String url) {

@@ -60,8 +60,7 @@ public class LifecycleTaskManager {
             return null;
         }
         WeakReference<Activity> weakReferenceActivity = mActivityTask.peek();
-        Activity activity = weakReferenceActivity.get();
-        return activity;
+        return weakReferenceActivity.get();
     }
 
     private static void addActivity(Activity activity) {

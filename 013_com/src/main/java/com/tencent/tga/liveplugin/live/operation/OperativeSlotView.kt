@@ -234,8 +234,7 @@ class OperativeSlotView(context: Context?, attrs: AttributeSet?): TMESLinearLayo
     }
 
     private fun getJalderelPageName(schema: String): String? {
-        var pageName = SchemaDispatcher.getJalderelPageName(schema)
-        return pageName
+        return SchemaDispatcher.getJalderelPageName(schema)
     }
 
     private fun setSlotState(slotBean: OperativeSlotBean?, view: View) {

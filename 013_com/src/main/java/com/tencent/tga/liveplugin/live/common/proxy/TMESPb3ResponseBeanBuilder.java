@@ -132,8 +132,7 @@ public class TMESPb3ResponseBeanBuilder extends AbsResponseBeanBuilder {
     public Object parseFrom(byte[] data, String className) {
         try {
             Class clazz = Class.forName(className);
-            ProtoAdapter adapter = ProtoAdapter.newMessageAdapter(clazz);
-            return adapter.decode(data);
+            return ProtoAdapter.newMessageAdapter(clazz).decode(data);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

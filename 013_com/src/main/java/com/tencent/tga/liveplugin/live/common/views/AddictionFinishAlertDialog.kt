@@ -88,8 +88,7 @@ class AddictionFinishAlertDialog(mContext: Context?) : BaseDialog(mContext, R.st
 
     fun update(instruction: Instruction) {
 
-        val msg = instruction.msg
-        val whole = msg
+        val whole = instruction.msg
 
         // Indices are taken on the raw message. After the markers are stripped, the closing marker
         // shifts left by 3. For "ab#&#cd#&#e" the indices are 2 and 7, giving span 2..4 over "cd"

@@ -121,8 +121,7 @@ class TabRadioButton : RedPotRadioView {
     }
 
     fun getRightTabAheadIcon(res:Int): Drawable {
-        var drawable = resources.getDrawable(res)
-        return drawable
+        return resources.getDrawable(res)
     }
 
     fun resizeRightTabIcon(bitmap: Bitmap, w: Int, h: Int): Bitmap {
