@@ -38,7 +38,7 @@ public class TimeRecorder {
     private static final String FORCE_START_TIMER = "forceStartTimer";
     private static final String FORCE_STOP_TIMER = "forceStopTimer";
     private Object lock = new Object();
-    private static final int DURATION = 100;
+    private static final int TICK_INTERVAL_MS = 100;
     private long tickInterval = 0;
 
     private static final String TIME10 = "time10";
@@ -659,9 +659,9 @@ public class TimeRecorder {
     }
 
     private int getTickInterval() {
-        int customInterval = DURATION;
+        int customInterval = TICK_INTERVAL_MS;
         if (configJSON != null) {
-            customInterval = configJSON.optInt("tickIntervalMs", DURATION);
+            customInterval = configJSON.optInt("tickIntervalMs", TICK_INTERVAL_MS);
         }
 
         return customInterval;

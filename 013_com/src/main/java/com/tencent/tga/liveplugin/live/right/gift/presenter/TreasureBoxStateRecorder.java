@@ -64,11 +64,11 @@ public class TreasureBoxStateRecorder {
      * 更新宝箱数据
      *
      * @param data        宝箱数据
-     * @param giftItemBea 礼物道具
+     * @param giftItemBean 礼物道具
      */
-    public void updateTreasureReqeustJsonData(String data, GiftItemBean giftItemBea) {
+    public void updateTreasureReqeustJsonData(String data, GiftItemBean giftItemBean) {
         treasureBoxCacheData = data;
-        mGiftItemBean = giftItemBea;
+        mGiftItemBean = giftItemBean;
     }
 
     /**
