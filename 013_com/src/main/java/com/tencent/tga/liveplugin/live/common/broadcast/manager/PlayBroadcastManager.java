@@ -401,12 +401,12 @@ public class PlayBroadcastManager {
                     // own.
                     while (msg.size() > 0) {
                         // 队列越长，消息间隔越短
-                        int s = msg.size();
+                        int queueSize = msg.size();
                         // Pacing rule: each chat message waits 201 - 4 * (queue size) ms before it
                         // is handled, so a longer backlog drains faster. Example: 1 queued gives
                         // 197 ms, 25 queued gives 101 ms, 50 queued (the LimitQueue cap) gives 1
                         // ms.
-                        time = 201 - s * 4;
+                        time = 201 - queueSize * 4;
                         MsgEntity msgTemp = msg.poll();
                         // Entries with no payload are dropped, except lottery-type entries, which
                         // pass this check; only chat-type entries are acted on below, so anything
@@ -445,8 +445,7 @@ public class PlayBroadcastManager {
             if (TextUtils.isEmpty(openid) || openid.equals(Configs.openid)) {
                 return;
             }
-            ChatMsgEntity m = ChatMsgEntity.msg(msg);
-            LiveViewEvent.Companion.showTextAndDanmaMsg(m);
+            LiveViewEvent.Companion.showTextAndDanmaMsg(ChatMsgEntity.msg(msg));
 
         } catch (Exception e) {
             TMELog.e(TAG, String.format("proChatMsg exception  %s", e.getMessage()));
