@@ -165,7 +165,7 @@ public class PlayView extends BaseFrameLayoutView<PlayViewPresenter> {
         // The gunsmith entrance shows when the room's match has loadouts.
         HttpRepos.getCodmQJEntrance().addJsonParam("roomid", LiveInfo.mRoomId).success(response -> {
             GunsmithEntranceBean entrance = GunsmithEntranceBean.fromJson(response);
-            showGunsmithView(entrance != null && entrance.getHas_qj_data() == 1, 0);
+            showGunsmithView(entrance != null && entrance.getHas_qj_data() == 1, GunsmithInfoDialog.SOURCE_ENTER_ROOM);
         }).post();
     }
 

@@ -117,7 +117,7 @@ class GunsmithEquipDialog(anchor: View) : BasePopWindow(anchor, false, null), Vi
                 mBackground?.setImageResource(getLackQualityResId(t?.quality))
                 val mIcon = holder?.getView<ImageView>(R.id.gunsmith_equip_lack_item_icon)
                 ImageLoaderUitl.loadImage(
-                    GunsmithInfoDialog.getImageIconUrl(t?.itemid,1),
+                    GunsmithInfoDialog.getImageIconUrl(t?.itemid,GunsmithInfoDialog.ICON_TYPE_WEAPON),
                     mIcon,
                     false,
                     mIcon,

@@ -253,7 +253,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                 // so this lookup must stay after that call. Read earlier, it would report the
                 // previously selected player.
                 mSelectPlayer = mGunsmithIndexBean?.host_team_info?.player_list?.get(mCurrentSelectPos)
-                ReportManager.getInstance().commonReportFun("QiangjiangPanelShow", false, *arrayOf(LiveInfo.mRoomId, mSelectPlayer?.nick, 2.toString(), buildPanelShowReportParams()))
+                ReportManager.getInstance().commonReportFun("QiangjiangPanelShow", false, *arrayOf(LiveInfo.mRoomId, mSelectPlayer?.nick, SHOWTYPE_CHANGE_PLAYER.toString(), buildPanelShowReportParams()))
             }
         mGuestTeamListView?.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
@@ -268,7 +268,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                 // This relies on updatePlayerData having already stored the clicked position in
                 // mCurrentSelectPos.
                 mSelectPlayer = mGunsmithIndexBean?.guest_team_info?.player_list?.get(mCurrentSelectPos)
-                ReportManager.getInstance().commonReportFun("QiangjiangPanelShow", false, *arrayOf(LiveInfo.mRoomId, mSelectPlayer?.nick, 2.toString(), buildPanelShowReportParams()))
+                ReportManager.getInstance().commonReportFun("QiangjiangPanelShow", false, *arrayOf(LiveInfo.mRoomId, mSelectPlayer?.nick, SHOWTYPE_CHANGE_PLAYER.toString(), buildPanelShowReportParams()))
             }
     }
 
@@ -825,7 +825,7 @@ class GunsmithInfoDialog(anchor: View, entranceIcon: RedPotView?) : BasePopWindo
                 mGunsmithIndexBean?.guest_team_info
             }?.player_list
         mSelectPlayer = if (playerList != null && playerList.size > mCurrentSelectPos) playerList.get(mCurrentSelectPos) else null
-        ReportManager.getInstance().commonReportFun("QiangjiangPanelShow", false, *arrayOf(LiveInfo.mRoomId, mSelectPlayer?.nick, 1.toString(), buildPanelShowReportParams()))
+        ReportManager.getInstance().commonReportFun("QiangjiangPanelShow", false, *arrayOf(LiveInfo.mRoomId, mSelectPlayer?.nick, SHOWTYPE_DEFAULT.toString(), buildPanelShowReportParams()))
         setIconVisibility(false)
         show(-1, -1, 0, 0)
     }

@@ -235,7 +235,7 @@ class GunsmithWeaponListView @JvmOverloads constructor(
             rarityIV?.visibility=View.VISIBLE
         }
         titleTV?.text=bean?.name
-        val url = GunsmithInfoDialog.getImageIconUrl(bean?.partsid,1)
+        val url = GunsmithInfoDialog.getImageIconUrl(bean?.partsid,GunsmithInfoDialog.ICON_TYPE_WEAPON)
         ImageLoaderUitl.loadImage(url,view,false,emptyView,defaultId)
     }
     companion object {

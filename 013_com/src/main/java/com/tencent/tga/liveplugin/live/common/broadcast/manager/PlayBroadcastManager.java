@@ -19,6 +19,7 @@ import com.tencent.tga.liveplugin.live.common.bean.MessageItem;
 import com.tencent.tga.liveplugin.live.common.broadcast.LiveEvent;
 import com.tencent.tga.liveplugin.live.common.util.LimitQueue;
 import com.tencent.tga.liveplugin.live.common.util.LiveShareUitl;
+import com.tencent.tga.liveplugin.live.gunsmith.view.GunsmithInfoDialog;
 import com.tencent.tga.liveplugin.live.http.HttpRepos;
 import com.tencent.tga.liveplugin.live.liveView.event.LiveViewEvent;
 import com.tencent.tga.liveplugin.live.lottery.bean.LotteryBean;
@@ -311,9 +312,9 @@ public class PlayBroadcastManager {
                     // A missing is_show is treated as hidden; only the value 1 shows the entrance.
                     if (qjent.is_show != null) {
                         TMELog.d(TAG, "qjent" + qjent.is_show);
-                        PlayViewEvent.Companion.showGunsmithView(qjent.is_show == 1, 1);
+                        PlayViewEvent.Companion.showGunsmithView(qjent.is_show == 1, GunsmithInfoDialog.SOURCE_BROADCAST);
                     } else {
-                        PlayViewEvent.Companion.showGunsmithView(false, 1);
+                        PlayViewEvent.Companion.showGunsmithView(false, GunsmithInfoDialog.SOURCE_BROADCAST);
                     }
 
                 }
