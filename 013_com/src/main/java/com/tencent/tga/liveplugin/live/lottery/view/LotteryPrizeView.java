@@ -59,7 +59,7 @@ public class LotteryPrizeView extends RelativeLayout {
             TMELog.d(TAG, "setData : " + giftBean.toString());
             ImageLoaderUitl.loadimage(giftBean.getGift_url(), mIvLotteryPrize);
 
-            if (giftBean.getMust_send() == 1) {
+            if (giftBean.getMust_send() == LotteryBean.LotteryGiftBean.TYPE_MUST_SEND) {
                 mTvGiftCount.setText("必得");
             } else {
                 mTvGiftCount.setText(String.format("共%d份", giftBean.getGift_count()));
