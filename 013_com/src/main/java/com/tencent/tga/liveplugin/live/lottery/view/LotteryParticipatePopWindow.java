@@ -232,23 +232,23 @@ public class LotteryParticipatePopWindow extends BasePopWindow implements PopupS
     public void canShown() {
         // Called when the scheduler lets this popup through; marks slot 12 shown before
         // displaying.
-        PopupScheduleManager.getInstance().setPopupShownStatus(12, true);
+        PopupScheduleManager.getInstance().setPopupShownStatus(PopupScheduleManager.POPUP_PRIORITY_LOTTERY_PARTICIPATE_VIEW_NOFITY, true);
         super.show(-1, -1, 0, 0);
     }
 
     @Override
     public void dismiss() {
         // Clears slot 12 on every close path so other queued popups can show.
-        PopupScheduleManager.getInstance().setPopupShownStatus(12, false);
+        PopupScheduleManager.getInstance().setPopupShownStatus(PopupScheduleManager.POPUP_PRIORITY_LOTTERY_PARTICIPATE_VIEW_NOFITY, false);
         super.dismiss();
     }
 
     @Override
     public void show(int horizontalGravity, int verticalGravity, int x, int y) {
         // Shows only if the scheduler allows slot 12 now; otherwise nothing is shown here.
-        if (PopupScheduleManager.getInstance().judgePopupShouldShown(12, this)) {
+        if (PopupScheduleManager.getInstance().judgePopupShouldShown(PopupScheduleManager.POPUP_PRIORITY_LOTTERY_PARTICIPATE_VIEW_NOFITY, this)) {
             LOGExpandKt.logD(this, "show");
-            PopupScheduleManager.getInstance().setPopupShownStatus(12, true);
+            PopupScheduleManager.getInstance().setPopupShownStatus(PopupScheduleManager.POPUP_PRIORITY_LOTTERY_PARTICIPATE_VIEW_NOFITY, true);
             super.show(horizontalGravity, verticalGravity, x, y);
         }
     }

@@ -157,7 +157,7 @@ public class LotteryWinnerNoticePopWindow extends BaseDialog implements PopupSch
     private void dismissLotteryWinnerNoticePopWindow() {
         // Clears slot 1 in the scheduler before dismissing so that later popups are allowed to
         // show.
-        PopupScheduleManager.getInstance().setPopupShownStatus(1, false);
+        PopupScheduleManager.getInstance().setPopupShownStatus(PopupScheduleManager.POPUP_PRIORITY_LOTTERY_WIN_RESULT_NOTIFY, false);
         dismiss();
     }
 
@@ -234,8 +234,8 @@ public class LotteryWinnerNoticePopWindow extends BaseDialog implements PopupSch
     public void show() {
         // Shows the dialog only if the scheduler allows slot 1 now. Otherwise the call does
         // nothing, and slot 1 is marked shown before the dialog appears.
-        if (PopupScheduleManager.getInstance().judgePopupShouldShown(1, this)) {
-            PopupScheduleManager.getInstance().setPopupShownStatus(1, true);
+        if (PopupScheduleManager.getInstance().judgePopupShouldShown(PopupScheduleManager.POPUP_PRIORITY_LOTTERY_WIN_RESULT_NOTIFY, this)) {
+            PopupScheduleManager.getInstance().setPopupShownStatus(PopupScheduleManager.POPUP_PRIORITY_LOTTERY_WIN_RESULT_NOTIFY, true);
             super.show();
         }
     }
