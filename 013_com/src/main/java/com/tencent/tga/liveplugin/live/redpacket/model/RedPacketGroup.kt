@@ -117,17 +117,17 @@ class RedPacketGroup {
     companion object {
         fun parse(bytes: ByteArray): RedPacketGroup {
             val msg = WireHelper.parseFrom(bytes, HongbaoListBroadcastMsg::class.java)
-            val e = RedPacketGroup()
-            e.mGroupId = msg.hongbao_group_id.utf8()
-            e.mTitle = msg.title1.utf8()
-            e.mTitle2 = msg.title2.utf8()
-            e.mFallContent = msg.fall_content.utf8()
-            e.mPushTime = msg.push_time
-            e.mDisappearTime = msg.disappear_time
-            e.mSeasonId = msg.seasonid.utf8()
-            e.mServerCurrentTime = msg.server_current_time
-            e.mUnopenedCover = msg.front_cover1.utf8()
-            e.mOpenedCover = msg.back_cover.utf8()
+            val group = RedPacketGroup()
+            group.mGroupId = msg.hongbao_group_id.utf8()
+            group.mTitle = msg.title1.utf8()
+            group.mTitle2 = msg.title2.utf8()
+            group.mFallContent = msg.fall_content.utf8()
+            group.mPushTime = msg.push_time
+            group.mDisappearTime = msg.disappear_time
+            group.mSeasonId = msg.seasonid.utf8()
+            group.mServerCurrentTime = msg.server_current_time
+            group.mUnopenedCover = msg.front_cover1.utf8()
+            group.mOpenedCover = msg.back_cover.utf8()
             // Every packet starts with its full count available and nothing won; mEndTime is
             // filled in later by setEndTime.
             msg.hongbao_info_list?.forEach {
@@ -138,13 +138,13 @@ class RedPacketGroup {
                 packet.mTotalAmount = it.hongbao_amount
                 packet.mWinAmount = 0
                 packet.mStartTime = it.available_time
-                packet.mGroup = e
-                e.mRedPacketList.add(packet)
+                packet.mGroup = group
+                group.mRedPacketList.add(packet)
             }
             // Must run after the list is filled, since the interval and end times come from the
             // packets' start times.
-            e.setEndTime()
-            return e
+            group.setEndTime()
+            return group
         }
 
         fun makeAJoke(): RedPacketGroup {
@@ -185,27 +185,27 @@ class RedPacketGroup {
                 if (groupId == null || groupId.isBlank()) {
                     return null
                 }
-                val e = RedPacketGroup()
-                e.mGroupId = json.optString("hongbao_group_id")
-                e.mTitle = json.optString("title1")
-                e.mTitle2 = json.optString("title2")
-                e.mFallContent = json.optString("fall_content")
-                e.mPushTime = json.optLong("push_time")
-                e.mDisappearTime = json.optLong("disappear_time")
-                e.mSeasonId = json.optString("seasonid")
-                e.mServerCurrentTime = json.optLong("server_current_time")
-                e.mUnopenedCover = json.optString("front_cover1")
-                e.mOpenedCover = json.optString("back_cover")
+                val group = RedPacketGroup()
+                group.mGroupId = json.optString("hongbao_group_id")
+                group.mTitle = json.optString("title1")
+                group.mTitle2 = json.optString("title2")
+                group.mFallContent = json.optString("fall_content")
+                group.mPushTime = json.optLong("push_time")
+                group.mDisappearTime = json.optLong("disappear_time")
+                group.mSeasonId = json.optString("seasonid")
+                group.mServerCurrentTime = json.optLong("server_current_time")
+                group.mUnopenedCover = json.optString("front_cover1")
+                group.mOpenedCover = json.optString("back_cover")
                 json.optJSONArray("hongbao_info_list")?.forEach {
                     val packet = RedPacket.parse(it)
                     // Entries RedPacket.parse rejects are skipped; the rest keep their order.
                     if (packet != null) {
-                        packet.mGroup = e
-                        e.mRedPacketList.add(packet)
+                        packet.mGroup = group
+                        group.mRedPacketList.add(packet)
                     }
                 }
-                e.setEndTime()
-                return e
+                group.setEndTime()
+                return group
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
