@@ -69,21 +69,21 @@ public class ChatPresenter extends BasePresenter<ChatView, ChatModel> implements
             getView().mBadgeEntranceView.onClickEvent();
 
         } else if (viewId == R.id.edit_text) {
-            String temp = getView().mEditTextView.getText().toString().trim();
+            String typedText = getView().mEditTextView.getText().toString().trim();
             // A new popup object is created on each click, so the isShowing check below applies
             // only to this fresh instance.
-            ChatPopwindow mChatPopWin = new ChatPopwindow(getView().getContext(), 20);
-            if (mChatPopWin.popWindow.isShowing()) {
+            ChatPopwindow chatPopWin = new ChatPopwindow(getView().getContext(), 20);
+            if (chatPopWin.popWindow.isShowing()) {
                 return;
             }
             if (getView().mHotWordDialog != null && getView().mHotWordDialog.isShowing()) {
                 // Closes the hot word panel first so it is not left open under the input popup.
                 setHotUp();
             }
-            if (null != temp && !"".equals(temp)) {
-                mChatPopWin.show(getView().mEditTextView, temp);
+            if (null != typedText && !"".equals(typedText)) {
+                chatPopWin.show(getView().mEditTextView, typedText);
             } else {
-                mChatPopWin.show(getView().mEditTextView, "");
+                chatPopWin.show(getView().mEditTextView, "");
             }
             // Clears the inline field 50 ms later, after the popup has taken the text; the view
             // may be detached by then, hence the null check and catch.
