@@ -8,7 +8,6 @@ import com.tencent.kuikly.core.manager.PagerManager;
 import com.tencent.kuikly.core.module.NetworkModule;
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
-import com.tencent.kuikly.core.pager.PagerBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -43,7 +42,7 @@ public final class JalderelHttpManager {
         headers.values.put("Content-Type", "application/json");
         headers.values.put("Accept", "application/json");
 
-        ((NetworkModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRNetworkModule")).request(url, true, body, headers, null, 10, callback);
+        ((NetworkModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRNetworkModule")).request(url, true, body, headers, null, 10, callback);
     }
 
     /**

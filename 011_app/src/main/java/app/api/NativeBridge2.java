@@ -9,7 +9,6 @@ import com.tencent.kuikly.core.module.CalendarModule;
 import com.tencent.kuikly.core.module.CodecModule;
 import com.tencent.kuikly.core.module.OperationItem;
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
-import com.tencent.kuikly.core.pager.PagerBase;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -159,7 +158,7 @@ public final class NativeBridge2 {
     public final CalendarModule getCalendarModule() {
         // This needs a current pager that has this module registered. Whatever the pager id lookup
         // returns is cast directly.
-        return (CalendarModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRCalendarModule");
+        return (CalendarModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRCalendarModule");
     }
 
     // Logged in when the ticket data is present and holds a non-blank stoken.
@@ -174,7 +173,7 @@ public final class NativeBridge2 {
     }
 
     public final CodecModule getCodecModule() {
-        return (CodecModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRCodecModule");
+        return (CodecModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRCodecModule");
     }
 
     public final String getAssetFileContent(String path) {
@@ -192,7 +191,7 @@ public final class NativeBridge2 {
         CalendarModule calendarModule = getCalendarModule();
         // The method returns 0 when the native reply is not a parseable number.
         long fallback = 0L;
-        CalendarModule.Calendar calendar = (CalendarModule.Calendar) calendarModule.createCalendar(0L);
+        CalendarModule.Calendar calendar = calendarModule.createCalendar(0L);
         JSONObject params = new JSONObject();
         params.put("timeMillis", calendar.timeMillis);
         Iterable operations = calendar.operations;

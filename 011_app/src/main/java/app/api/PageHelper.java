@@ -21,7 +21,7 @@ public final class PageHelper {
             // The two flags are checked independently. When both are set, the router close and the
             // native close both run.
             if (pagerImpl.pageData.closeByRouter) {
-                ((RouterModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRRouterModule")).closePage();
+                ((RouterModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRRouterModule")).closePage();
             }
             if (pagerImpl.pageData.closeByNative) {
                 JsonArray closeEvents = null;

@@ -1,7 +1,6 @@
 package app.base.bridge;
 
 import com.tencent.kuikly.core.manager.PagerManager;
-import com.tencent.kuikly.core.pager.PagerBase;
 
 /**
  * Resolves the bridge module from the page that is current at the time of the call, not from a
@@ -14,6 +13,6 @@ public final class BridgeModuleProvider {
     public final JalderelBridgeModule getBridgeModule() {
         // The cast fails if the registered module under this name is not a JalderelBridgeModule.
         return (JalderelBridgeModule)
-                ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("TMESKRBridgeModule");
+                PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("TMESKRBridgeModule");
     }
 }

@@ -5,7 +5,6 @@ import app.cache.CallbackRegistry;
 import com.tencent.kuikly.core.manager.PagerManager;
 import com.tencent.kuikly.core.module.NotifyModule;
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
-import com.tencent.kuikly.core.pager.PagerBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +15,7 @@ public final class NotifyBridge {
 
     public final NotifyModule getNotifyModule() {
         return (NotifyModule)
-                ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRNotifyModule");
+                PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRNotifyModule");
     }
 
 

@@ -127,7 +127,7 @@ public final class RatingCommentStore extends BasePager {
         this.matchNotStart$delegate.setValue(this, $$delegatedProperties[13], Boolean.valueOf(matchNotStart));
         // picVer is read through the pager's own data object rather than the shorthand used for
         // the other keys.
-        String picVer = ((PagerBase) getPageContext()).pageData.getParamData().optString("picVer");
+        String picVer = getPageContext().pageData.getParamData().optString("picVer");
         this.picVer$delegate.setValue(this, $$delegatedProperties[14], picVer);
         // Loads the first page, using commentPage, which starts at 1.
         getMatchPlayerComment();
