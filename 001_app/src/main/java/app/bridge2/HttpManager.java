@@ -3,7 +3,6 @@ package app.bridge2;
 import com.tencent.kuikly.core.manager.PagerManager;
 import com.tencent.kuikly.core.module.BridgeModule;
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
-import com.tencent.kuikly.core.pager.PagerBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -67,7 +66,7 @@ public final class HttpManager {
       JSONObject headers = new JSONObject();
       headers.values.put("Content-Type", "application/json");
       headers.values.put("Accept", "application/json");
-      ((NetworkModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId()))
+      ((NetworkModule) PagerManager.getPager(PagerManager.getCurrentPagerId())
               .getModule("KRNetworkModule")).request(url, true, body, headers, null, 10, callback);
    }
 

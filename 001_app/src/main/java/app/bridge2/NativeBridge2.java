@@ -3,7 +3,6 @@ package app.bridge2;
 import com.tencent.kuikly.core.manager.PagerManager;
 import com.tencent.kuikly.core.module.BridgeModule;
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
-import com.tencent.kuikly.core.pager.PagerBase;
 
 import kotlin.text.StringsKt;
 
@@ -25,15 +24,15 @@ public final class NativeBridge2 {
    public static long lastSyncTime = 0;
 
    public final CalendarModule getCalendarModule() {
-      return (CalendarModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRCalendarModule");
+      return (CalendarModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRCalendarModule");
    }
 
    public final CodecModule getCodecModule() {
-      return (CodecModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRCodecModule");
+      return (CodecModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRCodecModule");
    }
 
    public final SharedPreferencesModule getSharedPreferences() {
-      return (SharedPreferencesModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId())).getModule("KRSharedPreferencesModule");
+      return (SharedPreferencesModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRSharedPreferencesModule");
    }
 
    public final void booleanToInt(boolean enabled) {
@@ -54,7 +53,7 @@ public final class NativeBridge2 {
       long defaultTime = 0L;
       // A calendar created at 0 with its pending operations is sent to native, which answers the
       // current time in milliseconds.
-      CalendarModule.Calendar calendar = (CalendarModule.Calendar) calendarModule.createCalendar(0L);
+      CalendarModule.Calendar calendar = calendarModule.createCalendar(0L);
       JSONObject args = new JSONObject();
       args.put("timeMillis", calendar.timeMillis);
       Iterable operations = calendar.operations;

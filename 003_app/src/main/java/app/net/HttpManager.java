@@ -11,7 +11,6 @@ import com.tencent.kuikly.core.manager.PagerManager;
 import com.tencent.kuikly.core.module.NetworkModule;
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import com.tencent.kuikly.core.nvi.serialization.json.JsonException;
-import com.tencent.kuikly.core.pager.PagerBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -66,7 +65,7 @@ public final class HttpManager {
         JSONObject headers = new JSONObject();
         headers.values.put("Content-Type", "application/json");
         headers.values.put("Accept", "application/json");
-        ((NetworkModule) ((PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId()))
+        ((NetworkModule) PagerManager.getPager(PagerManager.getCurrentPagerId())
                 .getModule("KRNetworkModule")).request(url, true, params, headers, null, 10, callback);
     }
 

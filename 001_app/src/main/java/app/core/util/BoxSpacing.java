@@ -54,10 +54,10 @@ public final class BoxSpacing {
                 List<String> items = StringsKt.split(string, new String[]{" "}, false, 0);
                 // A number that cannot be parsed makes Float.parseFloat throw
                 // NumberFormatException; it is not turned into ZERO.
-                return (items.size() >= 4) ? (new BoxSpacing(Float.parseFloat((String) items.get(0)),
-                        Float.parseFloat((String) items.get(1)),
-                        Float.parseFloat((String) items.get(2)),
-                        Float.parseFloat((String) items.get(3)))) : ZERO;
+                return (items.size() >= 4) ? (new BoxSpacing(Float.parseFloat(items.get(0)),
+                        Float.parseFloat(items.get(1)),
+                        Float.parseFloat(items.get(2)),
+                        Float.parseFloat(items.get(3)))) : ZERO;
             }
         }
 

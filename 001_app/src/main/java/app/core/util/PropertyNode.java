@@ -58,9 +58,9 @@ public abstract class PropertyNode implements Propertied {
 
         // Without a pagerId or with viewId 0, the node has no owner and changes stay local.
         if (hasPager && this.viewId != 0) {
-            PagerBase bridge = (PagerBase) this.getBridge();
+            PagerBase bridge = this.getBridge();
             int id = this.viewId;
-            PagerBase registry = (PagerBase) bridge;
+            PagerBase registry = bridge;
             return registry.findView(id);
         } else {
             return null;

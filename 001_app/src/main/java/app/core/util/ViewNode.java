@@ -88,14 +88,14 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
                     target.animationApplied = true;
                     target.setProp("animation", animation.toString());
                 }
-                AnimationManager flex = ((PagerBase) target.getBridge()).flexBase;
+                AnimationManager flex = target.getBridge().flexBase;
                 if (flex != null) {
                     int viewId = target.viewId;
                     AnimationApplier state = new AnimationApplier(target);
                     String cid = flex.getCurrentKey();
                     if (cid != null) {
                         Pair key = flex.buildKey(cid, viewId);
-                        AnimationState animState = (AnimationState) flex.getStates().get(key);
+                        AnimationState animState = flex.getStates().get(key);
                         if (animState != null) {
                             // The queued frames become the active frame list and the queue is
                             // emptied; index and currentIndex restart from the first frame.
@@ -128,18 +128,18 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
                     // Layout is requested only when the layout node is dirty; a clean node skips
                     // the relayout.
                     if (node != null && node.dirty) {
-                        ((PagerBase) target.getBridge()).requestLayout();
+                        target.getBridge().requestLayout();
                     }
                     // Resetting to "" ends the animation context, so later prop changes are not
                     // animated.
                     target.setProp("animation", "");
-                    AnimationManager currentFlex = ((PagerBase) target.getBridge()).flexBase;
+                    AnimationManager currentFlex = target.getBridge().flexBase;
                     if (currentFlex != null) {
                         int viewId = target.viewId;
                         String cid = currentFlex.getCurrentKey();
                         if (cid != null) {
                             Pair key = currentFlex.buildKey(cid, viewId);
-                            AnimationState animState = (AnimationState) currentFlex.getStates().get(key);
+                            AnimationState animState = currentFlex.getStates().get(key);
                         }
                     }
                 }
@@ -167,7 +167,7 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
         ViewBridge bridge = viewBridge;
         if (bridge != null) {
             Animation animation = null;
-            AnimationManager flex = ((PagerBase) getBridge()).flexBase;
+            AnimationManager flex = getBridge().flexBase;
             if (flex != null) {
                 AnimationState animState = flex.getState(this.viewId);
                 if (animState != null) {
@@ -226,7 +226,7 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
                 // When the shadow-wrap config is on, a wrapper flag is set for boxShadow together
                 // with borderRadius, or for backgroundImage when the container is not a
                 // ViewContainer.
-                if (((PagerBase) node.getBridge()).config.shadowWrapEnabled && (node.props.containsKey("boxShadow") && node.props.containsKey("borderRadius") || node.props.containsKey("backgroundImage") && !(container instanceof ViewContainer))) {
+                if (node.getBridge().config.shadowWrapEnabled && (node.props.containsKey("boxShadow") && node.props.containsKey("borderRadius") || node.props.containsKey("backgroundImage") && !(container instanceof ViewContainer))) {
                     container.updateProp("wrapperBoxShadowView", 1);
                 }
                 // Props stored before mount are replayed to the container in insertion order,
@@ -264,7 +264,7 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
         ContainerNode<?, ?> container = this;
         PagerBase bridge = container.getBridge();
         int n = container.viewId;
-        PagerBase registry = (PagerBase) bridge;
+        PagerBase registry = bridge;
         registry.views.put(n, container);
     }
 
@@ -275,7 +275,7 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
         ContainerNode<?, ?> container = this;
         PagerBase bridge = container.getBridge();
         int n = container.viewId;
-        PagerBase registry = (PagerBase) bridge;
+        PagerBase registry = bridge;
         // The Integer box makes this remove by key; an int argument would pick the remove-by-index
         // overload on a list-typed map field.
         registry.views.remove(Integer.valueOf(n));
@@ -291,7 +291,7 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
      * 父布局容器，父节点不是布局容器时为 null
      */
     public final ViewContainer<?, ?> getParent() {
-        ContainerNode<?, ?> node = ((PagerBase) getBridge()).findView(this.parentId);
+        ContainerNode<?, ?> node = getBridge().findView(this.parentId);
         return (ViewContainer) (node instanceof ViewContainer ? node : null);
     }
 

@@ -40,7 +40,7 @@ public abstract class BasePager
 
     static {
         MutablePropertyReference1Impl k = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BasePager.class), "nightModel", "getNightModel()Ljava/lang/Boolean;");
-        Reflection.mutableProperty1((MutablePropertyReference1Impl)k);
+        Reflection.mutableProperty1(k);
         delegatedProps = new KProperty[]{k};
     }
 
@@ -326,7 +326,7 @@ public abstract class BasePager
         Boolean nightModel = null;
         PagerBase pageContext = pager.getPageContext();
         if (pageContext != null) {
-            PageConfig config = ((PagerBase) pageContext).pageData;
+            PageConfig config = pageContext.pageData;
             if (config != null) {
                 nightModel = config.nightMode;
             }

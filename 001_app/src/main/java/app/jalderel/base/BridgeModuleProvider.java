@@ -15,7 +15,7 @@ public final class BridgeModuleProvider {
 
     public final TMESKRBridgeModule2 getBridgeModule() {
         PagerBase moduleRegistry =
-                (PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId());
+                PagerManager.getPager(PagerManager.getCurrentPagerId());
         return ((TMESKRBridgeModule2) moduleRegistry.getModule("TMESKRBridgeModule"));
     }
 }

@@ -99,7 +99,7 @@ public final class JalderelEventBridge {
     }
 
     public final NotifyModule getModule() {
-        PagerBase root = (PagerBase) PagerManager.getPager(PagerManager.getCurrentPagerId());
+        PagerBase root = PagerManager.getPager(PagerManager.getCurrentPagerId());
 
         NotifyModule module = (NotifyModule) root.getModule("KRNotifyModule");
         return module;

@@ -120,9 +120,9 @@ public final class RoomTimeCounter {
     */
    public final int getCurrentRoomTime() {
       String roomId = RoomInfo.companion.getInstance().getRoomId();
-      String message = "getCurrentRoomJalderelTime1 roomId = " + roomId + ", 当天累计观赛时长: " + (Integer) this.getRoomTimes().get(roomId);
+      String message = "getCurrentRoomJalderelTime1 roomId = " + roomId + ", 当天累计观赛时长: " + this.getRoomTimes().get(roomId);
       NativeBridge2.INSTANCE.log("TimeCounter", LogLevel.DEBUG, message);
-      Integer time = (Integer) this.getRoomTimes().get(roomId);
+      Integer time = this.getRoomTimes().get(roomId);
       return time != null ? time : 0;
    }
 }

@@ -41,7 +41,7 @@ abstract public class EventNode implements EventReceiver, Propertied {
     public ViewBridge getViewBridge() {
         PagerBase page = PagerManager.getPager(this.nodeKey);
         int id = this.nodeId;
-        ContainerNode view = ((PagerBase) page).findView(id);
+        ContainerNode view = page.findView(id);
         // Null when the node's view is not registered or not mounted.
         return view != null ? view.viewBridge : null;
     }
