@@ -52,8 +52,6 @@ public abstract class KRViewBase<A extends ViewBase> extends ViewContainer<A, Cl
         }
 
         // Null when every ancestor is a KR view or there is no parent.
-        ViewContainer result = element instanceof ViewContainer ? element : null;
-
-        return result;
+        return element instanceof ViewContainer ? element : null;
     }
 }

@@ -60,8 +60,7 @@ public abstract class PropertyNode implements Propertied {
         if (hasPager && this.viewId != 0) {
             PagerBase bridge = this.getBridge();
             int id = this.viewId;
-            PagerBase registry = bridge;
-            return registry.findView(id);
+            return bridge.findView(id);
         } else {
             return null;
         }

@@ -264,8 +264,7 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
         ContainerNode<?, ?> container = this;
         PagerBase bridge = container.getBridge();
         int n = container.viewId;
-        PagerBase registry = bridge;
-        registry.views.put(n, container);
+        bridge.views.put(n, container);
     }
 
     /**
@@ -275,10 +274,9 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
         ContainerNode<?, ?> container = this;
         PagerBase bridge = container.getBridge();
         int n = container.viewId;
-        PagerBase registry = bridge;
         // The Integer box makes this remove by key; an int argument would pick the remove-by-index
         // overload on a list-typed map field.
-        registry.views.remove(Integer.valueOf(n));
+        bridge.views.remove(Integer.valueOf(n));
         DependencyTracker.Companion.clearObservers(this);
         getAttr().destroy();
         getEvent().clear3();

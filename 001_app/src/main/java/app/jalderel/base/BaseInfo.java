@@ -51,8 +51,7 @@ public final class BaseInfo {
                 .getNativeData("baseInfo");
 
             if (StringsKt.isBlank(baseInfo)) {
-                JSONObject emptyInfo = new JSONObject();
-                return emptyInfo;
+                return new JSONObject();
             } else {
                 JSONObject infoObject;
                 try {
@@ -67,8 +66,7 @@ public final class BaseInfo {
                     NativeBridge2.INSTANCE.log("BaseInfo", LogLevel.DEBUG, content);
 
                 } catch (JsonException e) {
-                    JSONObject emptyInfo = new JSONObject();
-                    return emptyInfo;
+                    return new JSONObject();
                 }
             }
         }

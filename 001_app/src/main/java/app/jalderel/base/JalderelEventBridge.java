@@ -101,7 +101,6 @@ public final class JalderelEventBridge {
     public final NotifyModule getModule() {
         PagerBase root = PagerManager.getPager(PagerManager.getCurrentPagerId());
 
-        NotifyModule module = (NotifyModule) root.getModule("KRNotifyModule");
-        return module;
+        return (NotifyModule) root.getModule("KRNotifyModule");
     }
 }

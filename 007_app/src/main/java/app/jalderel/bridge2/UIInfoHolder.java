@@ -170,8 +170,7 @@ public final class UIInfoHolder {
                 this.viewFrame = viewFrame3;
                 return viewFrame3;
             }
-            ViewFrame viewFrame4 = new ViewFrame(0.0f, 0.0f, 0.0f, 0.0f);
-            return viewFrame4;
+            return new ViewFrame(0.0f, 0.0f, 0.0f, 0.0f);
         } catch (JsonException ex) {
             NativeBridge2.INSTANCE.log("UIInfo", LogLevel.ERROR, "Error parsing rootFrame");
             return new ViewFrame(0.0f, 0.0f, 0.0f, 0.0f);
