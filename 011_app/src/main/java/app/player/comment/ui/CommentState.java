@@ -51,18 +51,18 @@ public final class CommentState {
         return this.nickname;
     }
 
-    public final void setNickname(String str) {
-        if (str != null) {
-            this.nickname = str;
+    public final void setNickname(String nickname) {
+        if (nickname != null) {
+            this.nickname = nickname;
             return;
         }
         Intrinsics.throwNpe("<set-?>");
         throw null;
     }
 
-    public final void setContent(String str) {
-        if (str != null) {
-            this.content = str;
+    public final void setContent(String content) {
+        if (content != null) {
+            this.content = content;
             return;
         }
         Intrinsics.throwNpe("<set-?>");
@@ -73,9 +73,9 @@ public final class CommentState {
         return this.commentId;
     }
 
-    public final void setCommentId(String str) {
-        if (str != null) {
-            this.commentId = str;
+    public final void setCommentId(String commentId) {
+        if (commentId != null) {
+            this.commentId = commentId;
             return;
         }
         Intrinsics.throwNpe("<set-?>");
@@ -86,29 +86,29 @@ public final class CommentState {
         return this.badgeId;
     }
 
-    public final void setBadgeId(String str) {
-        if (str != null) {
-            this.badgeId = str;
+    public final void setBadgeId(String badgeId) {
+        if (badgeId != null) {
+            this.badgeId = badgeId;
             return;
         }
         Intrinsics.throwNpe("<set-?>");
         throw null;
     }
 
-    public final void setBadgeLv(int i2) {
-        this.badgeLv = i2;
+    public final void setBadgeLv(int badgeLv) {
+        this.badgeLv = badgeLv;
     }
 
-    public final void setCreateTime(long j2) {
-        this.createTime = j2;
+    public final void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 
     /**
      * The store receives this object and the rating property descriptor together with the new
      * value.
      */
-    public final void setRating(int i2) {
-        this.ratingStore.setValue(this, properties[0], Integer.valueOf(i2));
+    public final void setRating(int rating) {
+        this.ratingStore.setValue(this, properties[0], Integer.valueOf(rating));
     }
 
     public final int getLikes() {
@@ -116,11 +116,11 @@ public final class CommentState {
         return ((Number) this.likesStore.getValue(this, properties[1])).intValue();
     }
 
-    public final void setLikes(int i2) {
-        this.likesStore.setValue(this, properties[1], Integer.valueOf(i2));
+    public final void setLikes(int likes) {
+        this.likesStore.setValue(this, properties[1], Integer.valueOf(likes));
     }
 
-    public final void setLiked(boolean z) {
-        this.likedStore.setValue(this, properties[2], Boolean.valueOf(z));
+    public final void setLiked(boolean liked) {
+        this.likedStore.setValue(this, properties[2], Boolean.valueOf(liked));
     }
 }

@@ -31,10 +31,10 @@ public final class RatingInfo {
      */
     public final ReadWriteProperty avgRatingDelegate = LazyUtil.observable("");
 
-    public final void setAvgRating(String str) {
+    public final void setAvgRating(String avgRating) {
         // Index 0 must match the "avgRating" reference built in the static block; delegate indexes
         // follow the array order there.
-        this.avgRatingDelegate.setValue(this, $$delegatedProperties[0], str);
+        this.avgRatingDelegate.setValue(this, $$delegatedProperties[0], avgRating);
     }
 
     /**
@@ -52,23 +52,23 @@ public final class RatingInfo {
         // Every reference here must keep its position in the array below, because each accessor
         // reads a fixed index: 0 avgRating, 1 ratingNum, 2 rating10 up to 6 rating2, 7 userRating.
         // Reordering or inserting entries silently wires setters to the wrong property.
-        MutablePropertyReference1Impl kVar = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "avgRating", "getAvgRating()Ljava/lang/String;");
-        Reflection.mutableProperty1(kVar);
-        MutablePropertyReference1Impl kVar2 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "ratingNum", "getRatingNum()I");
-        Reflection.mutableProperty1(kVar2);
-        MutablePropertyReference1Impl kVar3 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating10", "getRating10()I");
-        Reflection.mutableProperty1(kVar3);
-        MutablePropertyReference1Impl kVar4 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating8", "getRating8()I");
-        Reflection.mutableProperty1(kVar4);
-        MutablePropertyReference1Impl kVar5 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating6", "getRating6()I");
-        Reflection.mutableProperty1(kVar5);
-        MutablePropertyReference1Impl kVar6 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating4", "getRating4()I");
-        Reflection.mutableProperty1(kVar6);
-        MutablePropertyReference1Impl kVar7 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating2", "getRating2()I");
-        Reflection.mutableProperty1(kVar7);
-        MutablePropertyReference1Impl kVar8 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "userRating", "getUserRating()I");
-        Reflection.mutableProperty1(kVar8);
-        $$delegatedProperties = new KProperty[]{kVar, kVar2, kVar3, kVar4, kVar5, kVar6, kVar7, kVar8};
+        MutablePropertyReference1Impl avgRatingRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "avgRating", "getAvgRating()Ljava/lang/String;");
+        Reflection.mutableProperty1(avgRatingRef);
+        MutablePropertyReference1Impl ratingNumRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "ratingNum", "getRatingNum()I");
+        Reflection.mutableProperty1(ratingNumRef);
+        MutablePropertyReference1Impl rating10Ref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating10", "getRating10()I");
+        Reflection.mutableProperty1(rating10Ref);
+        MutablePropertyReference1Impl rating8Ref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating8", "getRating8()I");
+        Reflection.mutableProperty1(rating8Ref);
+        MutablePropertyReference1Impl rating6Ref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating6", "getRating6()I");
+        Reflection.mutableProperty1(rating6Ref);
+        MutablePropertyReference1Impl rating4Ref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating4", "getRating4()I");
+        Reflection.mutableProperty1(rating4Ref);
+        MutablePropertyReference1Impl rating2Ref = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "rating2", "getRating2()I");
+        Reflection.mutableProperty1(rating2Ref);
+        MutablePropertyReference1Impl userRatingRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingInfo.class), "userRating", "getUserRating()I");
+        Reflection.mutableProperty1(userRatingRef);
+        $$delegatedProperties = new KProperty[]{avgRatingRef, ratingNumRef, rating10Ref, rating8Ref, rating6Ref, rating4Ref, rating2Ref, userRatingRef};
     }
 
     public final String getAvgRating() {

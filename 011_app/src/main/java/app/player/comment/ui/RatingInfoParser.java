@@ -27,13 +27,13 @@ public final class RatingInfoParser {
      * Counts of 10000 or more are shown in units of 万, rounded to one decimal: 12345 becomes 1.2万
      * and 10000 becomes 1.0万. Smaller counts are shown unchanged.
      */
-    public static final String formatCount(int i2) {
-        if (i2 >= 10000) {
-            float f2 = ((float) i2) / 10000.0f;
-            float f3 = 10;
-            return (((float) Math.rint(f2 * f3)) / f3) + "万";
+    public static final String formatCount(int count) {
+        if (count >= 10000) {
+            float tenThousands = ((float) count) / 10000.0f;
+            float scale = 10;
+            return (((float) Math.rint(tenThousands * scale)) / scale) + "万";
         }
-        return String.valueOf(i2);
+        return String.valueOf(count);
     }
 
     public static final float getRightMargin() {
@@ -44,31 +44,31 @@ public final class RatingInfoParser {
      * Fields teamId, playerId, avatar and nickname are required; if any is missing the method
      * throws instead of returning a partial object. Ratings are read without such checks.
      */
-    public static final RatingInfo parseRating(JSONObject cVar) {
-        if (cVar == null) {
+    public static final RatingInfo parseRating(JSONObject json) {
+        if (json == null) {
             Intrinsics.throwNpe("json");
             throw null;
         }
         RatingInfo ratingInfo = new RatingInfo();
         // teamId is checked for presence but never stored.
-        if (cVar.optString("teamId") != null) {
-            String g3 = cVar.optString("playerId");
-            if (g3 != null) {
-                ratingInfo.playerId = g3;
-                String g4 = cVar.optString("avatar");
-                if (g4 != null) {
-                    ratingInfo.avatar = g4;
-                    String g5 = cVar.optString("nickname");
-                    if (g5 != null) {
-                        ratingInfo.nickname = g5;
-                        ratingInfo.setUserRating(cVar.optInt("userRating"));
-                        ratingInfo.setAvgRating(cVar.optString("avgRating"));
-                        ratingInfo.setRatingNum(cVar.optInt("ratingNum"));
-                        ratingInfo.setRating10(cVar.optInt("rating10"));
-                        ratingInfo.setRating8(cVar.optInt("rating8"));
-                        ratingInfo.setRating6(cVar.optInt("rating6"));
-                        ratingInfo.setRating4(cVar.optInt("rating4"));
-                        ratingInfo.setRating2(cVar.optInt("rating2"));
+        if (json.optString("teamId") != null) {
+            String playerId = json.optString("playerId");
+            if (playerId != null) {
+                ratingInfo.playerId = playerId;
+                String avatar = json.optString("avatar");
+                if (avatar != null) {
+                    ratingInfo.avatar = avatar;
+                    String nickname = json.optString("nickname");
+                    if (nickname != null) {
+                        ratingInfo.nickname = nickname;
+                        ratingInfo.setUserRating(json.optInt("userRating"));
+                        ratingInfo.setAvgRating(json.optString("avgRating"));
+                        ratingInfo.setRatingNum(json.optInt("ratingNum"));
+                        ratingInfo.setRating10(json.optInt("rating10"));
+                        ratingInfo.setRating8(json.optInt("rating8"));
+                        ratingInfo.setRating6(json.optInt("rating6"));
+                        ratingInfo.setRating4(json.optInt("rating4"));
+                        ratingInfo.setRating2(json.optInt("rating2"));
                         return ratingInfo;
                     }
                     Intrinsics.throwNpe("<set-?>");

@@ -21,30 +21,30 @@ public final class RatingPanelReporter {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker eVar) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
          * All six arguments must be non-null; the first null throws, checked in order from matchId
          * to type.
          */
-        public final void reportRating(String str, String str2, String str3, String str4, String str5, String str6) {
-            if (str == null) {
+        public final void reportRating(String matchId, String playerId, String rating, String comment, String page, String type) {
+            if (matchId == null) {
                 Intrinsics.throwNpe("matchId");
                 throw null;
-            } else if (str2 == null) {
+            } else if (playerId == null) {
                 Intrinsics.throwNpe("playerId");
                 throw null;
-            } else if (str3 == null) {
+            } else if (rating == null) {
                 Intrinsics.throwNpe("rating");
                 throw null;
-            } else if (str4 == null) {
+            } else if (comment == null) {
                 Intrinsics.throwNpe("comment");
                 throw null;
-            } else if (str5 == null) {
+            } else if (page == null) {
                 Intrinsics.throwNpe("page");
                 throw null;
-            } else if (str6 != null) {
+            } else if (type != null) {
                 RoomInfo roomInfo = RoomInfo.Companion.getInstance();
                 JSONObject json = roomInfo.json;
                 // Load the room info from the stored value once and cache it
@@ -74,8 +74,8 @@ public final class RatingPanelReporter {
                     }
                 }
                 // roomId is looked up on every call and may be absent from the room info.
-                List a3 = CollectionsKt.listOf(new String[]{json.optString("roomId"), str, str2, str3, str4, str5, str6});
-                DataDictReporter.INSTANCE.report("PlayerRatingPanelJalderel", a3, true);
+                List values = CollectionsKt.listOf(new String[]{json.optString("roomId"), matchId, playerId, rating, comment, page, type});
+                DataDictReporter.INSTANCE.report("PlayerRatingPanelJalderel", values, true);
             } else {
                 Intrinsics.throwNpe("type");
                 throw null;
