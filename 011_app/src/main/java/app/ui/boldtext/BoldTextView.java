@@ -13,9 +13,9 @@ import app.core.util.LazyUtil;
  */
 public final class BoldTextView extends TextAttr {
     @Override // app.main.framework.dsl.view.TextAttr
-    public TextAttr text(String str) {
+    public TextAttr text(String text) {
         // A null string is rejected through the null-check helper rather than set as text.
-        if (str != null) {
+        if (text != null) {
             // The font size dimension flag is passed as an integer converted from true.
             setProp("useDpFontSizeDim", Integer.valueOf(LazyUtil.toInt(true)));
             setProp("fontFamily", "FontBold");
@@ -26,7 +26,7 @@ public final class BoldTextView extends TextAttr {
             } else {
                 setProp("fontWeight", "400");
             }
-            setProp("text", str);
+            setProp("text", text);
             return this;
         }
         Intrinsics.throwNpe("text");

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 public final class AnimationCompletionHandler extends Lambda implements Function1 {
     public final Function1 handler;
 
-    public AnimationCompletionHandler(Function1 bVar) {
+    public AnimationCompletionHandler(Function1 handler) {
         super(1);
-        this.handler = bVar;
+        this.handler = handler;
     }
 
     @Override

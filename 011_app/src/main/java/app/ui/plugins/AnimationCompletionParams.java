@@ -50,15 +50,15 @@ public final class AnimationCompletionParams {
     public int hashCode() {
         // Same 31-multiplier scheme as equals' field order, e.g. finish=2 with both strings'
         // hashes 0 gives 62*31 = 1922.
-        int i = this.finish * 31;
-        String str = this.attr;
-        int i2 = 0;
-        int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.animationKey;
-        if (str2 != null) {
-            i2 = str2.hashCode();
+        int finishHash = this.finish * 31;
+        String attr = this.attr;
+        int keyHash = 0;
+        int hashCode = (finishHash + (attr != null ? attr.hashCode() : 0)) * 31;
+        String animationKey = this.animationKey;
+        if (animationKey != null) {
+            keyHash = animationKey.hashCode();
         }
-        return hashCode + i2;
+        return hashCode + keyHash;
     }
 
     @Override

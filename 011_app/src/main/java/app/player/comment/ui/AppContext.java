@@ -20,9 +20,9 @@ public final class AppContext extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        DivAttr dVar = (DivAttr) obj;
-        if (dVar != null) {
-            dVar.marginTop(3.0f);
+        DivAttr attr = (DivAttr) obj;
+        if (attr != null) {
+            attr.marginTop(3.0f);
             return Unit.INSTANCE;
         }
         Intrinsics.throwNpe("receiver$0");

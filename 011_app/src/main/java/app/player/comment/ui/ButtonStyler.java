@@ -21,9 +21,9 @@ public final class ButtonStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ClickEventNode eVar = (ClickEventNode) obj;
-        if (eVar != null) {
-            eVar.intercepted(new RatingItemClickHandler(this));
+        ClickEventNode event = (ClickEventNode) obj;
+        if (event != null) {
+            event.intercepted(new RatingItemClickHandler(this));
             return Unit.INSTANCE;
         }
         Intrinsics.throwNpe("receiver$0");

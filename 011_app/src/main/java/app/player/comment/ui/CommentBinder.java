@@ -18,9 +18,9 @@ public final class CommentBinder extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        LoopView container = (LoopView) obj;
-        CommentState commentState = (CommentState) obj2;
+    public Object invoke(Object receiver, Object item) {
+        LoopView container = (LoopView) receiver;
+        CommentState commentState = (CommentState) item;
         // Both arguments are required; each null is reported under its own name.
         if (container == null) {
             Intrinsics.throwNpe("receiver$0");

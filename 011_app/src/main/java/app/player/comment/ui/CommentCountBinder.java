@@ -26,12 +26,12 @@ public final class CommentCountBinder extends Lambda<Unit> implements Function1<
     NativeBridge2 bridge = NativeBridge2.INSTANCE;
     String avatarKey = PlayerCommentView.getState(parent.parent.parent.parent.this$0).getCommentModel().badgeId;
     int avatarType = PlayerCommentView.getState(parent.parent.parent.parent.this$0).getCommentModel().badgeLv;
-    PlayerCommentState f1 = PlayerCommentView.getState(parent.parent.parent.parent.this$0);
+    PlayerCommentState state = PlayerCommentView.getState(parent.parent.parent.parent.this$0);
     int idx;
     // picVer is parsed as the index only when it is all digits, and 0 is used otherwise.
-    if (((String) f1.picVer.getValue(f1, PlayerCommentState.delegatedProperties[1])).matches("\\d+")) {
-      PlayerCommentState f2 = PlayerCommentView.getState(parent.parent.parent.parent.this$0);
-      idx = Integer.parseInt((String) f2.picVer.getValue(f2, PlayerCommentState.delegatedProperties[1]));
+    if (((String) state.picVer.getValue(state, PlayerCommentState.delegatedProperties[1])).matches("\\d+")) {
+      PlayerCommentState indexState = PlayerCommentView.getState(parent.parent.parent.parent.this$0);
+      idx = Integer.parseInt((String) indexState.picVer.getValue(indexState, PlayerCommentState.delegatedProperties[1]));
     } else {
       idx = 0;
     }

@@ -23,10 +23,10 @@ public final class CommentSubmitHandler extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        JSONObject data = (JSONObject) obj;
-        boolean success = (Boolean) obj2;
-        String errorMsg = (String) obj3;
+    public Object invoke(Object dataArg, Object successArg, Object errorArg) {
+        JSONObject data = (JSONObject) dataArg;
+        boolean success = (Boolean) successArg;
+        String errorMsg = (String) errorArg;
         // Data and errorMsg must both be non-null, even on success.
         if (data == null) {
             Intrinsics.throwNpe("data");

@@ -25,8 +25,8 @@ public final class InputTextHandler extends Lambda implements Function1 {
         }
     }
 
-    public InputTextHandler(String str) {
+    public InputTextHandler(String inputText) {
         super(1);
-        this.inputText = str;
+        this.inputText = inputText;
     }
 }

@@ -13,10 +13,10 @@ public final class ItemBinder extends Lambda implements Function1 {
     public final int index;
     public final RegisterItemsAction owner;
 
-    public ItemBinder(RegisterItemsAction yVar, int i2) {
+    public ItemBinder(RegisterItemsAction owner, int index) {
         super(1);
-        this.owner = yVar;
-        this.index = i2;
+        this.owner = owner;
+        this.index = index;
     }
 
     @Override

@@ -21,11 +21,11 @@ public final class ModelListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        FooterRefreshEvent iVar = (FooterRefreshEvent) obj;
-        if (iVar != null) {
-            iVar.intercepted(NoOpHandler.instance);
+        FooterRefreshEvent event = (FooterRefreshEvent) obj;
+        if (event != null) {
+            event.intercepted(NoOpHandler.instance);
             // Setting this field replaces any state handler assigned earlier.
-            iVar.refreshStateDidChange(new RefreshStateHandler(this));
+            event.refreshStateDidChange(new RefreshStateHandler(this));
             return Unit.INSTANCE;
         }
         Intrinsics.throwNpe("receiver$0");

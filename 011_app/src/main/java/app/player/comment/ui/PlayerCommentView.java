@@ -89,10 +89,10 @@ public final class PlayerCommentView extends ComposeView {
             requestData.put("comment_id", ((PlayerCommentState) getAttr()).getCommentModel().commentId);
             final class LikeResultHandler extends Lambda implements Function3 {
                 @Override
-                public Object invoke(Object o, Object o1, Object o2) {
-                    JSONObject data = (JSONObject) o;
-                    boolean success = (Boolean) o1;
-                    String errorMsg = (String) o2;
+                public Object invoke(Object dataArg, Object successArg, Object errorArg) {
+                    JSONObject data = (JSONObject) dataArg;
+                    boolean success = (Boolean) successArg;
+                    String errorMsg = (String) errorArg;
                     if (!success) {
                         String content = "request doLikeMatchPlayerComment failed:" + errorMsg;
                         NativeBridge2.INSTANCE.log("PlayerCommentView", LogLevel.ERROR, content);

@@ -213,12 +213,12 @@ public final class RatingCommentStore extends BasePager {
         params.put("page", this.commentPage$delegate.getValue(this, $$delegatedProperties[6]));
         final class CommentListCallback extends Lambda implements Function3 {
             @Override
-            public Object invoke(Object o, Object o1, Object o2) {
-                JSONObject data = (JSONObject) o;
+            public Object invoke(Object dataArg, Object successArg, Object errorArg) {
+                JSONObject data = (JSONObject) dataArg;
                 // Arguments arrive as data, success flag and error text; data and error text must
                 // be non-null or the callback throws.
-                boolean success = (Boolean) o1;
-                String errorMsg = (String) o2;
+                boolean success = (Boolean) successArg;
+                String errorMsg = (String) errorArg;
                 if (data == null) {
                     Intrinsics.throwNpe("data");
                     throw null;

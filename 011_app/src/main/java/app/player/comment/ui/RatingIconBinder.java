@@ -15,23 +15,23 @@ import kotlin.jvm.internal.Lambda;
 public final class RatingIconBinder extends Lambda implements Function1 {
     public final LikeIconBuilder owner;
 
-    public RatingIconBinder(LikeIconBuilder zVar) {
+    public RatingIconBinder(LikeIconBuilder owner) {
         super(1);
-        this.owner = zVar;
+        this.owner = owner;
     }
 
     @Override
     public Object invoke(Object obj) {
-        ImageAttr nVar = (ImageAttr) obj;
-        if (nVar != null) {
-            nVar.size(11.0f, 11.0f);
-            nVar.marginRight(2.5f);
-            AssetPath.Companion aVar = AssetPath.Companion;
+        ImageAttr attr = (ImageAttr) obj;
+        if (attr != null) {
+            attr.size(11.0f, 11.0f);
+            attr.marginRight(2.5f);
+            AssetPath.Companion assetPath = AssetPath.Companion;
             CommentState likeModel = PlayerCommentView.getState(this.owner.owner.owner.owner.this$0).getCommentModel();
             // The liked state is read once, when this block runs, so the icon only follows later
             // changes if the block runs again.
             boolean booleanValue = ((Boolean) likeModel.likedStore.getValue(likeModel, CommentState.properties[2])).booleanValue();
-            nVar.src(aVar.ofPage(booleanValue ? "tmes_yizan.png" : "tmes_weizan.png").resolvePage(nVar.getBridge().pageData.pageKey));
+            attr.src(assetPath.ofPage(booleanValue ? "tmes_yizan.png" : "tmes_weizan.png").resolvePage(attr.getBridge().pageData.pageKey));
             return Unit.INSTANCE;
         }
         Intrinsics.throwNpe("receiver$0");

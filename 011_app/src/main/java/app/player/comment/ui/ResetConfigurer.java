@@ -19,10 +19,10 @@ public final class ResetConfigurer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ViewBase rVar = (ViewBase) obj;
-        if (rVar != null) {
-            rVar.flexDirection(FlexDirection.ROW);
-            rVar.allCenter();
+        ViewBase view = (ViewBase) obj;
+        if (view != null) {
+            view.flexDirection(FlexDirection.ROW);
+            view.allCenter();
             return Unit.INSTANCE;
         }
         Intrinsics.throwNpe("receiver$0");

@@ -19,9 +19,9 @@ public final class RowLayoutConfigurer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ViewBase rVar = (ViewBase) obj;
-        if (rVar != null) {
-            rVar.flexDirection(FlexDirection.ROW);
+        ViewBase view = (ViewBase) obj;
+        if (view != null) {
+            view.flexDirection(FlexDirection.ROW);
             return Unit.INSTANCE;
         }
         Intrinsics.throwNpe("receiver$0");
