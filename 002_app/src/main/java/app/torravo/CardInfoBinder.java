@@ -24,52 +24,52 @@ public final class CardInfoBinder extends Lambda implements Function1 {
         Integer required = task != null ? task.time : null;
         int requiredSeconds = required;
         attr.setTimeText(requiredSeconds == 0 ? "" : new StringBuilder().append("").append(requiredSeconds / 60).append("").toString());
-        Node node2 = this.owner.owner.owner.owner.holder.element;
+        Node stateNode = this.owner.owner.owner.owner.holder.element;
         int state = 2;
-        NodeAttr nodeAttr2 = node2 != null ? Node.getAttrOf(node2) : null;
-        ObservableList<DefaultPostStrategy> tasks2 = nodeAttr2 != null ? nodeAttr2.getTasks() : null;
-        DefaultPostStrategy task2 = tasks2 != null ? tasks2.get(this.owner.owner.index) : null;
+        NodeAttr stateAttr = stateNode != null ? Node.getAttrOf(stateNode) : null;
+        ObservableList<DefaultPostStrategy> stateTasks = stateAttr != null ? stateAttr.getTasks() : null;
+        DefaultPostStrategy stateTask = stateTasks != null ? stateTasks.get(this.owner.owner.index) : null;
         // State 2 when the task's status is 2, else 1 once the elapsed time reaches the required time
-        if (task2 == null || task2.status != 2) {
-            Node node3 = this.owner.owner.owner.owner.holder.element;
-            if (node3 != null) {
-                NodeAttr nodeAttr3 = Node.getAttrOf(node3);
-                if (nodeAttr3 != null) {
-                    elapsed = nodeAttr3.getElapsedSeconds();
+        if (stateTask == null || stateTask.status != 2) {
+            Node elapsedNode = this.owner.owner.owner.owner.holder.element;
+            if (elapsedNode != null) {
+                NodeAttr elapsedAttr = Node.getAttrOf(elapsedNode);
+                if (elapsedAttr != null) {
+                    elapsed = elapsedAttr.getElapsedSeconds();
                 }
             }
             state = elapsed.intValue() >= requiredSeconds ? 1 : 0;
         }
         attr.setState(state);
-        Node node4 = this.owner.owner.owner.owner.holder.element;
-        NodeAttr nodeAttr4 = node4 != null ? Node.getAttrOf(node4) : null;
-        ObservableList<DefaultPostStrategy> tasks4 = nodeAttr4 != null ? nodeAttr4.getTasks() : null;
-        DefaultPostStrategy task4 = tasks4 != null ? tasks4.get(this.owner.owner.index) : null;
-        String cardName = task4 != null ? task4.getCardName() : null;
+        Node cardNameNode = this.owner.owner.owner.owner.holder.element;
+        NodeAttr cardNameAttr = cardNameNode != null ? Node.getAttrOf(cardNameNode) : null;
+        ObservableList<DefaultPostStrategy> cardNameTasks = cardNameAttr != null ? cardNameAttr.getTasks() : null;
+        DefaultPostStrategy cardNameTask = cardNameTasks != null ? cardNameTasks.get(this.owner.owner.index) : null;
+        String cardName = cardNameTask != null ? cardNameTask.getCardName() : null;
         attr.setCardName(cardName != null ? cardName : "");
-        Node node5 = this.owner.owner.owner.owner.holder.element;
-        NodeAttr nodeAttr5 = node5 != null ? Node.getAttrOf(node5) : null;
-        ObservableList<DefaultPostStrategy> tasks5 = nodeAttr5 != null ? nodeAttr5.getTasks() : null;
-        DefaultPostStrategy task5 = tasks5 != null ? tasks5.get(this.owner.owner.index) : null;
-        String cardIcon = task5 != null ? task5.getCardIcon() : null;
+        Node cardIconNode = this.owner.owner.owner.owner.holder.element;
+        NodeAttr cardIconAttr = cardIconNode != null ? Node.getAttrOf(cardIconNode) : null;
+        ObservableList<DefaultPostStrategy> cardIconTasks = cardIconAttr != null ? cardIconAttr.getTasks() : null;
+        DefaultPostStrategy cardIconTask = cardIconTasks != null ? cardIconTasks.get(this.owner.owner.index) : null;
+        String cardIcon = cardIconTask != null ? cardIconTask.getCardIcon() : null;
         attr.setCardIcon(cardIcon != null ? cardIcon : "");
-        Node node6 = this.owner.owner.owner.owner.holder.element;
-        NodeAttr nodeAttr6 = node6 != null ? Node.getAttrOf(node6) : null;
-        String headerText = nodeAttr6 != null ? nodeAttr6.getHeaderText() : null;
+        Node headerTextNode = this.owner.owner.owner.owner.holder.element;
+        NodeAttr headerTextAttr = headerTextNode != null ? Node.getAttrOf(headerTextNode) : null;
+        String headerText = headerTextAttr != null ? headerTextAttr.getHeaderText() : null;
         attr.setHeaderText(headerText != null ? headerText : "");
-        Node node7 = this.owner.owner.owner.owner.holder.element;
-        NodeAttr nodeAttr7 = node7 != null ? Node.getAttrOf(node7) : null;
-        String str = nodeAttr7 != null ? nodeAttr7.subtitle : null;
-        attr.setSubtitle(str != null ? str : "");
-        Node node8 = this.owner.owner.owner.owner.holder.element;
-        NodeAttr nodeAttr8 = node8 != null ? Node.getAttrOf(node8) : null;
-        String footerText = nodeAttr8 != null ? nodeAttr8.getFooterText() : null;
+        Node subtitleNode = this.owner.owner.owner.owner.holder.element;
+        NodeAttr subtitleAttr = subtitleNode != null ? Node.getAttrOf(subtitleNode) : null;
+        String subtitle = subtitleAttr != null ? subtitleAttr.subtitle : null;
+        attr.setSubtitle(subtitle != null ? subtitle : "");
+        Node footerTextNode = this.owner.owner.owner.owner.holder.element;
+        NodeAttr footerTextAttr = footerTextNode != null ? Node.getAttrOf(footerTextNode) : null;
+        String footerText = footerTextAttr != null ? footerTextAttr.getFooterText() : null;
         attr.setFooterText(footerText != null ? footerText : "");
         return Unit.INSTANCE;
     }
 
-    public CardInfoBinder(CardSetupAction o1) {
+    public CardInfoBinder(CardSetupAction owner) {
         super(1);
-        this.owner = o1;
+        this.owner = owner;
     }
 }
