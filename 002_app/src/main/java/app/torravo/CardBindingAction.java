@@ -19,8 +19,8 @@ public final class CardBindingAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CardBindingAction(CardSetupAction o1) {
+    public CardBindingAction(CardSetupAction owner) {
         super(1);
-        this.owner = o1;
+        this.owner = owner;
     }
 }

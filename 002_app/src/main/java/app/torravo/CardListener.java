@@ -20,8 +20,8 @@ public final class CardListener extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CardListener(CardProviderInit g) {
+    public CardListener(CardProviderInit owner) {
         super(1);
-        this.owner = g;
+        this.owner = owner;
     }
 }

@@ -21,8 +21,8 @@ public final class CardProviderInit extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CardProviderInit(ActionButtonBuilder l) {
+    public CardProviderInit(ActionButtonBuilder owner) {
         super(1);
-        this.owner = l;
+        this.owner = owner;
     }
 }

@@ -20,8 +20,8 @@ public final class CardSetupAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CardSetupAction(CardItemSetup i1) {
+    public CardSetupAction(CardItemSetup owner) {
         super(1);
-        this.owner = i1;
+        this.owner = owner;
     }
 }

@@ -28,8 +28,8 @@ public final class CardSetupInit extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CardSetupInit(CardSetupRoot f) {
+    public CardSetupInit(CardSetupRoot owner) {
         super(1);
-        this.owner = f;
+        this.owner = owner;
     }
 }

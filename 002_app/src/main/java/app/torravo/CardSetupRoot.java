@@ -23,8 +23,8 @@ public final class CardSetupRoot extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public CardSetupRoot(PanelContentBuilder a1) {
+    public CardSetupRoot(PanelContentBuilder owner) {
         super(1);
-        this.owner = a1;
+        this.owner = owner;
     }
 }

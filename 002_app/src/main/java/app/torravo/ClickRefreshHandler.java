@@ -19,8 +19,8 @@ public final class ClickRefreshHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ClickRefreshHandler(CardListener o1) {
+    public ClickRefreshHandler(CardListener owner) {
         super(1);
-        this.owner = o1;
+        this.owner = owner;
     }
 }

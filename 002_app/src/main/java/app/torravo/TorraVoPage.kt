@@ -113,7 +113,7 @@ class TorraVoPage : NotifyPage() {
                     // task_list may come as a parsed array or as a JSON string; anything
                     // unparseable becomes an empty list, so the page shows no tasks rather than
                     // failing.
-                    val jsonArray2 = when (jsonArray) {
+                    val taskArray = when (jsonArray) {
                         is JsonArray -> jsonArray
                         is String -> {
                             try {
@@ -128,17 +128,17 @@ class TorraVoPage : NotifyPage() {
 
                     val mList = mutableListOf<DefaultPostStrategy>()
                     torraVoTaskList.clear()
-                    for (i in 0 until jsonArray2.length()) {
+                    for (i in 0 until taskArray.length()) {
                         // A non-object entry still yields a task with empty and default fields, so
                         // the list size and indexes stay lined up with the server array.
-                        val postJson = jsonArray2.values[i] as? JSONObject ?: JSONObject()
-                        val s = DefaultPostStrategy()
-                        s.taskId = postJson.optString("task_id") ?: ""
-                        s.time = postJson.optInt("time")
-                        s.status = postJson.optInt("status")
-                        s.guestTeamId = postJson.optString("guest_teamid") ?: ""
-                        s.hostTeamId = postJson.optString("host_teamid") ?: ""
-                        mList.add(s)
+                        val postJson = taskArray.values[i] as? JSONObject ?: JSONObject()
+                        val task = DefaultPostStrategy()
+                        task.taskId = postJson.optString("task_id") ?: ""
+                        task.time = postJson.optInt("time")
+                        task.status = postJson.optInt("status")
+                        task.guestTeamId = postJson.optString("guest_teamid") ?: ""
+                        task.hostTeamId = postJson.optString("host_teamid") ?: ""
+                        mList.add(task)
                     }
                     // Tasks are ordered by ItemTimeComparator so statusList indexes match the
                     // displayed order.
@@ -222,10 +222,10 @@ class TorraVoPage : NotifyPage() {
         // Elapsed time is kept in milliseconds so sub-second remainders carry over between ticks;
         // rebuilding it from whole seconds each tick would drop up to a second every time.
         var accumulatedMillis = onlineTime * 1000L
-        val t = CountdownTimer().also { timer = it }
-        t.setValue(0)
-        t.setInterval(1000)
-        t.setCallback {
+        val countdown = CountdownTimer().also { timer = it }
+        countdown.setValue(0)
+        countdown.setInterval(1000)
+        countdown.setCallback {
             if (!needStop) {
                 val time = NativeBridge2.INSTANCE.getCurrentTimeMillis()
                 // Server time deltas are added rather than counting ticks, so a late or skipped
@@ -238,10 +238,10 @@ class TorraVoPage : NotifyPage() {
                 prevTime = NativeBridge2.INSTANCE.getCurrentTimeMillis()
             }
         }
-        if(!t.getRunning()){
-            t.setRunning(true)
+        if(!countdown.getRunning()){
+            countdown.setRunning(true)
             // the tick loop runs in a coroutine until the timer stops running
-            GlobalScope.launch(start = CoroutineStart.ATOMIC, block = CountdownLoop(t))
+            GlobalScope.launch(start = CoroutineStart.ATOMIC, block = CountdownLoop(countdown))
         }
     }
 
