@@ -16,16 +16,16 @@ import java.util.Iterator;
 public final class Environment3 extends Lambda implements Function3 {
     public final Function3 callback;
 
-    public Environment3(Function3 dVar) {
+    public Environment3(Function3 callback) {
         super(3);
-        this.callback = dVar;
+        this.callback = callback;
     }
 
     @Override
-    public Object invoke(Object rspData1, Object result, Object errorMsg1) {
-        JSONObject rspData = (JSONObject) rspData1;
-        boolean result1 = ((Boolean) result).booleanValue();
-        String errorMsg = (String) errorMsg1;
+    public Object invoke(Object rspDataArg, Object successArg, Object errorMsgArg) {
+        JSONObject rspData = (JSONObject) rspDataArg;
+        boolean success = ((Boolean) successArg).booleanValue();
+        String errorMsg = (String) errorMsgArg;
         if(rspData == null) {
             Intrinsics.throwNpe("rspData");
             throw null;
@@ -37,7 +37,7 @@ public final class Environment3 extends Lambda implements Function3 {
         } else {
             // Success needs both the transport flag and a "result" field equal to 0; anything else
             // goes to the callback unchanged.
-            if(result1 && rspData.optInt("result") == 0) {
+            if(success && rspData.optInt("result") == 0) {
                 JSONObject jsonObject = rspData.optJSONObject("data");
                 if(jsonObject == null) {
                     jsonObject = new JSONObject();
@@ -51,9 +51,9 @@ public final class Environment3 extends Lambda implements Function3 {
                         finalData.put(keyStr, rspData.opt(keyStr));
                     }
                 }
-                this.callback.invoke(finalData, result1, errorMsg);
+                this.callback.invoke(finalData, success, errorMsg);
             } else {
-                this.callback.invoke(rspData, result1, errorMsg);
+                this.callback.invoke(rspData, success, errorMsg);
             }
             return Unit.INSTANCE;
         }

@@ -42,11 +42,11 @@ public abstract class NotifyComponent extends BasePager {
     public void onPageWillDestroy() {
         super.onPageWillDestroy();
         NotifyBridge notifyRegister = NotifyBridge.instance;
-        String str = this.eventCallbackRef;
-        if (str != null) {
+        String callbackRef = this.eventCallbackRef;
+        if (callbackRef != null) {
             // onPageWillDestroy requires onCreate to have run first; otherwise eventCallbackRef is
             // null and this throws.
-            notifyRegister.removeNotify("serverNotify", str);
+            notifyRegister.removeNotify("serverNotify", callbackRef);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("eventCallbackRef");
             throw null;

@@ -17,8 +17,8 @@ public enum HostEnvironment {
 
     public final int value;
 
-    HostEnvironment(int v) {
-        this.value = v;
+    HostEnvironment(int value) {
+        this.value = value;
     }
 
     public int getValue() {

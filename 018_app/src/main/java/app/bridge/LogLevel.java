@@ -15,7 +15,7 @@ public enum LogLevel {
 
     public final int value;
 
-    LogLevel(int v) {
-        this.value = v;
+    LogLevel(int value) {
+        this.value = value;
     }
 }

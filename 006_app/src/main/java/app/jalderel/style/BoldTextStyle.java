@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BoldTextStyle extends TextAttr {
     @Override
-    public TextAttr text(String str) {
-        if (str != null) {
+    public TextAttr text(String text) {
+        if (text != null) {
             setProp("useDpFontSizeDim", Integer.valueOf(LazyUtil.toInt(true)));
             setProp("fontFamily", "FontBold");
             // The weight depends on the page flag: "500" when it is set, otherwise "400".
@@ -20,7 +20,7 @@ public final class BoldTextStyle extends TextAttr {
             } else {
                 setProp("fontWeight", "400");
             }
-            setProp("text", str);
+            setProp("text", text);
             return this;
         }
         Intrinsics.checkNotNullParameter(null, "text");

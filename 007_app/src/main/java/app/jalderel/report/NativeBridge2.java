@@ -79,10 +79,10 @@ public final class NativeBridge2 {
         return (CalendarModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRCalendarModule");
     }
 
-    public final String hashContent(String s) {
-        if (s != null) {
+    public final String hashContent(String content) {
+        if (content != null) {
             JSONObject data =new JSONObject();
-            data.values.put("content",s);
+            data.values.put("content",content);
             return BridgeModules.instance.getKeyCodeModule().callSync("sha265", data, null);
         }
         Intrinsics.checkNotNullParameter(null, "content");

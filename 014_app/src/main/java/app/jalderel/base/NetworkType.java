@@ -12,8 +12,8 @@ public enum NetworkType {
 
     public final int code;
 
-    NetworkType(int i) {
-        this.code = i;
+    NetworkType(int code) {
+        this.code = code;
     }
 
 }
