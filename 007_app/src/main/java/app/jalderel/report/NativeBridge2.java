@@ -111,8 +111,7 @@ public final class NativeBridge2 {
             item.put("opt",(Object) operation.getOpt());
             item.put("field",operation.getField().code);
             item.put("value",operation.getValue());
-            String str = item.toString();
-            value.values.add(str);
+            value.values.add(item.toString());
         }
         data.put("operations",value.toString());
 
