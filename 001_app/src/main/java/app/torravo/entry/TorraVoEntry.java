@@ -120,16 +120,16 @@ public final class TorraVoEntry extends NotifyPage {
         return ((Number) this.remainingTime.getValue(this, props[0])).longValue();
     }
 
-    public final void setRemainingTime(long t) {
-        this.remainingTime.setValue(this, props[0], Long.valueOf(t));
+    public final void setRemainingTime(long millis) {
+        this.remainingTime.setValue(this, props[0], Long.valueOf(millis));
     }
 
     public final long getWatchTime() {
         return ((Number) this.watchTime.getValue(this, props[2])).longValue();
     }
 
-    public final void setWatchTime(long t) {
-        this.watchTime.setValue(this, props[2], Long.valueOf(t));
+    public final void setWatchTime(long millis) {
+        this.watchTime.setValue(this, props[2], Long.valueOf(millis));
     }
 
     public final int getEntryStatus() {
@@ -155,7 +155,7 @@ public final class TorraVoEntry extends NotifyPage {
         super.onPageDidDisappear();
         NativeBridge2.INSTANCE.log("TorraVoEntry", LogLevel.INFO, "pageDidDisappear_" + RoomInfo.companion.getInstance().getRoomId());
         CardStatusStore.INSTANCE.reportAndThrow("pageDidDisappear_" + RoomInfo.companion.getInstance().getRoomId());
-        onPageDidDisappear2();
+        stopCountdown();
         CountdownTimer activityLauncher = this.cardPollTimer;
         if (activityLauncher != null) {
             activityLauncher.stop();
@@ -195,10 +195,10 @@ public final class TorraVoEntry extends NotifyPage {
      * Only flags the countdown timer off and forgets it; startCountdown creates a fresh timer, so
      * call this first to avoid two countdowns running.
      */
-    public final void onPageDidDisappear2() {
-        CountdownTimer activityLauncher = this.countdownTimer;
-        if (activityLauncher != null) {
-            activityLauncher.running = false;
+    public final void stopCountdown() {
+        CountdownTimer timer = this.countdownTimer;
+        if (timer != null) {
+            timer.running = false;
         }
         this.countdownTimer = null;
     }
@@ -208,26 +208,26 @@ public final class TorraVoEntry extends NotifyPage {
      * ahead, or 0 if none. For example, durations 60 s and 300 s with watch time 90000 give 300000
      * - 90000 = 210000. It is the first match, not the smallest gap.
      */
-    public final long onPageWillDestroy2() {
-        ArrayList arrayList = new ArrayList();
+    public final long computeRemainingTime() {
+        ArrayList uncollected = new ArrayList();
         for (Object obj : getStatusList()) {
             if (((CardItem) obj).status != 2) {
-                arrayList.add(obj);
+                uncollected.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(LazyUtil.collectionSizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
+        ArrayList targets = new ArrayList(LazyUtil.collectionSizeOrDefault(uncollected, 10));
+        Iterator it = uncollected.iterator();
         while (it.hasNext()) {
             // durationSeconds * 1000 is int arithmetic, valid for durations up to 2147483 s.
-            arrayList2.add(Integer.valueOf(((CardItem) it.next()).durationSeconds * 1000));
+            targets.add(Integer.valueOf(((CardItem) it.next()).durationSeconds * 1000));
         }
         long result = 0L;
-        Iterator it2 = arrayList2.iterator();
+        Iterator targetIterator = targets.iterator();
         while (true) {
-            if (!it2.hasNext()) {
+            if (!targetIterator.hasNext()) {
                 break;
             } else {
-                int targetMillis = ((Number) it2.next()).intValue();
+                int targetMillis = ((Number) targetIterator.next()).intValue();
                 if (targetMillis > getWatchTime()) {
                     result = targetMillis - getWatchTime();
                     break;
@@ -263,8 +263,8 @@ public final class TorraVoEntry extends NotifyPage {
 
         // A reached but uncollected card means nothing to count down to, so remaining time is 0
         // instead of the gap to the next card.
-        setRemainingTime(hasReachedTask ? 0L : onPageWillDestroy2());
-        onPageDidDisappear2();
+        setRemainingTime(hasReachedTask ? 0L : computeRemainingTime());
+        stopCountdown();
         startCountdown();
 
         // Holds the previous tick's time so watch time grows by real elapsed milliseconds, not a
@@ -272,9 +272,9 @@ public final class TorraVoEntry extends NotifyPage {
         final Ref.LongRef tickHolder = new Ref.LongRef();
         tickHolder.element = NativeBridge2.INSTANCE.getCurrentTimeMillis();
         this.cardPollTimer = new CountdownTimer();
-        CountdownTimer timerLauncher = this.cardPollTimer;
-        if (timerLauncher != null) {
-            timerLauncher.start(0, 1000, new CardPollTask(this, tickHolder));
+        CountdownTimer pollTimer = this.cardPollTimer;
+        if (pollTimer != null) {
+            pollTimer.start(0, 1000, new CardPollTask(this, tickHolder));
         }
     }
     @Override
@@ -296,13 +296,13 @@ public final class TorraVoEntry extends NotifyPage {
         }
         this.picVer.setValue(this, props[5], picVerValue);
 
-        PageConfig pageConfig2 = this.pageData;
+        PageConfig sourceConfig = this.pageData;
         String sourceValue = "";
 
-        if (pageConfig2 != null) {
-            JSONObject data2 = pageConfig2.getParamData();
-            if (data2 != null) {
-                String value = data2.optString("source");
+        if (sourceConfig != null) {
+            JSONObject sourceData = sourceConfig.getParamData();
+            if (sourceData != null) {
+                String value = sourceData.optString("source");
                 if (value != null) {
                     sourceValue = value;
                 }
@@ -362,8 +362,8 @@ public final class TorraVoEntry extends NotifyPage {
             // Status 0 restarts the countdown: stop the old timer, recompute the gap, then start a
             // new one.
             if (getEntryStatus() == 0) {
-                onPageDidDisappear2();
-                setRemainingTime(onPageWillDestroy2());
+                stopCountdown();
+                setRemainingTime(computeRemainingTime());
                 startCountdown();
             }
         }
@@ -450,7 +450,7 @@ public final class TorraVoEntry extends NotifyPage {
                         // The timer stops only once the value goes below zero. On that tick
                         // countTime is not refreshed, so the last shown value stays.
                         if (TorraVoEntry.this.getRemainingTime() < 0) {
-                            TorraVoEntry.this.onPageDidDisappear2();
+                            TorraVoEntry.this.stopCountdown();
                         } else {
                             long delay = TorraVoEntry.this.getRemainingTime();
                             TorraVoEntry.this.countTime.setValue(
