@@ -279,7 +279,7 @@ abstract public class ViewNode<A extends ViewBase, E extends ClickEventNode> ext
         bridge.views.remove(Integer.valueOf(n));
         DependencyTracker.Companion.clearObservers(this);
         getAttr().destroy();
-        getEvent().clear3();
+        getEvent().clear();
         this.layoutNode.onLayout = null;
         // With the bridge set to null, drawFrame does nothing and mount may create the view again.
         this.viewBridge = null;

@@ -88,13 +88,13 @@ public class ClickEventNode extends EventNode {
     }
 
     @Override
-    public void clear3() {
-        super.clear3();
+    public void clear() {
+        super.clear();
         Collection receivers = (Collection) getPluginEventsMap().values();
 
         for (Object obj : receivers) {
             EventReceiver receiver = (EventReceiver) obj;
-            receiver.clear3();
+            receiver.clear();
         }
 
         // Plugins are cleared first, then the map is emptied so they are not reached again.

@@ -62,7 +62,7 @@ abstract public class EventNode implements EventReceiver, Propertied {
     }
 
     @Override
-    public void clear3() {
+    public void clear() {
         this.eventHandlers.clear();
     }
 

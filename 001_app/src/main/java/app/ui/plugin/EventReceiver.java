@@ -5,7 +5,7 @@ public interface EventReceiver {
     /**
      * Drops all handlers this receiver holds.
      */
-    public void clear3();
+    public void clear();
 
     public boolean dispatch(String eventName, Object value);
 }
