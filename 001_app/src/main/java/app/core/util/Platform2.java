@@ -11,13 +11,13 @@ public enum Platform2 {
     DEX(3),
     SO(4);
 
-    public final int code2;
+    public final int code;
 
     public final static class Companion {
 
         public final Platform2 fromCode(int code) {
             for (Platform2 result : values()) {
-                if (result.code2 == code) {
+                if (result.code == code) {
                     return result;
                 }
             }
@@ -30,7 +30,7 @@ public enum Platform2 {
     }
 
     private Platform2(int code) {
-        this.code2 = code;
+        this.code = code;
     }
 
     public static final Platform2.Companion Companion = new Platform2.Companion((DefaultConstructorMarker) null);
