@@ -95,10 +95,10 @@ public final class BaseInfo {
 
         static {
             KProperty[] props = new KProperty[1];
-            PropertyReference1Impl n = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance",
+            PropertyReference1Impl instanceRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance",
                     "getInstance()Lcom/tencent/tmes/jalderel/base/BaseInfo;");
-            Reflection.property1(n);
-            props[0] = n;
+            Reflection.property1(instanceRef);
+            props[0] = instanceRef;
             delegatedProps = props;
         }
 

@@ -39,9 +39,9 @@ public abstract class BasePager
     public static final KProperty[] delegatedProps;
 
     static {
-        MutablePropertyReference1Impl k = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BasePager.class), "nightModel", "getNightModel()Ljava/lang/Boolean;");
-        Reflection.mutableProperty1(k);
-        delegatedProps = new KProperty[]{k};
+        MutablePropertyReference1Impl nightModelRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BasePager.class), "nightModel", "getNightModel()Ljava/lang/Boolean;");
+        Reflection.mutableProperty1(nightModelRef);
+        delegatedProps = new KProperty[]{nightModelRef};
     }
 
     public boolean pausePlayer;

@@ -76,9 +76,9 @@ public final class Network2 {
         public static final KProperty[] properties;
 
         static {
-            PropertyReference1Impl n = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/Network;");
-            Reflection.property1(n);
-            properties = new KProperty[]{n};
+            PropertyReference1Impl instanceRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/Network;");
+            Reflection.property1(instanceRef);
+            properties = new KProperty[]{instanceRef};
         }
 
         public Companion() {

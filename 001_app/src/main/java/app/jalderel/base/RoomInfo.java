@@ -58,12 +58,12 @@ public final class RoomInfo {
                         throw (JsonException) null;
                     }
                     baseInfo = new JSONObject(baseInfoStr);
-                    String baseInfo2 = baseInfo.toString();
-                    if (baseInfo2 == null) {
+                    String content = baseInfo.toString();
+                    if (content == null) {
                         Intrinsics.throwNpe("content");
                         throw null;
                     }
-                    NativeBridge2.INSTANCE.log("RoomInfo", LogLevel.DEBUG, baseInfo2);
+                    NativeBridge2.INSTANCE.log("RoomInfo", LogLevel.DEBUG, content);
                     // Cached only after a successful parse and log, so a failure retries on the
                     // next call.
                     this.roomInfo = baseInfo;
@@ -85,9 +85,9 @@ public final class RoomInfo {
         public static final KProperty[] properties;
 
         static {
-            PropertyReference1Impl n = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/RoomInfo;");
-            Reflection.property1(n);
-            properties = new KProperty[]{n};
+            PropertyReference1Impl instanceRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/tencent/tmes/jalderel/base/RoomInfo;");
+            Reflection.property1(instanceRef);
+            properties = new KProperty[]{instanceRef};
         }
 
         public Companion() {

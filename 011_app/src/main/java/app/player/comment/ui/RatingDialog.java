@@ -38,9 +38,9 @@ public final class RatingDialog extends ComposeView {
     static {
         // Single reference; showRulePanel reads index 0.
         KProperty[] properties = new KProperty[1];
-        MutablePropertyReference1Impl l = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingDialog.class), "showRulePanel", "getShowRulePanel()Z");
-        Reflection.mutableProperty1(l);
-        properties[0] = l;
+        MutablePropertyReference1Impl showRulePanelRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RatingDialog.class), "showRulePanel", "getShowRulePanel()Z");
+        Reflection.mutableProperty1(showRulePanelRef);
+        properties[0] = showRulePanelRef;
         delegatedProperties = properties;
     }
 
