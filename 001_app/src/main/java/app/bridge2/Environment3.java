@@ -42,16 +42,15 @@ public final class Environment3 extends Lambda implements Function3 {
                 if(jsonObject == null) {
                     jsonObject = new JSONObject();
                 }
-                JSONObject finalData = jsonObject;
                 // copy every top-level field except "data" into the unwrapped payload
                 Iterator<String> it = rspData.keys();
                 while (it.hasNext()) {
                     String keyStr = it.next();
                     if(!Intrinsics.areEqual((Object) keyStr, (Object) "data")) {
-                        finalData.put(keyStr, rspData.opt(keyStr));
+                        jsonObject.put(keyStr, rspData.opt(keyStr));
                     }
                 }
-                this.callback.invoke(finalData, success, errorMsg);
+                this.callback.invoke(jsonObject, success, errorMsg);
             } else {
                 this.callback.invoke(rspData, success, errorMsg);
             }

@@ -103,8 +103,7 @@ public final class JalderelHttpManager {
 
             postJson(finalUrl, updatedParam, wrapper);
 
-            String logContent = finalUrl;
-            NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, logContent);
+            NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, finalUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

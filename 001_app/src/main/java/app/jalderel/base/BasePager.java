@@ -204,7 +204,6 @@ public abstract class BasePager
             Intrinsics.throwNpe();
             throw null;
         }
-        boolean nightModel1 = nightModel;
 
         // Key events are delivered to every page; the callback filters them by page instance id.
         keyCodeCallbackRef = JalderelEventBridge.instance.addNotify("handleKeyCodeEvent", false, new KeyCodeCallback());

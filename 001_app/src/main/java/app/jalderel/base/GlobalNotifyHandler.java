@@ -28,9 +28,8 @@ public final class GlobalNotifyHandler extends Lambda implements Function1 {
         JSONObject param = (JSONObject) obj;
         NativeBridge2.INSTANCE.log("globalNotify", LogLevel.DEBUG, "received global notify");
         if (param != null) {
-            JSONObject it = param;
-            event = it.optString("event");
-            data = it.optJSONObject("data");
+            event = param.optString("event");
+            data = param.optJSONObject("data");
 
             if (data != null) {
                 // A null event name throws here, because switching on a null String throws
@@ -56,11 +55,10 @@ public final class GlobalNotifyHandler extends Lambda implements Function1 {
                         NativeBridge2.INSTANCE.log("RoomInfo", LogLevel.DEBUG, "update room info");
                         break;
                     case "updateTicketsInfo":
-                        BaseInfo companion2 = BaseInfo.companion.getInstance();
                         // Tickets info is merged only into base info that is already cached. If
                         // nothing is cached yet, the update is dropped, and the next load reads
                         // the native data instead.
-                        JSONObject baseInfo = companion2.cachedBaseInfo;
+                        JSONObject baseInfo = BaseInfo.companion.getInstance().cachedBaseInfo;
                         if (baseInfo != null) {
                             baseInfo.values.put("ticketsInfo", data);
                         }

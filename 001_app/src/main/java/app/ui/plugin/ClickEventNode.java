@@ -57,8 +57,7 @@ public class ClickEventNode extends EventNode {
         } else if (!this.getPluginEventsMap().isEmpty()) {
             Collection collection = (Collection) this.getPluginEventsMap().values();
             for (ClickEventNode node : (Iterable<ClickEventNode>) collection) {
-                final ClickEventNode node2 = node;
-                node2.bindView(view);
+                node.bindView(view);
             }
         }
     }

@@ -66,9 +66,8 @@ public final class ClickParams {
             if (json == null) {
                 json = new JSONObject();
             }
-            JSONObject args = json;
-            float posX = (float)args.optDouble("x");
-            float posY = (float)args.optDouble("y");
+            float posX = (float)json.optDouble("x");
+            float posY = (float)json.optDouble("y");
             return new ClickParams(posX, posY, value);
         }
 

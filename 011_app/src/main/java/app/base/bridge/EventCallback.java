@@ -18,10 +18,7 @@ public final class EventCallback extends Lambda implements Function1 {
     public Object invoke(Object o) {
         JSONObject data = (JSONObject) o;
         if (data != null) {
-            BasePager basePager = pager;
-            String name = eventName;
-
-            basePager.onEvent(name);
+            pager.onEvent(eventName);
         }
         return Unit.INSTANCE;
     }
