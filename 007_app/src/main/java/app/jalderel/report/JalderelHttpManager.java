@@ -42,28 +42,28 @@ public final class JalderelHttpManager {
      * 发送带 Token 的请求
      */
     public final void requestWithToken(String host, String partUrl, JSONObject params, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
-        String definedGame = NativeBridge2.INSTANCE.getNativeData("requestParams");
+        String requestParams = NativeBridge2.INSTANCE.getNativeData("requestParams");
         // Any exception is only printed to the stack trace. The callback is then never called, so
         // the caller gets no response.
         try {
-            JSONObject qsParams = new JSONObject(definedGame);
+            JSONObject qsParams = new JSONObject(requestParams);
             // The query is built from the native "requestParams" plus jalderel_version.
             String part = buildUrl(LazyUtil.toQueryString(qsParams), partUrl);
 
             CodecModule codec = NativeBridge2.INSTANCE.getCodecModule();
             // The token is computed over the decoded query, not the encoded one.
-            String queryEnc = codec.callNative(false, "urlDecode", part, null, true).toString();
-            String jsonEnc = NativeBridge2.INSTANCE.jsonToPostBody(params.toString());
+            String decodedPart = codec.callNative(false, "urlDecode", part, null, true).toString();
+            String postBody = NativeBridge2.INSTANCE.jsonToPostBody(params.toString());
 
             // The token is appended after the hashed query, so it never becomes part of its own
             // input.
-            String query = System.getProperty("game.server", "https://" + host) + queryEnc + "&token=" + this.buildToken(queryEnc, jsonEnc);
+            String query = System.getProperty("game.server", "https://" + host) + decodedPart + "&token=" + this.buildToken(decodedPart, postBody);
             String url = NativeBridge2.INSTANCE.processRequestUrl(query);
             sendRequest(url, params, callback);
 
-            String debugTs = url + "----------" + jsonEnc;
-            if (debugTs != null) {
-                NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, debugTs);
+            String logContent = url + "----------" + postBody;
+            if (logContent != null) {
+                NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, logContent);
             } else {
                 Intrinsics.checkNotNullParameter(null, "content");
                 throw null;
@@ -78,9 +78,9 @@ public final class JalderelHttpManager {
      * 发送带签名的请求，请求体中附带 tmes_stoken
      */
     public final void requestWithSign(String host, String partUrl, JSONObject params, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
-        String definedGame = NativeBridge2.INSTANCE.getNativeData("requestParams");
+        String requestParams = NativeBridge2.INSTANCE.getNativeData("requestParams");
         try {
-            JSONObject qsParams = new JSONObject(definedGame);
+            JSONObject qsParams = new JSONObject(requestParams);
             String part = buildUrl(LazyUtil.toQueryString(qsParams), partUrl);
 
             // Works on a copy, so adding tmes_stoken leaves the caller's params unchanged.
@@ -88,19 +88,19 @@ public final class JalderelHttpManager {
 
             String tmesStoken = TicketsInfoHolder.companion.getInstance().getTicketsInfo().optString("tmesStoken");
             call.put("tmes_stoken", (Object) tmesStoken);
-            String uriPathUrlencode = NativeBridge2.INSTANCE.jsonToPostBody(call.toString());
+            String postBody = NativeBridge2.INSTANCE.jsonToPostBody(call.toString());
             // The sign covers the undecoded path and the body that includes tmes_stoken. That is
             // why call, not params, is the body sent.
-            String url = System.getProperty("game.server", "https://" + host) + part + "&sign=" + this.buildToken(part, uriPathUrlencode);
+            String url = System.getProperty("game.server", "https://" + host) + part + "&sign=" + this.buildToken(part, postBody);
 
             // Wrapped so that a successful response reaches the callback with its fields flattened
             // into data.
             sendRequest(url, call, new ResponseCallbackWrapper(callback));
 
-            String debugTs = url;
+            String logContent = url;
 
-            if (debugTs != null) {
-                NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, debugTs);
+            if (logContent != null) {
+                NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.DEBUG, logContent);
             } else {
                 Intrinsics.checkNotNullParameter(null, "content");
                 throw null;
@@ -114,11 +114,11 @@ public final class JalderelHttpManager {
     /**
      * 构建认证 Token / 签名
      */
-    public final String buildToken(String partUrl, String uriPathUrlencode) {
+    public final String buildToken(String partUrl, String postBody) {
         String httpKey = BaseInfoManager.Companion.getInstance().getBaseInfo().optString("httpKey");
         // The hash input is path, then body, then httpKey. Changing this order changes every
         // token.
-        String content = partUrl + uriPathUrlencode + httpKey;
+        String content = partUrl + postBody + httpKey;
 
         // httpKey 不写入日志
         String msg = "buildToken=" + partUrl;
@@ -156,8 +156,8 @@ public final class JalderelHttpManager {
         return partUrl + "?" + query + "&jalderel_version=" + version;
     }
 
-    public final void request(String paramStr, JSONObject params, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
-        if (paramStr == null) {
+    public final void request(String api, JSONObject params, Function3<? super JSONObject, ? super Boolean, ? super String, Unit> callback) {
+        if (api == null) {
             Intrinsics.checkNotNullParameter(null, "api");
             throw null;
         }
@@ -176,10 +176,10 @@ public final class JalderelHttpManager {
         // A logged-in user gets the /v2 path with a signed body. Otherwise the /app path with a
         // token is used.
         if (NativeBridge2.INSTANCE.isLoggedIn()) {
-            String partUrl = "/v2/app/" + gameId + "/" + paramStr;
+            String partUrl = "/v2/app/" + gameId + "/" + api;
             this.requestWithSign(host, partUrl, params, callback);
         } else {
-            String partUrl = "/app/" + gameId + "/" + paramStr;
+            String partUrl = "/app/" + gameId + "/" + api;
             this.requestWithToken(host, partUrl, params, callback);
         }
     }
