@@ -43,9 +43,9 @@ public final class TicketsInfoHolder {
                     // The map is cached before logging, so later calls reuse it without asking the
                     // bridge again.
                     this.ticketsInfo = paramMap;
-                    String paramMap2 = paramMap.toString();
-                    if (paramMap2 != null) {
-                        NativeBridge2.INSTANCE.log("TicketsInfo", LogLevel.DEBUG, paramMap2);
+                    String content = paramMap.toString();
+                    if (content != null) {
+                        NativeBridge2.INSTANCE.log("TicketsInfo", LogLevel.DEBUG, content);
                     } else {
                         Intrinsics.checkNotNullParameter(null, "content");
                         throw null;

@@ -123,24 +123,24 @@ public final class UIInfoHolder {
      * nativeViewFrameInfo.rootFrame. The method never returns null.
      */
     public final ViewFrame getViewFrame() {
-        ViewFrame viewFrame2 = this.viewFrame;
-        if (viewFrame2 != null) {
-            return viewFrame2;
+        ViewFrame cachedFrame = this.viewFrame;
+        if (cachedFrame != null) {
+            return cachedFrame;
         }
-        JSONObject paramMap = this.uiInfo;
-        JSONObject paramMap2 = null;
+        JSONObject info = this.uiInfo;
+        JSONObject rootFrame = null;
         // A failed or empty load gives an empty map that is not stored in uiInfo, so a later call
         // tries the native data again.
-        if (paramMap == null) {
+        if (info == null) {
             String nativeData = NativeBridge2.INSTANCE.getNativeData("UIInfo");
             if (!StringsKt.isBlank(nativeData)) {
                 try {
                     if (false) {
                         throw ((JsonException) null);
                     }
-                    paramMap = new JSONObject(nativeData);
-                    this.uiInfo = paramMap;
-                    String content = paramMap.toString();
+                    info = new JSONObject(nativeData);
+                    this.uiInfo = info;
+                    String content = info.toString();
                     if (content != null) {
                         NativeBridge2.INSTANCE.log("UIInfo", LogLevel.DEBUG, content);
                     } else {
@@ -148,27 +148,27 @@ public final class UIInfoHolder {
                         throw null;
                     }
                 } catch (JsonException ex) {
-                    paramMap = new JSONObject();
+                    info = new JSONObject();
                 }
             } else {
-                paramMap = new JSONObject();
+                info = new JSONObject();
             }
         }
         try {
             if (false) {
                 throw ((JsonException) null);
             }
-            JSONObject nativeViewFrameInfo = paramMap.optJSONObject("nativeViewFrameInfo");
+            JSONObject nativeViewFrameInfo = info.optJSONObject("nativeViewFrameInfo");
             if (nativeViewFrameInfo != null) {
-                paramMap2 = nativeViewFrameInfo.optJSONObject("rootFrame");
+                rootFrame = nativeViewFrameInfo.optJSONObject("rootFrame");
             }
             // Only a parsed rootFrame is cached. The all-zero fallback is built fresh on each
             // call, so a later uiInfo can still produce a real frame.
-            if (paramMap2 != null) {
+            if (rootFrame != null) {
                 // Numbers are narrowed to float; for example, a width of 375.5 becomes 375.5f.
-                ViewFrame viewFrame3 = new ViewFrame((float) paramMap2.optDouble("top"), (float) paramMap2.optDouble("left"), (float) paramMap2.optDouble("width"), (float) paramMap2.optDouble("height"));
-                this.viewFrame = viewFrame3;
-                return viewFrame3;
+                ViewFrame frame = new ViewFrame((float) rootFrame.optDouble("top"), (float) rootFrame.optDouble("left"), (float) rootFrame.optDouble("width"), (float) rootFrame.optDouble("height"));
+                this.viewFrame = frame;
+                return frame;
             }
             return new ViewFrame(0.0f, 0.0f, 0.0f, 0.0f);
         } catch (JsonException ex) {
@@ -180,10 +180,10 @@ public final class UIInfoHolder {
     /**
      * 更新 UIInfo，并清除已缓存的 rootFrame。
      */
-    public final void updateUiInfo(JSONObject paramMap) {
+    public final void updateUiInfo(JSONObject data) {
         // Null data throws and leaves the current uiInfo and frame unchanged.
-        if (paramMap != null) {
-            this.uiInfo = paramMap;
+        if (data != null) {
+            this.uiInfo = data;
             NativeBridge2.INSTANCE.log("UIInfo", LogLevel.DEBUG, "update ui info");
             // Clearing the cache forces the next getViewFrame to read rootFrame from the new map.
             this.viewFrame = null;
