@@ -80,13 +80,13 @@ class ExitDetainmentPage : NotifyPage() {
             // A task is "soon" while the watch time lies in [timePoint - countSpanSeconds,
             // timePoint) seconds, converted here to milliseconds to compare with watchTimeMillis;
             // e.g. timePoint 600, span 60 covers 540000 up to but not including 600000.
-            val time1 = (task.timePoint - task.countSpanSeconds) * 1000
-            val time2 = task.timePoint * 1000
+            val windowStartMillis = (task.timePoint - task.countSpanSeconds) * 1000
+            val windowEndMillis = task.timePoint * 1000
             if (task.type == "zhanpan_lottery") {
                 if(task.gifts.isNotEmpty()){
                     if (!task.isReceived) {
                         //在区间内
-                        if(time1 <= watchTimeMillis && time2 > watchTimeMillis){
+                        if(windowStartMillis <= watchTimeMillis && windowEndMillis > watchTimeMillis){
                             list.add(task)
                         }
                     }
@@ -119,10 +119,10 @@ class ExitDetainmentPage : NotifyPage() {
             val timePoint = task.timePoint
             // Same half-open window as the lottery check, but in seconds against the ticket time,
             // so a task stops being "soon" at exactly timePoint.
-            val time1 = timePoint - task.countSpanSeconds
-            val time2 = StatisticalTime.companion.instance.getDuration(pageData.isAndroid)
+            val windowStart = timePoint - task.countSpanSeconds
+            val watchSeconds = StatisticalTime.companion.instance.getDuration(pageData.isAndroid)
 
-            if (time1 <= time2 && timePoint > time2) {
+            if (windowStart <= watchSeconds && timePoint > watchSeconds) {
                 if (task.type == "card") {
                     // A card with no entry in cardMap yields null and is skipped; only an explicit
                     // state 0 counts as unclaimed.
@@ -142,10 +142,10 @@ class ExitDetainmentPage : NotifyPage() {
         val list = mutableListOf<RetainTask>()
         for (task in tasks){
             val timePoint = task.timePoint
-            val time1 = timePoint - task.countSpanSeconds
-            val time2 = StatisticalTime.companion.instance.getDuration(pageData.isAndroid)
+            val windowStart = timePoint - task.countSpanSeconds
+            val watchSeconds = StatisticalTime.companion.instance.getDuration(pageData.isAndroid)
 
-            if (time1 <= time2 && timePoint > time2) {
+            if (windowStart <= watchSeconds && timePoint > watchSeconds) {
                 if (task.type == "treasurebox") {
                     // Box state 0 means not yet claimable; state 2 is what the exit logic treats
                     // as claimable now.

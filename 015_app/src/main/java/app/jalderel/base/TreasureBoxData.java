@@ -67,12 +67,12 @@ public final class TreasureBoxData {
                 if (false) {
                     throw (JsonException) null;
                 }
-                JSONObject jsonObject2 = new JSONObject(nativeData);
-                String content = jsonObject2.toString();
+                JSONObject parsed = new JSONObject(nativeData);
+                String content = parsed.toString();
                 if (content != null) {
                     NativeBridge2.INSTANCE.log("TreasureBoxData", LogLevel.DEBUG, content);
-                    this.cachedData = jsonObject2;
-                    jsonObject = jsonObject2;
+                    this.cachedData = parsed;
+                    jsonObject = parsed;
                 } else {
                     Intrinsics.throwNpe("content");
                     throw null;
