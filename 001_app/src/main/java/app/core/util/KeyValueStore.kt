@@ -1,20 +1,20 @@
 package app.core.util
 
 internal class KeyValueStore(
-    private val key: PropertyNode,
+    private val node: PropertyNode,
     private val block: Any?,
-    private val key2: String
+    private val key: String
 ) : (Boolean) -> Unit {
 
     /**
-     * The flag is ignored; each call re-runs block and stores the result under key2.
+     * The flag is ignored; each call re-runs block and stores the result under key.
      */
     override fun invoke(
-        p1: Boolean
+        firstRun: Boolean
     ) {
 
-        key.setProp(
-            key2,
+        node.setProp(
+            key,
             (block as () -> Any)()
         )
     }
