@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
  * The message must not be null; a null one fails the argument check.
  */
 public final class LayoutException extends RuntimeException {
-    public LayoutException(String str) {
-        super(str);
-        if (str == null) {
+    public LayoutException(String message) {
+        super(message);
+        if (message == null) {
             Intrinsics.throwNpe("message");
             throw null;
         }
