@@ -106,9 +106,7 @@ public final class BaseInfo {
         }
 
         public final BaseInfo getInstance() {
-            Lazy lazy = instanceLazy;
-            KProperty h = delegatedProps[0];
-            return (BaseInfo) lazy.getValue();
+            return (BaseInfo) instanceLazy.getValue();
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -44,9 +44,7 @@ public final class GlobalNotifyManager {
         }
 
         public final GlobalNotifyManager getInstance() {
-            Lazy lazy = lazyInstance;
-            KProperty h = delegatedProps[0];
-            return (GlobalNotifyManager) lazy.getValue();
+            return (GlobalNotifyManager) lazyInstance.getValue();
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -85,9 +85,7 @@ public final class Network2 {
         }
 
         public final Network2 getInstance() {
-            Lazy lazy = instanceLazy;
-            KProperty h = properties[0];
-            return (Network2) lazy.getValue();
+            return (Network2) instanceLazy.getValue();
         }
 
         public Companion(DefaultConstructorMarker marker) {

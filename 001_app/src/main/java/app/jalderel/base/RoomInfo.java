@@ -94,9 +94,7 @@ public final class RoomInfo {
         }
 
         public final RoomInfo getInstance() {
-            Lazy lazy = instanceLazy;
-            KProperty h = properties[0];
-            return (RoomInfo) lazy.getValue();
+            return (RoomInfo) instanceLazy.getValue();
         }
 
         public Companion(DefaultConstructorMarker marker) {

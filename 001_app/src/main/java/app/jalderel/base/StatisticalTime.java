@@ -150,9 +150,7 @@ public final class StatisticalTime {
         }
 
         public final StatisticalTime getInstance() {
-            Lazy lazy = instanceLazy;
-            KProperty h = properties[0];
-            return (StatisticalTime) lazy.getValue();
+            return (StatisticalTime) instanceLazy.getValue();
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -111,9 +111,7 @@ public final class BaseInfoManager {
          * concurrent calls.
          */
         public final BaseInfoManager getInstance() {
-            Lazy lazy = instanceLazy;
-            KProperty property = properties[0];
-            return (BaseInfoManager) lazy.getValue();
+            return (BaseInfoManager) instanceLazy.getValue();
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -40,9 +40,7 @@ public final class GlobalNotifyManager {
          * Returns the shared instance, built once by the synchronized lazy.
          */
         public final GlobalNotifyManager getInstance() {
-            Lazy lazy = instanceLazy;
-            KProperty property = properties[0];
-            return (GlobalNotifyManager) lazy.getValue();
+            return (GlobalNotifyManager) instanceLazy.getValue();
         }
 
         public Companion(DefaultConstructorMarker marker) {

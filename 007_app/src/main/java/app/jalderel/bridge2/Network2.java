@@ -37,9 +37,7 @@ public final class Network2 {
         }
 
         public final Network2 getInstance() {
-            Lazy lazy = instanceLazy;
-            KProperty property = properties[0];
-            return (Network2) lazy.getValue();
+            return (Network2) instanceLazy.getValue();
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -105,8 +105,7 @@ public final class BaseInfo {
          */
         public final BaseInfo getInstance() {
             KProperty kProperty = $$delegatedProperties[0];
-            Lazy result = lazyInstance;
-            return (BaseInfo) result.getValue();
+            return (BaseInfo) lazyInstance.getValue();
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -35,8 +35,7 @@ public final class TicketsInfo {
 
     public static final class Companion {
         public final TicketsInfo getInstance() {
-            Lazy lazy = lazyInstance;
-            return (TicketsInfo) lazy.getValue();
+            return (TicketsInfo) lazyInstance.getValue();
         }
     }
 

@@ -96,8 +96,7 @@ public final class UIInfo {
 
     public static final class Companion {
         public final UIInfo getInstance() {
-            Lazy lazy = lazyInstance;
-            return (UIInfo) lazy.getValue();
+            return (UIInfo) lazyInstance.getValue();
         }
     }
 
