@@ -35,7 +35,7 @@ public final class PageHeaderModel extends ComposeAttr {
     /**
      * Must pass index 1; another index would hand the delegate the wrong property reference.
      */
-    public final String getSubTitle2() {
+    public final String getSubTitle() {
         return (String) subTitle.getValue(this, delegatedProperties[1]);
     }
 }

@@ -41,7 +41,7 @@ public final class RatingSubmitState extends ComposeAttr {
         this.rateNumState.setValue(this, delegatedProperties[0], Integer.valueOf(rateNum));
     }
 
-    public final int getRateNum2() {
+    public final int getRateNum() {
         return ((Number) this.rateNumState.getValue(this, delegatedProperties[0])).intValue();
     }
 

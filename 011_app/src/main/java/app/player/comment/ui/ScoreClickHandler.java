@@ -31,7 +31,7 @@ public final class ScoreClickHandler extends Lambda implements Function1 {
                 // rating value derived from the option's zero-based index
                 int rating = (scoreRowState.starIndex + 1) * 2;
                 // Re-tapping the current rating sends no update.
-                if (rating != RatingSubmitScreen.stateOf(scoreRowState.owner.this$0).getRateNum2()) {
+                if (rating != RatingSubmitScreen.stateOf(scoreRowState.owner.this$0).getRateNum()) {
                     this.owner.owner.owner.this$0.submitRating(rating);
                 }
             }

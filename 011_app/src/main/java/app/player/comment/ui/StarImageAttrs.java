@@ -29,14 +29,14 @@ public final class StarImageAttrs extends Lambda implements Function1 {
             attr.size(RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).getStarSize(), RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).getStarSize());
             // With lightWhenEmpty set and a score of zero or less, every star uses the light
             // image.
-            if (RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).lightWhenEmpty && RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).getRateNum2() <= 0) {
+            if (RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).lightWhenEmpty && RatingSubmitScreen.stateOf(this.owner.owner.owner.this$0).getRateNum() <= 0) {
                 attr.src(AssetPath.Companion.ofPage("tmes_star_light.png").resolvePage(attr.getBridge().pageData.pageKey));
             } else {
                 AssetPath.Companion imageUris = AssetPath.Companion;
                 RatingStarBinder block = this.owner.owner;
                 // every star stands for two score points
                 attr.src(
-                        imageUris.ofCommon((block.starIndex + 1) * 2 <= RatingSubmitScreen.stateOf(block.owner.this$0).getRateNum2() ? "tmes_star_yellow.png" : "tmes_star_dark.png")
+                        imageUris.ofCommon((block.starIndex + 1) * 2 <= RatingSubmitScreen.stateOf(block.owner.this$0).getRateNum() ? "tmes_star_yellow.png" : "tmes_star_dark.png")
                                 .resolvePage(attr.getBridge().pageData.pageKey));
             }
             return Unit.INSTANCE;
