@@ -15,7 +15,7 @@ public final class DataDictReporter {
 
     /**
      * Builds one pipe-joined line and posts it under the key suffixed with the game id. Throws
-     * after the h.p.c.i.a call when key or value is null.
+     * after the Intrinsics.throwNpe call when key or value is null.
      */
     public final void report(String key, List<? extends Object> value, boolean withBaseInfo) {
         if (key == null) {

@@ -27,7 +27,7 @@ import app.base.bridge.NetworkType;
 public final class PlayerCommentView extends ComposeView {
 
     /**
-     * Casts the page's generic state. This is valid only because g() always creates a
+     * Casts the page's generic state. This is valid only because createAttr() always creates a
      * PlayerCommentState.
      */
     public static final PlayerCommentState getState(PlayerCommentView view) {

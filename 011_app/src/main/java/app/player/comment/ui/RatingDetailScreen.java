@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Screen whose state and view model are built by g() and h(); stateOf casts k() to
+ * Screen whose state and view model are built by createAttr() and createEvent(); stateOf casts getAttr() to
  * RatingDetailState.
  */
 public final class RatingDetailScreen extends ComposeView {
