@@ -155,12 +155,12 @@ fun <T> T.callbackMethods(): List<T> {
 }
 
 /**
- * Steps forward from a to the receiver, modulo b. Example: 1.difference(3, 5) is (1 - 3) mod 5,
+ * Steps forward from start to the receiver, modulo modulus. Example: 1.difference(3, 5) is (1 - 3) mod 5,
  * which gives 3.
  */
-fun Int.difference(a: Int, b: Int): Int {
+fun Int.difference(start: Int, modulus: Int): Int {
 
-    return (nonNegative(b) - a.nonNegative(b)).nonNegative(b)
+    return (nonNegative(modulus) - start.nonNegative(modulus)).nonNegative(modulus)
 }
 
 // Returns the value of the first "key=value" pair after '?', or "" if there is none.
