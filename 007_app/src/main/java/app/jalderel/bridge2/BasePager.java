@@ -264,9 +264,9 @@ public abstract class BasePager extends PagerBase {
         if (viewState != null && viewState.nightMode) {
             NativeBridge2.INSTANCE.controlPlayerState(active);
         }
-        PageConfig viewState2 = this.pageData;
-        if (viewState2 != null) {
-            boolean it = viewState2.pausePlayer;
+        PageConfig pauseConfig = this.pageData;
+        if (pauseConfig != null) {
+            boolean it = pauseConfig.pausePlayer;
         }
     }
 

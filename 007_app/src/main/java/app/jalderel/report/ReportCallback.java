@@ -43,9 +43,9 @@ public final class ReportCallback extends Lambda implements Function3 {
             Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         } else {
-            String msg2 = new StringBuilder("Report ").append(this.$args).append(" success!").toString();
-            if (msg2 != null) {
-                NativeBridge2.INSTANCE.log("JalderelReportManager", LogLevel.DEBUG, msg2);
+            String msg = new StringBuilder("Report ").append(this.$args).append(" success!").toString();
+            if (msg != null) {
+                NativeBridge2.INSTANCE.log("JalderelReportManager", LogLevel.DEBUG, msg);
                 return Unit.INSTANCE;
             }
             Intrinsics.checkNotNullParameter(null, "content");

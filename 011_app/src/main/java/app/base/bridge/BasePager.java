@@ -190,9 +190,9 @@ public abstract class BasePager extends PagerBase {
             NativeBridge2.INSTANCE.controlPlayerState(visible);
         }
 
-        PageConfig pageContext2 = this.pageData;
-        if (pageContext2 != null) {
-            boolean active = pageContext2.pausePlayer;
+        PageConfig pauseConfig = this.pageData;
+        if (pauseConfig != null) {
+            boolean active = pauseConfig.pausePlayer;
         }
     }
 

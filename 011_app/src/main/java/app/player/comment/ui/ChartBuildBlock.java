@@ -14,16 +14,16 @@ public final class ChartBuildBlock extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        ListView2 listView2 = (ListView2) obj;
-        if (listView2 != null) {
-            listView2.attr(ButtonSizeStyler.INSTANCE);
+        ListView2 listView = (ListView2) obj;
+        if (listView != null) {
+            listView.attr(ButtonSizeStyler.INSTANCE);
             // These two views differ only in the CloseLeTask first argument, 0 or 1, and in the
             // setup block they use.
-            ViewDsl.vif(listView2, new CloseLeTask(1, this), new CommentListSetup(this));
-            ViewDsl.vif(listView2, new CloseLeTask(0, this), new AllCommentsSection(this));
+            ViewDsl.vif(listView, new CloseLeTask(1, this), new CommentListSetup(this));
+            ViewDsl.vif(listView, new CloseLeTask(0, this), new AllCommentsSection(this));
             ChartSetupBlock chartSetupBlock = new ChartSetupBlock(this);
             // The chart is added after both conditional views.
-            listView2.addChild(new FooterRefreshView(), chartSetupBlock);
+            listView.addChild(new FooterRefreshView(), chartSetupBlock);
             return Unit.INSTANCE;
         }
         Intrinsics.throwNpe("receiver$0");

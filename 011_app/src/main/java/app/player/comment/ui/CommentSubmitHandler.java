@@ -77,9 +77,9 @@ public final class CommentSubmitHandler extends Lambda implements Function3 {
                 // below.
                 ErrorCodes.INSTANCE.showErrorToast(resultCode);
             }
-            String content2 = "addMatchPlayerComment failed:" + resultCode + "," + data.optString("msg");
-            if (content2 != null) {
-                NativeBridge2.INSTANCE.log("RatingCommentStore", LogLevel.ERROR, content2);
+            String content = "addMatchPlayerComment failed:" + resultCode + "," + data.optString("msg");
+            if (content != null) {
+                NativeBridge2.INSTANCE.log("RatingCommentStore", LogLevel.ERROR, content);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwNpe("content");

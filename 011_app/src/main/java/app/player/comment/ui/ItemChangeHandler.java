@@ -45,8 +45,8 @@ public final class ItemChangeHandler extends Lambda implements Function1 {
             throw null;
         } else if (kind == 2) {
             if (clickEvent != null) {
-                InputFocusBinder inputFocusBinder2 = (InputFocusBinder) this.target;
-                RatingCommentStore.access$submitComment(inputFocusBinder2.owner.owner.owner.outer, clickEvent.text);
+                InputFocusBinder inputFocusBinder = (InputFocusBinder) this.target;
+                RatingCommentStore.access$submitComment(inputFocusBinder.owner.owner.owner.outer, clickEvent.text);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwNpe("it");

@@ -33,9 +33,9 @@ public final class KeyboardParamsHandler extends Lambda<Unit> implements Functio
         // clamping.
         float height = keyboardParams.height;
         page.kbHeight$delegate.setValue(page, RatingCommentStore.$$delegatedProperties[4], Float.valueOf(height));
-        RatingCommentStore page2 = this.owner.owner.owner.owner.outer;
+        RatingCommentStore durationPage = this.owner.owner.owner.owner.outer;
         float duration = keyboardParams.duration;
-        page2.kbDuration$delegate.setValue(page2, RatingCommentStore.$$delegatedProperties[5], Float.valueOf(duration));
+        durationPage.kbDuration$delegate.setValue(durationPage, RatingCommentStore.$$delegatedProperties[5], Float.valueOf(duration));
         return Unit.INSTANCE;
     }
 

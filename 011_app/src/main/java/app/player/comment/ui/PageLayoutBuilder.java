@@ -25,8 +25,8 @@ public final class PageLayoutBuilder extends Lambda implements Function1 {
         if (layout != null) {
             layout.attr(CommentListClick.INSTANCE);
             layout.event(new ButtonStyler(this));
-            HeaderModelProvider headerModelProvider2 = new HeaderModelProvider(this);
-            layout.addChild(new RatingDialog(), headerModelProvider2);
+            HeaderModelProvider headerModelProvider = new HeaderModelProvider(this);
+            layout.addChild(new RatingDialog(), headerModelProvider);
             ViewDsl.image(layout, ContainerSetup.INSTANCE);
             // The provider is read lazily, so visibility follows the page state at each
             // evaluation.
