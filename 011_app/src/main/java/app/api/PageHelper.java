@@ -17,23 +17,22 @@ public final class PageHelper {
     public final void closePage(PagerBase pager) {
         boolean isEmpty;
         if (pager != null) {
-            PagerBase pagerImpl = pager;
             // The two flags are checked independently. When both are set, the router close and the
             // native close both run.
-            if (pagerImpl.pageData.closeByRouter) {
+            if (pager.pageData.closeByRouter) {
                 ((RouterModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRRouterModule")).closePage();
             }
-            if (pagerImpl.pageData.closeByNative) {
+            if (pager.pageData.closeByNative) {
                 JsonArray closeEvents = null;
                 JSONObject params = new JSONObject();
                 params.put("pageInstanceId", (Object) getPageInstanceId(pager));
-                params.put("pageName", (Object) pagerImpl.pageData.pageKey);
+                params.put("pageName", (Object) pager.pageData.pageKey);
                 // A missing pageData or params object gives an empty callback string rather than a
                 // throw.
-                params.put("closePageCallback", (Object) ((pagerImpl.pageData == null || pagerImpl.pageData.getParamData() == null) ? "" : pagerImpl.pageData.getParamData().optString("closePageCallback")));
+                params.put("closePageCallback", (Object) ((pager.pageData == null || pager.pageData.getParamData() == null) ? "" : pager.pageData.getParamData().optString("closePageCallback")));
                 // The null checks make sure params exists before pageCloseEvent is read.
-                if (!(pagerImpl.pageData == null || pagerImpl.pageData.getParamData() == null || pagerImpl.pageData == null || pagerImpl.pageData.getParamData() == null)) {
-                    String closeEventText = pagerImpl.pageData.getParamData().optString("pageCloseEvent");
+                if (!(pager.pageData == null || pager.pageData.getParamData() == null || pager.pageData == null || pager.pageData.getParamData() == null)) {
+                    String closeEventText = pager.pageData.getParamData().optString("pageCloseEvent");
                     if (closeEventText != null) {
                         if (closeEventText.length() == 0) {
                             isEmpty = true;
@@ -61,8 +60,7 @@ public final class PageHelper {
 
     public final String getPageInstanceId(PagerBase pager) {
         if (pager != null) {
-            PagerBase pagerImpl = pager;
-            PageConfig pageData = pagerImpl.pageData;
+            PageConfig pageData = pager.pageData;
             // The result is "" when pageData or its params are missing. The native close call
             // still receives that empty id.
             if (pageData == null) {
@@ -71,7 +69,7 @@ public final class PageHelper {
             if (pageData.getParamData() == null) {
                 return "";
             }
-            return pagerImpl.pageData.getParamData().optString("pageInstanceId");
+            return pager.pageData.getParamData().optString("pageInstanceId");
         }
         Intrinsics.throwNpe("pager");
         throw null;

@@ -17,8 +17,7 @@ public final class PageBridge {
             Intrinsics.checkNotNullParameter(null, "pager");
             throw null;
         }
-        PagerBase viewManager = pager;
-        PageConfig pageData = viewManager.pageData;
+        PageConfig pageData = pager.pageData;
         // A missing page data or params map gives an empty id instead of failing.
         if (pageData == null) {
             return "";
@@ -26,7 +25,7 @@ public final class PageBridge {
         if (pageData.getParamData() == null) {
             return "";
         }
-        return viewManager.pageData.getParamData().optString("pageInstanceId");
+        return pager.pageData.getParamData().optString("pageInstanceId");
     }
 
     public final void closePage(PagerBase pager) {
@@ -34,27 +33,26 @@ public final class PageBridge {
             Intrinsics.checkNotNullParameter(null, "pager");
             throw null;
         }
-        PagerBase viewManager = pager;
         // Page data is read here without a null check, unlike in getPageInstanceId. The router
         // close and the native notification are separate flags, so either, both or neither can
         // happen.
-        if (viewManager.pageData.closeByRouter) {
+        if (pager.pageData.closeByRouter) {
             RouterModule router = (RouterModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRRouterModule");
             router.closePage();
         }
-        if (viewManager.pageData.closeByNative) {
+        if (pager.pageData.closeByNative) {
             JSONObject params =new JSONObject();
             params.put("pageInstanceId",getPageInstanceId(pager));
-            params.put("pageName",viewManager.pageData.pageKey);
+            params.put("pageName",pager.pageData.pageKey);
             String closeEvent;
             JsonArray jsonArray;
             // The callback falls back to "" when there are no params.
-            params.put("closePageCallback",(viewManager.pageData == null || viewManager.pageData.getParamData() == null ) ? "" :
-                    (Object) viewManager.pageData.getParamData().optString("closePageCallback"));
+            params.put("closePageCallback",(pager.pageData == null || pager.pageData.getParamData() == null ) ? "" :
+                    (Object) pager.pageData.getParamData().optString("closePageCallback"));
             // The close event is only parsed when it is present and non-empty, and it is only
             // forwarded when the parsed array has at least one element.
-            if(viewManager.pageData != null && viewManager.pageData.getParamData() != null
-                    && (closeEvent = viewManager.pageData.getParamData().optString("pageCloseEvent")) != null
+            if(pager.pageData != null && pager.pageData.getParamData() != null
+                    && (closeEvent = pager.pageData.getParamData().optString("pageCloseEvent")) != null
                     && closeEvent.length() != 0){
                 jsonArray = new JsonArray(closeEvent);
             }else{
