@@ -32,7 +32,7 @@ public interface IPwIrisStateListenter extends IInterface {
                 IInterface localInterface = binder.queryLocalInterface("android.os.iris.IPwIrisStateListenter");
                 // An in-process binder is returned as the object itself, so report() runs as a
                 // direct call without parceling; only remote binders get a Proxy.
-                return (IPwIrisStateListenter)(localInterface != null && localInterface instanceof IPwIrisStateListenter ? (IPwIrisStateListenter)localInterface : new Stub.Proxy(binder));
+                return localInterface != null && localInterface instanceof IPwIrisStateListenter ? (IPwIrisStateListenter)localInterface : new Stub.Proxy(binder);
             }
         }
 

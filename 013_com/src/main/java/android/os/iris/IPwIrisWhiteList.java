@@ -50,7 +50,7 @@ public interface IPwIrisWhiteList extends IInterface {
                 return null;
             } else {
                 IInterface localInterface = binder.queryLocalInterface("android.os.iris.IPwIrisWhiteList");
-                return (IPwIrisWhiteList)(localInterface != null && localInterface instanceof IPwIrisWhiteList ? (IPwIrisWhiteList)localInterface : new Stub.Proxy(binder));
+                return localInterface != null && localInterface instanceof IPwIrisWhiteList ? (IPwIrisWhiteList)localInterface : new Stub.Proxy(binder);
             }
         }
 

@@ -1418,10 +1418,10 @@ public final class MAGTService
 
             long startTime = state.startTime;
             long diff = now - startTime;
-            if (diff >= (long) state.stepInterval && startTime != 0)
+            if (diff >= state.stepInterval && startTime != 0)
             {
                 if (debugEnabled && verboseEnabled)
-                    Log.d("MAGTServiceClient", String.format("getTimeToNextVSync() [Over 1 Sync] @ %d, time = %d, frame time = %d, diff = %d (%d vsync)", now, state.startTime, state.stepInterval, diff, (state.stepInterval > 0)? (diff / (long) state.stepInterval) : 0));
+                    Log.d("MAGTServiceClient", String.format("getTimeToNextVSync() [Over 1 Sync] @ %d, time = %d, frame time = %d, diff = %d (%d vsync)", now, state.startTime, state.stepInterval, diff, (state.stepInterval > 0)? (diff / state.stepInterval) : 0));
 
                 if (diff < 0)
                 {
@@ -1448,7 +1448,7 @@ public final class MAGTService
 
                     long timeLeft = targetTime - now;
                     if (debugEnabled && verboseEnabled)
-                        Log.d("MAGTServiceClient", String.format("getTimeToNextVSync() @ %d, time = %d, frame time = %d, diff = %d (%d vsync)", now, state.startTime, state.stepInterval, timeLeft, (state.stepInterval > 0)? (timeLeft / (long) state.stepInterval) : 0));
+                        Log.d("MAGTServiceClient", String.format("getTimeToNextVSync() @ %d, time = %d, frame time = %d, diff = %d (%d vsync)", now, state.startTime, state.stepInterval, timeLeft, (state.stepInterval > 0)? (timeLeft / state.stepInterval) : 0));
 
                     return timeLeft;
                 }

@@ -19,7 +19,7 @@ public final class ObjectPool2 extends ArrayList {
 		// asked for; e.g. capacity 4 and i=10 gives 4.
 		i = Math.min(i, capacity);
 		try {
-			Object[] array = (Object[]) arrays[i];
+			Object[] array = arrays[i];
 			if (array == null) {
 				array = (Object[]) Array.newInstance(elementType, i);
 				arrays[i] = array;
