@@ -161,7 +161,7 @@ public final class ResUtil {
                       }
                       
                       // Styleable arrays are static int[] fields, so the receiver is null.
-                      return (int[])(int[])styleableField.get(null);
+                      return (int[])styleableField.get(null);
                       
                   }
               } catch (Throwable throwable) {

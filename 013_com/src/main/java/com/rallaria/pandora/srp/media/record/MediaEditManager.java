@@ -125,8 +125,8 @@ public class MediaEditManager {
 
             // Timestamps are in milliseconds and MediaExtractor uses microseconds: 2500 ms becomes
             // 2,500,000 µs.
-            startCutTime = (long) (cutInfo.timestamps[segmentIndex].startTime) * 1000;
-            endCutTime = (long) (cutInfo.timestamps[segmentIndex].endTime) * 1000;
+            startCutTime = cutInfo.timestamps[segmentIndex].startTime * 1000;
+            endCutTime = cutInfo.timestamps[segmentIndex].endTime * 1000;
 
             // Out-of-range segments are skipped, and their entry in cutTimeArray stays 0.
             if (startCutTime >= videoDuration || startCutTime < 0) {

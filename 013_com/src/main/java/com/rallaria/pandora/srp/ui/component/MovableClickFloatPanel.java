@@ -52,8 +52,8 @@ public class MovableClickFloatPanel extends MarkableFloatPanel {
 			mLastRawY = event.getRawY();
 			// Keeps the window's origin at press time; moves then add the raw finger delta to it,
 			// which avoids drift from repeated deltas.
-			mTouchStartX = (int) p.x;
-			mTouchStartY = (int) p.y;
+			mTouchStartX = p.x;
+			mTouchStartY = p.y;
 			break;
 		}
 		case MotionEvent.ACTION_MOVE: {
