@@ -69,7 +69,7 @@ public final class DeviceEnvironment {
 
                 Logger.d("Hardware init CpuModel");
                 // This can be null if the map has no "Hardware" entry.
-                cpuModel = (String) DeviceInfoUtils.getHardwareInfoMap().get("Hardware");
+                cpuModel = DeviceInfoUtils.getHardwareInfoMap().get("Hardware");
                 Logger.d("Hardware init getNumberOfCores");
                 cpuCoreCountText = String.valueOf(DeviceInfoUtils.getCpuCoreCount());
 

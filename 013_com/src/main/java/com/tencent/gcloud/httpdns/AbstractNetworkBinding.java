@@ -212,7 +212,7 @@ abstract class AbstractNetworkBinding implements NetworkBinding {
                 }
                 // The 20 s budget is split across the attempts. For example, two retries give
                 // 10000 ms per attempt.
-                final int maxOneLoopTimeout = (int) (20 * 1000 / retryTime);
+                final int maxOneLoopTimeout = 20 * 1000 / retryTime;
                 DnsLog.i(getName() + ":::NetworkBinding retryTime:" + retryTime + ",maxOneLoopTimeout:" + maxOneLoopTimeout);
                 while (retryTime-- > 0) {
                     // Unregisters any previous callback before registering a new one, so callbacks

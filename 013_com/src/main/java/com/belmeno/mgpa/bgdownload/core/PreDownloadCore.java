@@ -155,7 +155,7 @@ public class PreDownloadCore extends AbstractDownloadCore implements DownloadLis
         }
 
         for (DownloadTaskInfo info : downloader.getAllDownloadList()) {
-            PreDownloadPkg downloadFile = (PreDownloadPkg) jobInfo.getFileTasks().get(info.url);
+            PreDownloadPkg downloadFile = jobInfo.getFileTasks().get(info.url);
             if (downloadFile != null && info.downloadStatus == DownloadStatus.COMPLETE) {
                 String downloadPath = info.folderPath + File.separator + info.fileName;
                 if (FileUtil.checkFileExsits(downloadPath)) {

@@ -39,7 +39,7 @@ public class MSDKPIXPluginLifeCycleManager {
                         // "com.syrotro.gcloud.msdk.FooLifeCycleObserver"; entries are not trimmed, so
                         // a space after a comma stays in the name.
                         String className = String.format("com.syrotro.gcloud.msdk.%sLifeCycleObserver", channel);
-                        ILifeCycle lifeCycle = (ILifeCycle) MSDKModules.getInstance().getChannelInstance(ILifeCycle.class, className);
+                        ILifeCycle lifeCycle = MSDKModules.getInstance().getChannelInstance(ILifeCycle.class, className);
                         if(lifeCycle != null){
                             lifeCycles.add(lifeCycle);
                         }else {

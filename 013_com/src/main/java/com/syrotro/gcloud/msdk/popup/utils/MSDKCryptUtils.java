@@ -226,7 +226,7 @@ public class MSDKCryptUtils {
         // 每3个字节编码成4个字节
         ivLenBase64 = (int) Math.ceil(ivLenBase64 / 3.0) * 4;
         // 每76个字符加一个换行符
-        ivLenBase64 += (int) ivLenBase64 / 76;
+        ivLenBase64 += ivLenBase64 / 76;
         return ivLenBase64 + 1;
     }
 

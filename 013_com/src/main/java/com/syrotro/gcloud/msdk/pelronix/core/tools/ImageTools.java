@@ -228,7 +228,7 @@ public class ImageTools {
             float scaleY = (float) (scale / image.getHeight());
             // The smaller of the two ratios is used, so the longer side reaches the limit;
             // e.g. 2000x500 with a 1000 limit uses 0.5 and shrinks to 1000x250.
-            float finalScale = (float) Math.min(scaleX, scaleY);
+            float finalScale = Math.min(scaleX, scaleY);
             matrix.postScale(finalScale, finalScale);
             image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
         }
