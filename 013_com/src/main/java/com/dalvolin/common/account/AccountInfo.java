@@ -7,14 +7,14 @@ import android.util.JsonWriter;
 import androidx.annotation.Nullable;
 
 import com.dalvolin.common.Equality;
-import com.dalvolin.common.JsonSerializable2;
+import com.dalvolin.common.JsonSerializable;
 import com.dalvolin.common.json.JsonHelper;
 import com.dalvolin.common.network.Formats;
 
 /**
  * 保存某个账号的信息。这纯粹一个VO对象。
  */
-public class AccountInfo implements Parcelable, JsonSerializable2 {
+public class AccountInfo implements Parcelable, JsonSerializable {
 
     /**
      * 某些信息发生改变时，会通过Listener提供通告。

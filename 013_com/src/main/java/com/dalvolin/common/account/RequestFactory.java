@@ -17,10 +17,10 @@ import java.util.Map;
 public class RequestFactory {
 
     private final Tracker dispatcher;
-    private final DeviceInfo2 settings;
+    private final DeviceInfo settings;
     private final Environment2 appInfo;
 
-    public RequestFactory(Context appCtx, Tracker dispatcher, DeviceInfo2 settings) {
+    public RequestFactory(Context appCtx, Tracker dispatcher, DeviceInfo settings) {
         this.dispatcher = dispatcher;
         this.settings = settings;
         this.appInfo = new Environment2(appCtx);
@@ -46,7 +46,7 @@ public class RequestFactory {
         return new AppInfo(appLabel, packageName);
     }
 
-    public DeviceInfo2 getSettings() {
+    public DeviceInfo getSettings() {
         return this.settings;
     }
 

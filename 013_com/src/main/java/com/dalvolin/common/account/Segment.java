@@ -7,7 +7,7 @@ import android.util.JsonWriter;
 import androidx.annotation.Nullable;
 
 import com.dalvolin.common.Equality;
-import com.dalvolin.common.JsonSerializable2;
+import com.dalvolin.common.JsonSerializable;
 import com.dalvolin.common.network.Formats;
 import com.dalvolin.common.utils.Strings;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
 /**
  * 段长度信息
  */
-public class Segment implements Parcelable, JsonSerializable2 {
+public class Segment implements Parcelable, JsonSerializable {
 
     // 段开始位置
     private long start;

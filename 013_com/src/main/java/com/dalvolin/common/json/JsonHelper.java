@@ -2,7 +2,7 @@ package com.dalvolin.common.json;
 
 import android.util.JsonWriter;
 
-import com.dalvolin.common.JsonSerializable2;
+import com.dalvolin.common.JsonSerializable;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ public final class JsonHelper {
         }
     }
 
-    public static void write(JsonWriter writer, String name, JsonSerializable2 value) throws IOException {
+    public static void write(JsonWriter writer, String name, JsonSerializable value) throws IOException {
         if (value != null) {
             writer.name(name);
             value.serialize(writer);

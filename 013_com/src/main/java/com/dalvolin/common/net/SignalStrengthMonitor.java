@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import androidx.annotation.NonNull;
 
 import com.dalvolin.common.thread.TaskExecutor;
-import com.dalvolin.common.utils.ThreadUtils2;
+import com.dalvolin.common.utils.ThreadUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ public class SignalStrengthMonitor {
      * TaskExecutor instead.
      */
     public void startListening(final @NonNull Context context) {
-        if (ThreadUtils2.isMainThread()) {
+        if (ThreadUtils.isMainThread()) {
             registerListener(context);
         } else {
             TaskExecutor.getInstance().post(new Runnable() {

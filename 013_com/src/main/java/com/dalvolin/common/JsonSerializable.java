@@ -5,6 +5,6 @@ import android.util.JsonWriter;
 /**
  * An object that writes itself as JSON.
  */
-public interface JsonSerializable2 {
+public interface JsonSerializable {
     void serialize(JsonWriter writer);
 }

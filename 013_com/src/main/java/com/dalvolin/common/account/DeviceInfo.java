@@ -4,13 +4,13 @@ import android.os.Build;
 import android.util.JsonWriter;
 
 import com.dalvolin.common.Equality;
-import com.dalvolin.common.JsonSerializable2;
+import com.dalvolin.common.JsonSerializable;
 import com.dalvolin.common.json.JsonHelper;
 
 /**
  * 设备信息
  */
-public class DeviceInfo2 implements JsonSerializable2 {
+public class DeviceInfo implements JsonSerializable {
 
     /**
      * These fields are not final because clearOsInfo blanks the two OS fields in place.
@@ -36,7 +36,7 @@ public class DeviceInfo2 implements JsonSerializable2 {
         return androidVersion;
     }
 
-    DeviceInfo2(String number, String channel, String osVersion, String androidVersion) {
+    DeviceInfo(String number, String channel, String osVersion, String androidVersion) {
         this.number = number;
         this.channel = channel;
         this.osVersion = osVersion;
@@ -50,10 +50,10 @@ public class DeviceInfo2 implements JsonSerializable2 {
      * @param channel 渠道号
      * @return DeviceInfo对象
      */
-    public static DeviceInfo2 create(String number, String channel) {
+    public static DeviceInfo create(String number, String channel) {
         // Takes the OS fields from the running device: the build fingerprint and the release
         // version string.
-        return new DeviceInfo2(number, channel, Build.FINGERPRINT, Build.VERSION.RELEASE);
+        return new DeviceInfo(number, channel, Build.FINGERPRINT, Build.VERSION.RELEASE);
     }
 
     @Override
@@ -78,10 +78,10 @@ public class DeviceInfo2 implements JsonSerializable2 {
         if (obj == null) {
             return false;
         }
-        if (!(obj instanceof DeviceInfo2)) {
+        if (!(obj instanceof DeviceInfo)) {
             return false;
         }
-        DeviceInfo2 that = (DeviceInfo2) obj;
+        DeviceInfo that = (DeviceInfo) obj;
         // All four fields are compared, and null equals only null.
         if (!(Equality.isEqual((Object) this.number, (Object) that.number) &&
                 Equality.isEqual((Object) this.channel, (Object) that.channel) &&
@@ -104,8 +104,8 @@ public class DeviceInfo2 implements JsonSerializable2 {
     /**
      * Field-by-field copy, so clearOsInfo on the copy leaves this instance intact.
      */
-    public DeviceInfo2 copy() {
-        return new DeviceInfo2(this.number, this.channel, this.osVersion, this.androidVersion);
+    public DeviceInfo copy() {
+        return new DeviceInfo(this.number, this.channel, this.osVersion, this.androidVersion);
     }
 
     // 将受检异常原样抛出，而不需在方法签名中声明

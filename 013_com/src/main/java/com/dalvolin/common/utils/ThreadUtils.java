@@ -5,7 +5,7 @@ import android.os.Looper;
 /**
  * Which thread the caller runs on.
  */
-public final class ThreadUtils2 {
+public final class ThreadUtils {
 
     public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
