@@ -1,7 +1,7 @@
 package com.belmeno.mgpa.cloud;
 
 import com.belmeno.mgpa.base.TgpaConstants;
-import com.belmeno.mgpa.config.ConfigManager2;
+import com.belmeno.mgpa.config.ConfigManager;
 import com.belmeno.mgpa.config.NetLatencyConfig;
 import com.belmeno.mgpa.core.config.CloudConfig;
 import com.belmeno.mgpa.result.ResultCode;
@@ -40,7 +40,7 @@ public class CloudConfigManager {
             }
 
             CloudConfig.setBgPreDownloadEnabled(switchJson.optBoolean("bgServicePreDownload"));
-            ConfigManager2 manager = ConfigManager2.getInstance();
+            ConfigManager manager = ConfigManager.getInstance();
             manager.switchConfig.screenRecordEnabled = switchJson.optBoolean("screenRecord");
             manager.switchConfig.oaidEnabled = switchJson.optBoolean("oaid");
             CloudConfig.reportPrefix = configJson.optString("reportPrefix", CloudConfig.reportPrefix);

@@ -5,14 +5,14 @@ import com.belmeno.mgpa.game.define.SceneType;
 import java.util.HashSet;
 
 /** The SDK's settings from the cloud config, filled by CloudConfigManager.update. */
-public class ConfigManager2 {
-    private static final ConfigManager2 INSTANCE = new ConfigManager2();
+public class ConfigManager {
+    private static final ConfigManager INSTANCE = new ConfigManager();
 
     public final ConfigData configData = new ConfigData();
     public final SwitchConfig switchConfig = new SwitchConfig();
     public final FeatureConfig featureConfig = new FeatureConfig();
 
-    public static ConfigManager2 getInstance() {
+    public static ConfigManager getInstance() {
         return INSTANCE;
     }
 

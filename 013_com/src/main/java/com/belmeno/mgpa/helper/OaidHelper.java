@@ -1,6 +1,6 @@
 package com.belmeno.mgpa.helper;
 
-import com.belmeno.mgpa.config.ConfigManager2;
+import com.belmeno.mgpa.config.ConfigManager;
 import com.belmeno.mgpa.deviceid.DeviceIDHelper;
 import com.belmeno.mgpa.deviceid.DeviceIDResult;
 import com.belmeno.mgpa.deviceid.IDeviceIDGetter;
@@ -126,7 +126,7 @@ public class OaidHelper {
 
                 // The switch is checked only after the cache, so a previously cached OAID is still
                 // returned when the feature is turned off.
-                if (!ConfigManager2.getInstance().switchConfig.oaidEnabled) {
+                if (!ConfigManager.getInstance().switchConfig.oaidEnabled) {
                     return DeviceIDResult.CLOUD_IS_CLOSE.getStrCode();
                 }
 

@@ -2,7 +2,7 @@ package com.belmeno.mgpa.helper;
 
 import com.belmeno.mgpa.base.TgpaConstants;
 import com.belmeno.mgpa.core.config.CloudConfig;
-import com.belmeno.mgpa.config.ConfigManager2;
+import com.belmeno.mgpa.config.ConfigManager;
 import com.belmeno.mgpa.config.RomPropertyKeys;
 import com.belmeno.mgpa.toolkit.util.StringUtil;
 import com.belmeno.mgpa.toolkit.util.SysProperty;
@@ -16,7 +16,7 @@ public final class RomVersionHelper {
     private static final String TAG = TgpaConstants.TAG_PREFIX + "_RomVersionHelper";
 
     public static String getRomVersion() {
-        RomPropertyKeys romPropertyKeys = ConfigManager2.getInstance().featureConfig.romPropertyKeys;
+        RomPropertyKeys romPropertyKeys = ConfigManager.getInstance().featureConfig.romPropertyKeys;
 
         // With no configured property keys nothing is cached, so the result stays null until keys
         // are available.
@@ -31,7 +31,7 @@ public final class RomVersionHelper {
     }
 
     public static String getDisplayId() {
-        RomPropertyKeys romPropertyKeys = ConfigManager2.getInstance().featureConfig.romPropertyKeys;
+        RomPropertyKeys romPropertyKeys = ConfigManager.getInstance().featureConfig.romPropertyKeys;
         if (CloudConfig.getDisplayId() == null && romPropertyKeys != null) {
             String temp = SysProperty.getProp(romPropertyKeys.displayIdKey);
             // Same fallback scheme as the ROM version, using the build display id property.

@@ -1,7 +1,7 @@
 package com.belmeno.mgpa.helper;
 
 import com.belmeno.mgpa.common.type.MessageType;
-import com.belmeno.mgpa.config.ConfigManager2;
+import com.belmeno.mgpa.config.ConfigManager;
 import com.belmeno.mgpa.config.PandoraBridge;
 import com.belmeno.mgpa.message.GameMessage;
 import com.belmeno.mgpa.message.MessageDispatcher;
@@ -32,8 +32,8 @@ public class ScreenRecordHelper {
      * Must run before any start or end action, since those read pandoraBridge.
      */
     public static void initialize() {
-        if (ConfigManager2.getInstance().switchConfig.screenRecordEnabled) {
-            pandoraBridge = ConfigManager2.getInstance().featureConfig.pandoraBridge;
+        if (ConfigManager.getInstance().switchConfig.screenRecordEnabled) {
+            pandoraBridge = ConfigManager.getInstance().featureConfig.pandoraBridge;
             registerPandoraKeys();
         }
     }
@@ -45,7 +45,7 @@ public class ScreenRecordHelper {
     public static void handleRecordJson(String jsonStr) {
         LogUtil.d("MGPA_RecordScreen", "[handle]: " + jsonStr);
 
-        if (!ConfigManager2.getInstance().switchConfig.screenRecordEnabled) {
+        if (!ConfigManager.getInstance().switchConfig.screenRecordEnabled) {
             return;
         }
 

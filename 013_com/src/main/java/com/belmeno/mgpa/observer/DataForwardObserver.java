@@ -1,7 +1,7 @@
 package com.belmeno.mgpa.observer;
 
 import com.belmeno.mgpa.base.TgpaConstants;
-import com.belmeno.mgpa.config.ConfigManager2;
+import com.belmeno.mgpa.config.ConfigManager;
 import com.belmeno.mgpa.forward.DataForwardClient;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class DataForwardObserver implements DataObserver {
     public void onKeyValue(int key, String value) {
         // Only keys listed in the configured forward set are sent. When that set is null, nothing
         // is forwarded.
-        if(ConfigManager2.getInstance().configData.dataForwardConfig != null && ConfigManager2.getInstance().configData.dataForwardConfig.contains(key)){
+        if(ConfigManager.getInstance().configData.dataForwardConfig != null && ConfigManager.getInstance().configData.dataForwardConfig.contains(key)){
             try{
                 JSONObject data = new JSONObject();
                 // Each value is sent as its own one-entry JSON object, for example key 5 with "a"

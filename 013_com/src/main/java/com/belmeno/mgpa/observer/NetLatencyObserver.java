@@ -1,6 +1,6 @@
 package com.belmeno.mgpa.observer;
 
-import com.belmeno.mgpa.config.ConfigManager2;
+import com.belmeno.mgpa.config.ConfigManager;
 import com.belmeno.mgpa.config.NetLatencyConfig;
 import com.belmeno.mgpa.core.config.CloudConfig;
 import com.belmeno.mgpa.game.define.ReportType;
@@ -15,7 +15,7 @@ public class NetLatencyObserver implements DataObserver {
     public NetLatencyObserver() {
         new ArrayList<>();
 
-        NetLatencyConfig netLatencyStat = ConfigManager2.getInstance().configData.netLatencyConfig;
+        NetLatencyConfig netLatencyStat = ConfigManager.getInstance().configData.netLatencyConfig;
         String a4BigLatencyScene;
         if(netLatencyStat!=null && netLatencyStat.latencyLevels != null){
 

@@ -1,6 +1,6 @@
 package com.belmeno.mgpa.observer;
 
-import com.belmeno.mgpa.config.ConfigManager2;
+import com.belmeno.mgpa.config.ConfigManager;
 import com.belmeno.mgpa.feature.SceneTracker;
 import com.belmeno.mgpa.game.define.ReportType;
 
@@ -42,8 +42,8 @@ public final class SceneObserver implements DataObserver {
 
     private void dispatchScene(String value) {
         // Assumes sceneConfig has been loaded before any scene is reported.
-        String startScene = ConfigManager2.getInstance().configData.sceneConfig.getStartScene();
-        String endScene = ConfigManager2.getInstance().configData.sceneConfig.getEndScene();
+        String startScene = ConfigManager.getInstance().configData.sceneConfig.getStartScene();
+        String endScene = ConfigManager.getInstance().configData.sceneConfig.getEndScene();
         // value must be non-null. The start scene is checked first, so a scene that is both start
         // and end only starts tracking.
         if (value.equals(startScene)) {

@@ -20,7 +20,7 @@ import com.belmeno.mgpa.vendor.bridge.VivoSocketBridge;
 import com.belmeno.mgpa.vendor.bridge.XiaomiBridge;
 import com.belmeno.mgpa.vendor.strategy.VendorStrategyManager;
 import com.belmeno.mgpa.vendor.log.ContextHolder;
-import com.belmeno.mgpa.vendor.log.DeviceInfo2;
+import com.belmeno.mgpa.vendor.log.DeviceInfo;
 import com.belmeno.mgpa.vendor.log.VendorLog;
 
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class VendorBridgeManager {
     private static ArrayList<VendorBridgeType> getDefaultBridgeTypeList() {
         VendorBridgeType defaultType = null;
         ArrayList<VendorBridgeType> list = new ArrayList<>();
-        String manufacturer = DeviceInfo2.getManufacturer().toLowerCase();
+        String manufacturer = DeviceInfo.getManufacturer().toLowerCase();
 
         list.add(VendorBridgeType.STANDARD_BINDER_V2);   /** 优先使用标准binder **/
         list.add(VendorBridgeType.STANDARD_BINDER_V1);   /** 标准binder v1版本 **/
@@ -332,12 +332,12 @@ public class VendorBridgeManager {
     }
 
     /**
-     * Installs the log and OS helpers that VendorLog and DeviceInfo2 use. DeviceInfo2 supplies the
+     * Installs the log and OS helpers that VendorLog and DeviceInfo use. DeviceInfo supplies the
      * manufacturer for the default bridge list, so these helpers should be set before a check.
      */
     public static void setProxyUtils(IVendorBridge.LogTool logTool, IVendorBridge.OSTool osTool) {
         VendorLog.setLogTool(logTool);
-        DeviceInfo2.setOsTool(osTool);
+        DeviceInfo.setOsTool(osTool);
     }
 
     public static void updateGameInfo(int key, String value) {

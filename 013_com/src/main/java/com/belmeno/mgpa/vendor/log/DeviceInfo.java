@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.belmeno.mgpa.vendor.IVendorBridge;
 
-public class DeviceInfo2 {
+public class DeviceInfo {
 
     private static volatile String manufacturer;
 
@@ -16,7 +16,7 @@ public class DeviceInfo2 {
      */
     public static String getManufacturer() {
         if (manufacturer == null) {
-            synchronized (DeviceInfo2.class) {
+            synchronized (DeviceInfo.class) {
                 if (manufacturer == null) {
                     manufacturer = osTool != null ? osTool.getManufacturer() : Build.MANUFACTURER;
                 }
@@ -29,6 +29,6 @@ public class DeviceInfo2 {
      * Must be called before the first getManufacturer call to take effect.
      */
     public static void setOsTool(IVendorBridge.OSTool osTool) {
-        DeviceInfo2.osTool = osTool;
+        DeviceInfo.osTool = osTool;
     }
 }
