@@ -40,15 +40,15 @@ public final class MAGTService
     public int useBoostApi = 0;
 
     // Cached objects reused across service calls
-    public final ObjectPool2 gameConfigs = new ObjectPool2(30, GameConfig.class, GameConfig[].class);
-    public final ObjectPool2 threadLoads = new ObjectPool2(30, ThreadLoad.class, ThreadLoad[].class);
+    public final ObjectPool gameConfigs = new ObjectPool(30, GameConfig.class, GameConfig[].class);
+    public final ObjectPool threadLoads = new ObjectPool(30, ThreadLoad.class, ThreadLoad[].class);
     public final int[][] intArrayCache = new int[31][];
     public int[] unregisterIds = null;
 
     public final PerfReport perfReport = new PerfReport();
-    public final ObjectPool2 systemIndexes = new ObjectPool2(100, SystemIndex.class, SystemIndex[].class);
-    public final ObjectPool2 perfIndexes = new ObjectPool2(100, SystemIndex.class, SystemIndex[].class);
-    public final ObjectPool2 systemIndexes64 = new ObjectPool2(100, SystemIndex64.class, SystemIndex64[].class);
+    public final ObjectPool systemIndexes = new ObjectPool(100, SystemIndex.class, SystemIndex[].class);
+    public final ObjectPool perfIndexes = new ObjectPool(100, SystemIndex.class, SystemIndex[].class);
+    public final ObjectPool systemIndexes64 = new ObjectPool(100, SystemIndex64.class, SystemIndex64[].class);
 
     static {
         // Touch the init provider so its static state is set up with this class

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * Pool of element objects. arrays[n] holds a fixed array of n elements, and the list holds spare
  * elements taken from the array used last.
  */
-public final class ObjectPool2 extends ArrayList {
+public final class ObjectPool extends ArrayList {
 	public final Object[][] arrays;
 	public final Class elementType;
 	public final int capacity;
@@ -61,7 +61,7 @@ public final class ObjectPool2 extends ArrayList {
 		return i;
 	}
 
-	public ObjectPool2(int capacity, Class elementType, Class arrayType) {
+	public ObjectPool(int capacity, Class elementType, Class arrayType) {
 		super(capacity * 2);
 		// A capacity of zero or less is raised to 1, so the table always holds the lengths 0 to
 		// capacity.
