@@ -205,14 +205,14 @@ public final class DnsResolveTask implements Runnable {
                     || 2 == mode) {
                 if (inetAvailable && !v4CacheAvailable) {
                     httpDnsV4
-                            = new TimedDns<>(new HttpDnsResolver2(context, net, HttpDnsConfig.getRetryCtl()));
+                            = new TimedDns<>(new HttpDnsImpl(context, net, HttpDnsConfig.getRetryCtl()));
                 }
                 // A pure-Inet6 stack (2) gets no HttpDns Inet6 query. Its address then comes from
                 // the Inet6 cache or the local lookup.
                 if (inet6Available && !v6CacheAvailable
                         && 2 != this.netStack) {
                     httpDnsV6
-                            = new TimedDns<>(new HttpDnsResolver2(context, net, HttpDnsConfig.getRetryCtl4a(),true));
+                            = new TimedDns<>(new HttpDnsImpl(context, net, HttpDnsConfig.getRetryCtl4a(),true));
                 }
             }
         } catch (HttpDnsException e) {

@@ -3,7 +3,7 @@ package com.tencent.gcloud.httpdns;
 /**
  * 一些用来存储配置信息的变量
  */
-final class GlobalConfig2 {
+final class GlobalConfig {
 
     //默认为空字符串
     static String appId;

@@ -21,7 +21,7 @@ public final class HttpDnsConfig {
      *  @return 获取当前的APP ID
      */
     public static String getAppId() {
-        return GlobalConfig2.appId;
+        return GlobalConfig.appId;
     }
 
     /**
@@ -33,7 +33,7 @@ public final class HttpDnsConfig {
         }
         // The result depends on the switch value and the derived enable flag. Empty input gives ""
         // without building anything.
-        return UrlBuilder.buildUrl(httpDnsEnabled, baseURL, GlobalConfig2.switchValue);
+        return UrlBuilder.buildUrl(httpDnsEnabled, baseURL, GlobalConfig.switchValue);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class HttpDnsConfig {
         // Empty values are ignored, so a blank value cannot replace the current appId. Stored
         // values are trimmed.
         if (!TextUtils.isEmpty(newAppId)) {
-            GlobalConfig2.appId = newAppId.trim();
+            GlobalConfig.appId = newAppId.trim();
         }
     }
 
@@ -54,8 +54,8 @@ public final class HttpDnsConfig {
         if (TextUtils.isEmpty(newSwitch)){
             return;
         }
-        GlobalConfig2.switchValue = newSwitch.trim();
-        httpDnsEnabled = !"1".equals(GlobalConfig2.switchValue);
+        GlobalConfig.switchValue = newSwitch.trim();
+        httpDnsEnabled = !"1".equals(GlobalConfig.switchValue);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class HttpDnsConfig {
     public static void setDnsKey(String newDnsKey) {
         // Empty keys are ignored, and the key is trimmed before it reaches native code.
         if (!TextUtils.isEmpty(newDnsKey)) {
-            GlobalConfig2.setDnsKey(newDnsKey.trim());
+            GlobalConfig.setDnsKey(newDnsKey.trim());
         }
     }
 
@@ -73,7 +73,7 @@ public final class HttpDnsConfig {
      */
     public static void setUserId(String newUserId) {
         if (!TextUtils.isEmpty(newUserId)) {
-            GlobalConfig2.userId = newUserId.trim();
+            GlobalConfig.userId = newUserId.trim();
         }
     }
 
@@ -81,7 +81,7 @@ public final class HttpDnsConfig {
      * @return  当前用户id
      */
     public static String getUserId() {
-        return GlobalConfig2.userId;
+        return GlobalConfig.userId;
     }
 
     /**
@@ -91,7 +91,7 @@ public final class HttpDnsConfig {
         // Zero or negative values are ignored and the previous timeout stays, which is 2000 ms by
         // default.
         if (timeoutValue > 0) {
-            GlobalConfig2.timeout = timeoutValue;
+            GlobalConfig.timeout = timeoutValue;
         }
     }
 
@@ -117,7 +117,7 @@ public final class HttpDnsConfig {
      * 设置超时（毫秒）时长，如1000 则是1秒 ，默认是2000 /毫秒
      */
     public static int getTimeout() {
-        return GlobalConfig2.timeout;
+        return GlobalConfig.timeout;
     }
 
     /**
@@ -136,14 +136,14 @@ public final class HttpDnsConfig {
             return "";
         }
         // Like encrypt, this builds its output through UrlBuilder using the switch state.
-        return UrlBuilder.buildAaaaUrl(httpDnsEnabled, encryptDate, GlobalConfig2.switchValue);
+        return UrlBuilder.buildAaaaUrl(httpDnsEnabled, encryptDate, GlobalConfig.switchValue);
     }
 
     /**
      * @return 开关值
      */
     public static String getSwitch() {
-        return GlobalConfig2.switchValue;
+        return GlobalConfig.switchValue;
     }
 
     /**
@@ -190,6 +190,6 @@ public final class HttpDnsConfig {
      * @return 当前的 dnsKey
      */
     public static String getDnsKey() {
-        return GlobalConfig2.getDnsKey();
+        return GlobalConfig.getDnsKey();
     }
 }

@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class HttpDnsResolver2 implements DnsResolver<DnsResponse> {
+public class HttpDnsImpl implements DnsResolver<DnsResponse> {
 
     private final Context context;
 
@@ -25,11 +25,11 @@ public class HttpDnsResolver2 implements DnsResolver<DnsResponse> {
 
     private final boolean resolveV6;
 
-    public HttpDnsResolver2(Context context, int netType, int retryCountMax) {
+    public HttpDnsImpl(Context context, int netType, int retryCountMax) {
         this(context, netType, retryCountMax, false);
     }
 
-    public HttpDnsResolver2(Context context, int netType, int retryCountMax, boolean z) {
+    public HttpDnsImpl(Context context, int netType, int retryCountMax, boolean z) {
         this.context = context;
         this.netType = netType;
         this.retryCountMax = retryCountMax;

@@ -8,7 +8,7 @@ import com.tencent.gcloud.httpdns.DnsResponse;
 import com.tencent.gcloud.httpdns.ExecutorHolder;
 import com.tencent.gcloud.httpdns.HttpDnsConfig;
 import com.tencent.gcloud.httpdns.HttpDnsException;
-import com.tencent.gcloud.httpdns.HttpDnsResolver2;
+import com.tencent.gcloud.httpdns.HttpDnsImpl;
 import com.tencent.gcloud.httpdns.LocalDnsResolver;
 import com.tencent.gcloud.httpdns.LocalDnsResponse;
 import com.tencent.gcloud.httpdns.NetTypeUtil;
@@ -42,7 +42,7 @@ public final class HostResolveTask implements Runnable {
         }
         try {
             ldnsLookup = new TimedDns<LocalDnsResponse>(new LocalDnsResolver(null, -1));
-            hdnsLookup = new TimedDns<DnsResponse>(new HttpDnsResolver2(null, -1, HttpDnsConfig.getRetryCtl()));
+            hdnsLookup = new TimedDns<DnsResponse>(new HttpDnsImpl(null, -1, HttpDnsConfig.getRetryCtl()));
         } catch (HttpDnsException e) {
         }
 
