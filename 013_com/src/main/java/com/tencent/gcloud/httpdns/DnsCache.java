@@ -16,16 +16,16 @@ public final class DnsCache {
     private static final Map<String, DnsResponse> cacheV4 = new ConcurrentHashMap();
     private static final Map<String, DnsResponse> cacheV6 = new ConcurrentHashMap();
 
-    public static DnsResponse getV6(final String str, String str2) {
-        return cacheV6.get(buildKey(str, str2));
+    public static DnsResponse getV6(final String domain, String netType) {
+        return cacheV6.get(buildKey(domain, netType));
     }
 
-    public static DnsResponse getV4(final String str, final String str2) {
-        return cacheV4.get(buildKey(str, str2));
+    public static DnsResponse getV4(final String domain, final String netType) {
+        return cacheV4.get(buildKey(domain, netType));
     }
 
-    private static String buildKey(final String str, final String str2) {
-        return str + "_" + str2;
+    private static String buildKey(final String domain, final String netType) {
+        return domain + "_" + netType;
     }
 
     public static void clearCache() {
@@ -36,7 +36,7 @@ public final class DnsCache {
             @Override
             public void run() {
                 for (Runnable runnable : expiryTasks) {
-                    ExecutorHolder.mainExecutor.execute2(runnable);
+                    ExecutorHolder.mainExecutor.cancel(runnable);
                 }
             }
         });
@@ -56,19 +56,19 @@ public final class DnsCache {
         }
     }
 
-    public static boolean putCache(String str, String str2, DnsResponse dnsResponse) {
+    public static boolean putCache(String domain, String netType, DnsResponse dnsResponse) {
         ExpireTask task;
-        if (TextUtils.isEmpty(str) || !DnsResponse.isValid(dnsResponse)) {
+        if (TextUtils.isEmpty(domain) || !DnsResponse.isValid(dnsResponse)) {
             return false;
         }
         if (dnsResponse.isIpv6Response()) {
-            DnsLog.d("Cache for %s(Inet6).", buildKey(str, str2));
-            cacheV6.put(buildKey(str, str2), dnsResponse);
-            task = new ExpireTask(str, str2, true);
+            DnsLog.d("Cache for %s(Inet6).", buildKey(domain, netType));
+            cacheV6.put(buildKey(domain, netType), dnsResponse);
+            task = new ExpireTask(domain, netType, true);
         } else {
-            DnsLog.d("Cache for %s.", buildKey(str, str2));
-            cacheV4.put(buildKey(str, str2), dnsResponse);
-            task = new ExpireTask(str, str2);
+            DnsLog.d("Cache for %s.", buildKey(domain, netType));
+            cacheV4.put(buildKey(domain, netType), dnsResponse);
+            task = new ExpireTask(domain, netType);
         }
         TaskExecutor executor = ExecutorHolder.mainExecutor;
         final ExpireTask expireTask = task;
@@ -83,8 +83,8 @@ public final class DnsCache {
     }
 
     // 过期时间取ttl的75%, 单位毫秒
-    private static long scaleTtl(long j) {
-        return (long) (((double) j) * 0.75d * 1000.0d);
+    private static long scaleTtl(long ttl) {
+        return (long) (((double) ttl) * 0.75d * 1000.0d);
     }
 
     private static class ExpireTask implements Runnable {
@@ -93,14 +93,14 @@ public final class DnsCache {
         private final String qualifier;
         private final boolean inet6;
 
-        public ExpireTask(String str, String str2) {
-            this(str, str2, false);
+        public ExpireTask(String domain, String qualifier) {
+            this(domain, qualifier, false);
         }
 
-        public ExpireTask(String str, String str2, boolean z) {
-            this.domain = str;
-            this.qualifier = str2;
-            this.inet6 = z;
+        public ExpireTask(String domain, String qualifier, boolean inet6) {
+            this.domain = domain;
+            this.qualifier = qualifier;
+            this.inet6 = inet6;
         }
 
         @Override

@@ -72,7 +72,7 @@ public final class ExecutorHolder {
          * delayed is ignored.
          */
         @Override
-        public void execute2(final Runnable task) {
+        public void cancel(final Runnable task) {
             if (task == null) {
                 return;
             }
@@ -129,7 +129,7 @@ public final class ExecutorHolder {
          * Not supported. Cancelling and delaying are ignored.
          */
         @Override
-        public void execute2(final Runnable task) {
+        public void cancel(final Runnable task) {
             // NOOP
         }
 

@@ -3,11 +3,11 @@ package com.tencent.gcloud.httpdns;
 import java.util.concurrent.Executor;
 
 /**
- * Adds an alternative submit path and a delayed submit to Executor. The delay is in milliseconds.
+ * Adds a delayed submit, and the cancel of a delayed task, to Executor. The delay is in milliseconds.
  */
 public interface TaskExecutor extends Executor {
 
-    void execute2(final Runnable command);
+    void cancel(final Runnable command);
 
     void executeDelayed(final Runnable command, final long delayMillis);
 
