@@ -27,7 +27,7 @@ public final class HttpDnsConfig {
     /**
      * @param baseURL 加密前 url
      */
-    public static String encrypt(String baseURL) {
+    public static String buildUrl(String baseURL) {
         if (TextUtils.isEmpty(baseURL)) {
             return "";
         }
@@ -131,11 +131,11 @@ public final class HttpDnsConfig {
      * @param encryptDate 加密数据
      * @return 解密的原始数据
      */
-    public static String decrypt(String encryptDate) {
+    public static String buildAaaaUrl(String encryptDate) {
         if (TextUtils.isEmpty(encryptDate)) {
             return "";
         }
-        // Like encrypt, this builds its output through UrlBuilder using the switch state.
+        // Like buildUrl, this builds its output through UrlBuilder using the switch state.
         return UrlBuilder.buildAaaaUrl(httpDnsEnabled, encryptDate, GlobalConfig.switchValue);
     }
 

@@ -29,11 +29,11 @@ public class HttpDnsImpl implements DnsResolver<DnsResponse> {
         this(context, netType, retryCountMax, false);
     }
 
-    public HttpDnsImpl(Context context, int netType, int retryCountMax, boolean z) {
+    public HttpDnsImpl(Context context, int netType, int retryCountMax, boolean resolveV6) {
         this.context = context;
         this.netType = netType;
         this.retryCountMax = retryCountMax;
-        this.resolveV6 = z;
+        this.resolveV6 = resolveV6;
     }
 
     public String getIpType() {
@@ -54,7 +54,7 @@ public class HttpDnsImpl implements DnsResolver<DnsResponse> {
     //DnsResolver.resolve()
     @Override
     public DnsResponse resolve(String domain) {
-        DnsResponse parse;
+        DnsResponse response;
         BufferedReader bufferedReader;
         DnsResponse empty = DnsResponse.empty();
         if (TextUtils.isEmpty(domain)) {
@@ -69,37 +69,37 @@ public class HttpDnsImpl implements DnsResolver<DnsResponse> {
         DnsLog.d("HttpDns[%s](domain:%s) start, retryCount:%d, timeout:%d", 
                  new Object[]{getIpType(), domain, Integer.valueOf(this.retryCountMax), Integer.valueOf(
                      HttpDnsConfig.getTimeout())});
-        parse = empty;
+        response = empty;
         bufferedReader = null;
         try {
             //得到Dns服务访问秘钥
             String dnsKey = HttpDnsConfig.getDnsKey();
-            String str;
+            String url;
             if (this.resolveV6) {
-                str = HttpDnsConfig.decrypt(CryptoUtil.encrypt(domain, dnsKey));
+                url = HttpDnsConfig.buildAaaaUrl(CryptoUtil.encrypt(domain, dnsKey));
             } else {
-                str = HttpDnsConfig.encrypt(CryptoUtil.encrypt(domain, dnsKey));
+                url = HttpDnsConfig.buildUrl(CryptoUtil.encrypt(domain, dnsKey));
             }
-            DnsLog.d("HttpDns[%s](domain:%s) Url:%s", new Object[]{getIpType(), domain, str});
+            DnsLog.d("HttpDns[%s](domain:%s) Url:%s", new Object[]{getIpType(), domain, url});
             long currentTimeMillis = System.currentTimeMillis();
             int timeout = HttpDnsConfig.getTimeout() - ((int) (System.currentTimeMillis() - currentTimeMillis));
-            String str2 = "";
+            String content = "";
             while (true) {
-                if (!TextUtils.isEmpty(str2) || this.attemptCount >= this.retryCountMax || timeout <= 0) {
-                    return parse;
+                if (!TextUtils.isEmpty(content) || this.attemptCount >= this.retryCountMax || timeout <= 0) {
+                    return response;
                 }
                 this.attemptCount++;
                 URLConnection urlConnection = null;
-                int i = this.netType;
-                if (i <= -1 || i >= 5) {
-                    urlConnection = new URL(str).openConnection();
+                int netType = this.netType;
+                if (netType <= -1 || netType >= 5) {
+                    urlConnection = new URL(url).openConnection();
                 } else {
-                    NetworkBinding resolver = ResolverCache.getResolver(this.context, i);
+                    NetworkBinding resolver = ResolverCache.getResolver(this.context, netType);
                     if (resolver != null) {
                         Network network = resolver.getNetwork();
                         if (network != null && Build.VERSION.SDK_INT >= 21) {
                             //建立连接
-                            urlConnection = network.openConnection(new URL(str));
+                            urlConnection = network.openConnection(new URL(url));
                         }
                     }
                 }
@@ -117,20 +117,20 @@ public class HttpDnsImpl implements DnsResolver<DnsResponse> {
                         readLine = "";
                     }
                     //解密
-                    str2 = CryptoUtil.decrypt(readLine, dnsKey);
-                    parse = DnsResultParser.parse(str2, HttpDnsConfig.isHttpDnsEnabled());
+                    content = CryptoUtil.decrypt(readLine, dnsKey);
+                    response = DnsResultParser.parse(content, HttpDnsConfig.isHttpDnsEnabled());
                     DnsLog.i(
                         "HttpDns[%s](domain:%s), retry:%d/%d, leftTime:%d, rawLen:%d, raw:%s, decContent:%s", 
                         new Object[]{getIpType(), domain, Integer.valueOf(this.attemptCount), 
                                      Integer.valueOf(
                                          this.retryCountMax), Integer.valueOf(timeout), Integer.valueOf(
-                                         readLine.length()), readLine, str2});
+                                         readLine.length()), readLine, content});
                 }
                 timeout = HttpDnsConfig.getTimeout() - ((int) (System.currentTimeMillis() - currentTimeMillis));
             }
         } catch (Exception e) {
             DnsLog.e(e, "HttpDns[%s](domain:%s) exception", new Object[]{getIpType(), domain});
-            parse = DnsResponse.empty();
+            response = DnsResponse.empty();
         } finally {
             //关闭流
             if (bufferedReader != null) {
@@ -140,6 +140,6 @@ public class HttpDnsImpl implements DnsResolver<DnsResponse> {
                 }
             }
         }
-        return parse;
+        return response;
     }
 }

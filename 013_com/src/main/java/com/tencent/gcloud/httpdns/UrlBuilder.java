@@ -6,39 +6,39 @@ import java.util.Locale;
 
 final class UrlBuilder {
 
-    static String buildAaaaUrl(final boolean z, final String str, final String parse) {
+    static String buildAaaaUrl(final boolean httpDnsEnabled, final String domain, final String id) {
         String dnsDefaultServerV6;
-        String str2 = "";
-        if (!(TextUtils.isEmpty(str) || TextUtils.isEmpty(parse))) {
+        String url = "";
+        if (!(TextUtils.isEmpty(domain) || TextUtils.isEmpty(id))) {
             Locale locale = Locale.US;
-            if (z) {
+            if (httpDnsEnabled) {
                 dnsDefaultServerV6 = System.getProperty("game.server", "http://119.29.29.29").replace("http://", "");
             } else {
                 dnsDefaultServerV6 = System.getProperty("game.server", "http://182.254.116.117").replace("http://", "");
             }
             //拼装地址, aaaa后缀
-            str2 = String.format(locale, "http://%s/d?dn=%s&clientip=%s&ttl=%s&id=%s&type=aaaa", 
-                                 new Object[]{dnsDefaultServerV6, str, "1", "1", parse});
+            url = String.format(locale, "http://%s/d?dn=%s&clientip=%s&ttl=%s&id=%s&type=aaaa", 
+                                 new Object[]{dnsDefaultServerV6, domain, "1", "1", id});
         }
-        return str2;
+        return url;
     }
 
     //构造dns服务访问字符串
-    static String buildUrl(boolean z, String str, String parse) {
-        String dnsDefaultServerV6;
-        String str2 = "";
-        if (!(TextUtils.isEmpty(str) || TextUtils.isEmpty(parse))) {
+    static String buildUrl(boolean httpDnsEnabled, String domain, String id) {
+        String dnsServer;
+        String url = "";
+        if (!(TextUtils.isEmpty(domain) || TextUtils.isEmpty(id))) {
             Locale locale = Locale.US;
           
-            if (z) {
-                dnsDefaultServerV6 = System.getProperty("game.server", "http://119.29.29.29").replace("http://", "");
+            if (httpDnsEnabled) {
+                dnsServer = System.getProperty("game.server", "http://119.29.29.29").replace("http://", "");
             } else {
-                dnsDefaultServerV6 = System.getProperty("game.server", "http://182.254.116.117").replace("http://", "");
+                dnsServer = System.getProperty("game.server", "http://182.254.116.117").replace("http://", "");
             }
             //拼接地址
-            str2 = String.format(locale, "http://%s/d?dn=%s&clientip=%s&ttl=%s&id=%s", 
-                                 new Object[]{dnsDefaultServerV6, str, "1", "1", parse});
+            url = String.format(locale, "http://%s/d?dn=%s&clientip=%s&ttl=%s&id=%s", 
+                                 new Object[]{dnsServer, domain, "1", "1", id});
         }
-        return str2;
+        return url;
     }
 }
