@@ -13,16 +13,16 @@ public final class DnsResponse extends IpList {
     private boolean isIpv6 = false;
     private long ttl = 0L;
 
-    public DnsResponse(String[] strArr, long ttl, String clientId) {
-        super(strArr);
+    public DnsResponse(String[] ips, long ttl, String clientIp) {
+        super(ips);
 
         normalizeIps();
          
         if (ttl > 0) {
             this.ttl = ttl;
         }
-        if (!TextUtils.isEmpty(clientId)) {
-            this.clientIp = clientId;
+        if (!TextUtils.isEmpty(clientIp)) {
+            this.clientIp = clientIp;
         }
     }
 
@@ -99,15 +99,15 @@ public final class DnsResponse extends IpList {
             return;
         }
         for (int i = 1; i < this.ips.length; i++) {
-            String str = this.ips[i];
+            String ip = this.ips[i];
             if (this.isIpv4) {
                 //不是ipv4地址
-                if (!IpUtil.isIpv4(str)) {
+                if (!IpUtil.isIpv4(ip)) {
                     this.ips[i] = "0";
                     length--;
                 }
             //不是ipv6地址
-            } else if (this.isIpv6 && !IpUtil.isIpv6(str)) {
+            } else if (this.isIpv6 && !IpUtil.isIpv6(ip)) {
                 this.ips[i] = "0";
                 length--;
             }
@@ -116,12 +116,12 @@ public final class DnsResponse extends IpList {
         if (length != this.ips.length) {
             String[] ipArr = this.ips;
             this.ips = new String[length];
-            int i2 = length - 1;
-            for (int length2 = ipArr.length - 1; length2 >= 0 && i2 >= 0; length2--) {
-                String str2 = ipArr[length2];
-                if (!"0".equals(str2)) {
-                    this.ips[i2] = str2;
-                    i2--;
+            int target = length - 1;
+            for (int source = ipArr.length - 1; source >= 0 && target >= 0; source--) {
+                String ip = ipArr[source];
+                if (!"0".equals(ip)) {
+                    this.ips[target] = ip;
+                    target--;
                 }
             }
         }
