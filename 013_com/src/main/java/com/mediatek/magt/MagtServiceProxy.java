@@ -12,7 +12,7 @@ public final class MagtServiceProxy implements IMagtService {
     public final IBinder remote;
 
     @Override
-    public int submitIntArray(int arg1, int[] arg2) throws RemoteException {
+    public int submitIntArray(int size, int[] elements) throws RemoteException {
         Parcel data = Parcel.obtain();
         // Each call takes two Parcels from the pool, and the finally block hands both back even
         // when transact or a read throws.
@@ -24,8 +24,8 @@ public final class MagtServiceProxy implements IMagtService {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
             // The array is written before the count, so the service must read the same order;
             // swapping these two writes changes the wire format.
-            data.writeIntArray(arg2);
-            data.writeInt(arg1);
+            data.writeIntArray(elements);
+            data.writeInt(size);
             if (!remote.transact(6, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -41,30 +41,30 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int getIndexArray(int arg1, int arg2, SystemIndex[] arg3, int arg4) throws RemoteException {
+    public int getIndexArray(int processId, int threadId, SystemIndex[] systemIndexes, int count) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         int result;
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
+            data.writeInt(processId);
+            data.writeInt(threadId);
             // Only the length goes out, -1 standing for a null array; the service fills the slots
             // and sends them back in the reply.
-            if (arg3 == null) {
+            if (systemIndexes == null) {
                 data.writeInt(-1);
             } else {
-                data.writeInt(arg3.length);
+                data.writeInt(systemIndexes.length);
             }
-            data.writeInt(arg4);
+            data.writeInt(count);
             if (!remote.transact(8, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
             result = reply.readInt();
-            // Fills the caller's array in place, so arg3 must have the same length the service
-            // answers with. With a null arg3 this call is given a null array.
-            reply.readTypedArray(arg3, SystemIndex.CREATOR);
+            // Fills the caller's array in place, so systemIndexes must have the same length the service
+            // answers with. With a null systemIndexes this call is given a null array.
+            reply.readTypedArray(systemIndexes, SystemIndex.CREATOR);
         } finally {
             reply.recycle();
             data.recycle();
@@ -73,24 +73,24 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int getIndex(int arg1, int arg2, SystemIndex arg3) throws RemoteException {
+    public int getIndex(int processId, int threadId, SystemIndex systemIndex) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         int result;
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
+            data.writeInt(processId);
+            data.writeInt(threadId);
             if (!remote.transact(7, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
             result = reply.readInt();
-            // A nonzero flag means a SystemIndex follows; with zero, arg3 keeps its old contents.
+            // A nonzero flag means a SystemIndex follows; with zero, systemIndex keeps its old contents.
             if ((reply.readInt()) != 0) {
-                // arg3 is an out-parameter filled in place, so it must not be null when the flag
+                // systemIndex is an out-parameter filled in place, so it must not be null when the flag
                 // is set.
-                arg3.readFromParcel(reply);
+                systemIndex.readFromParcel(reply);
             }
         } finally {
             reply.recycle();
@@ -100,12 +100,12 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public IBinder getBinder(int arg1) throws RemoteException {
+    public IBinder getBinder(int versionCode) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
+            data.writeInt(versionCode);
             if (!remote.transact(102, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -120,15 +120,15 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int applyGameConfigs(GameConfig[] arg1, int arg2) throws RemoteException {
+    public int applyGameConfigs(GameConfig[] configs, int count) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
             // A null array is written as length -1; each element goes out through its own
             // writeToParcel.
-            data.writeTypedArray(arg1, 0);
-            data.writeInt(arg2);
+            data.writeTypedArray(configs, 0);
+            data.writeInt(count);
             if (!remote.transact(4, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -142,13 +142,13 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int setThreadLoads(ThreadLoad[] arg1, int arg2) throws RemoteException {
+    public int setThreadLoads(ThreadLoad[] loads, int count) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeTypedArray(arg1, 0);
-            data.writeInt(arg2);
+            data.writeTypedArray(loads, 0);
+            data.writeInt(count);
             if (!remote.transact(5, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -162,8 +162,8 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int getPerfReport(PerfReport arg1, SystemIndex arg2, SystemIndex arg3,
-                             SystemIndex arg4, SystemIndex arg5, SystemIndex arg6) throws RemoteException {
+    public int getPerfReport(PerfReport report, SystemIndex index0, SystemIndex index1,
+                             SystemIndex index2, SystemIndex index3, SystemIndex index4) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         int result;
@@ -174,27 +174,27 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             // The reply holds the result, then one presence flag and object for each argument in
-            // order: PerfReport, then arg2 to arg6. The reads must keep this order, because each
+            // order: PerfReport, then index0 to index4. The reads must keep this order, because each
             // read starts where the one before ended.
             reply.readException();
             result = reply.readInt();
             if ((reply.readInt()) != 0) {
-                arg1.readFromParcel(reply);
+                report.readFromParcel(reply);
             }
             if ((reply.readInt()) != 0) {
-                arg2.readFromParcel(reply);
+                index0.readFromParcel(reply);
             }
             if ((reply.readInt()) != 0) {
-                arg3.readFromParcel(reply);
+                index1.readFromParcel(reply);
             }
             if ((reply.readInt()) != 0) {
-                arg4.readFromParcel(reply);
+                index2.readFromParcel(reply);
             }
             if ((reply.readInt()) != 0) {
-                arg5.readFromParcel(reply);
+                index3.readFromParcel(reply);
             }
             if ((reply.readInt()) != 0) {
-                arg6.readFromParcel(reply);
+                index4.readFromParcel(reply);
             }
         } finally {
             reply.recycle();
@@ -204,16 +204,16 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int applyBoost(int arg1, int arg2, int arg3, int arg4, int arg5) throws RemoteException {
+    public int applyBoost(int targetPid, int boostType, int hint, int level, int duration) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
-            data.writeInt(arg3);
-            data.writeInt(arg4);
-            data.writeInt(arg5);
+            data.writeInt(targetPid);
+            data.writeInt(boostType);
+            data.writeInt(hint);
+            data.writeInt(level);
+            data.writeInt(duration);
             if (!remote.transact(22, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -227,12 +227,12 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public void notifyPair(int arg1, int arg2) throws RemoteException {
+    public void notifyPair(int target, int value) throws RemoteException {
         Parcel data = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
+            data.writeInt(target);
+            data.writeInt(value);
             // Flag 1 is FLAG_ONEWAY: the call returns without waiting, there is no reply Parcel,
             // and exceptions from the service do not reach the caller.
             if (!remote.transact(15, data, null, 1)) {
@@ -244,26 +244,26 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int getIndex64Array(int arg1, int arg2, SystemIndex64[] arg3, int arg4) throws RemoteException {
+    public int getIndex64Array(int processId, int threadId, SystemIndex64[] systemIndexes, int count) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         int result;
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
-            if (arg3 == null) {
+            data.writeInt(processId);
+            data.writeInt(threadId);
+            if (systemIndexes == null) {
                 data.writeInt(-1);
             } else {
-                data.writeInt(arg3.length);
+                data.writeInt(systemIndexes.length);
             }
-            data.writeInt(arg4);
+            data.writeInt(count);
             if (!remote.transact(25, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
             result = reply.readInt();
-            reply.readTypedArray(arg3, SystemIndex64.CREATOR);
+            reply.readTypedArray(systemIndexes, SystemIndex64.CREATOR);
         } finally {
             reply.recycle();
             data.recycle();
@@ -272,27 +272,27 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int initCache(int arg1, int arg2, int arg3, MAGTInitCache arg4) throws RemoteException {
+    public int initCache(int pid, int deviceId, int targetFps, MAGTInitCache cache) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         int result;
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
-            data.writeInt(arg3);
-            // The 1 marks a non-null object ahead of its fields; arg4 must not be null, or
+            data.writeInt(pid);
+            data.writeInt(deviceId);
+            data.writeInt(targetFps);
+            // The 1 marks a non-null object ahead of its fields; cache must not be null, or
             // writeToParcel throws here.
             data.writeInt(1);
-            arg4.writeToParcel(data, 0);
+            cache.writeToParcel(data, 0);
             if (!remote.transact(1, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
             result = reply.readInt();
-            // The service may send back an updated cache, which is read into arg4 in place.
+            // The service may send back an updated cache, which is read into cache in place.
             if ((reply.readInt()) != 0) {
-                arg4.readFromParcel(reply);
+                cache.readFromParcel(reply);
             }
         } finally {
             reply.recycle();
@@ -302,13 +302,13 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public void notifyEvent(int arg1, int arg2) throws RemoteException {
+    public void notifyEvent(int loadingMode, int pid) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
+            data.writeInt(loadingMode);
+            data.writeInt(pid);
             // This is a two-way call even with a void result, so readException still passes
             // service errors up to the caller.
             if (!remote.transact(9, data, reply, 0)) {
@@ -322,13 +322,13 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int setGameConfigs(GameConfig[] arg1, int arg2) throws RemoteException {
+    public int setGameConfigs(GameConfig[] configs, int count) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeTypedArray(arg1, 0);
-            data.writeInt(arg2);
+            data.writeTypedArray(configs, 0);
+            data.writeInt(count);
             if (!remote.transact(3, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -342,21 +342,21 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int requestBoost(int arg1, int arg2, BoostRequest arg3) throws RemoteException {
+    public int requestBoost(int pid, int target, BoostRequest request) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         int result;
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
+            data.writeInt(pid);
+            data.writeInt(target);
             if (!remote.transact(23, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
             result = reply.readInt();
             if ((reply.readInt()) != 0) {
-                arg3.readFromParcel(reply);
+                request.readFromParcel(reply);
             }
         } finally {
             reply.recycle();
@@ -366,17 +366,17 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public void sendEventWithDelay(int arg1, int arg2, int arg3, int arg4, long arg5) throws RemoteException {
+    public void sendEventWithDelay(int pid, int renderTid, int frameId, int value, long timestamp) throws RemoteException {
         Parcel data = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
-            data.writeInt(arg3);
-            data.writeInt(arg4);
+            data.writeInt(pid);
+            data.writeInt(renderTid);
+            data.writeInt(frameId);
+            data.writeInt(value);
             // The long goes last; the service must read the four ints first and the long after
             // them.
-            data.writeLong(arg5);
+            data.writeLong(timestamp);
             if (!remote.transact(18, data, null, 1)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -386,13 +386,13 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public void releaseBoost(int arg1, int arg2) throws RemoteException {
+    public void releaseBoost(int deviceId, int pid) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
+            data.writeInt(deviceId);
+            data.writeInt(pid);
             if (!remote.transact(2, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -404,13 +404,13 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public void sendEvent(int arg1, int arg2, int arg3) throws RemoteException {
+    public void sendEvent(int pid, int target, int value) throws RemoteException {
         Parcel data = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
-            data.writeInt(arg3);
+            data.writeInt(pid);
+            data.writeInt(target);
+            data.writeInt(value);
             if (!remote.transact(28, data, null, 1)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -420,12 +420,12 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int queryVersion(int arg1) throws RemoteException {
+    public int queryVersion(int versionCode) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
+            data.writeInt(versionCode);
             if (!remote.transact(10000, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -439,16 +439,16 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public void sendTimedEvent(int arg1, int arg2, int arg3, int arg4, int arg5, long arg6) throws RemoteException {
+    public void sendTimedEvent(int pid, int eventId, int param1, int param2, int param3, long time) throws RemoteException {
         Parcel data = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
-            data.writeInt(arg3);
-            data.writeInt(arg4);
-            data.writeInt(arg5);
-            data.writeLong(arg6);
+            data.writeInt(pid);
+            data.writeInt(eventId);
+            data.writeInt(param1);
+            data.writeInt(param2);
+            data.writeInt(param3);
+            data.writeLong(time);
             if (!remote.transact(27, data, null, 1)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -458,12 +458,12 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int queryState(int arg1) throws RemoteException {
+    public int queryState(int state) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
+            data.writeInt(state);
             if (!remote.transact(12, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -477,12 +477,12 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int queryFlag(int arg1) throws RemoteException {
+    public int queryFlag(int flag) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
+            data.writeInt(flag);
             if (!remote.transact(13, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -496,13 +496,13 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int queryPair(int arg1, int arg2) throws RemoteException {
+    public int queryPair(int tid, int targetFps) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
+            data.writeInt(tid);
+            data.writeInt(targetFps);
             if (!remote.transact(24, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -540,13 +540,13 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int queryByName(int arg1, String arg2) throws RemoteException {
+    public int queryByName(int targetCode, String configData) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeString(arg2);
+            data.writeInt(targetCode);
+            data.writeString(configData);
             if (!remote.transact(26, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -560,12 +560,12 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int queryCount(int arg1) throws RemoteException {
+    public int queryCount(int targetCode) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
+            data.writeInt(targetCode);
             if (!remote.transact(16, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }
@@ -579,14 +579,14 @@ public final class MagtServiceProxy implements IMagtService {
     }
 
     @Override
-    public int queryTriple(int arg1, int arg2, int arg3) throws RemoteException {
+    public int queryTriple(int cpWorkload, int gpWorkload, int gcCount) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.mediatek.magt.IMagtService");
-            data.writeInt(arg1);
-            data.writeInt(arg2);
-            data.writeInt(arg3);
+            data.writeInt(cpWorkload);
+            data.writeInt(gpWorkload);
+            data.writeInt(gcCount);
             if (!remote.transact(11, data, reply, 0)) {
                 int ignored = MagtServiceStub.initMarker;
             }

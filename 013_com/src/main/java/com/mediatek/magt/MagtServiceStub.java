@@ -337,58 +337,58 @@ public final class MagtServiceStub extends Binder implements IMagtService {
         return dispatchTransaction(code, data, reply, flags);
     }
 
-    @Override public final int setGameConfigs(GameConfig[] tmpVal, int tmpInt) { return 0; }
+    @Override public final int setGameConfigs(GameConfig[] configs, int count) { return 0; }
 
-    @Override public final int applyGameConfigs(GameConfig[] tmpVal, int tmpInt) { return 0; }
+    @Override public final int applyGameConfigs(GameConfig[] configs, int count) { return 0; }
 
-    @Override public final int setThreadLoads(ThreadLoad[] tmpVal, int tmpInt) { return 0; }
+    @Override public final int setThreadLoads(ThreadLoad[] loads, int count) { return 0; }
 
-    @Override public final int submitIntArray(int tmpInt, int[] tmpVal) { return 0; }
+    @Override public final int submitIntArray(int size, int[] elements) { return 0; }
 
-    @Override public final int getIndex(int tmpInt, int tmpInt2, SystemIndex tmpVal) { return 0; }
+    @Override public final int getIndex(int processId, int threadId, SystemIndex systemIndex) { return 0; }
 
-    @Override public final int getIndexArray(int tmpInt, int tmpInt2, SystemIndex[] tmpVal, int tmpInt3) { return 0; }
+    @Override public final int getIndexArray(int processId, int threadId, SystemIndex[] systemIndexes, int count) { return 0; }
 
-    @Override public final int getIndex64Array(int tmpInt, int tmpInt2, SystemIndex64[] tmpVal, int tmpInt3) { return 0; }
+    @Override public final int getIndex64Array(int processId, int threadId, SystemIndex64[] systemIndexes, int count) { return 0; }
 
-    @Override public final int getPerfReport(PerfReport tmpVal0, SystemIndex tmpVal1, SystemIndex tmpVal2, SystemIndex tmpVal3, SystemIndex tmpVal4, SystemIndex tmpVal5) { return 0; }
+    @Override public final int getPerfReport(PerfReport report, SystemIndex index0, SystemIndex index1, SystemIndex index2, SystemIndex index3, SystemIndex index4) { return 0; }
 
-    @Override public final int queryByName(int tmpInt, String tmpVal) { return 0; }
+    @Override public final int queryByName(int targetCode, String configData) { return 0; }
 
-    @Override public final int queryCount(int tmpInt) { return 0; }
+    @Override public final int queryCount(int targetCode) { return 0; }
 
-    @Override public final int queryVersion(int tmpInt) { return 0; }
+    @Override public final int queryVersion(int versionCode) { return 0; }
 
-    @Override public final int queryFlag(int tmpInt) { return 0; }
+    @Override public final int queryFlag(int flag) { return 0; }
 
-    @Override public final int queryState(int tmpInt) { return 0; }
+    @Override public final int queryState(int state) { return 0; }
 
-    @Override public final int queryPair(int tmpInt, int tmpInt2) { return 0; }
+    @Override public final int queryPair(int tid, int targetFps) { return 0; }
 
-    @Override public final int queryTriple(int tmpInt, int tmpInt2, int tmpValInt) { return 0; }
+    @Override public final int queryTriple(int cpWorkload, int gpWorkload, int gcCount) { return 0; }
 
-    @Override public final int initCache(int tmpInt, int tmpInt2, int tmpValInt, MAGTInitCache magtInitCache) { return 0; }
+    @Override public final int initCache(int pid, int deviceId, int targetFps, MAGTInitCache cache) { return 0; }
 
     @Override public final int initCacheByName(String tmpVal, String tmpValStr, MAGTInitCache magtInitCache) {
         // Unlike the other int methods, this returns -6, matching case 101.
         return -6;
     }
 
-    @Override public final IBinder getBinder(int tmpIntParent) { return null; }
+    @Override public final IBinder getBinder(int versionCode) { return null; }
 
-    @Override public final void sendTimedEvent(int tmpInt, int tmpInt2, int tmpValInt, int tmpValInt1, int tmpInt3, long tmpLong) { return; }
+    @Override public final void sendTimedEvent(int pid, int eventId, int param1, int param2, int param3, long time) { return; }
 
-    @Override public final void sendEventWithDelay(int tmpInt, int tmpInt2, int tmpValInt, int tmpValInt1, long tmpLong) { return; }
+    @Override public final void sendEventWithDelay(int pid, int renderTid, int frameId, int value, long timestamp) { return; }
 
-    @Override public final void sendEvent(int tmpInt, int tmpInt2, int tmpValInt) { return; }
+    @Override public final void sendEvent(int pid, int target, int value) { return; }
 
-    @Override public final void notifyEvent(int tmpInt, int tmpValInt) { return; }
+    @Override public final void notifyEvent(int loadingMode, int pid) { return; }
 
-    @Override public final void notifyPair(int tmpInt, int tmpValInt) { return; }
+    @Override public final void notifyPair(int target, int value) { return; }
 
-    @Override public final int applyBoost(int tmpInt, int tmpValInt, int tmpValInt1, int tmpValInt2, int tmpValInt3) { return 0; }
+    @Override public final int applyBoost(int targetPid, int boostType, int hint, int level, int duration) { return 0; }
 
-    @Override public final int requestBoost(int tmpInt, int tmpInt2, BoostRequest boostRequest) { return 0; }
+    @Override public final int requestBoost(int pid, int target, BoostRequest request) { return 0; }
 
-    @Override public final void releaseBoost(int tmpInt, int tmpValInt) { return; }
+    @Override public final void releaseBoost(int deviceId, int pid) { return; }
 }
