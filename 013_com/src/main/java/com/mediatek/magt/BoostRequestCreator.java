@@ -10,16 +10,16 @@ import android.os.Parcelable;
 public final class BoostRequestCreator implements Parcelable.Creator
 {
   @Override
-  public BoostRequest createFromParcel(Parcel paramParcel)
+  public BoostRequest createFromParcel(Parcel in)
   {
     BoostRequest requestInfo = new BoostRequest();
-    requestInfo.readFromParcel(paramParcel);
+    requestInfo.readFromParcel(in);
     return requestInfo;
   }
 
   @Override
-  public BoostRequest[] newArray(int paramInt)
+  public BoostRequest[] newArray(int size)
   {
-    return new BoostRequest[paramInt];
+    return new BoostRequest[size];
   }
 }

@@ -10,16 +10,16 @@ import android.os.Parcelable;
 public final class GameConfigCreator implements Parcelable.Creator
 {
   @Override
-  public GameConfig createFromParcel(Parcel paramParcel)
+  public GameConfig createFromParcel(Parcel in)
   {
     GameConfig gameInfo = new GameConfig();
-    gameInfo.readFromParcel(paramParcel);
+    gameInfo.readFromParcel(in);
     return gameInfo;
   }
 
   @Override
-  public GameConfig[] newArray(int paramInt)
+  public GameConfig[] newArray(int size)
   {
-    return new GameConfig[paramInt];
+    return new GameConfig[size];
   }
 }

@@ -109,7 +109,7 @@ public class PerfReport
     }
 
     @Override
-    public final void writeToParcel(Parcel out, int arg1)
+    public final void writeToParcel(Parcel out, int flags)
     {
         final int startDataPos = out.dataPosition();
         // Placeholder for the size, back-patched once all fields have been written.

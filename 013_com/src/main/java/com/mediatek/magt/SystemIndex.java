@@ -48,7 +48,7 @@ public class SystemIndex
     }
 
     @Override
-    public final void writeToParcel(Parcel out, int arg1)
+    public final void writeToParcel(Parcel out, int flags)
     {
         final int startDataPos = out.dataPosition();
         out.writeInt(0);

@@ -47,7 +47,7 @@ public class SystemIndex64
     }
 
     @Override
-    public final void writeToParcel(Parcel out, int arg1)
+    public final void writeToParcel(Parcel out, int flags)
     {
         final int startDataPos = out.dataPosition();
         out.writeInt(0);
