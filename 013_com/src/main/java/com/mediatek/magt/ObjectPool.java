@@ -13,52 +13,52 @@ public final class ObjectPool extends ArrayList {
 	public final int capacity;
 	public Object[] items;
 
-	public final int fillPool(int i)
+	public final int fillPool(int length)
 	{
 		// Requests above capacity are clamped, so the length returned may be smaller than the one
-		// asked for; e.g. capacity 4 and i=10 gives 4.
-		i = Math.min(i, capacity);
+		// asked for; e.g. capacity 4 and length=10 gives 4.
+		length = Math.min(length, capacity);
 		try {
-			Object[] array = arrays[i];
+			Object[] array = arrays[length];
 			if (array == null) {
-				array = (Object[]) Array.newInstance(elementType, i);
-				arrays[i] = array;
+				array = (Object[]) Array.newInstance(elementType, length);
+				arrays[length] = array;
 			}
 			// When a different length becomes current, the old array's elements go back into the
 			// list and its slots are cleared.
 			if (items != null && items != array) {
-				Object[] list2 = items;
+				Object[] oldItems = items;
 				items = null;
-				for (int i2 = 0; i2 < list2.length; ++i2) {
-					Object item = list2[i2];
+				for (int index = 0; index < oldItems.length; ++index) {
+					Object item = oldItems[index];
 					if (item != null) {
 						add(item);
 						this.size();
-						list2[i2] = null;
+						oldItems[index] = null;
 					}
 				}
 			}
-			for (int i2 = 0; i2 < i; ++i2) {
-				if (array[i2] == null) {
+			for (int index = 0; index < length; ++index) {
+				if (array[index] == null) {
 					Object item = null;
 					// A spare at index 0 is never taken back out, since only indexes greater than
 					// zero are reused.
-					int i3 = this.size() - 1;
-					if (i3 > 0) {
-						item = this.get(i3);
-						this.remove(i3);
+					int last = this.size() - 1;
+					if (last > 0) {
+						item = this.get(last);
+						this.remove(last);
 					}
 					if (item == null)
 						item = elementType.newInstance();
-					array[i2] = item;
+					array[index] = item;
 				}
 			}
 			items = array;
 		} catch (Exception e) {
 			e.printStackTrace();
-			i = 0;
+			length = 0;
 		}
-		return i;
+		return length;
 	}
 
 	public ObjectPool(int capacity, Class elementType, Class arrayType) {
