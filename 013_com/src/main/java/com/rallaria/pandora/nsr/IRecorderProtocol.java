@@ -363,9 +363,9 @@ public abstract class IRecorderProtocol {
                 return null;
             }
             int coverMaxWidth, coverMaxHeight;
-            coverMaxWidth = UserSettings.getInt(100016,
+            coverMaxWidth = UserSettings.getInt(UserSettings.KEY_COVER_WIDTH,
                     DEFAULT_COVER_SIZE);
-            coverMaxHeight = UserSettings.getInt(100017,
+            coverMaxHeight = UserSettings.getInt(UserSettings.KEY_COVER_HEIGHT,
                     DEFAULT_COVER_SIZE);
 
             int bmpWidth = bitmap.getWidth();

@@ -172,8 +172,8 @@ public class ScreenRecordMgr extends IRecorderProtocol {
 
     @Override
     public void startRecord() {
-        boolean audioOn = UserSettings.getBoolean(100008, false);
-        int level = UserSettings.getInt(100001, 2);
+        boolean audioOn = UserSettings.getBoolean(UserSettings.KEY_OPEN_AUDIO, false);
+        int level = UserSettings.getInt(UserSettings.KEY_QUALITY_FLAG, 2);
         VideoQuality quality = new VideoQuality(level);
         int bitrate = MediaInfo.getBitRate(quality.mType);
         mVideoHeight = quality.mVideoHeight;

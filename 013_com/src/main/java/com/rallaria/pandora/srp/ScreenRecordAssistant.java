@@ -80,7 +80,7 @@ final public class ScreenRecordAssistant {
         // enableHighPerformance) is on and the API level is above 26. Otherwise
         // ScreenRecordManager is used. The choice is made once, at init, so a later
         // enableHighPerformance call takes effect only on the next initScreenRecord.
-        boolean z = UserSettings.getBoolean(100021, false) && Build.VERSION.SDK_INT > 26;
+        boolean z = UserSettings.getBoolean(UserSettings.KEY_HIGH_PERFORMANCE, false) && Build.VERSION.SDK_INT > 26;
         if (z) {
             mScreenRecordMgr = new ScreenRecordMgr(gameActivity);
         } else {
@@ -259,7 +259,7 @@ final public class ScreenRecordAssistant {
     }
 
     public static void enableHighPerformance(boolean enable) {
-        UserSettings.put(100021, enable);
+        UserSettings.put(UserSettings.KEY_HIGH_PERFORMANCE, enable);
     }
 
     public static int checkSDKPermission(String sysName) {
@@ -297,7 +297,7 @@ final public class ScreenRecordAssistant {
     }
 
     public static void setAutoProfileLevel(boolean autoPL) {
-        UserSettings.put(100028, autoPL);
+        UserSettings.put(UserSettings.KEY_AUTO_PROFILE_LEVEL, autoPL);
     }
 
     public static boolean isRecording() {
@@ -306,7 +306,7 @@ final public class ScreenRecordAssistant {
 
     public static int[] getVideoQuality() {
         int[] size = new int[2];
-        VideoQuality vq = new VideoQuality(UserSettings.getInt(100001, 2));
+        VideoQuality vq = new VideoQuality(UserSettings.getInt(UserSettings.KEY_QUALITY_FLAG, 2));
         size[0] = vq.mVideoWidth;
         size[1] = vq.mVideoHeight;
         return size;
@@ -314,13 +314,13 @@ final public class ScreenRecordAssistant {
 
     public static void setVideoQuality(int videoQuality) {
         LogUtil.e(TAG, "SetVideoQuality qualityFlag: " + videoQuality);
-        UserSettings.put(100001, videoQuality);
+        UserSettings.put(UserSettings.KEY_QUALITY_FLAG, videoQuality);
     }
 
     public static void setWatermark(String path, float x, float y) {
-        UserSettings.put(100018, path);
-        UserSettings.put(100019, x);
-        UserSettings.put(100020, y);
+        UserSettings.put(UserSettings.KEY_WATER_MARK_SRC, path);
+        UserSettings.put(UserSettings.KEY_WATER_MARK_X, x);
+        UserSettings.put(UserSettings.KEY_WATER_MARK_Y, y);
     }
 
     public static void setAutoDetectedTimestamp(int videoLength, int ts1, int ts2, int ts3) {
@@ -333,7 +333,7 @@ final public class ScreenRecordAssistant {
 
     public static void setSystemAudioEnable(boolean enable) {
         LogUtil.d(TAG, "SetSystemAudioEnable " + enable);
-        UserSettings.put(100027, enable);
+        UserSettings.put(UserSettings.KEY_SYSTEM_AUDIO, enable);
     }
 
     public static void setVideoOrientation(int orientation) {
@@ -341,7 +341,7 @@ final public class ScreenRecordAssistant {
         // ignored.
         if (!isRecording()) {
             LogUtil.d(TAG, "setVideoOrientation:" + orientation);
-            UserSettings.put(100022, orientation);
+            UserSettings.put(UserSettings.KEY_ORIENTATION_SUPPORT, orientation);
         }
     }
 
@@ -451,8 +451,8 @@ final public class ScreenRecordAssistant {
 
     public static void setCoverSize(int width, int height) {
         // The height goes to key 100017 and the width to key 100016.
-        UserSettings.put(100017, height);
-        UserSettings.put(100016, width);
+        UserSettings.put(UserSettings.KEY_COVER_HEIGHT, height);
+        UserSettings.put(UserSettings.KEY_COVER_WIDTH, width);
     }
 
     public static void getVideoInfo(int eventID, String path) {
@@ -548,13 +548,13 @@ final public class ScreenRecordAssistant {
 
     public static void lockRecorderPosition() {
         LogUtil.e(TAG, "LockRecorderPosition");
-        UserSettings.put(100005, true);
+        UserSettings.put(UserSettings.KEY_LOCK_POSITION, true);
         SrpUIController.getInstance().lockManualRecorderDialog();
     }
 
     public static void unLockRecorderPosition() {
         LogUtil.e(TAG, "UnLockRecorderPosition");
-        UserSettings.put(100005, false);
+        UserSettings.put(UserSettings.KEY_LOCK_POSITION, false);
         SrpUIController.getInstance().unLockManualRecorderDialog();
     }
 
@@ -565,7 +565,7 @@ final public class ScreenRecordAssistant {
 
     public static void enableInGameAudio(boolean enable) {
         LogUtil.e(TAG, "EnableInGameAudio enable: " + enable);
-        UserSettings.put(100008, enable);
+        UserSettings.put(UserSettings.KEY_OPEN_AUDIO, enable);
     }
 
     public static boolean isRecorderDialogShow() {
@@ -574,12 +574,12 @@ final public class ScreenRecordAssistant {
     }
 
     public static void enableBgmMix(boolean enable) {
-        UserSettings.put(100004, enable);
+        UserSettings.put(UserSettings.KEY_BGM_MIX_ENABLE, enable);
     }
 
     public static void enableActivityLayer(boolean enable) {
         LogUtil.d(TAG, "EnableActivityLayer:" + enable);
-        UserSettings.put(100023, enable);
+        UserSettings.put(UserSettings.KEY_ACTIVITY_LAYER_SUPPORT, enable);
         // This is cached in memory as well as stored, because startRecorder, stopRecorder and
         // closeRecorderDialog read the field, not the stored setting.
         mEnableActivityLayer = enable;
@@ -605,7 +605,7 @@ final public class ScreenRecordAssistant {
 
     public static void enableCodecHighProfile(boolean setMediaCodecHighProfile) {
         LogUtil.d(TAG, "EnableCodecHighProfile " + setMediaCodecHighProfile);
-        UserSettings.put(100024, setMediaCodecHighProfile);
+        UserSettings.put(UserSettings.KEY_CODEC_PROFILE_HIGH_SUPPORT, setMediaCodecHighProfile);
     }
 
     public static void setVideoQuality(int screenSource, int resolution) {
@@ -617,7 +617,7 @@ final public class ScreenRecordAssistant {
             return;
         }
         LogUtil.d(TAG, "setVideoQuality type:" + screenSource + ",quality:" + resolution);
-        UserSettings.put(101100 + screenSource, resolution);
+        UserSettings.put(UserSettings.KEY_CST_QUALITY + screenSource, resolution);
     }
 
     public static void setVideoResolution(int screenSource, int quality) {
@@ -634,7 +634,7 @@ final public class ScreenRecordAssistant {
             return;
         }
         LogUtil.d(TAG, "setVideoBitrate type:" + screenSource + ",quality:" + bitrate);
-        UserSettings.put(101200 + screenSource, bitrate);
+        UserSettings.put(UserSettings.KEY_CST_BITRATE + screenSource, bitrate);
     }
 
     public static void setFrameRate(int fps) {
@@ -646,7 +646,7 @@ final public class ScreenRecordAssistant {
             return;
         }
         LogUtil.d(TAG, "setFrameRate frameRate:" + fps);
-        UserSettings.put(100025, fps);
+        UserSettings.put(UserSettings.KEY_CODEC_FRAME_RATE, fps);
     }
 
     public static void setShareRenderContext() {
@@ -682,7 +682,7 @@ final public class ScreenRecordAssistant {
 
     public static void enableMediaPermissionCache(boolean enable) {
         LogUtil.d(TAG, "EnableMediaPermissionCache " + enable);
-        UserSettings.put(100026, enable);
+        UserSettings.put(UserSettings.KEY_REUSE_PROJECTION_PERM, enable);
     }
 
     public static void setMinAvailableSpaceMB(int space) {

@@ -89,7 +89,7 @@ public class SrpUIController {
                 public void onStopRecordBtnClick() {
                     // With setting 100023 on, stopping goes through RecordControllerActivity
                     // instead of calling the recorder manager directly.
-                    if (UserSettings.getBoolean(100023, false)) {
+                    if (UserSettings.getBoolean(UserSettings.KEY_ACTIVITY_LAYER_SUPPORT, false)) {
                         RecordControllerActivity.recordHandler(103, ctx);
                     } else {
                         mRecorderMgr.stopRecord();

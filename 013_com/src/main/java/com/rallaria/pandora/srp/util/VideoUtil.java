@@ -118,7 +118,7 @@ public class VideoUtil {
 	 */
 	public static String getAvailableTime(double remainStorage) {
 		int codeBps = MediaInfo.getBitRate(new VideoQuality(
-				UserSettings.getInt(100001, 2)).mType);
+				UserSettings.getInt(UserSettings.KEY_QUALITY_FLAG, 2)).mType);
 		float bitMps = (float) codeBps * 60 / (1000 * 1000 * 8);
 		// 可录制视频分钟数
 		BigDecimal bigDecimal = new BigDecimal(remainStorage / bitMps);

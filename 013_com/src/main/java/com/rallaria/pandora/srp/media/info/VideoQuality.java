@@ -131,7 +131,7 @@ public class VideoQuality {
         int max = Math.max(mScreenWidth, mScreenHeight);
         // orientation setting 1 gives a portrait size, otherwise landscape
         int width;
-        if (UserSettings.getInt(100022, 2) == 1) {
+        if (UserSettings.getInt(UserSettings.KEY_ORIENTATION_SUPPORT, 2) == 1) {
             width = height;
             // The long side keeps the screen aspect ratio with integer division, e.g. a 2400x1080
             // screen at 720 gives 1600.
@@ -185,7 +185,7 @@ public class VideoQuality {
 
                 // if the setting is off, use the encoder's reported capabilities
                 // if it is on, check the device size against a fixed AVC profile level
-                if (!UserSettings.getBoolean(100028, true)) {
+                if (!UserSettings.getBoolean(UserSettings.KEY_AUTO_PROFILE_LEVEL, true)) {
                     MediaCodecInfo avcCodecInfo = avcEncoder.getCodecInfo();
                     MediaCodecInfo.CodecCapabilities avcCapabilities = avcCodecInfo.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC);
                     if (avcCapabilities != null) {
@@ -221,7 +221,7 @@ public class VideoQuality {
                         // Called from the constructor before mType is set, so this sees type 0 and
                         // gets HIGH_BITRATE.
                         int bitrate = MediaInfo.getBitRate(mType);
-                        int frameRate = UserSettings.getInt(100025, 30);
+                        int frameRate = UserSettings.getInt(UserSettings.KEY_CODEC_FRAME_RATE, 30);
 
                         format.setInteger(KEY_MAX_BIT_RATE, bitrate);
                         format.setInteger(MediaFormat.KEY_FRAME_RATE, frameRate);

@@ -40,7 +40,7 @@ public class GetScreenData {
                 mSurface,
                 mListener);
         // minimum frame interval in microseconds, derived from the configured frame rate
-        mFrameRate = 1000000 / UserSettings.getInt(100025, 30);
+        mFrameRate = 1000000 / UserSettings.getInt(UserSettings.KEY_CODEC_FRAME_RATE, 30);
     }
 
     public Surface getSurface() {

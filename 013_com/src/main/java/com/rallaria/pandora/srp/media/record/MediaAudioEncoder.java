@@ -115,7 +115,7 @@ public class MediaAudioEncoder extends MediaEncoder {
         if (bgmCount <= 0) {
             return;
         }
-        boolean bgmCtrl = UserSettings.getBoolean(100004, false);
+        boolean bgmCtrl = UserSettings.getBoolean(UserSettings.KEY_BGM_MIX_ENABLE, false);
         if (!bgmCtrl) {
             LogUtil.i(TAG, "bgm mix settings disabled");
             return;

@@ -51,9 +51,9 @@ public class MediaVideoEncoder extends MediaEncoder {
         MediaFormat format = MediaFormat.createVideoFormat(MIME_TYPE, mWidth, mHeight);
         format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
         format.setInteger(MediaFormat.KEY_BIT_RATE, mBitRate);
-        format.setInteger(MediaFormat.KEY_FRAME_RATE, UserSettings.getInt(100025, 30));
+        format.setInteger(MediaFormat.KEY_FRAME_RATE, UserSettings.getInt(UserSettings.KEY_CODEC_FRAME_RATE, 30));
         format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
-        if (UserSettings.getBoolean(100024, false)) {
+        if (UserSettings.getBoolean(UserSettings.KEY_CODEC_PROFILE_HIGH_SUPPORT, false)) {
             format.setInteger(MediaFormat.KEY_PROFILE, MediaCodecInfo.CodecProfileLevel.AVCProfileHigh);
         }
         mMediaCodec = MediaCodec.createEncoderByType(MIME_TYPE);
@@ -90,7 +90,7 @@ public class MediaVideoEncoder extends MediaEncoder {
         mTicker = new Thread("PSR-VideoDrain") {
             @Override
             public void run() {
-                long interval = 1000L / Math.max(1, UserSettings.getInt(100025, 30));
+                long interval = 1000L / Math.max(1, UserSettings.getInt(UserSettings.KEY_CODEC_FRAME_RATE, 30));
                 while (frameAvailableSoon()) {
                     try {
                         Thread.sleep(interval);

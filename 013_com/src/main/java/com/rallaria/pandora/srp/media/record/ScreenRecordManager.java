@@ -59,7 +59,7 @@ public class ScreenRecordManager extends IRecorderProtocol {
             return;
         }
         try {
-            VideoQuality quality = new VideoQuality(UserSettings.getInt(100001, 2));
+            VideoQuality quality = new VideoQuality(UserSettings.getInt(UserSettings.KEY_QUALITY_FLAG, 2));
             mVideoWidth = quality.mVideoWidth;
             mVideoHeight = quality.mVideoHeight;
             mVideoPathTmp = PathUtil.createVideoFilePathTmp(mRecordType);

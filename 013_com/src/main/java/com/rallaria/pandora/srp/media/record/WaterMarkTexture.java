@@ -29,7 +29,7 @@ public class WaterMarkTexture {
         mFrameWidth = frameWidth;
         mFrameHeight = frameHeight;
         Matrix.setIdentityM(mTexMatrix, 0);
-        String path = UserSettings.getString(100018);
+        String path = UserSettings.getString(UserSettings.KEY_WATER_MARK_SRC);
         if (path.isEmpty() || !DefaultSettings.getInstance().getEnableWaterMask()) {
             return;
         }
@@ -52,8 +52,8 @@ public class WaterMarkTexture {
         if (mRect == null) {
             return;
         }
-        int x = (int) (UserSettings.getFloat(100019, 0f) * mFrameWidth);
-        int y = (int) (UserSettings.getFloat(100020, 0f) * mFrameHeight);
+        int x = (int) (UserSettings.getFloat(UserSettings.KEY_WATER_MARK_X, 0f) * mFrameWidth);
+        int y = (int) (UserSettings.getFloat(UserSettings.KEY_WATER_MARK_Y, 0f) * mFrameHeight);
         GLES20.glEnable(GLES20.GL_BLEND);
         GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         GLES20.glViewport(x, mFrameHeight - y - mMarkHeight, mMarkWidth, mMarkHeight);

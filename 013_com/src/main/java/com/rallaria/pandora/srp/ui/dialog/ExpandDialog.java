@@ -140,7 +140,7 @@ public class ExpandDialog extends MovableClickFloatPanel implements View.OnClick
 		setFinishOnTouchOutside(true);
 		
         // Setting 100005 pins the panel in place.
-        if (UserSettings.getBoolean(100005, false)) {
+        if (UserSettings.getBoolean(UserSettings.KEY_LOCK_POSITION, false)) {
         	lockMove();
         }
 	}
@@ -185,7 +185,7 @@ public class ExpandDialog extends MovableClickFloatPanel implements View.OnClick
 					1002, 1003);
 			// Setting 100023 routes recording through RecordControllerActivity instead of calling
 			// prepareRecordEnv directly.
-			if (UserSettings.getBoolean(100023, false)) {
+			if (UserSettings.getBoolean(UserSettings.KEY_ACTIVITY_LAYER_SUPPORT, false)) {
 				RecordControllerActivity.recordHandler(2, mContext);
 			} else {
 				mRecordMgr.prepareRecordEnv(2);

@@ -263,7 +263,7 @@ public class RecordDialog extends MovableClickFloatPanel {
         android.graphics.PointF location = DefaultSettings.getInstance().getDefaultManualRecorderPosition();
         mRecordDialogUI.initPosition(location, getRecordIconPositionByPreF());
 
-        if (UserSettings.getBoolean(100005, false)) {
+        if (UserSettings.getBoolean(UserSettings.KEY_LOCK_POSITION, false)) {
             lockMove();
         }
 
