@@ -11,6 +11,7 @@ import android.view.Surface;
 
 import com.rallaria.pandora.srp.OnRecordListener;
 import com.rallaria.pandora.srp.cache.UserSettings;
+import com.rallaria.pandora.srp.event.ER;
 import com.rallaria.pandora.srp.event.Event;
 import com.rallaria.pandora.srp.event.EventCenter;
 import com.rallaria.pandora.srp.event.EventSource;
@@ -47,7 +48,7 @@ public class ScreenRecordMgr extends IRecorderProtocol {
 
                 // Only a finished recording with event 1000 is rewritten; all other results reach
                 // the caller with the original msg.
-                if (recordType == OnRecordListener.EVENT_ID_END_RECORD && eventId == 1000) {
+                if (recordType == OnRecordListener.EVENT_ID_END_RECORD && eventId == ER.RecordStatus.STATUS_RECORD_SUCCESS) {
                     String fromFile = msg;
                     String toFile;
                     // Type 2 records into a "TMP" subfolder, so the file is moved up one level by
@@ -143,7 +144,7 @@ public class ScreenRecordMgr extends IRecorderProtocol {
         }
         if (!super.isFreeDiskSpaceEnough()) {
             if (mSRListener != null) {
-                mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, -19, "");
+                mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, ER.ErrorCode.FREE_DISK_SPACE_NOT_ENOUGH, "");
             }
             return;
         }
@@ -157,14 +158,14 @@ public class ScreenRecordMgr extends IRecorderProtocol {
 
         //如果没有此权限, 抛出错误
         if (mAct.getPackageManager().resolveActivity(permissionIntent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
-            mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, -17, "unknown permission deny");
+            mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, ER.ErrorCode.PERMISSION_DENIED, "unknown permission deny");
         } else {
             boolean dialogOn = permissionIntent.resolveActivityInfo(mAct.getPackageManager(), 0)!=null;
             if (dialogOn) {
                 // Request code 111 must match the check in handleActivityResult.
-                mAct.startActivityForResult(permissionIntent, 111);
+                mAct.startActivityForResult(permissionIntent, REQUEST_CODE_SCREEN_CAPTURE);
             } else {
-                mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, -17, "cant pull media project permission dialog");
+                mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, ER.ErrorCode.PERMISSION_DENIED, "cant pull media project permission dialog");
             }
         }
     }
@@ -208,13 +209,13 @@ public class ScreenRecordMgr extends IRecorderProtocol {
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // Results for other request codes also end here and are logged with the same message.
-        if (mSRListener==null || 111 != requestCode) {
+        if (mSRListener==null || REQUEST_CODE_SCREEN_CAPTURE != requestCode) {
             LogUtil.e(TAG, "please setRecordListener first !!!");
             return;
         }
 
         if (resultCode != Activity.RESULT_OK) {
-            mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, -15, "user cancel permission request");
+            mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, ER.ErrorCode.USER_CANCEL, "user cancel permission request");
             return ;
         }
 
@@ -229,7 +230,7 @@ public class ScreenRecordMgr extends IRecorderProtocol {
             mVideoPathTmp = PathUtil.createVideoFilePathTmp(mRecordType);
         } catch (Exception e) {
             LogUtil.e(TAG, e.getMessage());
-            mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, -911, e.getMessage());
+            mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, ER.ErrorCode.UNKNOWN_ERROR, e.getMessage());
         }
 
     }

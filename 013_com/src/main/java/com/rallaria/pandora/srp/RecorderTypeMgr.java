@@ -1,5 +1,6 @@
 package com.rallaria.pandora.srp;
 
+import com.rallaria.pandora.srp.event.ER;
 import com.rallaria.pandora.srp.util.log.LogUtil;
 
 public class RecorderTypeMgr {
@@ -57,7 +58,7 @@ public class RecorderTypeMgr {
      */
     public static void updateRecordStatus(int category, int eventid) {
         if (category == OnRecordListener.EVENT_ID_START_RECORD) {
-            if (eventid == 1002) {
+            if (eventid == ER.RecordStatus.STATUS_START_SUCCESS) {
                 mCurVideoStatus = TYPE_RECORD_RUNNING;
             } else {
                 mCurVideoStatus = TYPE_RECORD_IDLE;

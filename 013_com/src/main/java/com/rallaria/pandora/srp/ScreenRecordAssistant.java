@@ -14,6 +14,7 @@ import com.rallaria.pandora.nsr.IRecorderProtocol;
 import com.rallaria.pandora.nsr.ScreenRecordMgr;
 import com.rallaria.pandora.srp.cache.DefaultSettings;
 import com.rallaria.pandora.srp.cache.UserSettings;
+import com.rallaria.pandora.srp.event.ER;
 import com.rallaria.pandora.srp.media.info.VideoQuality;
 import com.rallaria.pandora.srp.media.record.ScreenRecordManager;
 import com.rallaria.pandora.srp.sdk.MMCodecSdk;
@@ -154,7 +155,7 @@ final public class ScreenRecordAssistant {
                     // Lifecycle events go out as event 5, with the state code 1 to 4 as the error
                     // code, and only while broadcasting is enabled.
                     if (ScreenRecordAssistant.mSRListener != null && ScreenRecordAssistant.mIsActivityLifeCycleEnable) {
-                        ScreenRecordAssistant.mSRListener.onRecordResult(5, activityState, name);
+                        ScreenRecordAssistant.mSRListener.onRecordResult(OnRecordListener.EVENT_ID_LIFECYCLE, activityState, name);
                     }
                     return true;
                 }
@@ -218,7 +219,7 @@ final public class ScreenRecordAssistant {
                         // For event 2 with code 1000, the extraInfo JSON (type, dest) is replaced
                         // by the full video info plus "rts", the stop time in milliseconds. If
                         // parsing fails, the original extraInfo is forwarded unchanged.
-                        if (eventID == 2 && errorCode == 1000) {
+                        if (eventID == OnRecordListener.EVENT_ID_END_RECORD && errorCode == ER.RecordStatus.STATUS_RECORD_SUCCESS) {
                             JSONObject jsonObject = new JSONObject(extraInfo);
                             int mediaType = jsonObject.getInt("type");
                             String videoPath = jsonObject.getString("dest");
@@ -230,7 +231,7 @@ final public class ScreenRecordAssistant {
                             JSONObject localVideoInfo = vi.toJsonObject();
                             localVideoInfo.put("rts", recordStopTimeMs);
                             extraInfo = localVideoInfo.toString();
-                        } else if (eventID == 1 && errorCode != 1002) {
+                        } else if (eventID == OnRecordListener.EVENT_ID_START_RECORD && errorCode != ER.RecordStatus.STATUS_START_SUCCESS) {
                             ScreenRecordAssistant.mScreenRecordMgr.stopServiceIfNeed();
                         }
                     } catch (Exception e) {
@@ -289,7 +290,7 @@ final public class ScreenRecordAssistant {
             } else {
                 PermissionUtil.checkSystemPermission(mMainActivity, new PermissionUtil.OnCheckPermissionListener() {
                     public void onResult(String permission, boolean allow) {
-                        ScreenRecordAssistant.mSRListener.onRecordResult(eventID, allow ? 0 : -17, String.format(warning, new Object[]{Boolean.valueOf(allow)}));
+                        ScreenRecordAssistant.mSRListener.onRecordResult(eventID, allow ? 0 : ER.ErrorCode.PERMISSION_DENIED, String.format(warning, new Object[]{Boolean.valueOf(allow)}));
                     }
                 }, ANDROID_PERMISSION_PREFIX + sysName);
             }
@@ -415,7 +416,7 @@ final public class ScreenRecordAssistant {
                         // -911.
                         ScreenRecordAssistant.mSRListener.onRecordResult(eventID, 0, uri.toString());
                     } else {
-                        ScreenRecordAssistant.mSRListener.onRecordResult(eventID, -911, path);
+                        ScreenRecordAssistant.mSRListener.onRecordResult(eventID, ER.ErrorCode.UNKNOWN_ERROR, path);
                     }
                 }
             });

@@ -10,6 +10,7 @@ import android.os.Build;
 import com.rallaria.pandora.nsr.IRecorderProtocol;
 import com.rallaria.pandora.srp.OnRecordListener;
 import com.rallaria.pandora.srp.cache.UserSettings;
+import com.rallaria.pandora.srp.event.ER;
 import com.rallaria.pandora.srp.media.info.MediaInfo;
 import com.rallaria.pandora.srp.media.info.VideoQuality;
 import com.rallaria.pandora.srp.util.PathUtil;
@@ -34,7 +35,7 @@ public class ScreenRecordManager extends IRecorderProtocol {
         }
         if (!super.isFreeDiskSpaceEnough()) {
             if (mSRListener != null) {
-                mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, -19, "");
+                mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, ER.ErrorCode.FREE_DISK_SPACE_NOT_ENOUGH, "");
             }
             return;
         }
@@ -42,7 +43,7 @@ public class ScreenRecordManager extends IRecorderProtocol {
         Intent permissionIntent = manager.createScreenCaptureIntent();
         mRecordType = type;
         if (mAct.getPackageManager().resolveActivity(permissionIntent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
-            mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, -17, "unknown permission deny");
+            mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, ER.ErrorCode.PERMISSION_DENIED, "unknown permission deny");
         } else {
             mAct.startActivityForResult(permissionIntent, REQUEST_CODE_SCREEN_CAPTURE);
         }
@@ -55,7 +56,7 @@ public class ScreenRecordManager extends IRecorderProtocol {
             return;
         }
         if (resultCode != Activity.RESULT_OK) {
-            mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, -15, "user cancel permission request");
+            mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, ER.ErrorCode.USER_CANCEL, "user cancel permission request");
             return;
         }
         try {
@@ -80,7 +81,7 @@ public class ScreenRecordManager extends IRecorderProtocol {
             }
         } catch (Exception e) {
             LogUtil.e(TAG, e.getMessage());
-            mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, -911, e.getMessage());
+            mSRListener.onRecordResult(OnRecordListener.EVENT_ID_END_RECORD, ER.ErrorCode.UNKNOWN_ERROR, e.getMessage());
         }
     }
 

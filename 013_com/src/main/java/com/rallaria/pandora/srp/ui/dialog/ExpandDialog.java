@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import com.rallaria.pandora.srp.cache.SharedPreferences;
 import com.rallaria.pandora.srp.cache.UserSettings;
+import com.rallaria.pandora.srp.event.ER;
 import com.rallaria.pandora.srp.event.Event;
 import com.rallaria.pandora.srp.event.EventCenter;
 import com.rallaria.pandora.srp.event.EventSource;
@@ -90,11 +91,11 @@ public class ExpandDialog extends MovableClickFloatPanel implements View.OnClick
 			switch (event.what) {
 			// Event 1002 means recording started and 1003 is the other recording-status event;
 			// both close this panel and return to the record floating window.
-			case 1002: // 开始录制
+			case ER.RecordStatus.STATUS_START_SUCCESS: // 开始录制
 				finish();
 				SrpUIController.getInstance().showRecordDialogForRecording(mContext);
 				break;
-			case 1003:
+			case ER.RecordStatus.STATUS_START_FAIL:
 				finish();
 				SrpUIController.getInstance().showRecordDialog(mContext, false);
 				break;
@@ -182,7 +183,7 @@ public class ExpandDialog extends MovableClickFloatPanel implements View.OnClick
 			// The status observer is registered only when record is clicked, and removed in
 			// onDestroy.
 			EventCenter.addUIObserver(mRecordStateListener, "RecordStatus",
-					1002, 1003);
+					ER.RecordStatus.STATUS_START_SUCCESS, ER.RecordStatus.STATUS_START_FAIL);
 			// Setting 100023 routes recording through RecordControllerActivity instead of calling
 			// prepareRecordEnv directly.
 			if (UserSettings.getBoolean(UserSettings.KEY_ACTIVITY_LAYER_SUPPORT, false)) {
@@ -234,7 +235,7 @@ public class ExpandDialog extends MovableClickFloatPanel implements View.OnClick
 		SharedPreferences.getInstance().setOpenRedDot(mIsRedDot);
 		EventCenter.removeObserver(mRecordStateListener, new EventSource(
 				"RecordStatus"),
-				1002, 1003);
+				ER.RecordStatus.STATUS_START_SUCCESS, ER.RecordStatus.STATUS_START_FAIL);
 	}
 
 }

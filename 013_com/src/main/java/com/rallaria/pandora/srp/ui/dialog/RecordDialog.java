@@ -8,9 +8,11 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.rallaria.pandora.srp.OnRecordListener;
 import com.rallaria.pandora.srp.cache.DefaultSettings;
 import com.rallaria.pandora.srp.cache.SharedPreferences;
 import com.rallaria.pandora.srp.cache.UserSettings;
+import com.rallaria.pandora.srp.event.ER;
 import com.rallaria.pandora.srp.event.Event;
 import com.rallaria.pandora.srp.event.EventCenter;
 import com.rallaria.pandora.srp.event.EventSource;
@@ -107,10 +109,10 @@ public class RecordDialog extends MovableClickFloatPanel {
             int what = event.what;
             // Event 1000 ends recording: it opens the preview and starts the finish warning loop.
             // Event 1001 returns the window to INIT.
-            if (what == 1000) {
+            if (what == ER.RecordStatus.STATUS_RECORD_SUCCESS) {
                 startPreview(null);
                 sendMsg(WHAT_RECORD_FINISH, null);
-            } else if (what == 1001) {
+            } else if (what == ER.RecordStatus.STATUS_RECORD_FAIL) {
                 initRecord();
             }
         }
@@ -275,7 +277,7 @@ public class RecordDialog extends MovableClickFloatPanel {
         super.onStart();
         // 首次显示时上报浮窗展示事件
         if (mIsFirstShow && mRecordMgr != null) {
-            mRecordMgr.dispatchResult(1, 1005, "float record dialog showed");
+            mRecordMgr.dispatchResult(OnRecordListener.EVENT_ID_START_RECORD, ER.RecordStatus.STATUS_DIALOG_SHOWED, "float record dialog showed");
         }
     }
 
@@ -306,7 +308,7 @@ public class RecordDialog extends MovableClickFloatPanel {
             return;
         }
         isRemove = true;
-        EventCenter.removeObserver(mRecordStatusListener, new EventSource("RecordStatus"), 1000, 1001);
+        EventCenter.removeObserver(mRecordStatusListener, new EventSource("RecordStatus"), ER.RecordStatus.STATUS_RECORD_SUCCESS, ER.RecordStatus.STATUS_RECORD_FAIL);
     }
 
     private void registerAllListener() {
@@ -315,7 +317,7 @@ public class RecordDialog extends MovableClickFloatPanel {
         }
 
         isRemove = false;
-        EventCenter.addUIObserver(mRecordStatusListener, "RecordStatus", 1000, 1001);
+        EventCenter.addUIObserver(mRecordStatusListener, "RecordStatus", ER.RecordStatus.STATUS_RECORD_SUCCESS, ER.RecordStatus.STATUS_RECORD_FAIL);
     }
 
     @Override
