@@ -12,8 +12,7 @@ public final class GameConfigArrayExchanger extends BaseDataExchanger
     @Override
     public final Object Alloc(int type, int size)
     {
-        GameConfig[] retVal = new GameConfig[size];
-        return retVal;
+        return new GameConfig[size];
     }
 
     @Override

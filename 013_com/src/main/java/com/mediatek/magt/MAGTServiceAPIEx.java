@@ -92,8 +92,7 @@ public final class MAGTServiceAPIEx
         final int sizeOf = dex.SetupObject(tempData, 7, configData, 0, arraySize);
         if (sizeOf > 0)
         {
-            final int result = MAGTServiceAPI.initGameConfig(tempData, arraySize);
-            return result;
+            return MAGTServiceAPI.initGameConfig(tempData, arraySize);
         }
         return -2;
     }
@@ -115,8 +114,7 @@ public final class MAGTServiceAPIEx
         final int sizeOf = dex.SetupObject(tempData, 7, configData, 0, arraySize);
         if (sizeOf > 0)
         {
-            final int result = MAGTServiceAPI.updateGameConfig(tempData, arraySize);
-            return result;
+            return MAGTServiceAPI.updateGameConfig(tempData, arraySize);
         }
         return -2;
     }
@@ -138,8 +136,7 @@ public final class MAGTServiceAPIEx
         final int sizeOf = dex.SetupObject(tempData, 8, threadData, 0, arraySize);
         if (sizeOf > 0)
         {
-            final int result = MAGTServiceAPI.registerCriticalThreads(tempData, arraySize);
-            return result;
+            return MAGTServiceAPI.registerCriticalThreads(tempData, arraySize);
         }
         return -2;
     }

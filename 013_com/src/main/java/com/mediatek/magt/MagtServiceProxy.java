@@ -111,8 +111,7 @@ public final class MagtServiceProxy implements IMagtService {
             }
             reply.readException();
             // May be null if the service wrote no binder.
-            IBinder result = reply.readStrongBinder();
-            return result;
+            return reply.readStrongBinder();
         } finally {
             reply.recycle();
             data.recycle();
@@ -133,8 +132,7 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
-            int result = reply.readInt();
-            return result;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
@@ -153,8 +151,7 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
-            int result = reply.readInt();
-            return result;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
@@ -218,8 +215,7 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
-            int result = reply.readInt();
-            return result;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
@@ -333,8 +329,7 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
-            int result = reply.readInt();
-            return result;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
@@ -430,8 +425,7 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
-            int result = reply.readInt();
-            return result;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
@@ -468,8 +462,7 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
-            int result = reply.readInt();
-            return result;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
@@ -487,8 +480,7 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
-            int result = reply.readInt();
-            return result;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
@@ -507,8 +499,7 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
-            int result = reply.readInt();
-            return result;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
@@ -531,8 +522,7 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
-            int result = reply.readInt();
-            return result;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
@@ -551,8 +541,7 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
-            int result = reply.readInt();
-            return result;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
@@ -570,8 +559,7 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
-            int result = reply.readInt();
-            return result;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();
@@ -591,8 +579,7 @@ public final class MagtServiceProxy implements IMagtService {
                 int ignored = MagtServiceStub.initMarker;
             }
             reply.readException();
-            int result = reply.readInt();
-            return result;
+            return reply.readInt();
         } finally {
             reply.recycle();
             data.recycle();

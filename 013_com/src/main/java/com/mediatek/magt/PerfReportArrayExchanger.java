@@ -13,8 +13,7 @@ public final class PerfReportArrayExchanger extends BaseDataExchanger
     @Override
     public final Object Alloc(int type, int size)
     {
-        PerfReport[] retVal = new PerfReport[size];
-        return retVal;
+        return new PerfReport[size];
     }
 
     @Override
