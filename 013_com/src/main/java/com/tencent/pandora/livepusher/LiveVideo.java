@@ -321,8 +321,7 @@ public class LiveVideo implements ITXLivePushListener
 		StatFs stat = new StatFs(path.getPath());
 		long blockSize = stat.getBlockSize();
 		long availableBlocks = stat.getAvailableBlocks();
-		float fAvailGSize = (blockSize*availableBlocks) / 1048576.0f;
-		return fAvailGSize;
+		return (blockSize*availableBlocks) / 1048576.0f;
 	}
 
 	/**
@@ -585,8 +584,7 @@ public class LiveVideo implements ITXLivePushListener
 		if (decoded == null) {
 			return null;
 		}
-		Bitmap mBitmap =  Bitmap.createScaledBitmap(decoded, w, h, true);
-		return mBitmap;
+		return Bitmap.createScaledBitmap(decoded, w, h, true);
 	}
 
 	/**

@@ -385,8 +385,7 @@ public class RequestImp {
                 bos.write(buffer, 0, len);
             }
             bos.flush();
-            byte[] ret = bos.toByteArray();
-            return ret;
+            return bos.toByteArray();
         } catch (Throwable e) {
             TApmLogger.w(e.getMessage());
             return null;

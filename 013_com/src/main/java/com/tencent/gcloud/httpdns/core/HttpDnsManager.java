@@ -42,8 +42,7 @@ public final class HttpDnsManager {
                 DnsResolveTask dnsResolveTask = new DnsResolveTask(sAppContext, HttpDnsConfig.getUseHttpDns(), hostname, dnsServer);
                 dnsResolveTask.run();
                 reportDns(hostname, dnsResolveTask.toString(), dnsResolveTask.getDnsTime(), dnsResolveTask.toReportMap());
-                String[] ips = dnsResolveTask.getIps();
-                return ips;
+                return dnsResolveTask.getIps();
             } catch (Throwable t) {
                 DnsLog.w(t, "GetAddrByName failed");
             }
