@@ -70,8 +70,7 @@ public class PxInputSystem {
                 if (inputManager != null) {
                     // Returns whether the soft keyboard was shown. The type, default text and hint
                     // are not used on this default path.
-                    boolean bRetVal = inputManager.showSoftInput(gInputEditText, InputMethodManager.SHOW_IMPLICIT);
-                    return bRetVal;
+                    return inputManager.showSoftInput(gInputEditText, InputMethodManager.SHOW_IMPLICIT);
                 }
             }
         } catch (Exception e) {
@@ -87,8 +86,7 @@ public class PxInputSystem {
                 if (inputManager != null) {
                     // HIDE_IMPLICIT_ONLY hides the keyboard only when it was shown implicitly, as
                     // it is in DefaultActivateInput.
-                    boolean bRetVal = inputManager.hideSoftInputFromWindow(gInputEditText.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
-                    return bRetVal;
+                    return inputManager.hideSoftInputFromWindow(gInputEditText.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
                 }
             }
         } catch (Exception e) {

@@ -215,8 +215,7 @@ public class RenderAMClient {
 
     public int queryChipCapability() {
         if ( mRaManager != null ) {
-            int res = mRaManager.isSupportGameFrc();
-            return res;
+            return mRaManager.isSupportGameFrc();
         } else {
             Log.i(TAG, "IrisManger service NOT found");
             eventHandler(EventValue.ERROR_NO_INIT);

@@ -24,8 +24,7 @@ public class LocalTaskBaseExecutor {
     }
 
     public LocalTaskResult executeTask() {
-        LocalTaskResult taskResult = new LocalTaskResult(ErrorCode.SUCCESS, "execute success!");
-        return taskResult;
+        return new LocalTaskResult(ErrorCode.SUCCESS, "execute success!");
     }
 
     /**

@@ -111,8 +111,7 @@ public class PxCanvasFont {
     }
 
     private static String GetLocalPathFormUrl(String url) {
-        String realPath = url.substring(LOCAL_PREFIX.length());
-        return realPath;
+        return url.substring(LOCAL_PREFIX.length());
     }
 
     /**

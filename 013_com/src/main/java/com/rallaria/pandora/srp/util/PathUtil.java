@@ -176,8 +176,7 @@ public class PathUtil {
         // Inserts the id before the extension: ".../20240102030405.mp4" becomes
         // ".../20240102030405_7.mp4".
         int point = filePath.lastIndexOf(".");
-        String destPath = filePath.substring(0, point) + "_" + id + SUFFIX_MP4;
-        return destPath;
+        return filePath.substring(0, point) + "_" + id + SUFFIX_MP4;
     }
 
     public static String createImgPathFromVideoFile(String videoFilePath,int width,int height) {

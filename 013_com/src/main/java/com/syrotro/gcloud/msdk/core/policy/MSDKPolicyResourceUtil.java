@@ -110,8 +110,7 @@ public class MSDKPolicyResourceUtil {
         try {
             Class localClass = Class.forName(context.getPackageName() + ".R$styleable");
             Field field = localClass.getDeclaredField(resType);
-            int[] array = (int[]) field.get(null);
-            return array;
+            return (int[]) field.get(null);
         } catch (Throwable e) {
             MSDKPolicyLog.e("getStyleableIntArray : " + e.getMessage());
         }
@@ -129,8 +128,7 @@ public class MSDKPolicyResourceUtil {
             Field field = localClass.getDeclaredField(resType);
             // The cast throws if the field is not an Integer; that is caught and 0 is returned,
             // which is indistinguishable from a real index 0.
-            int value = (Integer) field.get(null);
-            return value;
+            return (Integer) field.get(null);
         } catch (Throwable e) {
             MSDKPolicyLog.e("getStyleableIntArrayIndex : " + e.getMessage());
         }

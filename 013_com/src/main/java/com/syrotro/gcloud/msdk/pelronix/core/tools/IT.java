@@ -540,8 +540,7 @@ public class IT {
 		try {
 			JSONObject retMsgObject = new JSONObject(localStr);
 			// A missing code or unparsable asset yields "".
-			String retMsg = retMsgObject.getString(String.valueOf(targetCode));
-			return retMsg;
+			return retMsgObject.getString(String.valueOf(targetCode));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
