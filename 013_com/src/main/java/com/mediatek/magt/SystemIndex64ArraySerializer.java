@@ -5,11 +5,11 @@ package com.mediatek.magt;
  * methods here accept only 11.
  */
 public final class SystemIndex64ArraySerializer extends SystemIndexArraySerializer {
-    public final int[] supportedTypes2 = { 11, 6 };
+    public final int[] supportedTypes = { 11, 6 };
 
     @Override
     public int[] GetSupportTypes() {
-        return supportedTypes2;
+        return supportedTypes;
     }
 
     @Override

@@ -5,11 +5,11 @@ package com.mediatek.magt;
  * accepted below.
  */
 public final class SystemIndex64Serializer extends SystemIndexSerializer {
-    public final int[] supportedTypes3 = { 10, 1 };
+    public final int[] supportedTypes = { 10, 1 };
 
     @Override
     public int[] GetSupportTypes() {
-        return supportedTypes3;
+        return supportedTypes;
     }
 
     @Override

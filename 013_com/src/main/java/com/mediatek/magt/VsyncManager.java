@@ -88,16 +88,16 @@ public final class VsyncManager {
                 // Steps is the number of display refreshes per target frame. Example: 120 Hz with
                 // a 60 target gives 2; 90 Hz with a 60 target gives 1.5, which is not integral, so
                 // steps become 0.
-                float newSteps2 = this.refreshRate / (float) frameState.targetFps;
-                int newSteps3 = Math.round(newSteps2);
+                float exactSteps = this.refreshRate / (float) frameState.targetFps;
+                int roundedSteps = Math.round(exactSteps);
                 // A tolerance of 0.001 absorbs float error in rates such as 59.999.
-                if (Math.abs(newSteps2 - (float) newSteps3) < 0.001F) {
-                    frameState.steps = newSteps3;
+                if (Math.abs(exactSteps - (float) roundedSteps) < 0.001F) {
+                    frameState.steps = roundedSteps;
                 } else {
                     frameState.steps = 0;
                 }
 
-                Log.d("MAGTServiceClient", String.format(format, newSteps2, this.refreshRate, frameState.targetFps, this.maxSupportedFps, frameState.steps));
+                Log.d("MAGTServiceClient", String.format(format, exactSteps, this.refreshRate, frameState.targetFps, this.maxSupportedFps, frameState.steps));
             }
         } else {
             frameState.steps = 0;
