@@ -356,7 +356,7 @@ abstract class AbstractNetworkBinding implements NetworkBinding {
      * Requests a network that has internet capability on the given transport. This returns true
      * once the request is filed, not when a network is available.
      */
-    protected boolean requestNetwork2(int transportType, Context context, ConnectivityManager.NetworkCallback callback) {
+    protected boolean requestNetwork(int transportType, Context context, ConnectivityManager.NetworkCallback callback) {
 
         boolean result = false;
         int api = Build.VERSION.SDK_INT;

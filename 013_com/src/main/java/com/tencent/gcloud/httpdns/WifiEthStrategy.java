@@ -32,7 +32,7 @@ class WifiEthStrategy extends AbstractNetworkBinding {
     @Override
     public boolean requestAuxNetwork(Context context, ConnectivityManager.NetworkCallback callBack) {
         // Requests the Wifi network as the auxiliary network.
-        return requestNetwork2(ConnectivityManager.TYPE_WIFI, context, callBack);
+        return requestNetwork(ConnectivityManager.TYPE_WIFI, context, callBack);
     }
 
     @Override

@@ -27,7 +27,7 @@ class WifiMobileStrategy extends AbstractNetworkBinding {
     @Override
     public boolean requestAuxNetwork(Context context, ConnectivityManager.NetworkCallback callBack) {
         // Requests the mobile network as the auxiliary network.
-        return requestNetwork2(ConnectivityManager.TYPE_MOBILE, context, callBack);
+        return requestNetwork(ConnectivityManager.TYPE_MOBILE, context, callBack);
     }
 
     @Override
