@@ -248,14 +248,14 @@ public class PreDownloadCore extends AbstractDownloadCore implements DownloadLis
         return true;
     }
 
-    public String getJobInfo2() {
+    public String getJobInfoJson() {
         return jobInfo.toJsonString();
     }
 
     public String getCachedInfo() {
         if (jobInfo.hasPkgs() || stopped) { // 内存数据有效
             LogUtil.d("", "[getBgPreDownloadFromCache]: turn to get from memory.");
-            return getJobInfo2();
+            return getJobInfoJson();
         } else {
             return pkgStore.getBgPreDownloadFromCache();
         }
@@ -465,7 +465,7 @@ public class PreDownloadCore extends AbstractDownloadCore implements DownloadLis
         if (fromCache) {
             return getInstance().getCachedInfo();
         } else {
-            return getInstance().getJobInfo2();
+            return getInstance().getJobInfoJson();
         }
     }
 
