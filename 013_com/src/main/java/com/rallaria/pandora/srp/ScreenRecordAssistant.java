@@ -55,10 +55,10 @@ final public class ScreenRecordAssistant {
     public static void onRecorderTrigger(boolean z) {
     }
 
-    public static void setAlbumName(String str) {
+    public static void setAlbumName(String albumName) {
     }
 
-    public static void setCaptureSource(int i) {
+    public static void setCaptureSource(int captureSource) {
     }
 
     public static void updateTexture(long j, long j2, long j3) {
@@ -81,8 +81,7 @@ final public class ScreenRecordAssistant {
         // enableHighPerformance) is on and the API level is above 26. Otherwise
         // ScreenRecordManager is used. The choice is made once, at init, so a later
         // enableHighPerformance call takes effect only on the next initScreenRecord.
-        boolean z = UserSettings.getBoolean(UserSettings.KEY_HIGH_PERFORMANCE, false) && Build.VERSION.SDK_INT > 26;
-        if (z) {
+        if (UserSettings.getBoolean(UserSettings.KEY_HIGH_PERFORMANCE, false) && Build.VERSION.SDK_INT > 26) {
             mScreenRecordMgr = new ScreenRecordMgr(gameActivity);
         } else {
             mScreenRecordMgr = new ScreenRecordManager(gameActivity);

@@ -546,34 +546,34 @@ public class LiveVideo implements ITXLivePushListener
 
 		// This first pass reads only the dimensions, so no pixels are allocated yet.
 		BitmapFactory.decodeFile(sFilePath, options);
-		int w1 = options.outWidth;
-		int h1 = options.outHeight;
+		int srcWidth = options.outWidth;
+		int srcHeight = options.outHeight;
 
 		if(width <= 0)
 		{
-			width = w1;
+			width = srcWidth;
 		}
 		if(height <= 0)
 		{
-			height = h1;
+			height = srcHeight;
 		}
 
 		int w = width;
 		int h = height;
 		float sFactor;
 		float bFactor;
-		if(w1 <= w && h1 <= h){
+		if(srcWidth <= w && srcHeight <= h){
 			// 原图不超过目标尺寸时保持原大小
 			sFactor = 1.0f;
 			bFactor = 1.0f;
-			w = w1;
-			h = h1;
+			w = srcWidth;
+			h = srcHeight;
 		}else{
 			// For example, a 4000x3000 source with a 1000x1000 target gives factors 4 and 3, so
 			// inSampleSize is 4 and the result is scaled to 1000x1000. The aspect ratio is not
 			// preserved.
-			sFactor=  (float)w1/w;
-			bFactor = h1/(float)h;
+			sFactor=  (float)srcWidth/w;
+			bFactor = srcHeight/(float)h;
 		}
 
 		options.inJustDecodeBounds = false;

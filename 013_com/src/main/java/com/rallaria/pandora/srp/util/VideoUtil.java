@@ -58,8 +58,8 @@ public class VideoUtil {
 	 */
 	private static void keepVideoPoolCache(String srcDir, int size) {
 		List<File> sortFiles = listFileSortByModifyTime(srcDir);
-		int orientation = sortFiles.size();
-		for (int i = 0; i < orientation; i++) {
+		int count = sortFiles.size();
+		for (int i = 0; i < count; i++) {
 			if (i >= size) {
 				File file = sortFiles.get(i);
 				if (file.exists()) {
@@ -127,8 +127,8 @@ public class VideoUtil {
 				.doubleValue();
 		String time = null;
 		if (data < 1) {
-			double time2 = data * 60;
-			time = time2 + "秒";
+			double seconds = data * 60;
+			time = seconds + "秒";
 		} else {
 			time = data + "分钟";
 		}

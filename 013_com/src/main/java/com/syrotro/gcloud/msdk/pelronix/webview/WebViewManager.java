@@ -183,8 +183,8 @@ public class WebViewManager {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					MSDKRet webViewResult2 = new MSDKRet(IT.getJsonInt(webViewResult, "retCode"));
-					ShareManager.showToast(activity.getApplicationContext(), webViewResult2.retCode);
+					MSDKRet ret = new MSDKRet(IT.getJsonInt(webViewResult, "retCode"));
+					ShareManager.showToast(activity.getApplicationContext(), ret.retCode);
 				}
 			});
 		} else {
