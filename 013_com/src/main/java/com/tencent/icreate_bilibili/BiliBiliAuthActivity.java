@@ -21,8 +21,8 @@ public class BiliBiliAuthActivity  extends Activity {
         mManager=new OAuthManager(this,BilibiliConstant.INSTANCE.getClientId(),getPackageName());
         mManager.setOAuthCallback(new OAuthManager.IOauthCallback() {
             @Override
-            public void onGetCode(@Nullable String s, @Nullable String s1) {
-                Log.e("BiliBiliAuthActivity","code=="+s);
+            public void onGetCode(@Nullable String code, @Nullable String errorMessage) {
+                Log.e("BiliBiliAuthActivity","code=="+code);
                 BilibiliToken.BilibiliCodeUpdateListener lst= BilibiliToken.INSTANCE.getAuthListener();
                 if(lst==null) {
                     Log.e("BiliBiliAuthActivity","authListener is null");
@@ -30,10 +30,10 @@ public class BiliBiliAuthActivity  extends Activity {
                 }
                 // A null or empty code counts as failure; -888 is reported with the second
                 // argument, or an empty message when that is null.
-                if (s != null && !s.isEmpty())
-                    lst.onCodeUpdate(s);
+                if (code != null && !code.isEmpty())
+                    lst.onCodeUpdate(code);
                 else
-                    lst.onFailed(-888, (s1 == null) ? "" : s1);
+                    lst.onFailed(-888, (errorMessage == null) ? "" : errorMessage);
 
                 // Finish runs only when a listener existed; with no listener the early return
                 // leaves the activity open.

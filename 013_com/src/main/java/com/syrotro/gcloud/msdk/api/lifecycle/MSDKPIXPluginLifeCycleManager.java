@@ -115,22 +115,22 @@ public class MSDKPIXPluginLifeCycleManager {
                     } break;
                     case onRequestPermissionsResult: {
                         Integer requestCode = (Integer) param.get("requestCode");
-                        ArrayList<String> arrayList = (ArrayList)param.get("permissions");
-                        ArrayList<Integer> arrayList1= (ArrayList) param.get("grantResults");
+                        ArrayList<String> permissionList = (ArrayList)param.get("permissions");
+                        ArrayList<Integer> grantResultList= (ArrayList) param.get("grantResults");
                         // Empty or missing lists reach the observer as null arrays, not empty
                         // ones.
                         String[] permissions = null;
-                        if (arrayList != null && arrayList.size() > 0) {
-                            permissions = new String[arrayList.size()];
-                            arrayList.toArray(permissions);
+                        if (permissionList != null && permissionList.size() > 0) {
+                            permissions = new String[permissionList.size()];
+                            permissionList.toArray(permissions);
                         }
                         int grantResults[] = null;
-                        if (arrayList1 != null && arrayList1.size() > 0) {
-                            grantResults = new int[arrayList1.size()];
-                            for (int i = 0; i < arrayList1.size(); i++) {
+                        if (grantResultList != null && grantResultList.size() > 0) {
+                            grantResults = new int[grantResultList.size()];
+                            for (int i = 0; i < grantResultList.size(); i++) {
                                 // Each Integer is unboxed, so a null element throws
                                 // NullPointerException.
-                                grantResults[i] = arrayList1.get(i);
+                                grantResults[i] = grantResultList.get(i);
                             }
                         }
                         iLifeCycle.onRequestPermissionsResult(requestCode, permissions, grantResults);
