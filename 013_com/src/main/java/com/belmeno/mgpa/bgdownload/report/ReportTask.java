@@ -60,11 +60,11 @@ public class ReportTask extends AsyncTask<Void, Void, Void> {
         } catch (InvalidParameterException e) {
             e.printStackTrace();
             LogUtil.error("simple report report data exception, ple check iv!", new Object[0]);
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             LogUtil.error("simple report report data failed, ple check network!", new Object[0]);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             LogUtil.error("simple report report data exception, ple check!", new Object[0]);
         }
         return null;

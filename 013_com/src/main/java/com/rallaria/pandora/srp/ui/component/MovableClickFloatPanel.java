@@ -126,9 +126,9 @@ public class MovableClickFloatPanel extends MarkableFloatPanel {
 						if (!mAttached)
 							return;
 						WindowManager.LayoutParams p = getAttributes();
-						Point p1 = getInScreenPosition(xPosition, yPosition);
-						p.x = p1.x;
-						p.y = p1.y;
+						Point position = getInScreenPosition(xPosition, yPosition);
+						p.x = position.x;
+						p.y = position.y;
 						getWindowManager().updateViewLayout(getViewContainer(), p);
 					} catch (Exception e) {
 						LogUtil.e("MovableClickFloatPanel", e.getMessage());
