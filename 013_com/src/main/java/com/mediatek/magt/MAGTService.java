@@ -142,7 +142,7 @@ public final class MAGTService
                     return setTargetFPS(intP[0], intP[1]);
                 case 122:	// Get Time To Next Vsync
                     if (intP.length < 1 || longP.length < 1) return -2;
-                    long time = getTimeToNextVSync2(intP[0]);
+                    long time = getTimeToNextVSync(intP[0]);
                     longP[0] = time;
                     if (time < -1) return (int) time;
                     return 0;
@@ -1359,7 +1359,7 @@ public final class MAGTService
         return -6;
     }
 
-    public static long getTimeToNextVSync2(int targetFps) {
+    public static long getTimeToNextVSync(int targetFps) {
         if (!VsyncManager.isRunning()) {
             return -6;
         }
