@@ -98,30 +98,30 @@ public final class MagtServiceStub extends Binder implements IMagtService {
                 data.enforceInterface(DESCRIPTOR);
                 data.readInt();
                 data.readInt();
-                SystemIndex tmpVal = new SystemIndex();
+                SystemIndex systemIndex = new SystemIndex();
                 reply.writeNoException();
                 reply.writeInt(0);
                 reply.writeInt(1);
                 // Always present: a fresh default SystemIndex is returned, never null.
-                tmpVal.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                systemIndex.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
             case 8: {
                 data.enforceInterface(DESCRIPTOR);
                 data.readInt();
                 data.readInt();
-                SystemIndex[] tmpVal = null;
+                SystemIndex[] systemIndexes = null;
                 // A negative count stands for a null array, and writeTypedArray then writes null
                 // back; otherwise an array of that length with all null slots is returned.
-                int tmpValCount = data.readInt();
-                if (tmpValCount >= 0) {
-                    tmpVal = new SystemIndex[tmpValCount];
+                int count = data.readInt();
+                if (count >= 0) {
+                    systemIndexes = new SystemIndex[count];
                 }
                 // The trailing int is read but does not affect the size of the returned array.
                 data.readInt();
                 reply.writeNoException();
                 reply.writeInt(0);
-                reply.writeTypedArray(tmpVal, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                reply.writeTypedArray(systemIndexes, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
             case 9: {
@@ -135,26 +135,26 @@ public final class MagtServiceStub extends Binder implements IMagtService {
                 data.enforceInterface(DESCRIPTOR);
                 // Six default objects are written back in argument order, each preceded by the
                 // presence marker 1; the caller must read them in the same order.
-                PerfReport tmpVal0 = new PerfReport();
-                SystemIndex tmpVal1 = new SystemIndex();
-                SystemIndex tmpVal2 = new SystemIndex();
-                SystemIndex tmpVal3 = new SystemIndex();
-                SystemIndex tmpVal4 = new SystemIndex();
-                SystemIndex tmpVal5 = new SystemIndex();
+                PerfReport report = new PerfReport();
+                SystemIndex index0 = new SystemIndex();
+                SystemIndex index1 = new SystemIndex();
+                SystemIndex index2 = new SystemIndex();
+                SystemIndex index3 = new SystemIndex();
+                SystemIndex index4 = new SystemIndex();
                 reply.writeNoException();
                 reply.writeInt(0);
                 reply.writeInt(1);
-                tmpVal0.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                report.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 reply.writeInt(1);
-                tmpVal1.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                index0.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 reply.writeInt(1);
-                tmpVal2.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                index1.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 reply.writeInt(1);
-                tmpVal3.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                index2.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 reply.writeInt(1);
-                tmpVal4.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                index3.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 reply.writeInt(1);
-                tmpVal5.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                index4.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
             case 11: {
@@ -237,11 +237,11 @@ public final class MagtServiceStub extends Binder implements IMagtService {
                 data.readInt();
                 data.readInt();
                 // Like case 7, a default BoostRequest is always returned as the out value.
-                BoostRequest tmpVal = new BoostRequest();
+                BoostRequest request = new BoostRequest();
                 reply.writeNoException();
                 reply.writeInt(0);
                 reply.writeInt(1);
-                tmpVal.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                request.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
             case 24: {
@@ -256,15 +256,15 @@ public final class MagtServiceStub extends Binder implements IMagtService {
                 data.enforceInterface(DESCRIPTOR);
                 data.readInt();
                 data.readInt();
-                SystemIndex64[] tmpVal = null;
-                int tmpValCount = data.readInt();
-                if (tmpValCount >= 0) {
-                    tmpVal = new SystemIndex64[tmpValCount];
+                SystemIndex64[] systemIndexes = null;
+                int count = data.readInt();
+                if (count >= 0) {
+                    systemIndexes = new SystemIndex64[count];
                 }
                 data.readInt();
                 reply.writeNoException();
                 reply.writeInt(0);
-                reply.writeTypedArray(tmpVal, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                reply.writeTypedArray(systemIndexes, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
             }
             case 26: {
