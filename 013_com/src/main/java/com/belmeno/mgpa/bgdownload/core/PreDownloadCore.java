@@ -500,9 +500,9 @@ public class PreDownloadCore extends AbstractDownloadCore implements DownloadLis
                     taskFile.errorLog.append("_" + "");
                 }
 
-                String jobInfo2 = jobInfo.toJsonString();
+                String jobInfoJson = jobInfo.toJsonString();
                 // 通知下载进度信息
-                PreDownloadCallbackProxy.getInstance().notifyCurrentBgDownloadInfo(jobInfo2);
+                PreDownloadCallbackProxy.getInstance().notifyCurrentBgDownloadInfo(jobInfoJson);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -72,9 +72,9 @@ public class ControlConfig {
                 }
                 // When ret is present, data.switch and data.config are required. If either is
                 // missing, getJSONObject throws and the method returns false.
-                JSONObject jsonObj2 = jsonObj.getJSONObject("data");
-                switchJson = jsonObj2.getJSONObject("switch");
-                configJson = jsonObj2.getJSONObject("config");
+                JSONObject dataJson = jsonObj.getJSONObject("data");
+                switchJson = dataJson.getJSONObject("switch");
+                configJson = dataJson.getJSONObject("config");
             } else if (!jsonObj.has("switch") || !jsonObj.has("config")){
                 LogUtil.e(ConfigConsts.LOG_TAG, "tgpacloud has no ret or switch,parse error");
                 return false;

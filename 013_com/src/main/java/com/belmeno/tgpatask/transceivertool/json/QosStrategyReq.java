@@ -124,12 +124,12 @@ public class QosStrategyReq {
 
             obj.put("qosParam", qosParam);
 
-            JSONArray ips1 = new JSONArray();
+            JSONArray ipArray = new JSONArray();
             for(String str : ips) {
-                ips1.put(str);
+                ipArray.put(str);
             }
  
-            obj.put("ip", ips1);
+            obj.put("ip", ipArray);
             
             if(netData != null) {
                 JSONArray netDataArray = new JSONArray();
