@@ -627,7 +627,7 @@ public abstract class IRecorderProtocol {
             mSRListener.onRecordResult(eventId, 0, "moveVideoToAlbum");
             return;
         }
-        final GalleryUtil.SaveVideo2GalleryCallback callback2 = new GalleryUtil.SaveVideo2GalleryCallback() {
+        final GalleryUtil.SaveVideo2GalleryCallback galleryCallback = new GalleryUtil.SaveVideo2GalleryCallback() {
             public void onSuccess(String src, Uri uri) { callback.onScanCompleted(src, uri); }
             public void onFailure(String src, String message) { LogUtil.e(TAG, message); callback.onScanCompleted(src, null); }
         };
@@ -635,7 +635,7 @@ public abstract class IRecorderProtocol {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    GalleryUtil.saveVideo2Gallery(mAct, path, albumName, callback2);
+                    GalleryUtil.saveVideo2Gallery(mAct, path, albumName, galleryCallback);
                 }
             }).start();
         }else{
@@ -646,7 +646,7 @@ public abstract class IRecorderProtocol {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                GalleryUtil.saveVideo2Gallery(mAct, path, albumName, callback2);
+                                GalleryUtil.saveVideo2Gallery(mAct, path, albumName, galleryCallback);
                             }
                         }).start();
                     }else{

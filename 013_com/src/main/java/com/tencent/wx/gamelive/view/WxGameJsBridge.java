@@ -272,9 +272,9 @@ public class WxGameJsBridge {
                 case REQ_JS_SetWebViewSize:
                     String sizeParam = data.getString("param");
                     try {
-                        JSONObject jsonObject1 = new JSONObject(sizeParam);
-                        int width = jsonObject1.getInt("width");
-                        int height = jsonObject1.getInt("height");
+                        JSONObject sizeJson = new JSONObject(sizeParam);
+                        int width = sizeJson.getInt("width");
+                        int height = sizeJson.getInt("height");
                         WXGameLive.sharedInstance().setWebViewSize(width, height);
                     } catch (JSONException e) {
                         e.printStackTrace();

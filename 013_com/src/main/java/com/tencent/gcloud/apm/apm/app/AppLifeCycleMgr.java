@@ -122,7 +122,7 @@ public class AppLifeCycleMgr {
             Method mdCurrentActivityThread = activityThread.getMethod(
                 "currentActivityThread");
             // 实施获得ActivityThread实例
-            Object localObject0 = mdCurrentActivityThread.invoke(null);
+            Object currentActivityThread = mdCurrentActivityThread.invoke(null);
 
             // 声明ActivityThread类下的名为mActivities的字段
             Field field = activityThread.getDeclaredField("mActivities");
@@ -130,7 +130,7 @@ public class AppLifeCycleMgr {
             field.setAccessible(true);
             // 从ActivityThread实例中得到mActivities
             Map<Object, Object> activities = (ArrayMap<Object, Object>)
-                field.get(localObject0);
+                field.get(currentActivityThread);
             // 没有任何记录表示后台
             if (activities.size() < 1) {
                 // An empty record map counts as "no running activity", which the stop callback

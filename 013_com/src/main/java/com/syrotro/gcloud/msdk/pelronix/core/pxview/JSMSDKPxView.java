@@ -429,7 +429,7 @@ public class JSMSDKPxView {
         }
 
         @Override
-        public String OnEventPrompt(String string1, String string2) {
+        public String OnEventPrompt(String text, String defaultText) {
             return null;
         }
     }

@@ -296,7 +296,7 @@ public class MSDKPxView {
         }
 
         @Override
-        public String OnEventPrompt(String string1, String string2) {
+        public String OnEventPrompt(String text, String defaultText) {
             return null;
         }
     }
