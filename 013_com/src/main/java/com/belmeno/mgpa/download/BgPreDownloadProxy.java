@@ -145,13 +145,13 @@ public class BgPreDownloadProxy {
             BgPreDownloadManager.getInstance().setBgPreDownloadCallback(new IBgPreDownloadCallback() {
                 final BgPreDownloadCallbackImpl mWrapper = new BgPreDownloadCallbackImpl();
                 @Override
-                public void notifyCurrentBgDownloadInfo(String s) {
-                    mWrapper.notifyCurrentBgDownloadInfo(s);
+                public void notifyCurrentBgDownloadInfo(String downloadInfo) {
+                    mWrapper.notifyCurrentBgDownloadInfo(downloadInfo);
                 }
 
                 @Override
-                public void onTotalProgressChange(int i) {
-                    mWrapper.onTotalProgressChange(i);
+                public void onTotalProgressChange(int totalProgress) {
+                    mWrapper.onTotalProgressChange(totalProgress);
                 }
 
                 @Override

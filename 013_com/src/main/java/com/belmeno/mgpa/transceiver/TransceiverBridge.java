@@ -121,8 +121,8 @@ public class TransceiverBridge {
             try {
                 Object object = Reflect.on(new ITransceiverCallback() {
                     @Override
-                    public int notifySystemInfo(String s) {
-                       return callback.notifySystemInfo(s);
+                    public int notifySystemInfo(String info) {
+                       return callback.notifySystemInfo(info);
                     }
                 }).as(Class.forName(taskPackage + ".VmpCallback"));
                 Reflect.on(transceiver).call("registerCallback", object);
@@ -146,8 +146,8 @@ public class TransceiverBridge {
             try {
                 Object object = Reflect.on(new ITransceiverCallback() {
                     @Override
-                    public int notifySystemInfo(String s) {
-                        return callback.notifySystemInfo(s);
+                    public int notifySystemInfo(String info) {
+                        return callback.notifySystemInfo(info);
                     }
                 }).as(Class.forName(taskPackage + ".VmpCallback"));
                 Reflect.on(transceiver).call("localTaskApi", param, object);

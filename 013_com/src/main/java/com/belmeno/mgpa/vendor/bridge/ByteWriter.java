@@ -184,8 +184,8 @@ public class ByteWriter extends BaseVendorBridge {
      * available is true.
      */
     @Override
-    public void updateGameInfoToSSP(int i, String s) {
-        updateGameInfo(i, s);
+    public void updateGameInfoToSSP(int key, String value) {
+        updateGameInfo(key, value);
     }
 
     @Override

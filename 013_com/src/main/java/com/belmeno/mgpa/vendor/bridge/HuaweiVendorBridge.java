@@ -294,8 +294,8 @@ public class HuaweiVendorBridge extends BaseVendorBridge {
     public VendorErrCode isAvailable() {
         GameManager.GameCallBack callback = new GameManager.GameCallBack() {
             @Override
-            public void onPhoneInfoUpdated(String s) {
-                handleCallback(s);
+            public void onPhoneInfoUpdated(String phoneInfo) {
+                handleCallback(phoneInfo);
             }
         };
         if (!GameManager.getGameManager().registerGame(ContextHolder.getPackageName(), callback, ContextHolder.getContext())) {
