@@ -15,7 +15,7 @@ public final class PerfReportCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new PerfReport[i];
+    public final Object[] newArray(int size) {
+        return new PerfReport[size];
     }
 }

@@ -40,8 +40,8 @@ public class UnitySendMessageFilter {
     }
     private static int mCurSig = 0;
 
-    public static void setCurSignal(int s) {
-        mCurSig = s;
+    public static void setCurSignal(int signal) {
+        mCurSig = signal;
     }
 
     /**

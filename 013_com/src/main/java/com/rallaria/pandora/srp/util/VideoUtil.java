@@ -29,8 +29,8 @@ public class VideoUtil {
 			path
 		}, null, new MediaScannerConnection.OnScanCompletedListener() {
 			@Override
-			public void onScanCompleted(String s, Uri uri) {
-				Log.i(TAG, "scanFile completed " + s + "-> uri=" + uri);
+			public void onScanCompleted(String scannedPath, Uri uri) {
+				Log.i(TAG, "scanFile completed " + scannedPath + "-> uri=" + uri);
 			}
 		});
 	}
