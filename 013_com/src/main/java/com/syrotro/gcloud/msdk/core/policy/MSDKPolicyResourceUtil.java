@@ -108,8 +108,8 @@ public class MSDKPolicyResourceUtil {
         }
 
         try {
-            Class localClass = Class.forName(context.getPackageName() + ".R$styleable");
-            Field field = localClass.getDeclaredField(resType);
+            Class styleableClass = Class.forName(context.getPackageName() + ".R$styleable");
+            Field field = styleableClass.getDeclaredField(resType);
             return (int[]) field.get(null);
         } catch (Throwable e) {
             MSDKPolicyLog.e("getStyleableIntArray : " + e.getMessage());
@@ -124,8 +124,8 @@ public class MSDKPolicyResourceUtil {
         }
 
         try {
-            Class localClass = Class.forName(context.getPackageName() + ".R$styleable");
-            Field field = localClass.getDeclaredField(resType);
+            Class styleableClass = Class.forName(context.getPackageName() + ".R$styleable");
+            Field field = styleableClass.getDeclaredField(resType);
             // The cast throws if the field is not an Integer; that is caught and 0 is returned,
             // which is indistinguishable from a real index 0.
             return (Integer) field.get(null);

@@ -210,16 +210,16 @@ public class MSDKPIXLifeCycleManager {
 
     private void setFieldValue(Object object, Object zhiName) {
         try {
-            Field localField = getDeclaredField(object);
-            if (localField != null) {
-                localField.setAccessible(true);
+            Field field = getDeclaredField(object);
+            if (field != null) {
+                field.setAccessible(true);
                 //设置Activity的Instrumentation变量
-                localField.set(object, zhiName);
+                field.set(object, zhiName);
             } else {
                 Log.e(LIFECYCLE_TAG, "unknown error occur while getDeclaredField");
             }
-        } catch (Exception localException) {
-            Log.e(LIFECYCLE_TAG, localException.getMessage());
+        } catch (Exception e) {
+            Log.e(LIFECYCLE_TAG, e.getMessage());
         }
     }
 

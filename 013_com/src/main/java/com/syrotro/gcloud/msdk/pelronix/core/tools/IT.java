@@ -521,7 +521,7 @@ public class IT {
 
 	@SuppressWarnings("deprecation")
 	public static String getRetMsg(int targetCode) {
-		String localStr;
+		String retMsgJson;
 		Locale locale;
 		String assetName;
 		// The first entry of the user's locale list is used on API 24 and up. The language code
@@ -532,13 +532,13 @@ public class IT {
 			locale = Locale.getDefault();
 		}
 		assetName = String.format("MSDKRetMsg_%s.json", locale.getLanguage());
-		localStr = MSDKFile.readAsset(MSDKPlatform.getActivityCur(), assetName);
-		if (TextUtils.isEmpty(localStr)) {
-			localStr = MSDKFile.readAsset(MSDKPlatform.getActivityCur(),
+		retMsgJson = MSDKFile.readAsset(MSDKPlatform.getActivityCur(), assetName);
+		if (TextUtils.isEmpty(retMsgJson)) {
+			retMsgJson = MSDKFile.readAsset(MSDKPlatform.getActivityCur(),
 					"MSDKRetMsg.json");
 		}
 		try {
-			JSONObject retMsgObject = new JSONObject(localStr);
+			JSONObject retMsgObject = new JSONObject(retMsgJson);
 			// A missing code or unparsable asset yields "".
 			return retMsgObject.getString(String.valueOf(targetCode));
 		} catch (JSONException e) {
