@@ -71,26 +71,26 @@ public final class ReportFetcher {
      * holds the live fetcher state. Returns the status from the last fetch.
      */
     public int fillSnapshot(
-            PerfReport report0,
+            PerfReport snapshot,
             SystemIndex in0,
             SystemIndex in1,
             SystemIndex in2,
             SystemIndex in3,
             SystemIndex in4) {
-        report0.cpuStatus = this.report.cpuStatus;
-        report0.cpuPerfIndex = this.report.cpuPerfIndex;
-        report0.cpuLoadIndex = this.report.cpuLoadIndex;
-        report0.cpuFrameTime = this.report.cpuFrameTime;
-        report0.gpuStatus = this.report.gpuStatus;
-        report0.gpuPerfIndex = this.report.gpuPerfIndex;
-        report0.gpuLoadIndex = this.report.gpuLoadIndex;
-        report0.gpuFrameTime = this.report.gpuFrameTime;
-        report0.frameId = this.report.frameId;
-        report0.targetFps = this.report.targetFps;
-        report0.curTemperature = this.report.curTemperature;
-        report0.thermalStatus = this.report.thermalStatus;
-        report0.thermalTempBudget = this.report.thermalTempBudget;
-        report0.platformSupport = this.report.platformSupport;
+        snapshot.cpuStatus = this.report.cpuStatus;
+        snapshot.cpuPerfIndex = this.report.cpuPerfIndex;
+        snapshot.cpuLoadIndex = this.report.cpuLoadIndex;
+        snapshot.cpuFrameTime = this.report.cpuFrameTime;
+        snapshot.gpuStatus = this.report.gpuStatus;
+        snapshot.gpuPerfIndex = this.report.gpuPerfIndex;
+        snapshot.gpuLoadIndex = this.report.gpuLoadIndex;
+        snapshot.gpuFrameTime = this.report.gpuFrameTime;
+        snapshot.frameId = this.report.frameId;
+        snapshot.targetFps = this.report.targetFps;
+        snapshot.curTemperature = this.report.curTemperature;
+        snapshot.thermalStatus = this.report.thermalStatus;
+        snapshot.thermalTempBudget = this.report.thermalTempBudget;
+        snapshot.platformSupport = this.report.platformSupport;
 
         in0.indexId = this.indexes[0].indexId;
         in0.value0 = this.indexes[0].value0;
