@@ -196,10 +196,10 @@ public class AccountInfo implements Parcelable, JsonSerializable {
         AccountInfo that = (AccountInfo)obj;
         // Every snapshot field takes part, so it must match the fields hashCode mixes in.
         if (this.userStatus2 != that.userStatus2 ||
-                !Equality.isEqual((Object) this.dalvolinId2, (Object) that.dalvolinId2) ||
-                !Equality.isEqual((Object) this.userId2, (Object) that.userId2) ||
-                !Equality.isEqual((Object) this.serviceId2, (Object) that.serviceId2) ||
-                !Equality.isEqual((Object) this.config2, (Object) that.config2) ||
+                !Equality.isEqual(this.dalvolinId2, that.dalvolinId2) ||
+                !Equality.isEqual(this.userId2, that.userId2) ||
+                !Equality.isEqual(this.serviceId2, that.serviceId2) ||
+                !Equality.isEqual(this.config2, that.config2) ||
                 !Equality.isEqual(this.credit2, that.credit2)) {
             return false;
         }

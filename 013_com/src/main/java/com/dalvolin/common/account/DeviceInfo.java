@@ -83,10 +83,10 @@ public class DeviceInfo implements JsonSerializable {
         }
         DeviceInfo that = (DeviceInfo) obj;
         // All four fields are compared, and null equals only null.
-        if (!(Equality.isEqual((Object) this.number, (Object) that.number) &&
-                Equality.isEqual((Object) this.channel, (Object) that.channel) &&
-                Equality.isEqual((Object) this.osVersion, (Object) that.osVersion) &&
-                Equality.isEqual((Object) this.androidVersion, (Object) that.androidVersion))) {
+        if (!(Equality.isEqual(this.number, that.number) &&
+                Equality.isEqual(this.channel, that.channel) &&
+                Equality.isEqual(this.osVersion, that.osVersion) &&
+                Equality.isEqual(this.androidVersion, that.androidVersion))) {
             return false;
         }
         return true;

@@ -80,7 +80,7 @@ public class Segment implements Parcelable, JsonSerializable {
             return false;
         }
         Segment other = (Segment) o;
-        return length == other.length && type == other.type && start == other.start && Equality.isEqual((Object) id, (Object) other.id);
+        return length == other.length && type == other.type && start == other.start && Equality.isEqual(id, other.id);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class Segment implements Parcelable, JsonSerializable {
     public String toString() {
         return String.format(Formats.DEFAULT_LOCALE,
                 "[%d-%d, t=%d, id=%s]",
-                start, length, type, Strings.toDisplayString((Object) id));
+                start, length, type, Strings.toDisplayString(id));
     }
 
     @Override
