@@ -59,8 +59,8 @@ public class PermissionUtil {
         public String permission;
         public boolean hasPermission;
 
-        public PermissionResult(String p, boolean b) {
-            permission = p; hasPermission = b;
+        public PermissionResult(String permission, boolean hasPermission) {
+            this.permission = permission; this.hasPermission = hasPermission;
         }
     }
 

@@ -416,7 +416,7 @@ public class JSMSDKPxView {
         }
 
         @Override
-        public void OnSetWindowPass(boolean b) {
+        public void OnSetWindowPass(boolean pass) {
 
         }
 

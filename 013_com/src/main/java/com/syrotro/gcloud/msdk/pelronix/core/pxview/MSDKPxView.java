@@ -286,7 +286,7 @@ public class MSDKPxView {
         }
 
         @Override
-        public void OnSetWindowPass(boolean b) {
+        public void OnSetWindowPass(boolean pass) {
 
         }
 
