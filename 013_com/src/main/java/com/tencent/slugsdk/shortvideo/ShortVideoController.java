@@ -155,8 +155,8 @@ public class ShortVideoController extends RelativeLayout {
         // becomes extra side padding for the seek row. Example: a 2340x1080 screen at 16:9 gives
         // (2340 - 1920) / 2 = 210 px on each side, plus 26 dp. Wider videos give a negative value,
         // which is clamped to 0.
-        int adding = (int) ((getResources().getDisplayMetrics().widthPixels -
-                (int) ((float) getResources().getDisplayMetrics().heightPixels * videoRatio)) / 2);
+        int adding = (getResources().getDisplayMetrics().widthPixels -
+                (int) ((float) getResources().getDisplayMetrics().heightPixels * videoRatio)) / 2;
         if (adding < 0)
             adding = 0;
         padding += adding;

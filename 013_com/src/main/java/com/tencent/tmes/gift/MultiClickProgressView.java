@@ -92,7 +92,7 @@ public class MultiClickProgressView extends FrameLayout {
         public void run() {
             post(()->{
                 waitingTmeMs += 32;
-                float progress = (float) waitingTmeMs / (float) maxHitWaitTimeMs * 100;
+                float progress = (float) waitingTmeMs / maxHitWaitTimeMs * 100;
                 if (multiClickProgress != null) {
                     multiClickProgress.setProgress(progress, false);
                 }

@@ -32,7 +32,7 @@ public class ObjectPool<T> {
         // Takes the lowest filled slot; with an empty pool the factory builds a new object, called
         // with null.
         for (int i = 0; i < this.size; i++) {
-            if ((T) this.objects.get(i) != null) {
+            if (this.objects.get(i) != null) {
                 index = i;
                 break;
             }
@@ -57,7 +57,7 @@ public class ObjectPool<T> {
         int index = -1;
         // Finds the lowest empty slot; when all size slots are filled the object is dropped.
         for (int i = 0; i < this.size; i++) {
-            if ((T) objects.get(i) == null) {
+            if (objects.get(i) == null) {
                 index = i;
                 break;
             }
@@ -95,7 +95,7 @@ public class ObjectPool<T> {
     private boolean contain(T o) {
         boolean contains = false;
         for (int i = 0; i < this.size; i++) {
-            if ((T) objects.get(i) == o) {
+            if (objects.get(i) == o) {
                 contains = true;
                 break;
             }

@@ -102,7 +102,7 @@ public class TMESKRRouterAdapter implements IKRRouterAdapter {
         // A DialogFragment is also a Fragment, so a visible dialog returned by getTopActivePage
         // can receive the key event too.
         if (topActivePage instanceof Fragment) {
-            return ((IJalderelPage) topActivePage).handleKeyCodeEvent(event);
+            return topActivePage.handleKeyCodeEvent(event);
         }
         return false;
     }

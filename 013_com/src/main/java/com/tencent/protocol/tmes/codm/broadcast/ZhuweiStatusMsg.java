@@ -183,7 +183,7 @@ public final class ZhuweiStatusMsg extends Message<ZhuweiStatusMsg, ZhuweiStatus
             Internal.redactElements(newBuilder.host_tops, UserScore.ADAPTER);
             Internal.redactElements(newBuilder.guest_tops, UserScore.ADAPTER);
             newBuilder.clearUnknownFields();
-            return (ZhuweiStatusMsg) newBuilder.build();
+            return newBuilder.build();
         }
     }
 
