@@ -153,7 +153,7 @@ class GiftMainView : LinearLayout {
             val information = GlobalConfig.getString("gift_first_charge_cfg")
             // Status 2 always shows the plain recharge entry. The first-recharge entry also needs
             // a config that parses into a ButtonInfo.
-            val hide = (chargeStatus.data == 2)
+            val hide = (chargeStatus.data == GiftManager.FIRST_CHARGE_STATE_DONE)
             val canDown = ButtonInfo.parseFromJson(information) != null
             if (canDown && !hide) {
                 recharge.visibility = GONE

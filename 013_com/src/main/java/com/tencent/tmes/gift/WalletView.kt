@@ -296,7 +296,7 @@ class WalletView @JvmOverloads constructor(
 
         // The first-charge button counts as shown only when its config parses and the status is
         // not 2.
-        this.isFirstChargeBtnShown = (buttonInfo != null && buttonStatus != 2)
+        this.isFirstChargeBtnShown = (buttonInfo != null && buttonStatus != GiftManager.FIRST_CHARGE_STATE_DONE)
 
         TMELog.d(TAG, "isFirstChargeBtnShown=${isFirstChargeBtnShown}")
     }

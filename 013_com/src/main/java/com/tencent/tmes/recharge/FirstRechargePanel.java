@@ -59,13 +59,13 @@ public class FirstRechargePanel extends LinearLayout {
             if (v.getId() == R.id.action_btn) {
                 // first charge status: 0 not recharged, 1 award not received, 2 award received
                 switch (GiftManager.getInstance().firstChargeStatus.getIntValue()) {
-                    case 0:
+                    case GiftManager.FIRST_CHARGE_STATE_TODO:
                         // Status 0 means not recharged yet: close this dialog and open the
                         // recharge home panel; the amount argument is only logged.
                         callRechargePanel(6);
                         firstChargeButtonClickReport("1", "0");
                         break;
-                    case 1:
+                    case GiftManager.FIRST_CHARGE_STATE_GET:
                         // Status 1 means the award is not yet received: claim it, then set status
                         // 2 so listeners redraw the button.
                         WalletProxy.recvUserChargeReward(firstChargeActivityId, new AbsTMESHttpProxy.Callback() {
@@ -73,7 +73,7 @@ public class FirstRechargePanel extends LinearLayout {
                             public void onSuc(int ret) {
                                 ToastUtil.show(getContext(), "游戏道具奖励将发放至游戏邮件，到账可能存在延迟");
                                 firstChargeButtonClickReport("2", "0");
-                                GiftManager.getInstance().firstChargeStatus.setData(Integer.valueOf(2));
+                                GiftManager.getInstance().firstChargeStatus.setData(Integer.valueOf(GiftManager.FIRST_CHARGE_STATE_DONE));
                                 // Refreshes the gift list after the claim, since the reward may
                                 // change what it shows.
                                 GiftProxy.INSTANCE.getZhuWeiGiftList(1);
@@ -86,7 +86,7 @@ public class FirstRechargePanel extends LinearLayout {
                             }
                         });
                         break;
-                    case 2:
+                    case GiftManager.FIRST_CHARGE_STATE_DONE:
                         // Status 2 means the award is received: only redraws the button.
                         updateActionButton();
                         break;
@@ -192,17 +192,17 @@ public class FirstRechargePanel extends LinearLayout {
 
     private void updateActionButton() {
         switch (GiftManager.getInstance().firstChargeStatus.getIntValue()) {
-            case 0:
+            case GiftManager.FIRST_CHARGE_STATE_TODO:
                 // Each status loads a CDN image with a bundled drawable as fallback; unknown
                 // statuses show a transparent button.
                 action.displayImage(GlobalConfig.getCDNUrlPng("gift_path", "charge/charge_activity_btn_status_0", "gift_pic_ver"),
                         R.drawable.tmes_gift_first_recharge_btn_0);
                 break;
-            case 1:
+            case GiftManager.FIRST_CHARGE_STATE_GET:
                 action.displayImage(GlobalConfig.getCDNUrlPng("gift_path", "charge/charge_activity_btn_status_1", "gift_pic_ver"),
                         R.drawable.tmes_gift_first_recharge_btn_1);
                 break;
-            case 2:
+            case GiftManager.FIRST_CHARGE_STATE_DONE:
                 action.displayImage(GlobalConfig.getCDNUrlPng("gift_path", "charge/charge_activity_btn_status_2", "gift_pic_ver"),
                         R.drawable.tmes_gift_first_recharge_btn_2);
                 break;

@@ -54,7 +54,7 @@ object WalletProxy {
                         GiftManager.getInstance().rechargeLevel.setData(level)
                         GiftManager.getInstance().firstChargeStatus.setData(status)
                     } else {
-                        GiftManager.getInstance().firstChargeStatus.setData(0)
+                        GiftManager.getInstance().firstChargeStatus.setData(GiftManager.FIRST_CHARGE_STATE_TODO)
                     }
 
                     // Success reports code 0 and an empty message regardless of the server's code.
