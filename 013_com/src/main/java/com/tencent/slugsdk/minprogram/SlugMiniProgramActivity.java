@@ -114,10 +114,10 @@ public class SlugMiniProgramActivity extends FragmentActivity {
                 miniProgramWrapLayout = new RelativeLayout(this);
                 RelativeLayout.LayoutParams miniProgramWrapLayoutParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                miniProgramWrapLayout.setId(2);
+                miniProgramWrapLayout.setId(MinProgramConfig.ID_MINIPROGRAM_WRAP);
                 //fragment画布
                 fragmentWrapLayout = new RelativeLayout(this);
-                fragmentWrapLayout.setId(3);
+                fragmentWrapLayout.setId(MinProgramConfig.ID_FRAGMENT_WRAP);
                 miniProgramWrapLayout.addView(fragmentWrapLayout, miniProgramWrapLayoutParams);
                 //启动缓冲页面
                 LoadingView loadingView = new LoadingView(activity);
@@ -295,7 +295,7 @@ public class SlugMiniProgramActivity extends FragmentActivity {
             firstFragment.init(activity, fragmentTempUrl);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.add(3, firstFragment, "firstFragmentTag");
+            fragmentTransaction.add(MinProgramConfig.ID_FRAGMENT_WRAP, firstFragment, "firstFragmentTag");
             fragmentTransaction.commit();
 
             // 9.下载，本地缓冲区压缩包的解压，生成页面，跳入新的第一页fragment页面

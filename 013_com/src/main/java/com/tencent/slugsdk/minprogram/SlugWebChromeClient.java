@@ -847,7 +847,7 @@ public class SlugWebChromeClient extends WebChromeClient {
 
             int fragments = ctx.getValidFragments().size();
 
-            if(fragments >= 10){
+            if(fragments >= MinProgramConfig.MAXCOUNT_PAGE){
                 SlugLog.e(TAG, "页面数量已达上限，打开失败");
                 ctx.dialog.alert("提示", "页面数量已达上限，打开失败", new MinProgramDialog.dialogAlertCallback() {
                     @Override
@@ -877,7 +877,7 @@ public class SlugWebChromeClient extends WebChromeClient {
                 trans.setCustomAnimations(animId_in,animId_out);
 
                 //容器id为3
-                trans.add(3, frag, "fragmentTag");
+                trans.add(MinProgramConfig.ID_FRAGMENT_WRAP, frag, "fragmentTag");
                 trans.commit();
             }
 
@@ -1335,7 +1335,7 @@ public class SlugWebChromeClient extends WebChromeClient {
 
             int fragments = ctx.getValidFragments().size();
 
-            if(fragments >= 10){
+            if(fragments >= MinProgramConfig.MAXCOUNT_PAGE){
                 SlugLog.e(TAG, "页面数量已达上限，打开失败");
                 ctx.dialog.alert("提示", "页面数量已达上限，打开失败", new MinProgramDialog.dialogAlertCallback() {
                     @Override
@@ -1380,7 +1380,7 @@ public class SlugWebChromeClient extends WebChromeClient {
                 trans.setCustomAnimations(animId_in,animId_out);
 
                 //容器id为3
-                trans.add(3, frag1, "fragmentTag");
+                trans.add(MinProgramConfig.ID_FRAGMENT_WRAP, frag1, "fragmentTag");
                 trans.commit();
             }
 

@@ -124,7 +124,7 @@ public class SlugWebViewClient extends WebViewClient {
 
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
 
-                    if (activity.getValidFragments().size() >= 10) {
+                    if (activity.getValidFragments().size() >= MinProgramConfig.MAXCOUNT_PAGE) {
                         SlugLog.e(TAG, "页面数量已达上限，打开失败");
                         activity.dialog.alert("提示", "页面数量已达上限，打开失败",
                                 new MinProgramDialog.dialogAlertCallback() {
@@ -152,7 +152,7 @@ public class SlugWebViewClient extends WebViewClient {
                     exitAnim = resources.getIdentifier("slugsdk_translate_out", "anim", packageName);
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.setCustomAnimations(enterAnim, exitAnim);
-                    transaction.add(3, slugWebViewFragment, "fragmentTag");
+                    transaction.add(MinProgramConfig.ID_FRAGMENT_WRAP, slugWebViewFragment, "fragmentTag");
                     transaction.commit();
 
                     return true;

@@ -48,7 +48,7 @@ public class VideoManager {
             this.ctx = ctx;
             // The screen position of the view with id 2 is the origin that resize() adds to the
             // caller's coordinates; if it is absent, resize() throws and returns false.
-            this.viewGroup = ctx.getWindow().getDecorView().findViewById(2);
+            this.viewGroup = ctx.getWindow().getDecorView().findViewById(MinProgramConfig.ID_MINIPROGRAM_WRAP);
             margin = 0;
             decorView = (ViewGroup) ctx.getWindow().getDecorView();
             // Density converts the caller's dp-like values to pixels, e.g. width 200 at density
