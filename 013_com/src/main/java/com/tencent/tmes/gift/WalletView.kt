@@ -107,7 +107,7 @@ class WalletView @JvmOverloads constructor(
     private var isUnderAge = false
 
     private val firstChargeStatusListener = object : LiveData.OnDateChangeListener<Int> {
-        override fun onChanged(integer: Int?, l: Long) {
+        override fun onChanged(status: Int?, seq: Long) {
             TMELog.d(TAG, "firstChargeStatusListener, update buttons")
             // 每次该状态 状态变化都要更新一下按钮
             firstChargeBtnShown()
@@ -118,27 +118,27 @@ class WalletView @JvmOverloads constructor(
     }
 
     private val onBattleStateChangedListener = object : LiveData.OnDateChangeListener<GiftManager.BattleTeams> {
-        override fun onChanged(teams: GiftManager.BattleTeams?, l: Long) {
+        override fun onChanged(teams: GiftManager.BattleTeams?, seq: Long) {
             updateButtons()
         }
     }
 
     private val coinFreeChangedListener = object : LiveData.OnDateChangeListener<Long> {
-        override fun onChanged(l: Long?, l1: Long) {
+        override fun onChanged(coins: Long?, seq: Long) {
             TMELog.d(TAG, "update coin free")
             updateBalanceView()
         }
     }
 
     private val coinRmbChangedListener = object : LiveData.OnDateChangeListener<Long> {
-        override fun onChanged(l: Long?, l1: Long) {
+        override fun onChanged(coins: Long?, seq: Long) {
             TMELog.d(TAG, "update coin rmb")
             updateBalanceView()
         }
     }
 
     private val multiHitStateListener = object : LiveData.OnDateChangeListener<Boolean> {
-        override fun onChanged(b: Boolean?, l: Long) {
+        override fun onChanged(multiHit: Boolean?, seq: Long) {
             TMELog.d(TAG, "multiHitStateChange, updateBalanceView.")
 
             updateBalanceView()

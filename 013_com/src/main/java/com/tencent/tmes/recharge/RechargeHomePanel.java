@@ -125,7 +125,7 @@ public class RechargeHomePanel  extends LinearLayout {
         rechargeDialog.setContentView(this);
         rechargeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
-            public void onDismiss(DialogInterface arg0) {
+            public void onDismiss(DialogInterface dialog) {
                 sRechargeHomePanel = null;
                 //注销掉大师币变化
                 GiftManager.getInstance().coinRMB.unregisterListener(onCoinChanged);

@@ -84,10 +84,10 @@ public class SlugWebView extends WebView {
             setDownloadListener(new DownloadListener() {
 
                 @Override
-                public void onDownloadStart(final String arg0, final String arg1, final String arg2, final String arg3,
-                                            final long arg4) {
+                public void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimeType,
+                                            final long contentLength) {
                     try {
-                        final Uri uri = Uri.parse(arg0);
+                        final Uri uri = Uri.parse(url);
                         final Intent intent = new Intent(INTENT_ACTION, uri);
                         context.startActivity(intent);
                     } catch (final Exception e) {

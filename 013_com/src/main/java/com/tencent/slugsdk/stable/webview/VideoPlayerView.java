@@ -422,7 +422,7 @@ public class VideoPlayerView extends FrameLayout {
                     });
                     definitionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             try {
                                 String getDefName = defnInfos.get(position);
                                 SlugLog.i(TAG, "getDefName:" + getDefName + ";position:" + position);

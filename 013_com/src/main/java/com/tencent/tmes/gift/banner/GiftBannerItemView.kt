@@ -474,13 +474,13 @@ class GiftBannerItemView @JvmOverloads constructor(
             lastAnimator = AnimatorSet().apply {
                 addListener(object : Animator.AnimatorListener {
 
-                    override fun onAnimationRepeat(p0: Animator?) {}
-                    override fun onAnimationEnd(p0: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationEnd(animation: Animator?) {
                         numberContainerCopy.visibility = GONE
                     }
 
-                    override fun onAnimationCancel(p0: Animator?) {}
-                    override fun onAnimationStart(p0: Animator?) {
+                    override fun onAnimationCancel(animation: Animator?) {}
+                    override fun onAnimationStart(animation: Animator?) {
                     }
 
                 })

@@ -42,8 +42,8 @@ object GiftProxy {
                 getZhuWeiGiftList(REQ_GIFT_LIST_TYPE_HOME_PAGE)
                 getZhuWeiGiftList(REQ_GIFT_LIST_TYPE_FULL_LIST)
             }
-            .failed { i, s ->
-                TMELog.d(TAG, "getCurrentZhuweiBattleStatus, no match, code=$i msg=$s")
+            .failed { code, msg ->
+                TMELog.d(TAG, "getCurrentZhuweiBattleStatus, no match, code=$code msg=$msg")
                 GiftManager.getInstance().battleTeamsLiveData.data = null
             }
             .post()
