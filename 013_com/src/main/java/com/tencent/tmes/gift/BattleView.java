@@ -243,16 +243,16 @@ public class BattleView extends RelativeLayout {
         float[] newScores = createNewScores(hostTeamScore, guestTeamScore);
         // The display scores never sum to zero, so both levels are fractions of one and add up to
         // 1. For 7000/3000 the host level is 0.7 and the guest level is 0.3.
-        float hostLevel0 = newScores[0] / (newScores[0] + newScores[1]);
-        float guestLevel0 = newScores[1] / (newScores[0] + newScores[1]);
-        ViewUtils.setImageClipLevel(leftTeamProgress, hostLevel0);
-        ViewUtils.setImageClipLevel(rightTeamProgress, guestLevel0);
+        float hostLevel = newScores[0] / (newScores[0] + newScores[1]);
+        float guestLevel = newScores[1] / (newScores[0] + newScores[1]);
+        ViewUtils.setImageClipLevel(leftTeamProgress, hostLevel);
+        ViewUtils.setImageClipLevel(rightTeamProgress, guestLevel);
         // The bullet sits at the end of the host bar, pulled back by 37dp. At level 0.3 on a bar
         // narrower than about 123dp the margin comes out negative.
-        int leftBulletMarginStart = (int) (hostLevel0 * parentWidth - DeviceUtils.dip2px(getContext(), 37));
+        int leftBulletMarginStart = (int) (hostLevel * parentWidth - DeviceUtils.dip2px(getContext(), 37));
         ViewUtils.setMarginStart(leftTeamBullet,leftBulletMarginStart);
         // Mirrors the left bullet, but measures from the end edge using the guest share.
-        int rightBulletMarginEnd = (int) (guestLevel0 * parentWidth - DeviceUtils.dip2px(getContext(), 37));
+        int rightBulletMarginEnd = (int) (guestLevel * parentWidth - DeviceUtils.dip2px(getContext(), 37));
         ViewUtils.setMarginEnd(rightTeamBullet, rightBulletMarginEnd);
     }
 

@@ -307,16 +307,16 @@ class WalletView @JvmOverloads constructor(
         button1.visibility = GONE
         button2.visibility = GONE
 
-        val string1 =
+        val firstChargeCfgJson =
             GlobalConfig.getString("gift_first_charge_cfg")
-        val string2 =
+        val firstOperationCfgJson =
             GlobalConfig.getString("gift_operation_1_cfg")
-        val string3 =
+        val secondOperationCfgJson =
             GlobalConfig.getString("gift_operation_2_cfg")
 
-        val giftFirstChargeCfg: ButtonInfo? = ButtonInfo.parseFromJson(string1)
-        val firstOperationCfg: ButtonInfo? = ButtonInfo.parseFromJson(string2)
-        val secondOperationCfg: ButtonInfo? = ButtonInfo.parseFromJson(string3)
+        val giftFirstChargeCfg: ButtonInfo? = ButtonInfo.parseFromJson(firstChargeCfgJson)
+        val firstOperationCfg: ButtonInfo? = ButtonInfo.parseFromJson(firstOperationCfgJson)
+        val secondOperationCfg: ButtonInfo? = ButtonInfo.parseFromJson(secondOperationCfgJson)
 
         val allBtns: MutableList<ButtonInfo?> = mutableListOf()
         if (isFirstChargeBtnShown) {

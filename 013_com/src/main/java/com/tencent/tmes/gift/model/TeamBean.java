@@ -32,12 +32,12 @@ public class TeamBean {
      */
     public void setGiftInfo(int checkState, JSONArray array) {
         if (checkState == 1) {
-            JSONObject jsonObject = array.optJSONObject(0);
-            JSONObject jsonObject1 = array.optJSONObject(1);
+            JSONObject firstGiftJson = array.optJSONObject(0);
+            JSONObject secondGiftJson = array.optJSONObject(1);
 
             // A missing or non-object entry leaves that slot null.
-            gift1 = parse(jsonObject);
-            gift2 = parse(jsonObject1);
+            gift1 = parse(firstGiftJson);
+            gift2 = parse(secondGiftJson);
 
         } else if (checkState == 2) {
             giftList.clear();

@@ -73,10 +73,9 @@ object GiftProxy {
                 battleTeams?.guestTeam?.apply {
                     setGiftInfo(giftListType, array)
                 }
-                val battleTeamsLiveData1 = GiftManager.getInstance().battleTeamsLiveData
                 // Writing the same object back notifies observers of the changes made in place
                 // above.
-                battleTeamsLiveData1.data = battleTeams
+                battleTeamsLiveData.data = battleTeams
                 LiveViewEvent.onConfigsUpdated()
             }.post()
     }

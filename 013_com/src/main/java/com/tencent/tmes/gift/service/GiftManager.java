@@ -459,7 +459,7 @@ public class GiftManager {
          * or there are no gifts, this returns an empty array so neither side is shown without the
          * other.
          */
-        public GiftBean[] getGiftsForAdapter(boolean forViewPager, boolean select4) {
+        public GiftBean[] getGiftsForAdapter(boolean forViewPager, boolean hostSelected) {
             int hostCount = hostTeam != null && hostTeam.giftList != null ? hostTeam.giftList.size() : 0;
             int guestCount = guestTeam != null && guestTeam.giftList != null ? guestTeam.giftList.size() : 0;
 
@@ -470,9 +470,9 @@ public class GiftManager {
             } else {
 
                 if (forViewPager) {
-                    // In pager mode, select4 true returns the host list and false returns the
+                    // In pager mode, hostSelected true returns the host list and false returns the
                     // guest list, each as it stands.
-                    List<GiftBean> gifts = select4 ? hostTeam.giftList : guestTeam.giftList;
+                    List<GiftBean> gifts = hostSelected ? hostTeam.giftList : guestTeam.giftList;
                     return gifts.toArray(new GiftBean[0]);
                 }
                 else {
