@@ -23,14 +23,14 @@ public class JalderelDownloader implements ICodeFetcher.HttpDownloader {
                 if (downloadCallback != null) {
                     // A DownloadTask is always passed, empty when the downloader returned none, so
                     // receivers need not null-check it.
-                    ICodeFetcher.DownloadTask task1 = new ICodeFetcher.DownloadTask();
+                    ICodeFetcher.DownloadTask taskInfo = new ICodeFetcher.DownloadTask();
                     if (task != null) {
-                        task1.setTaskFilePath(task.filePath);
-                        task1.setTaskMd5(task.md5);
+                        taskInfo.setTaskFilePath(task.filePath);
+                        taskInfo.setTaskMd5(task.md5);
                         // The state is passed on as its enum constant name.
-                        task1.setTaskState(task.state.name());
+                        taskInfo.setTaskState(task.state.name());
                     }
-                    downloadCallback.onResult(code, msg, task1);
+                    downloadCallback.onResult(code, msg, taskInfo);
                 }
             }
         });

@@ -114,10 +114,10 @@ public class TMESPageEvent {
     public static TMESPageEvent obtainNotifyPageEvent(String event, JSONObject data) {
         // Wraps the data as {"event": key, "data": data}, so receivers read the payload one level
         // deeper than with obtainNotifyPageEvent(JSONObject).
-        TMESPageEvent event1 = new TMESPageEvent();
-        event1.pageData = appendJsonWithEvent(event, data);
-        event1.eventID = EventID.NOTIFY_TO_PAGE;
-        return event1;
+        TMESPageEvent pageEvent = new TMESPageEvent();
+        pageEvent.pageData = appendJsonWithEvent(event, data);
+        pageEvent.eventID = EventID.NOTIFY_TO_PAGE;
+        return pageEvent;
     }
 
     /**
@@ -158,10 +158,10 @@ public class TMESPageEvent {
      */
     public static TMESPageEvent obtainNotifyGlobalPageEvent(String event, JSONObject data) {
         // Same {"event", "data"} wrapping as the page-level overload.
-        TMESPageEvent event1 = new TMESPageEvent();
-        event1.pageData = appendJsonWithEvent(event, data);
-        event1.eventID = EventID.NOTIFY_TO_GLOBAL_PAGE;
-        return event1;
+        TMESPageEvent pageEvent = new TMESPageEvent();
+        pageEvent.pageData = appendJsonWithEvent(event, data);
+        pageEvent.eventID = EventID.NOTIFY_TO_GLOBAL_PAGE;
+        return pageEvent;
     }
 
     /**

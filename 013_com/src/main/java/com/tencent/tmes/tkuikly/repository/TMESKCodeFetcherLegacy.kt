@@ -348,11 +348,11 @@ class TMESKCodeFetcherLegacy(private val context: Context) : ICodeFetcher() {
 
         val ret = KFileUtils.copyStream(zipFileInputStream, FileOutputStream(tmp, false))
         if (ret) {
-            val ret2 = KByteConvert.decompressZip(tmp, unzipDir)
+            val isUnzipSuccess = KByteConvert.decompressZip(tmp, unzipDir)
 
             KFileUtils.deleteFile(tmp.absolutePath)
 
-            if (ret2) {
+            if (isUnzipSuccess) {
                 callback(true, "success")
             } else {
                 callback(false, "unzip failed")
