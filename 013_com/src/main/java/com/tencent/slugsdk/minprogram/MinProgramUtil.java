@@ -26,7 +26,6 @@ public class MinProgramUtil {
     private static final String FIELD_VERSION = "version";
 
     public static String getSign(Context context, String miniprogramAppid, StringBuilder localStorageKeyList) {
-        String str1 = null;
         try {
             SlugLog.i(TAG, "start getSign");
             String signParams = getSignParams(context, miniprogramAppid, localStorageKeyList);
@@ -34,37 +33,34 @@ public class MinProgramUtil {
                 SlugLog.e(TAG, "signParams is null");
                 return null;
             }
-            String str = "/?" + signParams;
-            String signSortParams = SlugUtil.getSortParams(str, true);
+            String signSortParams = SlugUtil.getSortParams("/?" + signParams, true);
             SlugLog.i(TAG, "signSortParams:" + signSortParams);
             return SlugUtil.hmacSha1(signKey, signSortParams);
         } catch (Exception e) {
             SlugLog.e(TAG, e);
-            return str1;
+            return null;
         }
     }
 
     public static String getSignParams(Context context, String miniprogramAppid, StringBuilder localStorageKeyList) {
-        String str = null;
         try {
-            String str1;
+            String signParams;
             SlugLog.i(TAG, "start getSignParams");
             long mp_time = System.currentTimeMillis() / 1000;
             if (localStorageKeyList != null) {
                 localStorageKeyList.append("mp_time=").append(mp_time).append("&");
-                str1 = localStorageKeyList.toString();
+                signParams = localStorageKeyList.toString();
             } else {
-                str1 = "mp_time=" + mp_time + "&";
+                signParams = "mp_time=" + mp_time + "&";
             }
-            return str1;
+            return signParams;
         } catch (Exception e) {
             SlugLog.e(TAG, e);
-            return str;
+            return null;
         }
     }
 
     public static String getRequestParams(Context context, String miniprogramAppid, StringBuilder localStorageKeyList) {
-        String str1 = null;
         try {
             SlugLog.i(TAG, "start getRequestParams");
             StringBuilder keyList = localStorageKeyList != null ? localStorageKeyList : new StringBuilder();
@@ -74,17 +70,17 @@ public class MinProgramUtil {
                 SlugLog.e(TAG, "sign is null");
                 return null;
             }
-            String str = "mp_sign=" + signStr + "&platform=Android&systemVersion=" + SlugDevice.getSystemVersion() + "&deviceBrand=" + SlugDevice.getDeviceBrand() + "&deviceModel=" + SlugDevice.getDeviceModel() + "&" + MinProgramConfig.msdkLoginInfo;
+            String signAndDeviceParams = "mp_sign=" + signStr + "&platform=Android&systemVersion=" + SlugDevice.getSystemVersion() + "&deviceBrand=" + SlugDevice.getDeviceBrand() + "&deviceModel=" + SlugDevice.getDeviceModel() + "&" + MinProgramConfig.msdkLoginInfo;
             String signParams = keyList.toString();
-            return signParams + str;
+            return signParams + signAndDeviceParams;
         } catch (Exception e) {
             SlugLog.e(TAG, e);
-            return str1;
+            return null;
         }
     }
 
     public static String getLocalMiniProgramInfo(Context context, String miniProgramAppid, String field) {
-        String str = null;
+        String value = null;
         try {
             SlugLog.i(TAG, "start getLocalMiniProgramInfo field:" + field);
             String fileName = "miniprogram.json";
@@ -96,7 +92,7 @@ public class MinProgramUtil {
                     if (jsonConfig.has(miniProgramAppid)) {
                         JSONObject object = jsonConfig.getJSONObject(miniProgramAppid);
                         if (object.has(field)) {
-                            str = object.getString(field);
+                            value = object.getString(field);
                         }
                     }
                 } catch (Exception e) {
@@ -105,14 +101,14 @@ public class MinProgramUtil {
             } else {
                 SlugLog.i(TAG, "localConfig is null");
             }
-        } catch (Exception e2) {
-            SlugLog.e(TAG, e2);
+        } catch (Exception e) {
+            SlugLog.e(TAG, e);
         }
-        return str;
+        return value;
     }
 
     public static JSONObject getLocalMiniProgramInfo(Context context, String miniProgramAppid) {
-        JSONObject str = null;
+        JSONObject info = null;
         try {
             SlugLog.i(TAG, "start getLocalMiniProgramInfo");
             String fileName = "miniprogram.json";
@@ -122,7 +118,7 @@ public class MinProgramUtil {
                     SlugLog.i(TAG, "localConfig:" + localConfig);
                     JSONObject jsonConfig = new JSONObject(localConfig);
                     if (jsonConfig.has(miniProgramAppid)) {
-                        str = jsonConfig.getJSONObject(miniProgramAppid);
+                        info = jsonConfig.getJSONObject(miniProgramAppid);
                     }
                 } catch (Exception e) {
                     SlugLog.e(TAG, "jsonConfig get field error:" + e.getMessage());
@@ -130,14 +126,14 @@ public class MinProgramUtil {
             } else {
                 SlugLog.i(TAG, "localConfig is null");
             }
-        } catch (Exception e2) {
-            SlugLog.e(TAG, e2);
+        } catch (Exception e) {
+            SlugLog.e(TAG, e);
         }
-        return str;
+        return info;
     }
 
     public static JSONObject getLocalMiniProgramInfo(Context context) {
-        JSONObject str = null;
+        JSONObject info = null;
         try {
             SlugLog.i(TAG, "start getLocalMiniProgramInfo");
             String fileName = "miniprogram.json";
@@ -145,17 +141,17 @@ public class MinProgramUtil {
             if (SlugUtil.strNotEmpty(localConfig)) {
                 try {
                     SlugLog.i(TAG, "localConfig:" + localConfig);
-                    str = new JSONObject(localConfig);
+                    info = new JSONObject(localConfig);
                 } catch (Exception e) {
                     SlugLog.e(TAG, "jsonConfig get field error:" + e.getMessage());
                 }
             } else {
                 SlugLog.i(TAG, "localConfig is null");
             }
-        } catch (Exception e2) {
-            SlugLog.e(TAG, e2);
+        } catch (Exception e) {
+            SlugLog.e(TAG, e);
         }
-        return str;
+        return info;
     }
 
     public static void setLocalMiniProgramInfo(Context context, String miniProgramAppid, String field, String value) {
@@ -187,8 +183,8 @@ public class MinProgramUtil {
             String localSaveConfig = jsonConfig.toString();
             SlugLog.i(TAG, "save local config:" + localSaveConfig);
             SlugUtil.writeLocalFile(context, fileName, localSaveConfig);
-        } catch (Exception e2) {
-            SlugLog.e(TAG, e2);
+        } catch (Exception e) {
+            SlugLog.e(TAG, e);
         }
     }
 
@@ -224,8 +220,8 @@ public class MinProgramUtil {
             String localSaveConfig = jsonConfig.toString();
             SlugLog.i(TAG, "save local config:" + localSaveConfig);
             SlugUtil.writeLocalFile(context, fileName, localSaveConfig);
-        } catch (Exception e2) {
-            SlugLog.e(TAG, e2);
+        } catch (Exception e) {
+            SlugLog.e(TAG, e);
         }
     }
 
@@ -257,14 +253,14 @@ public class MinProgramUtil {
             } else {
                 flag = true;
             }
-        } catch (Exception e2) {
-            SlugLog.e(TAG, e2);
+        } catch (Exception e) {
+            SlugLog.e(TAG, e);
         }
         return flag;
     }
 
     public static JSONObject parseConfig(Context context, String miniProgramAppid) {
-        JSONObject str1 = null;
+        JSONObject config = null;
         try {
             SlugLog.i(TAG, "start parseConfig");
             String miniProgramZipPath = SlugUtil.getLocalDownLoadFilePath(context) + "miniprogramZip";
@@ -283,10 +279,10 @@ public class MinProgramUtil {
                 if (fileLength > 0) {
                     byte[] buffer = new byte[((int) fileLength)];
                     localFileInputStream.read(buffer);
-                    String str = new String(buffer, "UTF-8");
-                    JSONObject jsonConfig = new JSONObject(str);
+                    String content = new String(buffer, "UTF-8");
+                    JSONObject jsonConfig = new JSONObject(content);
                     SlugLog.i(TAG, "jsonConfig:" + jsonConfig);
-                    str1 = jsonConfig;
+                    config = jsonConfig;
                 } else {
                     SlugLog.d(TAG, "parse miniProgramPageConfig fileLength is 0");
                 }
@@ -316,14 +312,13 @@ public class MinProgramUtil {
                 }
                 throw th;
             }
-        } catch (Exception e2) {
-            SlugLog.e(TAG, e2);
+        } catch (Exception e) {
+            SlugLog.e(TAG, e);
         }
-        return str1;
+        return config;
     }
 
     public static String getStorage(Context context, String miniProgramAppid, String userCode, String field) {
-        String str = null;
         try {
             SlugLog.i(TAG, "start getStorage");
             if (SlugUtil.strIsEmpty(miniProgramAppid) || SlugUtil.strIsEmpty(userCode) || SlugUtil.strIsEmpty(field)) {
@@ -331,8 +326,8 @@ public class MinProgramUtil {
                 return null;
             }
             // storage is kept in one local file per mini program and user
-            String str2 = miniProgramAppid + "_" + userCode;
-            String localConfig = SlugUtil.readLocalFile(context, str2);
+            String fileName = miniProgramAppid + "_" + userCode;
+            String localConfig = SlugUtil.readLocalFile(context, fileName);
             if (SlugUtil.strNotEmpty(localConfig)) {
                 JSONObject jsonConfig = new JSONObject(localConfig);
                 if (jsonConfig.has(field)) {
@@ -342,7 +337,7 @@ public class MinProgramUtil {
         } catch (Exception e) {
             SlugLog.e(TAG, e);
         }
-        return str;
+        return null;
     }
 
     public static boolean setStorage(Context context, String miniProgramAppid, String userCode, String field, String data) {
@@ -362,8 +357,8 @@ public class MinProgramUtil {
                 return false;
             }
 
-            String str2 = miniProgramAppid + "_" + userCode;
-            String localConfig = SlugUtil.readLocalFile(context, str2);
+            String fileName = miniProgramAppid + "_" + userCode;
+            String localConfig = SlugUtil.readLocalFile(context, fileName);
             JSONObject jsonConfig;
             if (SlugUtil.strNotEmpty(localConfig)) {
                 jsonConfig = new JSONObject(localConfig);
@@ -381,7 +376,7 @@ public class MinProgramUtil {
 
             String jsonContent = jsonConfig.toString();
             SlugLog.i(TAG, "save local config:" + jsonContent);
-            return SlugUtil.writeLocalFile(context, str2, jsonContent);
+            return SlugUtil.writeLocalFile(context, fileName, jsonContent);
         } catch (Exception e) {
             SlugLog.e(TAG, e);
         }
@@ -396,15 +391,15 @@ public class MinProgramUtil {
                 SlugLog.e(TAG, "params error, miniProgramAppid:" + miniProgramAppid + ";userCode:" + userCode + ";field:" + field);
                 return false;
             }
-            String str2 = miniProgramAppid + "_" + userCode;
-            String localConfig = SlugUtil.readLocalFile(context, str2);
+            String fileName = miniProgramAppid + "_" + userCode;
+            String localConfig = SlugUtil.readLocalFile(context, fileName);
             if (SlugUtil.strNotEmpty(localConfig)) {
                 JSONObject jsonConfig = new JSONObject(localConfig);
                 if (jsonConfig.has(field)) {
                     jsonConfig.remove(field);
                     String jsonContent = jsonConfig.toString();
                     SlugLog.i(TAG, "save local config:" + jsonContent);
-                    flag = SlugUtil.writeLocalFile(context, str2, jsonContent);
+                    flag = SlugUtil.writeLocalFile(context, fileName, jsonContent);
                 }
             }
         } catch (Exception e) {
@@ -421,8 +416,8 @@ public class MinProgramUtil {
                 SlugLog.e(TAG, "params error, miniProgramAppid:" + miniProgramAppid + ";userCode:" + userCode);
                 return false;
             }
-            String str2 = miniProgramAppid + "_" + userCode;
-            return context.deleteFile(str2);
+            String fileName = miniProgramAppid + "_" + userCode;
+            return context.deleteFile(fileName);
         } catch (Exception e) {
             SlugLog.e(TAG, e);
         }
@@ -441,8 +436,8 @@ public class MinProgramUtil {
                 SlugLog.e(TAG, "params error, miniProgramAppid:" + miniProgramAppid + ";userCode:" + userCode);
                 return json;
             }
-            String str2 = miniProgramAppid + "_" + userCode;
-            String localConfig = SlugUtil.readLocalFile(context, str2);
+            String fileName = miniProgramAppid + "_" + userCode;
+            String localConfig = SlugUtil.readLocalFile(context, fileName);
             if (SlugUtil.strNotEmpty(localConfig)) {
                 JSONObject jsonConfig = new JSONObject(localConfig);
                 Iterator<String> iterator = jsonConfig.keys();
