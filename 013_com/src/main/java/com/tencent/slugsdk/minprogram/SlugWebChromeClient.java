@@ -403,8 +403,8 @@ public class SlugWebChromeClient extends WebChromeClient {
                 public void run() {
                     try {
                         //生成bitmap
-                        URL url1 = new URL(imgUrl);
-                        HttpURLConnection urlConnection = (HttpURLConnection) url1.openConnection();
+                        URL urlObj = new URL(imgUrl);
+                        HttpURLConnection urlConnection = (HttpURLConnection) urlObj.openConnection();
                         urlConnection.setConnectTimeout(10 * 1000);
                         urlConnection.setReadTimeout(40 * 1000);
                         InputStream is = urlConnection.getInputStream();
@@ -1366,9 +1366,9 @@ public class SlugWebChromeClient extends WebChromeClient {
                 }
                 SlugLog.i(TAG, "URL:"+curUrl);
 
-                SlugWebViewFragment frag1 = new SlugWebViewFragment();
-                frag1.isCDNPage = true;
-                frag1.init(this.ctx, curUrl);
+                SlugWebViewFragment fragment = new SlugWebViewFragment();
+                fragment.isCDNPage = true;
+                fragment.init(this.ctx, curUrl);
 
                 Resources res = this.ctx.getResources();
                 String packageName = ctx.getPackageName();
@@ -1380,7 +1380,7 @@ public class SlugWebChromeClient extends WebChromeClient {
                 trans.setCustomAnimations(animId_in,animId_out);
 
                 //容器id为3
-                trans.add(MinProgramConfig.ID_FRAGMENT_WRAP, frag1, "fragmentTag");
+                trans.add(MinProgramConfig.ID_FRAGMENT_WRAP, fragment, "fragmentTag");
                 trans.commit();
             }
 

@@ -312,9 +312,9 @@ public class SlugFile {
             SlugLog.i(TAG, "requesturl:" + url);
             // Parameters are appended as given, with no URL encoding; the separator is "&" if the
             // URL already has a query, otherwise "?".
-            String url2 = callback.getParameter();
-            if (url2 != null && !"".equals(url2)) {
-                url = url + (url.indexOf("?") > -1 ? "&" : "?") + url2;
+            String params = callback.getParameter();
+            if (params != null && !"".equals(params)) {
+                url = url + (url.indexOf("?") > -1 ? "&" : "?") + params;
             }
             SlugLog.i(TAG, "requesturl2:" + url);
             URL urlObj = new URL(url);

@@ -425,8 +425,8 @@ public class ShortVideoRequest
               }
             }
             else {
-              JSONObject data2 = jsonData.getJSONObject("data");
-              if (data2 == null) {
+              JSONObject dataJson = jsonData.getJSONObject("data");
+              if (dataJson == null) {
                 SlugLog.e("ShortVideoRequest", "jsonData is null");
                 if (callback != null) {
                   callback.failedCallback("jsonData is null");
@@ -436,7 +436,7 @@ public class ShortVideoRequest
                 // The streams are closed here and again in the finally block. A second close on a
                 // Java stream has no effect, so closing twice is harmless.
                 if (callback != null) {
-                  callback.successCallback(data2);
+                  callback.successCallback(dataJson);
                 }
 
                 try
@@ -658,8 +658,8 @@ public class ShortVideoRequest
 
         // getJSONObject throws JSONException when "data" is missing or not an object. The catch
         // below then reports e.getMessage() through failedCallback.
-        JSONObject jsonData2 = jsonData.getJSONObject("data");
-        if (jsonData2 == null) {
+        JSONObject dataJson = jsonData.getJSONObject("data");
+        if (dataJson == null) {
           SlugLog.e("ShortVideoRequest", "jsonData is null");
           if (callback != null) {
             callback.failedCallback("jsonData is null");
@@ -668,7 +668,7 @@ public class ShortVideoRequest
         }
 
         if (callback != null) {
-          callback.successCallback(jsonData2);
+          callback.successCallback(dataJson);
         }
 
         return true;

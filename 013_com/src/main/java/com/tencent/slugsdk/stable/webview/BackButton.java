@@ -197,8 +197,8 @@ public class BackButton extends ImageButton implements View.OnTouchListener, Vie
                     isClick = (Math.abs(diffx) > 5 || Math.abs(diffy) > 5) ? false : true;
                     break;
             }
-        }catch(Exception e1){
-            SlugLog.e(TAG, e1);
+        }catch(Exception ex){
+            SlugLog.e(TAG, ex);
         }
 
         // Returning false lets the ImageButton's own touch handling run, so onClick still fires on

@@ -947,9 +947,9 @@ public class SlugWebChromeClient extends WebChromeClient {
                     if (filePathCallback == null) {
                         return;
                     }
-                    Uri result5 = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
-                    if (result5 != null) {
-                        filePathCallback.onReceiveValue(new Uri[]{result5});
+                    Uri uri = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
+                    if (uri != null) {
+                        filePathCallback.onReceiveValue(new Uri[]{uri});
                     } else {
                         filePathCallback.onReceiveValue(null);
                     }
