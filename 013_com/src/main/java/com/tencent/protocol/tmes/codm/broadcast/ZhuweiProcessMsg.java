@@ -299,10 +299,9 @@ public final class ZhuweiProcessMsg extends Message<ZhuweiProcessMsg, ZhuweiProc
             // message.
             long token = reader.beginMessage();
             while (true) {
-                int nextTag = reader.nextTag();
-                int tag = nextTag;
+                int tag = reader.nextTag();
                 // nextTag() returns -1 when this message's bytes are used up, which ends the loop.
-                if (nextTag != -1) {
+                if (tag != -1) {
                     switch (tag) {
                         case 1:
                             builder.user_id(ProtoAdapter.STRING.decode(reader));
@@ -476,45 +475,45 @@ public final class ZhuweiProcessMsg extends Message<ZhuweiProcessMsg, ZhuweiProc
         // user_id "a" (hash 97) gives (0 * 37 + 97) * 37 = 3589 before user_nick is added.
         // Reordering these steps changes every hash, but hashes of equal messages still match.
         int result2 = ((unknownFields().hashCode() * 37) + (this.user_id != null ? this.user_id.hashCode() : 0)) * 37;
-        String str = this.user_nick;
-        int i = 0;
-        int hashCode = (result2 + (str != null ? str.hashCode() : 0)) * 37;
-        String str2 = this.avatar;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 37;
-        String str3 = this.room_id;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 37;
-        String str4 = this.match_id;
-        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 37;
-        String str5 = this.team_logo;
-        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 37;
-        String str6 = this.team_id;
-        int hashCode6 = (hashCode5 + (str6 != null ? str6.hashCode() : 0)) * 37;
-        String str7 = this.item_id;
-        int hashCode7 = (hashCode6 + (str7 != null ? str7.hashCode() : 0)) * 37;
-        String str8 = this.item_name;
-        int hashCode8 = (hashCode7 + (str8 != null ? str8.hashCode() : 0)) * 37;
-        Integer num = this.show_time_ms;
-        int hashCode9 = (hashCode8 + (num != null ? num.hashCode() : 0)) * 37;
-        Integer num2 = this.level;
-        int hashCode10 = (hashCode9 + (num2 != null ? num2.hashCode() : 0)) * 37;
-        Integer num3 = this.icon_type;
-        int hashCode11 = (hashCode10 + (num3 != null ? num3.hashCode() : 0)) * 37;
-        Integer num4 = this.banner_type;
-        int hashCode12 = (hashCode11 + (num4 != null ? num4.hashCode() : 0)) * 37;
-        Integer num5 = this.begin_hit_seq;
-        int hashCode13 = (hashCode12 + (num5 != null ? num5.hashCode() : 0)) * 37;
-        Integer num6 = this.end_hit_seq;
-        int hashCode14 = (hashCode13 + (num6 != null ? num6.hashCode() : 0)) * 37;
-        String str9 = this.hit_id;
-        int hashCode15 = (hashCode14 + (str9 != null ? str9.hashCode() : 0)) * 37;
-        Integer num7 = this.price;
-        int hashCode16 = (hashCode15 + (num7 != null ? num7.hashCode() : 0)) * 37;
-        String str10 = this.openid;
+        String userNick = this.user_nick;
+        int openidHash = 0;
+        int hashCode = (result2 + (userNick != null ? userNick.hashCode() : 0)) * 37;
+        String avatar = this.avatar;
+        int hashCode2 = (hashCode + (avatar != null ? avatar.hashCode() : 0)) * 37;
+        String roomId = this.room_id;
+        int hashCode3 = (hashCode2 + (roomId != null ? roomId.hashCode() : 0)) * 37;
+        String matchId = this.match_id;
+        int hashCode4 = (hashCode3 + (matchId != null ? matchId.hashCode() : 0)) * 37;
+        String teamLogo = this.team_logo;
+        int hashCode5 = (hashCode4 + (teamLogo != null ? teamLogo.hashCode() : 0)) * 37;
+        String teamId = this.team_id;
+        int hashCode6 = (hashCode5 + (teamId != null ? teamId.hashCode() : 0)) * 37;
+        String itemId = this.item_id;
+        int hashCode7 = (hashCode6 + (itemId != null ? itemId.hashCode() : 0)) * 37;
+        String itemName = this.item_name;
+        int hashCode8 = (hashCode7 + (itemName != null ? itemName.hashCode() : 0)) * 37;
+        Integer showTimeMs = this.show_time_ms;
+        int hashCode9 = (hashCode8 + (showTimeMs != null ? showTimeMs.hashCode() : 0)) * 37;
+        Integer level = this.level;
+        int hashCode10 = (hashCode9 + (level != null ? level.hashCode() : 0)) * 37;
+        Integer iconType = this.icon_type;
+        int hashCode11 = (hashCode10 + (iconType != null ? iconType.hashCode() : 0)) * 37;
+        Integer bannerType = this.banner_type;
+        int hashCode12 = (hashCode11 + (bannerType != null ? bannerType.hashCode() : 0)) * 37;
+        Integer beginHitSeq = this.begin_hit_seq;
+        int hashCode13 = (hashCode12 + (beginHitSeq != null ? beginHitSeq.hashCode() : 0)) * 37;
+        Integer endHitSeq = this.end_hit_seq;
+        int hashCode14 = (hashCode13 + (endHitSeq != null ? endHitSeq.hashCode() : 0)) * 37;
+        String hitId = this.hit_id;
+        int hashCode15 = (hashCode14 + (hitId != null ? hitId.hashCode() : 0)) * 37;
+        Integer price = this.price;
+        int hashCode16 = (hashCode15 + (price != null ? price.hashCode() : 0)) * 37;
+        String openid = this.openid;
         // The last field is added without a trailing * 37, matching the shape of the steps above.
-        if (str10 != null) {
-            i = str10.hashCode();
+        if (openid != null) {
+            openidHash = openid.hashCode();
         }
-        int result3 = hashCode16 + i;
+        int result3 = hashCode16 + openidHash;
         this.hashCode = result3;
         return result3;
     }

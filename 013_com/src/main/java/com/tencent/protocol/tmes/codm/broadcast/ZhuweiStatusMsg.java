@@ -100,12 +100,12 @@ public final class ZhuweiStatusMsg extends Message<ZhuweiStatusMsg, ZhuweiStatus
          */
         @Override
         public int encodedSize(ZhuweiStatusMsg value) {
-            int i = 0;
+            int hostTeamScoreSize = 0;
             int encodedSizeWithTag = (value.seq != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.seq) : 0) + (value.match_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.match_id) : 0);
             if (value.host_team_score != null) {
-                i = ProtoAdapter.INT64.encodedSizeWithTag(3, value.host_team_score);
+                hostTeamScoreSize = ProtoAdapter.INT64.encodedSizeWithTag(3, value.host_team_score);
             }
-            return ((((encodedSizeWithTag + i) + (value.guest_team_score != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.guest_team_score) : 0)) + UserScore.ADAPTER.asRepeated().encodedSizeWithTag(5, value.host_tops)) + UserScore.ADAPTER.asRepeated().encodedSizeWithTag(6, value.guest_tops)) + value.unknownFields().size();
+            return ((((encodedSizeWithTag + hostTeamScoreSize) + (value.guest_team_score != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.guest_team_score) : 0)) + UserScore.ADAPTER.asRepeated().encodedSizeWithTag(5, value.host_tops)) + UserScore.ADAPTER.asRepeated().encodedSizeWithTag(6, value.guest_tops)) + value.unknownFields().size();
         }
 
         @Override
@@ -222,7 +222,6 @@ public final class ZhuweiStatusMsg extends Message<ZhuweiStatusMsg, ZhuweiStatus
 
     @Override
     public boolean equals(Object other) {
-        boolean z = true;
         if (other == this) {
             return true;
         }
@@ -234,14 +233,14 @@ public final class ZhuweiStatusMsg extends Message<ZhuweiStatusMsg, ZhuweiStatus
         // unknown fields by their bytes. Two messages that differ only in unknown fields are
         // therefore not equal.
         if (unknownFields().equals(o.unknownFields()) && Internal.equals(this.seq, o.seq) && Internal.equals(this.match_id, o.match_id) && Internal.equals(this.host_team_score, o.host_team_score) && Internal.equals(this.guest_team_score, o.guest_team_score) && this.host_tops.equals(o.host_tops) && this.guest_tops.equals(o.guest_tops)) {
-            return z;
+            return true;
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        int i = 0;
+        int matchIdHash = 0;
         // A hash of 0 is taken to mean "not yet computed", so a message whose real hash is 0 is
         // recomputed on every call. Racing threads write the same value, so the cache stays
         // consistent.
@@ -251,9 +250,9 @@ public final class ZhuweiStatusMsg extends Message<ZhuweiStatusMsg, ZhuweiStatus
         }
         int result2 = (unknownFields().hashCode() * 37) + (this.seq != null ? this.seq.hashCode() : 0);
         if (this.match_id != null) {
-            i = this.match_id.hashCode();
+            matchIdHash = this.match_id.hashCode();
         }
-        result2 = ((((((((result2 * 37) + i) * 37) + (this.host_team_score != null ? this.host_team_score.hashCode() : 0)) * 37) + (this.guest_team_score != null ? this.guest_team_score.hashCode() : 0)) * 37) + this.host_tops.hashCode()) * 37;
+        result2 = ((((((((result2 * 37) + matchIdHash) * 37) + (this.host_team_score != null ? this.host_team_score.hashCode() : 0)) * 37) + (this.guest_team_score != null ? this.guest_team_score.hashCode() : 0)) * 37) + this.host_tops.hashCode()) * 37;
         result = result2 + this.guest_tops.hashCode();
         this.hashCode = result;
         return result;
