@@ -1,4 +1,4 @@
-package com.tencent.jalderel.core.base
+package com.tencent.kuikly.core.base
 
 class Anchor(private val x: Float, private val y: Float) {
 
