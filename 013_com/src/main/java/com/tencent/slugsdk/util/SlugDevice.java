@@ -31,8 +31,7 @@ public class SlugDevice {
 
     public static String getModel() {
         // Always returns the fixed text "deviceModel", not a value read from the device.
-        String deviceModel = "deviceModel";
-        return deviceModel;
+        return "deviceModel";
     }
 
     public static String getSystemVersion() {

@@ -202,8 +202,7 @@ public class DanmuView extends FPSFrameLayout {
         for (int i = 0, childCount = getChildCount(); i < childCount; i++) {
             View view = getChildAt(i);
             if (ViewExt.isPointInView(view, (int) event.getX(), (int) event.getY())) {
-                DanmuItemView danmuItemView = (DanmuItemView) view;
-                return danmuItemView;
+                return (DanmuItemView) view;
             }
         }
         return null;

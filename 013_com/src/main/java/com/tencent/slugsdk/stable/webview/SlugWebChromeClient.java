@@ -393,8 +393,7 @@ public class SlugWebChromeClient extends WebChromeClient {
      * 功能描述：java判断是否为Android系统
      */
     private String promptIsAndroid(JSONObject json) {
-        String result = String.valueOf(1);
-        return result;
+        return String.valueOf(1);
     }
 
     /**
@@ -807,8 +806,7 @@ public class SlugWebChromeClient extends WebChromeClient {
     }
 
     private String promptFetch(JSONObject json) {
-        String ret = String.valueOf(0);
-        return ret;
+        return String.valueOf(0);
     }
 
     private String promptNavigateToMiniProgram(JSONObject json) {

@@ -108,8 +108,7 @@ public final class QiangJiangEntrace extends Message<QiangJiangEntrace, QiangJia
         }
 
         public int encodedSize(QiangJiangEntrace value) {
-            int size = (value.sourceid != null ? ProtoAdapter.UINT32.encodedSizeWithTag(1, value.sourceid) : 0) + (value.is_show != null ? ProtoAdapter.UINT32.encodedSizeWithTag(2, value.is_show) : 0) + value.unknownFields().size();
-            return size;
+            return (value.sourceid != null ? ProtoAdapter.UINT32.encodedSizeWithTag(1, value.sourceid) : 0) + (value.is_show != null ? ProtoAdapter.UINT32.encodedSizeWithTag(2, value.is_show) : 0) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, QiangJiangEntrace value) throws IOException {
