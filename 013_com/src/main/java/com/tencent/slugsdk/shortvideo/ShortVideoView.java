@@ -39,7 +39,7 @@ public class ShortVideoView extends RelativeLayout {
             // asleep.
             shortVideoBeginTime = SystemClock.uptimeMillis();
 
-            ImageLoaderUitl.getmInstance().init(context);
+            ImageLoaderUitl.getInstance().init(context);
 
             tabCommonView = new ShortVideoTabView(context, ShortVideoView.this, 0);
             RelativeLayout.LayoutParams params = SlugUtil.getRelativeMatchLayoutParams();
@@ -123,7 +123,7 @@ public class ShortVideoView extends RelativeLayout {
                 ShortVideoConfig.getInstance().firstEntry = 1;
                 ShortVideoConfig.getInstance().state = 0;
 
-                ImageLoaderUitl.getmInstance().unInit();
+                ImageLoaderUitl.getInstance().unInit();
             }
 
             if (isNeedExit && act != null) {

@@ -36,7 +36,7 @@ public class ImageLoaderUitl {
     /**
      * Synchronized, so concurrent first calls still create one instance.
      */
-    public static synchronized ImageLoaderUitl getmInstance() {
+    public static synchronized ImageLoaderUitl getInstance() {
         if (mInstance == null) {
             mInstance = new ImageLoaderUitl();
         }
@@ -133,7 +133,7 @@ public class ImageLoaderUitl {
             ImageLoader.getInstance().displayImage(
                     url,
                     nonViewAware,
-                    getmInstance().getDisplayConfig(),
+                    getInstance().getDisplayConfig(),
                     listener
             );
         } catch (Exception e) {
@@ -149,7 +149,7 @@ public class ImageLoaderUitl {
             return;
         }
         try {
-            ImageLoader.getInstance().displayImage(url, new ImageViewAware(imageView), getmInstance().getDisplayConfig(), listener);
+            ImageLoader.getInstance().displayImage(url, new ImageViewAware(imageView), getInstance().getDisplayConfig(), listener);
         } catch (Exception e) {
             SlugLog.e(TAG, "loadimage exception " + e.getMessage());
         }
@@ -164,7 +164,7 @@ public class ImageLoaderUitl {
             return;
         }
         try {
-            ImageLoader.getInstance().displayImage(url, aware, getmInstance().getDisplayConfig(), listener);
+            ImageLoader.getInstance().displayImage(url, aware, getInstance().getDisplayConfig(), listener);
         } catch (Exception e) {
             SlugLog.e(TAG, "loadimage exception " + e.getMessage());
         }
@@ -277,7 +277,7 @@ public class ImageLoaderUitl {
             ImageLoader.getInstance().displayImage(
                     url,
                     nonViewAware,
-                    getmInstance().getDisplayConfig(),
+                    getInstance().getDisplayConfig(),
                     new ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {

@@ -49,7 +49,7 @@ public class LivePlugin {
      * Everything here may run again when the room is opened again.
      */
     public void init(Context context) {
-        ImageLoaderUitl.getmInstance().init(context);
+        ImageLoaderUitl.getInstance().init(context);
         ApngImageLoader.getInstance().init(context);
         NetAdapter.getInstance().initMinaConnect();
         PlayBroadcastManager.getInstance().unRegisterBroadcast();

@@ -84,7 +84,7 @@ class GiftBannerItemView @JvmOverloads constructor(
         // done so yet.
         if (!ImageLoader.getInstance().isInited) {
             TMELog.d(TAG, "init ImageLoader")
-            ImageLoaderUitl.getmInstance().init(context)
+            ImageLoaderUitl.getInstance().init(context)
         }
         giftNumAnim = NumAnim()
         LayoutInflater.from(context).inflate(R.layout.tmes_gift_hengfu_item, this, true)
