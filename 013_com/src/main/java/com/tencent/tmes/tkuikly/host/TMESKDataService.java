@@ -187,7 +187,7 @@ public class TMESKDataService {
      * Hashes the "content" field of a JSON request; a null or malformed request returns "", and a
      * missing field hashes the empty string.
      */
-    public String sha265(String paramStr){
+    public String sha256(String paramStr){
         if (paramStr == null) {
             return "";
         }

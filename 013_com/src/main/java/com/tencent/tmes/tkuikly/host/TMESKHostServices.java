@@ -106,8 +106,8 @@ public class TMESKHostServices implements ITMESKHostService {
     }
 
     @Override
-    public String sha265(String paramStr) {
-        return tmeskDataService.sha265(paramStr);
+    public String sha256(String paramStr) {
+        return tmeskDataService.sha256(paramStr);
     }
 
     @Override

@@ -45,7 +45,7 @@ class TMESKRBridgeModule(context: Context) : KuiklyRenderBaseModule() {
                 Unit
             }
             DATE_FORMATTER -> result = hostService?.dateFormatter(params)
-            SHA_265 -> result = hostService?.sha265(params)
+            SHA_265 -> result = hostService?.sha256(params)
             JSON_TO_STRING_AS_POST_BODY -> result = hostService?.jsonToStringAsPostBody(params)
             GET_NATIVE_DATA -> result = hostService?.getNativeData(params, TMESConstants.jalderelAssetsPath)
             GET_NATIVE_DATA_ASYNC -> {

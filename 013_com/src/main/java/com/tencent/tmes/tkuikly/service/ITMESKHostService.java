@@ -40,7 +40,7 @@ public interface ITMESKHostService {
 
     void getNativeDataAsync(String dataStr, Function1<? super String, Unit> completion);
 
-    String sha265(String paramStr);
+    String sha256(String paramStr);
 
     String currentTimestamp();
 
