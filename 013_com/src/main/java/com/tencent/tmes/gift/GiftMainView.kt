@@ -260,7 +260,7 @@ class GiftMainView : LinearLayout {
     private val mUpdateZhuWeiCoin: Subscriber<LiveEvent.UpdateZhuWeiCoin> =
         object : Subscriber<LiveEvent.UpdateZhuWeiCoin> {
             // The event payload is unused. Any coin update simply triggers a balance fetch.
-            override fun onEvent(t: LiveEvent.UpdateZhuWeiCoin?) {
+            override fun onEvent(coin: LiveEvent.UpdateZhuWeiCoin?) {
                 WalletProxy.getBalance()
             }
         }
