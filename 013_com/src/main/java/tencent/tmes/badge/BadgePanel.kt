@@ -148,15 +148,15 @@ class BadgePanel @JvmOverloads constructor(
                 it.reward?.let { reward ->
                     reportClickEvent(3)
 
-                    BadgeManager.recvBadgeRewardProxy(reward.reward_cnt, reward.item_id) { r ->
+                    BadgeManager.recvBadgeRewardProxy(reward.reward_cnt, reward.item_id) { recvInfo ->
                         ToastUtil.show(mContext, "已领取成功")
 
                         // The callback's result replaces the cached info so the button switches to
                         // the received state. Both gift lists are then refetched.
-                        fillRewardRecvData(r)
+                        fillRewardRecvData(recvInfo)
 
-                        GiftProxy.getZhuWeiGiftList(1)
-                        GiftProxy.getZhuWeiGiftList(2)
+                        GiftProxy.getZhuWeiGiftList(GiftProxy.REQ_GIFT_LIST_TYPE_HOME_PAGE)
+                        GiftProxy.getZhuWeiGiftList(GiftProxy.REQ_GIFT_LIST_TYPE_FULL_LIST)
                     }
                 }
             }

@@ -170,7 +170,7 @@ public class GiftSendPanelExpand extends RelativeLayout {
         // 获取助威比赛状态
         GiftProxy.INSTANCE.getCurrentZhuweiBattleStatus();
         // 获取礼物列表刷新礼物背包和礼物信息
-        GiftProxy.INSTANCE.getZhuWeiGiftList(2);
+        GiftProxy.INSTANCE.getZhuWeiGiftList(GiftProxy.REQ_GIFT_LIST_TYPE_FULL_LIST);
 
         //刘海屏时对两侧添加padding适配
         if (LiveInfo.notchInfo != null && LiveInfo.notchInfo.isNotch()) {

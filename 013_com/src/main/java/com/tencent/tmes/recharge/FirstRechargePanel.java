@@ -76,7 +76,7 @@ public class FirstRechargePanel extends LinearLayout {
                                 GiftManager.getInstance().firstChargeStatus.setData(Integer.valueOf(GiftManager.FIRST_CHARGE_STATE_DONE));
                                 // Refreshes the gift list after the claim, since the reward may
                                 // change what it shows.
-                                GiftProxy.INSTANCE.getZhuWeiGiftList(1);
+                                GiftProxy.INSTANCE.getZhuWeiGiftList(GiftProxy.REQ_GIFT_LIST_TYPE_HOME_PAGE);
                             }
 
                             @Override

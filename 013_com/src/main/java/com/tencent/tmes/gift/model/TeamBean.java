@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.tencent.tmes.gift.proxy.GiftProxy;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,12 +28,12 @@ public class TeamBean {
 
 
     /**
-     * checkState 1 fills the two PK buttons from array[0] and array[1]; 2 rebuilds giftList from
+     * giftListType 1 fills the two PK buttons from array[0] and array[1]; 2 rebuilds giftList from
      * the whole array; any other value changes nothing. Mode 1 leaves giftList as it was, and mode
      * 2 leaves gift1 and gift2.
      */
-    public void setGiftInfo(int checkState, JSONArray array) {
-        if (checkState == 1) {
+    public void setGiftInfo(int giftListType, JSONArray array) {
+        if (giftListType == GiftProxy.REQ_GIFT_LIST_TYPE_HOME_PAGE) {
             JSONObject firstGiftJson = array.optJSONObject(0);
             JSONObject secondGiftJson = array.optJSONObject(1);
 
@@ -39,7 +41,7 @@ public class TeamBean {
             gift1 = parse(firstGiftJson);
             gift2 = parse(secondGiftJson);
 
-        } else if (checkState == 2) {
+        } else if (giftListType == GiftProxy.REQ_GIFT_LIST_TYPE_FULL_LIST) {
             giftList.clear();
             for (int i = 0, j = array.length(); i < j; i++) {
                 JSONObject jsonObject = array.optJSONObject(i);
@@ -55,14 +57,14 @@ public class TeamBean {
     /**
      * 清掉数据，避免混淆显示
      *
-     * @param checkState
+     * @param giftListType
      */
-    public void clearGiftInfo(int checkState) {
+    public void clearGiftInfo(int giftListType) {
         // Clears only the storage that the given mode uses, the same as in setGiftInfo.
-        if (checkState == 1) {
+        if (giftListType == GiftProxy.REQ_GIFT_LIST_TYPE_HOME_PAGE) {
             gift1 = null;
             gift2 = null;
-        } else if (checkState == 2) {
+        } else if (giftListType == GiftProxy.REQ_GIFT_LIST_TYPE_FULL_LIST) {
             giftList.clear();
         }
     }
