@@ -571,7 +571,7 @@ public class SlugConfig {
 	public static boolean getProcessValueBool(Context context,String field){
 		// The default for a missing, mistyped or unreadable field is false, except for
 		// "newVersion", whose default is true to match the isNewVersion field's initial value.
-		boolean b = "newVersion".equals(field);
+		boolean defaultValue = "newVersion".equals(field);
 		try {
 			SlugLog.i(TAG, "start getProcessValueBool, field:"+field);
 			if(SlugUtil.strIsEmpty(field)){
@@ -596,15 +596,15 @@ public class SlugConfig {
 					}
 				} catch (Exception e) {
 					SlugLog.e(TAG, "jsonConfig get field error:" + e.getMessage());
-					return b;
+					return defaultValue;
 				}
 			} else {
 				SlugLog.i(TAG, "getProcessValueBool localconfig not exist");
-				return b;
+				return defaultValue;
 			}
 		} catch (Exception e) {
 			SlugLog.e(TAG,e);
-			return b;
+			return defaultValue;
 		}
 	}
 	
@@ -615,7 +615,7 @@ public class SlugConfig {
 	 * @return String
 	 */
 	public static String getProcessValueStr(Context context,String field){
-		String str = "";
+		String value = "";
 		try {
 			SlugLog.i(TAG, "start getProcessValueStr, field:"+field);
 			if(SlugUtil.strIsEmpty(field)){
@@ -631,7 +631,7 @@ public class SlugConfig {
 					// Only a String value is accepted; a number or boolean under this key yields
 					// "" instead of its text form.
 					if (jsonConfig.has(field) && jsonConfig.get(field) instanceof String) {
-						str = jsonConfig.getString(field);
+						value = jsonConfig.getString(field);
 					}else{
 						SlugLog.i(TAG, "getProcessValueStr " + field +" not exist or value is not Integer");
 					}
@@ -644,7 +644,7 @@ public class SlugConfig {
 		} catch (Exception e) {
 			SlugLog.e(TAG,e);
 		}
-		return str;
+		return value;
 	}
 	
 	/**
@@ -654,7 +654,7 @@ public class SlugConfig {
 	 * @return int
 	 */
 	public static int getProcessValueInt(Context context,String field){
-		int i = 0;
+		int value = 0;
 		try {
 			SlugLog.i(TAG, "start getProcessValueInt, field:"+field);
 			if(SlugUtil.strIsEmpty(field)){
@@ -670,7 +670,7 @@ public class SlugConfig {
 					// Only an Integer value is accepted, so a stored value that parses as a Long
 					// or Double yields 0 rather than a converted number.
 					if (jsonConfig.has(field) && jsonConfig.get(field) instanceof Integer) {
-						i = jsonConfig.getInt(field);
+						value = jsonConfig.getInt(field);
 					}else{
 						SlugLog.i(TAG, "getProcessValueInt " + field +" not exist or value is not Integer");
 					}
@@ -683,7 +683,7 @@ public class SlugConfig {
 		} catch (Exception e) {
 			SlugLog.e(TAG,e);
 		}
-		return i;
+		return value;
 	}
 
 	public String getBliAppKey() {
