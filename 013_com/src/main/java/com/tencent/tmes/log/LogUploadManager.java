@@ -145,10 +145,10 @@ public class LogUploadManager {
      * Accepts at most one upload per 10 seconds; a refused call does not move the window.
      */
     private synchronized boolean allowUpload() {
-        long l = System.currentTimeMillis();
-        boolean allowUpload = l - currentUploadTime > 10000;
+        long now = System.currentTimeMillis();
+        boolean allowUpload = now - currentUploadTime > 10000;
         if (allowUpload) {
-            currentUploadTime = l;
+            currentUploadTime = now;
         }
         return allowUpload;
     }

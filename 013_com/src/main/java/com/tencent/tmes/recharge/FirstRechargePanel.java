@@ -226,7 +226,7 @@ public class FirstRechargePanel extends LinearLayout {
 
     }
 
-    private void panelDisplayReport(boolean b) {
+    private void panelDisplayReport(boolean loaded) {
         // Reports display once per panel even though updateUI can load the picture several times;
         // the first outcome wins.
         if (isReportedDisplay) {
@@ -239,7 +239,7 @@ public class FirstRechargePanel extends LinearLayout {
         String guestTeamId = GiftManager.getInstance().isMatching() ? battleTeams.guestTeam.teamId : "0";
         String matchingId = GiftManager.getInstance().isMatching() ? battleTeams.matchId : "0";
         // Flag "0" means the picture loaded and "1" means it failed.
-        String loadingFailedFlag = b ? "0" : "1";
+        String loadingFailedFlag = loaded ? "0" : "1";
         String[] params = {hostTeamId, guestTeamId, matchingId, source, loadingFailedFlag};
         ReportManager.getInstance().commonReportFun("FirstRechargePanelShow", false, params);
     }

@@ -426,8 +426,8 @@ public class GiftManager {
             JSONArray jsonArray = giftsJson.optJSONArray(key);
             List<UserRankScore> userRankScores = new ArrayList<>();
             if (jsonArray != null) {
-                int l = jsonArray.length();
-                for (int i = 0; i < l; ++i) {
+                int count = jsonArray.length();
+                for (int i = 0; i < count; ++i) {
                     JSONObject jsonObject = jsonArray.optJSONObject(i);
                     String nickname = jsonObject.optString("name");
                     String score = jsonObject.optString("score");

@@ -376,7 +376,7 @@ public class KUIInfoManager {
      */
     private final TopicSubscriber<Object> mLiveConfigRefreshHandler = new TopicSubscriber<Object>() {
         @Override
-        public void onEvent(String s, Object o) {
+        public void onEvent(String topic, Object event) {
             KUIInfoManager.getInstance().updateRoomConfig();
         }
     };
