@@ -230,9 +230,9 @@ public class MinProgramToJs {
                 public void run() {
                     try{
                         SlugLog.i(TAG,"fetchRunable----------"+url);
-                        JSONObject tmp = new JSONObject();
+                        JSONObject defaultHeaders = new JSONObject();
                         String method = params.has("method") ? params.getString("method"):"GET";
-                        JSONObject headers = params.has("header") ? params.getJSONObject("header"):tmp;
+                        JSONObject headers = params.has("header") ? params.getJSONObject("header"):defaultHeaders;
 
                         SlugUtil.request(url, method, headers, new SlugUtil.RequestCallback() {
                             @Override

@@ -371,11 +371,9 @@ public class SlugWebChromeClient extends WebChromeClient {
     private String promptGetLoginAccountPlatformType(JSONObject obj) {
         try {
             int value = SlugConfig.getInstance().getLoginPlatformType();
-            String tmpValue = null;
             SlugLog.i(TAG, "getInstance:" + SlugConfig.getInstance());
             SlugLog.i(TAG, "platForm:" + value);
-            tmpValue = String.valueOf(value);
-            return tmpValue;
+            return String.valueOf(value);
         } catch (Exception e) {
             SlugLog.e(TAG, e);
         }
