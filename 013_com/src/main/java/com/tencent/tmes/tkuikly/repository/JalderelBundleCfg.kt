@@ -40,7 +40,7 @@ open class JalderelBundleCfg(config: String?) {
                     md5 = android.optString("md5").uppercase(Locale.ROOT)
                     sdkVersion = android.optString("sdk_version")
                     // A missing key defaults to BACKGROUND_UPGRADE.
-                    isForce = android.optInt("is_force", 0)
+                    isForce = android.optInt("is_force", BACKGROUND_UPGRADE)
                 }
                 autoDeleteOld = jsonObject.optBoolean(JALDEREL_BUNDLE_DELETE_SWITCH, false)
             } catch (ex: Exception) {

@@ -82,7 +82,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
     @Synchronized
     private fun loadDexCodeDir(pageName: String, callback: OnCallback) {
         if (config != null && config!!.isValid) {
-            if (config != null && config!!.isForce == 1) {
+            if (config != null && config!!.isForce == JalderelBundleCfg.FORCE_UPGRADE) {
                 KTLog.d(TAG, "start: 【force】request, pageName:$pageName")
             } else {
                 KTLog.d(TAG, "start: 【silence】request, pageName:$pageName")
@@ -113,7 +113,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
         }
         KTLog.d(TAG, "[Local Resource]no exist resource")
 
-        if (config != null && config!!.isForce == 1) {
+        if (config != null && config!!.isForce == JalderelBundleCfg.FORCE_UPGRADE) {
             // 强制更新 配置文件
             if (tryCachedRemoteAndDeleteExpired(pageName, callback)) {
                 // 尝试用之前下载的包,成功则直接进行页面的渲染
@@ -182,7 +182,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
             TAG, "tryCachedRemoteAndDeleteExpired, is config valid: " +
                     config?.isValid
         )
-        if (config != null && config!!.isValid && config!!.isForce == 1) {
+        if (config != null && config!!.isValid && config!!.isForce == JalderelBundleCfg.FORCE_UPGRADE) {
             // Under force update an older cached bundle is not good enough; it is used only when
             // its directory name equals the configured md5.
             remoteExist = remoteExist && File(nextPath).name == config?.md5
@@ -270,13 +270,13 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
         // A null config is let through here; only a config present but invalid returns -2.
         if (config != null && !config!!.isValid) {
             KTLog.d(TAG, "[checkRemoteUpdate] config is invalid: " + config.toString())
-            callback?.invoke(-2, null)
+            callback?.invoke(RESULT_CODE_CONFIG_INVALID, null)
             return
         }
         // 多线程中重复执行
         if (isRemoteChecked) {
             KTLog.d(TAG, "[checkRemoteUpdate] duplicate run, return")
-            callback?.invoke(-3, null)
+            callback?.invoke(RESULT_CODE_DUPLICATE_UPDATE, null)
             return
         }
         // 如果目标目录已存在，先删除
@@ -284,19 +284,19 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
         if (isDirExists(newFile)) {
             KFileUtils.deleteFile(newFile.absolutePath)
         }
-        if (config == null || config!!.isForce != 1) {
+        if (config == null || config!!.isForce != JalderelBundleCfg.FORCE_UPGRADE) {
             // 常规更新
             KTLog.d(TAG, "[checkRemoteUpdate] silence download")
         }
         downloadAndDecompressJalderelBundle { resultCode: Int, saveDir: File? ->
             // 设置上次沙箱路径
-            if (resultCode == 0 && saveDir != null) {
+            if (resultCode == RESULT_CODE_SUC && saveDir != null) {
                 // Set only on success, so a failed download can be retried on the next load while
                 // a successful one is not repeated in this instance.
                 isRemoteChecked = true
 
                 // 记录当前使用的非内置包路径，下次openTV时删除旧包
-                val previousVersion = if (config != null && config!!.isForce == 1) {
+                val previousVersion = if (config != null && config!!.isForce == JalderelBundleCfg.FORCE_UPGRADE) {
                     // 强制更新取SP,这样SP中的地址就是当前使用的目录地址
                     KSPUtils.getString(context, "jalderel_next_path", "")
                 } else {
@@ -329,7 +329,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
     private fun downloadAndDecompressJalderelBundle(callback: (resultCode: Int, saveDir: File?) -> Unit) {
         if (config != null && !config!!.isValid) {
             KTLog.d(TAG, "[Remote Resource][download]config is invalid，config=$config")
-            callback(-2, null)
+            callback(RESULT_CODE_CONFIG_INVALID, null)
             return
         }
 
@@ -337,7 +337,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
         val currentMd5: String? = KSPUtils.getString(context, "jalderel_assets_md5")
         if (config?.md5 != null && config!!.md5!!.equals(currentMd5, ignoreCase = true)) {
             KTLog.d(TAG, "[Remote Resource][download]config.md5 same to assets, config=$config")
-            callback(-5, null)
+            callback(RESULT_CODE_SAME_TO_ASSETS, null)
             return
         }
         KTLog.d(TAG, "[Remote Resource][download]start download new res，config=$config")
@@ -376,7 +376,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
             KTLog.d(TAG, "[Remote Resource][download]download failed, code=$code, msg=$msg, $downloadTask")
             reportBundleUpdate("1", "$msg $downloadTask")
             // 下载失败
-            callback(-7, null)
+            callback(RESULT_CODE_DOWNLOAD_FAIL, null)
             return
         }
         KTLog.d(TAG, "[Remote Resource][download]download success")
@@ -400,7 +400,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
             }
             reportBundleUpdate("2", "md5Check failed: $downloadTask")
             // 校验失败
-            callback(-8, null)
+            callback(RESULT_CODE_CHECK_MD5_FAIL, null)
             return
         }
         unzipStartTime = System.currentTimeMillis()
@@ -417,7 +417,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
             )
             reportBundleUpdate("0", "update success")
             // 解压成功
-            callback(0, newFile)
+            callback(RESULT_CODE_SUC, newFile)
         } else {
             KTLog.d(
                 TAG, "[Remote Resource][download]unzip failed, unzip from " + downloadTask.taskFilePath +
@@ -425,7 +425,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
             )
             reportBundleUpdate("3", "unzip failed:" + KByteConvert.decompressZipErrorMsg + " " + downloadTask)
             // 解压失败
-            callback(-6, null)
+            callback(RESULT_CODE_UNZIP_FAIL, null)
         }
     }
 
@@ -588,7 +588,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
         // non-zero code or null dir always gives 3.
         var curChannel = "3" // 1 内置, 2 远程, 3 失败, 空 本地调试
         var errMsg = getErrMsgByCode(code)
-        if (code == 0 && dir != null) {
+        if (code == RESULT_CODE_SUC && dir != null) {
             val dirAbsPath = dir.absolutePath
             if (dirAbsPath == localDir.absolutePath) {
                 curChannel = "1"
@@ -605,7 +605,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
     }
 
     private fun reportBundleUpdate(updateResult: String, updateResultMsg: String) {
-        val isForce =  if (config != null && config?.isForce == 1) "1" else "0"
+        val isForce =  if (config != null && config?.isForce == JalderelBundleCfg.FORCE_UPGRADE) "1" else "0"
         val md5ToUpdate =  config?.md5 ?: ""
         val currentMd5 = getCurrentMd5()
         val startTime = downloadStartTime.toString()
@@ -618,7 +618,7 @@ class TMESKCodeFetcher(private val context: Context) : ICodeFetcher() {
     }
 
     private fun reportUpdateStart() {
-        val isForce =  if (config != null && config?.isForce == 1) "1" else "0"
+        val isForce =  if (config != null && config?.isForce == JalderelBundleCfg.FORCE_UPGRADE) "1" else "0"
         val md5ToUpdate =  config?.md5 ?: ""
         val currentMd5 = getCurrentMd5()
         val startTime = System.currentTimeMillis().toString()

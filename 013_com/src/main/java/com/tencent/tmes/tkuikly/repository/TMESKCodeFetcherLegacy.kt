@@ -179,14 +179,14 @@ class TMESKCodeFetcherLegacy(private val context: Context) : ICodeFetcher() {
 
         if (config?.isValid == false) {
             KTLog.d(TAG, "checkRemoteUpdate 配置为空，直接跳过。config: $config")
-            callback?.invoke(-2, null)
+            callback?.invoke(RESULT_CODE_CONFIG_INVALID, null)
             return
         }
         // Once a check has found or produced the bundle, later calls on this instance skip the
         // check; a failed download leaves this false so the next load retries.
         if (isRemoteChecked) {
             KTLog.d(TAG, "checkRemoteUpdate 非首次执行，直接跳过。")
-            callback?.invoke(-3, null)
+            callback?.invoke(RESULT_CODE_DUPLICATE_UPDATE, null)
             return
         }
 
@@ -194,17 +194,17 @@ class TMESKCodeFetcherLegacy(private val context: Context) : ICodeFetcher() {
         if (isDirExists(dir)) {
             isRemoteChecked = true
             KTLog.d(TAG, "checkRemoteUpdate 目录已存在 dir:$dir")
-            callback?.invoke(0, dir)
+            callback?.invoke(RESULT_CODE_SUC, dir)
             return
         }
 
         KTLog.d(TAG, "checkRemoteUpdate 目录不存在，即将开始静默下载")
-        callback?.invoke(-1, dir)
+        callback?.invoke(RESULT_CODE_NOT_FOUND, dir)
         // A successful download only sets jalderel_next_path; the running page keeps its current
         // directory, and the new bundle is picked up by tryRemoteAndDeleteExpired on a later load
         // in a fresh instance.
         downloadAndDecompressJalderelBundle { code, dir ->
-            if (code == 0 && dir != null) {
+            if (code == RESULT_CODE_SUC && dir != null) {
                 KTLog.d(TAG, "checkRemoteUpdate 下载解压完成，下次进入电视台生效, dir:${dir}")
                 isRemoteChecked = true
                 KSPUtils.saveString(context, "jalderel_next_path", dir.absolutePath)
@@ -221,7 +221,7 @@ class TMESKCodeFetcherLegacy(private val context: Context) : ICodeFetcher() {
     private fun downloadAndDecompressJalderelBundle(callback: (Int, File?) -> Unit) {
         if (config?.url.isNullOrBlank()) {
             KTLog.d(TAG, "download 跳过,url为空，config=${config}")
-            callback.invoke(-2, null)
+            callback.invoke(RESULT_CODE_CONFIG_INVALID, null)
             return
         }
 
@@ -230,7 +230,7 @@ class TMESKCodeFetcherLegacy(private val context: Context) : ICodeFetcher() {
         // assets, so nothing is downloaded.
         if (config?.md5?.equals(localMd5, ignoreCase = true) == true) {
             KTLog.d(TAG, "download 跳过，远程配置与assets一致， config=${config}")
-            callback.invoke(-5, null)
+            callback.invoke(RESULT_CODE_SAME_TO_ASSETS, null)
             return
         }
 
@@ -255,7 +255,7 @@ class TMESKCodeFetcherLegacy(private val context: Context) : ICodeFetcher() {
                     unzipEndTime = System.currentTimeMillis()
                     if (ret) {
                         KTLog.d(TAG, "下载并解压成功：unzip from ${taskInfo?.taskFilePath} to ${unzipDir.absolutePath}")
-                        callback.invoke(0, unzipDir)
+                        callback.invoke(RESULT_CODE_SUC, unzipDir)
                         reportBundleUpdate("0", "update success")
                     } else {
                         KTLog.d(TAG, "下载成功，解压失败：unzip from ${taskInfo?.taskFilePath} to ${unzipDir.absolutePath}")
@@ -415,7 +415,7 @@ class TMESKCodeFetcherLegacy(private val context: Context) : ICodeFetcher() {
     private fun reportOpenPage(pageName: String, errorCode: Int, dir: File?) {
         val errorMsg = ICodeFetcher.getErrMsgByCode(errorCode)
         // Page source is "1" for assets, "" for debug, "2" for remote and "3" for any failure.
-        val pageSource = if (errorCode == 0) {
+        val pageSource = if (errorCode == RESULT_CODE_SUC) {
             if (dir?.absolutePath == localDir.absolutePath) "1" else if (dir?.absolutePath == debugDir.absolutePath) "" else "2"
         } else {
             "3"
@@ -425,7 +425,7 @@ class TMESKCodeFetcherLegacy(private val context: Context) : ICodeFetcher() {
                 "OpenJalderelPage",
                 pageName,
                 pageSource,
-                if (errorCode == 0) "success" else errorMsg,
+                if (errorCode == RESULT_CODE_SUC) "success" else errorMsg,
                 getCurrentMd5(),
             ),
         )
