@@ -208,7 +208,7 @@ public class GiftSendPanelCenterGridView extends FrameLayout {
             }
 
             //礼物图标
-            if (giftBean.iconType == 2) {
+            if (giftBean.iconType == GiftBean.ICON_TYPE_APNG) {
                 // iconType 2 is loaded as an animated PNG with a delay of 20; every other type is
                 // a static image with the default icon as placeholder and error image.
                 holder.giftItemImage.displayApngDelay(giftBean.getIconUrl(), 20);
@@ -237,7 +237,7 @@ public class GiftSendPanelCenterGridView extends FrameLayout {
             holder.giftItemHot.setTextColor(getResources().getColor(hotColorRes));
 
             //价格图标
-            int priceIconResId = giftBean.giftCurrencyType == 1 ? R.drawable.tmes_gift_coin_rmb : R.drawable.tmes_gift_coin_free;
+            int priceIconResId = giftBean.giftCurrencyType == GiftBean.CURRENCY_COIN_RMB ? R.drawable.tmes_gift_coin_rmb : R.drawable.tmes_gift_coin_free;
             holder.giftItemPrice.setCompoundDrawablesWithIntrinsicBounds(priceIconResId, 0, 0, 0);
             //礼物角标
             holder.giftItemTag.displayImage(giftBean.giftMark);

@@ -288,7 +288,7 @@ public class GiftSendPanelExpand extends RelativeLayout {
         String rightTeamId = GiftManager.getInstance().isMatching() ? battleTeams.guestTeam.teamId : "0";
         String matchId = GiftManager.getInstance().isMatching() ? battleTeams.matchId : "0";
         // Currency type 2 is reported as cost type "0"; every other type as "1".
-        String giftCostType = gift.giftCurrencyType == 2 ? "0" : "1";
+        String giftCostType = gift.giftCurrencyType == GiftBean.CURRENCY_COIN_FREE ? "0" : "1";
         ReportManager.getInstance().commonReportFun("CheerGiftClick",false, leftTeamId, rightTeamId,
                 matchId, giftEntrySource, gift.giftItemId, gift.teamBean.teamId,
                 giftCostType, iPlayType);

@@ -334,7 +334,7 @@ public class MultiClickProgressView extends FrameLayout {
             GiftManager.getInstance().decrementGiftStoreCount(giftBean.giftItemId, giftBean.gradeLevel);
         } else{
             LiveData<Long> coinData;
-            if (giftBean.giftCurrencyType == 2) {
+            if (giftBean.giftCurrencyType == GiftBean.CURRENCY_COIN_FREE) {
                 coinData = GiftManager.getInstance().coinFree;
             } else {
                 coinData = GiftManager.getInstance().coinRMB;
@@ -355,7 +355,7 @@ public class MultiClickProgressView extends FrameLayout {
     private void payToast() {
         // Warns once the remaining stock is no more than one grade, meaning the next click will be
         // paid with coins.
-        if (giftBean.giftCurrencyType == 1 && giftBean.giftStoreAmount > 0) { //礼包道具，
+        if (giftBean.giftCurrencyType == GiftBean.CURRENCY_COIN_RMB && giftBean.giftStoreAmount > 0) { //礼包道具，
             if (giftBean.giftStoreAmount <= giftBean.gradeLevel) {
                 ToastUtil.show(getContext(), "您拥有的道具已送完，后续将使用大师豆助威");
             }
@@ -425,7 +425,7 @@ public class MultiClickProgressView extends FrameLayout {
         if (goodsStore >= goodsPerGrade) { /*道具,*/
             return true;
         }
-        if (currency == 2) { //竞猜积分
+        if (currency == GiftBean.CURRENCY_COIN_FREE) { //竞猜积分
             long coin = GiftManager.getInstance().coinFree.getLongValue();
             int need = coinPerGift * goodsPerGrade;
             if (coin >= need) {
@@ -597,7 +597,7 @@ public class MultiClickProgressView extends FrameLayout {
         String leftTeamId = GiftManager.getInstance().isMatching() ? battleTeams.hostTeam.teamId : "0";
         String rightTeamId = GiftManager.getInstance().isMatching() ? battleTeams.guestTeam.teamId : "0";
         String tmeGameId = GiftManager.getInstance().isMatching() ?  battleTeams.matchId : "0";
-        String currencyType = giftBean.giftCurrencyType == 1 ? "1" : "0"; //刀币连送
+        String currencyType = giftBean.giftCurrencyType == GiftBean.CURRENCY_COIN_RMB ? "1" : "0"; //刀币连送
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String beginTimeStr = simpleDateFormat.format(new Date(multiClickStartTimeMs));
         // Adding 500 before dividing rounds to the nearest second, so 2499 ms gives 2 and 2500 ms

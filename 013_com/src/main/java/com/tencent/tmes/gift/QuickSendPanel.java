@@ -157,7 +157,7 @@ public class QuickSendPanel extends LinearLayout {
         giftPrice.setText(String.valueOf(giftBean.price));
         giftHot.setText("人气值 +" + giftBean.popurlarity);
         // Currency type 2 shows the free-coin icon; every other value shows the RMB icon.
-        if (giftBean.giftCurrencyType == 2) {
+        if (giftBean.giftCurrencyType == GiftBean.CURRENCY_COIN_FREE) {
             giftPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.tmes_gift_coin_free, 0, 0, 0);
         } else {
             giftPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.tmes_gift_coin_rmb, 0, 0, 0);
@@ -216,7 +216,7 @@ public class QuickSendPanel extends LinearLayout {
         String matchId = GiftManager.getInstance().isMatching() ? battleTeams.matchId : "0";
         // Currency type 1 is reported as "1" and all other types as "0", which differs from the
         // icon choice in updateUI that keys on type 2.
-        String giftType = giftBean.giftCurrencyType == 1 ? "1" : "0";
+        String giftType = giftBean.giftCurrencyType == GiftBean.CURRENCY_COIN_RMB ? "1" : "0";
         ReportManager.getInstance().commonReportFun("CheerGiftNumClick", false,
                 redTeamId,
                 blueTeamId,

@@ -24,6 +24,7 @@ import com.tencent.tga.livesdk.util.NumberUtils
 import com.tencent.tme.log.TMELog
 import com.tencent.tme.notification.NotificationCenter
 import com.tencent.tme.notification.Subscriber
+import com.tencent.tmes.gift.model.GiftBean
 import com.tencent.tmes.gift.proxy.WalletProxy
 import com.tencent.tmes.gift.service.GiftManager
 import com.tencent.tmes.recharge.FirstRechargePanel
@@ -162,7 +163,7 @@ class WalletView @JvmOverloads constructor(
         // in-progress text. Type 1 maps to the RMB label and anything else to the free label,
         // while the other label keeps its last value.
         if (isGivingGift != null && isGivingGift && currentHitGift != null) {
-            if (currentHitGift.giftCurrencyType == 1) {
+            if (currentHitGift.giftCurrencyType == GiftBean.CURRENCY_COIN_RMB) {
                 TMELog.d(TAG, "update coin rmb")
                 coinRMBTv.text = "助威中…"
             } else {

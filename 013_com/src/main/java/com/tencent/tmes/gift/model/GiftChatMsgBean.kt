@@ -21,7 +21,7 @@ class GiftChatMsgBean {
      * Always asks for icon type 1, the png form, whatever level was sent.
      */
     fun getGiftItemUrl(): String {
-        return GiftBean.getIconUrl(giftItemId, 1)
+        return GiftBean.getIconUrl(giftItemId, GiftBean.ICON_TYPE_PNG)
     }
 
     override fun toString(): String {
