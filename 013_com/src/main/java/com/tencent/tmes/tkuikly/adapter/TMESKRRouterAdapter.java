@@ -200,7 +200,7 @@ public class TMESKRRouterAdapter implements IKRRouterAdapter {
             // page qualifies.
             if (containerOnly) {
                 if (iJalderelPage != null) {
-                    if (iJalderelPage.getCastFragment() != null && iJalderelPage.getCastFragment().isVisible() && iJalderelPage.getPageType() == 2) {
+                    if (iJalderelPage.getCastFragment() != null && iJalderelPage.getCastFragment().isVisible() && iJalderelPage.getPageType() == IJalderelPage.PAGE_TYPE_FULL_VIEW) {
                         return iJalderelPage;
                     }
                 }
@@ -331,7 +331,7 @@ public class TMESKRRouterAdapter implements IKRRouterAdapter {
             return false;
         }
         int pageType = getPageType(pageData);
-        IJalderelPage iJalderelPage = pageType == 1 ? new JalderelDialogFragment() : new JalderelFragment();
+        IJalderelPage iJalderelPage = pageType == IJalderelPage.PAGE_TYPE_FULL_DIALOG ? new JalderelDialogFragment() : new JalderelFragment();
         iJalderelPage.setPageType(pageType);
         // The instance id is the page name plus a random UUID, for example "home_1b2c...", so two
         // opens of the same page get distinct fragment tags and cache keys.
@@ -364,16 +364,16 @@ public class TMESKRRouterAdapter implements IKRRouterAdapter {
     // 获取pageType
     private int getPageType(JSONObject pageData) {
         if (pageData == null) {
-            return 2;
+            return IJalderelPage.PAGE_TYPE_FULL_VIEW;
         }
         // The legacy isDialogType flag wins over pageType, so isDialogType=1 forces a dialog even
         // if pageType says 2.
         if (pageData.optInt("isDialogType", 0) == 1) {
             //兼容isDialogType字段
-            return 1;
+            return IJalderelPage.PAGE_TYPE_FULL_DIALOG;
         }
         // Without a pageType the page defaults to 2, the container type.
-        return pageData.optInt(PAGE_TYPE, 2);
+        return pageData.optInt(PAGE_TYPE, IJalderelPage.PAGE_TYPE_FULL_VIEW);
     }
 
     // 指定的anchorViewId不为-1时挂载到该view，否则挂载到containerView
@@ -408,7 +408,7 @@ public class TMESKRRouterAdapter implements IKRRouterAdapter {
         }
         // Container-type pages need the container shown; it may have been hidden when the last
         // such page closed.
-        if (iJalderelPage.getPageType() == 2) {
+        if (iJalderelPage.getPageType() == IJalderelPage.PAGE_TYPE_FULL_VIEW) {
             if (containerView != null && containerView.getVisibility() != View.VISIBLE) {
                 containerView.setVisibility(View.VISIBLE);
             }
@@ -576,7 +576,7 @@ public class TMESKRRouterAdapter implements IKRRouterAdapter {
             }
         }
         //如果没有容器类型(pageType为2)的page,将containerView隐藏
-        if (getPageTypeSize(2) <= 0) {
+        if (getPageTypeSize(IJalderelPage.PAGE_TYPE_FULL_VIEW) <= 0) {
             if (containerView != null) {
                 containerView.setVisibility(View.GONE);
             }

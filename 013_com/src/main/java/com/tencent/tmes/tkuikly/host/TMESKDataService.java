@@ -138,7 +138,7 @@ public class TMESKDataService {
         JSONObject jsonObject = new JSONObject();
         int mode = 0;//默认正式环境
         // Only ENVIRONMENT value 2 maps to hostType 1; every other value reports 0.
-        if(Configs.ENVIRONMENT == 2){
+        if(Configs.ENVIRONMENT == Configs.ENVIRONMENT_TEST){
             mode = 1;//测试环境
         }
         GameBean gameBean = Globals.getGameBean();

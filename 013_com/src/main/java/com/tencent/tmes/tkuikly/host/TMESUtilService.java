@@ -60,7 +60,7 @@ public class TMESUtilService {
                         String.valueOf(mem));
                 // The toast shows only with gm_switch on or ENVIRONMENT 2; the activity passed may
                 // be null here.
-                if(GlobalConfig.getBoolean("gm_switch")||Configs.ENVIRONMENT==2){
+                if(GlobalConfig.getBoolean("gm_switch")||Configs.ENVIRONMENT==Configs.ENVIRONMENT_TEST){
                     ToastUtil.show(LivePlayerEvent.Companion.getLiveActivity(), "【Kuikly存在异常，请告知开发，异常信息已写入日志！！！】", Toast.LENGTH_LONG);
                 }
             }

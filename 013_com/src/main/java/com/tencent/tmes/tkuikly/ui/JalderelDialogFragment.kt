@@ -32,7 +32,7 @@ class JalderelDialogFragment : DialogFragment(), IJalderelPage, TMESKFrameLayout
     private var tmeskFramelayout: TMESKFrameLayout? = null
     private var pageArgsBean: PageArgsBean? = null
     private var loadCallback: PageLoadStateCallback? = null
-    private var pageType: Int = 1
+    private var pageType: Int = IJalderelPage.PAGE_TYPE_FULL_DIALOG
     override fun getPageType(): Int = pageType
     override fun setPageType(type: Int) { pageType = type }
     /**

@@ -26,7 +26,7 @@ class JalderelFragment : Fragment(), IJalderelPage, TMESKFrameLayout.OnPageLoadS
     private var tmeskFramelayout: TMESKFrameLayout? = null
     private var pageArgsBean: PageArgsBean? = null
     private var loadCallback: PageLoadStateCallback? = null
-    private var pageType: Int = 2
+    private var pageType: Int = IJalderelPage.PAGE_TYPE_FULL_VIEW
     override fun getPageType(): Int = pageType
     override fun setPageType(type: Int) { pageType = type }
     /**
