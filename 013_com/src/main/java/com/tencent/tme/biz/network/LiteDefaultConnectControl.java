@@ -3,6 +3,7 @@ package com.tencent.tme.biz.network;
 import android.text.TextUtils;
 
 import com.tencent.tme.biz.network.handler.MessageHandleUtil;
+import com.tencent.tme.biz.network.handler.ReqResultCode;
 import com.tencent.tme.biz.network.handler.RequestUtil;
 import com.tencent.tme.biz.network.https.AbsTMESHttpAuthHelper;
 import com.tencent.tme.biz.network.https.AbsTMESHttpProxy;
@@ -224,7 +225,7 @@ public class LiteDefaultConnectControl implements IConnectControl {
                     }
                 } else {
                     if (CallBack != null) {
-                        CallBack.onFail(-9);
+                        CallBack.onFail(ReqResultCode.ERROR_DATA_NULL);
                     }
                 }
             }
@@ -479,7 +480,7 @@ public class LiteDefaultConnectControl implements IConnectControl {
                 // The local code and the server result are checked separately. Result 1 goes back
                 // through auth, result 2 reconnects to new IPs, and any other result is reported
                 // as onFail(3).
-                if (code == 0) {
+                if (code == ReqResultCode.CODE_SUCCESS) {
                     int serverResultCode = mLoginParam.longConnectRsp.result;
                     if (PBUtils.isResultSuccess(serverResultCode)) {
                         logInfo(TAG, "LoginProxy  success");
