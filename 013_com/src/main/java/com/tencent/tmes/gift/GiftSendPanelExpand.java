@@ -79,8 +79,8 @@ public class GiftSendPanelExpand extends RelativeLayout {
         }
     }
 
-    private void setClickSide(TeamCheckState t) {
-        teamCheckState = t;
+    private void setClickSide(TeamCheckState state) {
+        teamCheckState = state;
     }
 
     public void showPanel(TeamCheckState state, boolean singleTeam, String openSource, String iPlayType) {

@@ -54,7 +54,7 @@ public class TMESKImageService {
     private void loadImage(Context context, String src, int requestWidth, int requestHeight, ImageView.ScaleType scaleType, final Function1<? super Drawable, Unit> completion) {
         ImageLoaderUitl.loadImage(src, scaleType, requestWidth, requestHeight, new ImageLoadingListener() {
             @Override
-            public void onLoadingStarted(String s, View view) {
+            public void onLoadingStarted(String url, View view) {
 
             }
 
@@ -70,7 +70,7 @@ public class TMESKImageService {
             }
 
             @Override
-            public void onLoadingCancelled(String s, View view) {
+            public void onLoadingCancelled(String url, View view) {
 
             }
         });
