@@ -129,9 +129,8 @@ public final class QiangJiangEntrace extends Message<QiangJiangEntrace, QiangJia
             // this message's bounds.
             long token = reader.beginMessage();
             while (true) {
-                int nextTag = reader.nextTag();
-                int tag = nextTag;
-                if (nextTag == -1) {
+                int tag = reader.nextTag();
+                if (tag == -1) {
                     break;
                 } else if (tag == 1) {
                     builder.sourceid(ProtoAdapter.UINT32.decode(reader));

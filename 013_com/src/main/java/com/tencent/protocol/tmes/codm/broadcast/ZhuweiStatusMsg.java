@@ -166,8 +166,8 @@ public final class ZhuweiStatusMsg extends Message<ZhuweiStatusMsg, ZhuweiStatus
                     // being dropped. encode writes them back, so a round trip keeps fields from a
                     // newer sender.
                     default:
-                        com.squareup.wire.FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
-                        builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
+                        com.squareup.wire.FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(nextTag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                         break;
                 }
             }
@@ -179,11 +179,11 @@ public final class ZhuweiStatusMsg extends Message<ZhuweiStatusMsg, ZhuweiStatus
          */
         @Override
         public ZhuweiStatusMsg redact(ZhuweiStatusMsg value) {
-            Builder newBuilder = value.newBuilder();
-            Internal.redactElements(newBuilder.host_tops, UserScore.ADAPTER);
-            Internal.redactElements(newBuilder.guest_tops, UserScore.ADAPTER);
-            newBuilder.clearUnknownFields();
-            return newBuilder.build();
+            Builder builder = value.newBuilder();
+            Internal.redactElements(builder.host_tops, UserScore.ADAPTER);
+            Internal.redactElements(builder.guest_tops, UserScore.ADAPTER);
+            builder.clearUnknownFields();
+            return builder.build();
         }
     }
 
