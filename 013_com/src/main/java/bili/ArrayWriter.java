@@ -13,8 +13,7 @@ public final class ArrayWriter extends Lambda<Unit> implements Function1<ByteBuf
     public final Object[] values;
 
     @Override
-    public Unit invoke(ByteBufferBase input) {
-        final ByteBufferBase byteWriter = (ByteBufferBase) input;
+    public Unit invoke(ByteBufferBase byteWriter) {
         Intrinsics.checkNotNullParameter(byteWriter, "it");
         DanmakuSettingsKt.writeVarint(byteWriter, 66);
         final Object[] values = this.values;

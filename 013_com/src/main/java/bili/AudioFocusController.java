@@ -100,7 +100,7 @@ public final class AudioFocusController implements AudioFocusHandler {
 	@Override
 	public void unregister() {
 		AudioFocusManager.Companion companion = AudioFocusManager.companion;
-		AudioFocusManager controller = (AudioFocusManager) AudioFocusManager.instanceLazy.getValue();
+		AudioFocusManager controller = AudioFocusManager.instanceLazy.getValue();
 		Context context = this.context;
 		AudioManager.OnAudioFocusChangeListener focusListener = this.focusListener;
 		controller.getClass();
@@ -145,7 +145,7 @@ public final class AudioFocusController implements AudioFocusHandler {
 	 */
 	public final void requestFocus() {
 		AudioFocusManager.Companion companion = AudioFocusManager.companion;
-		AudioFocusManager controller = (AudioFocusManager) AudioFocusManager.instanceLazy.getValue();
+		AudioFocusManager controller = AudioFocusManager.instanceLazy.getValue();
 		Context context = this.context;
 		AudioManager.OnAudioFocusChangeListener focusListener = this.focusListener;
 		controller.getClass();

@@ -7,9 +7,8 @@ import kotlin.jvm.internal.Lambda;
 public final class ByteArrayWriter extends Lambda<Unit> implements Function1<ByteBufferBase, Unit>
 {
 	@Override
-	public Unit invoke(ByteBufferBase object)
+	public Unit invoke(ByteBufferBase buffer)
 	{
-		ByteBufferBase buffer = (ByteBufferBase) object;
 		// marker 25, then the length-prefixed bytes
 		DanmakuSettingsKt.writeVarint(buffer, 25);
 		byte[] data = this.data;

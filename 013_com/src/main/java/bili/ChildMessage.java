@@ -73,7 +73,7 @@ public final class ChildMessage extends
 		case 1: {
 			GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
 			ChildMessage other = (ChildMessage) arg1;
-			this.child_ = (ChildData) visitor.visitMessage(this.child_,
+			this.child_ = visitor.visitMessage(this.child_,
 					other.child_);
 			return this;
 		}
@@ -90,18 +90,18 @@ public final class ChildMessage extends
 							ChildData current = this.child_;
 							ChildData.Builder builder;
 							if (current != null) {
-								builder = (ChildData.Builder) current.toBuilder();
+								builder = current.toBuilder();
 							} else {
 								builder = null;
 							}
-							ChildData parsed = this.child_ = (ChildData) input
+							ChildData parsed = this.child_ = input
 									.readMessage(ChildData.DEFAULT_INSTANCE
 											.getParserForType(), registry);
 							// A repeated occurrence of field 1 is merged into the earlier child
 							// instead of replacing it.
 							if (builder != null) {
 								builder.mergeFrom(parsed);
-								this.child_ = (ChildData) builder.buildPartial();
+								this.child_ = builder.buildPartial();
 							}
 							continue;
 						}

@@ -63,13 +63,13 @@ public final class ConfigMessage2 extends
                         // instead of replacing it, as protobuf requires for embedded messages.
                         ConfigEntry.Builder subBuilder = null;
                         if (config != null) {
-                            subBuilder = (ConfigEntry.Builder) config.toBuilder();
+                            subBuilder = config.toBuilder();
                         }
                         config = input.readMessage(ConfigEntry.DEFAULT_INSTANCE.getParserForType(),
                             extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(config);
-                            config = (ConfigEntry) subBuilder.buildPartial();
+                            config = subBuilder.buildPartial();
                         }
 
                         break;

@@ -55,14 +55,14 @@ public final class ContainerEnvelope extends GeneratedMessageLite<ContainerEnvel
                                 // it, following protobuf rules for repeated singular submessages,
                                 // rather than replacing it.
                                 if (this.payload != null) {
-                                    builder = (PayloadMessage.Builder) this.payload.toBuilder();
+                                    builder = this.payload.toBuilder();
                                 } else {
                                     builder = null;
                                 }
                                 this.payload = codedInput.readMessage(PayloadMessage.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                                 if (builder != null) {
                                     builder.mergeFrom(this.payload);
-                                    this.payload = (PayloadMessage) builder.buildPartial();
+                                    this.payload = builder.buildPartial();
                                 }
                                 continue;
                             }

@@ -69,7 +69,7 @@ public final class DanmakuMessage extends
         return DEFAULT_INSTANCE;
     }
     public static DanmakuMessage.Builder newBuilder() {
-        return (DanmakuMessage.Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class Builder extends
@@ -179,7 +179,7 @@ public final class DanmakuMessage extends
                                 // rather than replacing it.
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(firstItem);
-                                    firstItem = (DanmakuHeader) subBuilder.buildPartial();
+                                    firstItem = subBuilder.buildPartial();
                                 }
 
                                 break;

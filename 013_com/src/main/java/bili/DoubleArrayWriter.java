@@ -12,8 +12,7 @@ public final class DoubleArrayWriter extends Lambda<Unit> implements Function1<B
     public final double[] values;
 
     @Override
-    public Unit invoke(ByteBufferBase obj) {
-        ByteBufferBase buffer = (ByteBufferBase) obj;
+    public Unit invoke(ByteBufferBase buffer) {
         DanmakuSettingsKt.writeVarint(buffer, 29);
         double[] values = this.values;
         DanmakuSettingsKt.writeVarint(buffer, values.length);

@@ -24,18 +24,17 @@ public enum FieldKind {
         public static final StringValueReader INSTANCE = new StringValueReader();
 
         @Override
-        public Pair<? extends String, ? extends LazyValue> invoke(ByteBufferBase input) {
-            final ByteBufferBase byteWriter = (ByteBufferBase) input;
-            Intrinsics.checkNotNullParameter(byteWriter, "it");
+        public Pair<? extends String, ? extends LazyValue> invoke(ByteBufferBase buffer) {
+            Intrinsics.checkNotNullParameter(buffer, "it");
             TypedValue.Reader valueReader = TypedValue.Reader.INSTANCE;
             // The key must decode as a String; any other type throws IllegalArgumentException
             // naming that type.
-            Object value = valueReader.read(byteWriter).getValue();
+            Object value = valueReader.read(buffer).getValue();
             if (!(value instanceof String)) {
                 throw new IllegalArgumentException("Expected String , but is " + String.valueOf(value.getClass()));
             }
             final String key = (String) value;
-            TypedValue typedValue = valueReader.read(byteWriter);
+            TypedValue typedValue = valueReader.read(buffer);
             Intrinsics.checkNotNullParameter(typedValue, "$this$removedToNullValue");
             // A decoded Unit stands for a removed value and is stored as null.
             Object content = typedValue.getValue() instanceof Unit ? null : typedValue.getValue();
@@ -52,15 +51,14 @@ public enum FieldKind {
         public static final BytesValueReader INSTANCE = new BytesValueReader();
 
         @Override
-        public Pair<? extends String, ? extends LazyValue> invoke(ByteBufferBase input) {
-            final ByteBufferBase byteWriter = (ByteBufferBase) input;
-            Intrinsics.checkNotNullParameter(byteWriter, "it");
-            Intrinsics.checkNotNullParameter(byteWriter, "$this$readString");
+        public Pair<? extends String, ? extends LazyValue> invoke(ByteBufferBase buffer) {
+            Intrinsics.checkNotNullParameter(buffer, "it");
+            Intrinsics.checkNotNullParameter(buffer, "$this$readString");
             // Key bytes are decoded with kotlin.text.Charsets.UTF_8; the value bytes are kept raw in a kind
             // 1 entry, to be decoded later.
-            final String key = new String(DanmakuSettingsKt.readBytes(byteWriter), kotlin.text.Charsets.UTF_8);
-            Intrinsics.checkNotNullParameter(byteWriter, "$this$readLazyValue");
-            return new Pair<>(key, new LazyValue(null, DanmakuSettingsKt.readBytes(byteWriter)));
+            final String key = new String(DanmakuSettingsKt.readBytes(buffer), kotlin.text.Charsets.UTF_8);
+            Intrinsics.checkNotNullParameter(buffer, "$this$readLazyValue");
+            return new Pair<>(key, new LazyValue(null, DanmakuSettingsKt.readBytes(buffer)));
         }
 
         public BytesValueReader() {

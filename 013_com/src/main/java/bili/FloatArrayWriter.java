@@ -17,8 +17,7 @@ public final class FloatArrayWriter extends Lambda<Unit> implements Function1<By
     }
 
     @Override
-    public Unit invoke(ByteBufferBase obj) {
-        ByteBufferBase byteBufferBase = (ByteBufferBase) obj;
+    public Unit invoke(ByteBufferBase byteBufferBase) {
         Intrinsics.checkNotNullParameter(byteBufferBase, "it");
         // 先写入标记 23，再写入长度和各个元素
         DanmakuSettingsKt.writeVarint(byteBufferBase, 23);

@@ -160,6 +160,6 @@ public final class FrozenLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     @Override
     public V remove(Object obj) {
         checkMutable();
-        return (V) super.remove(obj);
+        return super.remove(obj);
     }
 }

@@ -13,8 +13,7 @@ public final class IntArrayWriter extends Lambda<Unit> implements Function1<Byte
 
    // Writes the marker 17, the array length and then every element.
    @Override
-   public Unit invoke(ByteBufferBase arg) {
-      ByteBufferBase it = (ByteBufferBase) arg;
+   public Unit invoke(ByteBufferBase it) {
       Intrinsics.checkNotNullParameter(it, "it");
       // Readers must expect the varint marker 17, then a varint length, then fixed-width ints; an
       // empty array writes only the two varints.

@@ -16,8 +16,7 @@ public final class LayoutSyncCallback extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(ByteBufferBase obj) {
-        ByteBufferBase byteWriter = (ByteBufferBase) obj;
+    public Unit invoke(ByteBufferBase byteWriter) {
         Intrinsics.checkParameterIsNotNull(byteWriter, "it");
         DanmakuSettingsKt.writeValue(byteWriter, 1);
         return Unit.INSTANCE;

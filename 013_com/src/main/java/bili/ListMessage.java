@@ -75,7 +75,7 @@ public final class ListMessage extends GeneratedMessageLite<ListMessage, ListMes
                   ItemMessage current = this.item;
                   ItemMessage.Builder builder;
                   if (current != null) {
-                     builder = (ItemMessage.Builder) current.toBuilder();
+                     builder = current.toBuilder();
                   } else {
                      builder = null;
                   }
@@ -85,7 +85,7 @@ public final class ListMessage extends GeneratedMessageLite<ListMessage, ListMes
                   // An already present item is merged with the newly read one.
                   if (builder != null) {
                      builder.mergeFrom(parsed);
-                     this.item = (ItemMessage) builder.buildPartial();
+                     this.item = builder.buildPartial();
                   }
                   continue;
                }

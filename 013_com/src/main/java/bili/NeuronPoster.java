@@ -54,7 +54,7 @@ public class NeuronPoster {
             // Without a device id, nothing is sent and the whole list is reported with code -2.
             if(TextUtils.isEmpty(NeuronRuntime.getInstance().delegate.getDid())) {
                 result = new ResponseBatch(events, 0, -2, null);
-                ((UploadResultHandler) policy.monitor).onResult(result);
+                policy.monitor.onResult(result);
             } else {
                 boolean debugMode = NeuronManager.getInstance().debug;
                 BlkvConfig neuronConfig = NeuronRuntime.getInstance().delegate.getConfig();
@@ -127,7 +127,7 @@ public class NeuronPoster {
                 // -3.
                 if(itemsColl.isEmpty()) {
                     result = new ResponseBatch(events, 0, -3, null);
-                    ((UploadResultHandler) policy.monitor).onResult(result);
+                    policy.monitor.onResult(result);
                 } else {
                     for(ItemList collection : itemsColl) {
                         List items = collection.items;
@@ -144,7 +144,7 @@ public class NeuronPoster {
                             // An encode failure reports this batch as -6 and moves on to the next
                             // batch.
                             result = new ResponseBatch(items, -6);
-                            ((UploadResultHandler) policy.monitor).onResult(result);
+                            policy.monitor.onResult(result);
                             continue;
                         }
                         int bytesSize = bytes.length;
@@ -240,7 +240,7 @@ public class NeuronPoster {
                             }
                         }
                         result = new ResponseBatch(items, bytesSize, statusCode, new RequestMeta(metaBuilder));
-                        ((UploadResultHandler) policy.monitor).onResult(result);
+                        policy.monitor.onResult(result);
                     }
                 }
             }

@@ -60,7 +60,7 @@ public final class PlayerOptionsProto extends
                                 // A repeated field-1 entry is merged into the existing value
                                 // instead of replacing it.
                                 if (this.options_ != null) {
-                                    builder = (PlayerOption.Builder) this.options_.toBuilder();
+                                    builder = this.options_.toBuilder();
                                 } else {
                                     builder = null;
                                 }

@@ -39,7 +39,7 @@ public final class ProcessKeyReceiver extends BatchedSharedPreferences {
         ReceiverRegistry receiverRegistry = ReceiverRegistry.INSTANCE;
         // Register the shared receiver only once per package
         synchronized (ReceiverRegistry.getMap(receiverRegistry)) {
-            Boolean registered = (Boolean) ReceiverRegistry.getMap(receiverRegistry).get(getContext().getPackageName());
+            Boolean registered = ReceiverRegistry.getMap(receiverRegistry).get(getContext().getPackageName());
             Boolean registeredValue = Boolean.TRUE;
             if (!Intrinsics.areEqual(registered, registeredValue)) {
                 Map map = ReceiverRegistry.getMap(receiverRegistry);

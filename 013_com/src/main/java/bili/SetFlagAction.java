@@ -12,8 +12,7 @@ public final class SetFlagAction extends Lambda<Unit> implements Function1<ByteB
 	public final boolean enabled;
 
 	@Override
-	public Unit invoke(ByteBufferBase p1) {
-		ByteBufferBase it = (ByteBufferBase) p1;
+	public Unit invoke(ByteBufferBase it) {
 		Intrinsics.checkNotNull(it, "it");
 		DanmakuSettingsKt.writeVarint(it, 18);
 		it.putBoolean(this.enabled);

@@ -19,8 +19,7 @@ public final class SetWriter extends Lambda<Unit> implements Function1<ByteBuffe
     }
 
     @Override
-    public Unit invoke(ByteBufferBase obj) {
-        ByteBufferBase writer = (ByteBufferBase) obj;
+    public Unit invoke(ByteBufferBase writer) {
         Intrinsics.checkNotNullParameter(writer, "it");
         // The tag 65 goes before the size, so a reader must consume it first.
         DanmakuSettingsKt.writeVarint(writer, 65);

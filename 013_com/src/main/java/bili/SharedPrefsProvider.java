@@ -19,11 +19,11 @@ public final class SharedPrefsProvider {
     public static final Map<String, WeakReference<ProviderSharedPreferences>> cache = new LinkedHashMap<>();
 
     public static final SharedPreferences getSharedPreferences(Context context, String name) {
-        Intrinsics.checkParameterIsNotNull(context, (String) "context");
-        Intrinsics.checkParameterIsNotNull(name, (String) "name");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         SharedPrefsProvider provider = INSTANCE;
         Context appContext = context.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(appContext, (String) "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
         ProviderSharedPreferences prefs;
         // Locks on the provider so concurrent callers share one instance; a collected reference is
         // rebuilt.

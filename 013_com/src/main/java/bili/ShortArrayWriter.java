@@ -18,8 +18,7 @@ public final class ShortArrayWriter extends Lambda<Unit> implements Function1<By
     }
 
     @Override
-    public Unit invoke(ByteBufferBase obj) {
-        ByteBufferBase byteWriter = (ByteBufferBase) obj;
+    public Unit invoke(ByteBufferBase byteWriter) {
         Intrinsics.checkNotNullParameter(byteWriter, "it");
         // 27 marks the type of the value that follows; readers expect it before the length.
         DanmakuSettingsKt.writeVarint(byteWriter, 27);

@@ -17,8 +17,7 @@ public final class ShortPropertySetter extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(ByteBufferBase obj) {
-        ByteBufferBase writeBox = (ByteBufferBase) obj;
+    public Unit invoke(ByteBufferBase writeBox) {
         DanmakuSettingsKt.writeVarint(writeBox, 26);
         writeBox.putShort(this.type);
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class TextPayload extends GeneratedMessageLite<TextPayload, TextPay
         public Builder setValue(String value) {
             // Copies the instance before writing so a shared built message is never changed.
             this.copyOnWrite();
-            TextPayload message = (TextPayload) this.instance;
+            TextPayload message = this.instance;
 
             message.getClass();
             // Throws an NPE on a null value.

@@ -15,8 +15,7 @@ public final class TextSizeApplier extends Lambda<Unit> implements Function1<Byt
   }
 
   @Override
-  public Unit invoke(ByteBufferBase obj) {
-    ByteBufferBase writer = (ByteBufferBase) obj;
+  public Unit invoke(ByteBufferBase writer) {
     Intrinsics.checkNotNullParameter(writer, "it");
     // Writes 22 through writeVariantInt and then the float size. Readers expect this order.
     DanmakuSettingsKt.writeVarint(writer, 22);

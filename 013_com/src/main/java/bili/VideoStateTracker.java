@@ -35,7 +35,7 @@ public final class VideoStateTracker {
 
     public VideoStateTracker(PlayerContainer mPlayerContainer) {
         super();
-        Intrinsics.checkNotNullParameter(mPlayerContainer, (String)"mPlayerContainer");
+        Intrinsics.checkNotNullParameter(mPlayerContainer, "mPlayerContainer");
         this.playerContainer = mPlayerContainer;
         // -1 marks that no state callback has arrived yet.
         this.playerState = -1;
@@ -44,12 +44,12 @@ public final class VideoStateTracker {
         // Only item start does work; the other callbacks only check their arguments for null.
         this.resolveListener = new VideoController.VideoListener() {
             public void onVideoCompleted(RenderRequest video) {
-                Intrinsics.checkNotNullParameter(video, (String)"video");
+                Intrinsics.checkNotNullParameter(video, "video");
             }
 
             public void onVideoItemStart(VideoItem item, RenderRequest video) {
-                Intrinsics.checkNotNullParameter(item, (String)"item");
-                Intrinsics.checkNotNullParameter(video, (String)"video");
+                Intrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(video, "video");
                 VideoDataSource videoDataSource = playerContainer.getVideosPlayDirectorService().getVideoSet();
                 RenderRequest current = playerContainer.getVideosPlayDirectorService().getCurrentVideo();
 
@@ -76,23 +76,23 @@ public final class VideoStateTracker {
             }
 
             public void onVideoStart(RenderRequest video) {
-                Intrinsics.checkNotNullParameter(video, (String)"video");
+                Intrinsics.checkNotNullParameter(video, "video");
             }
 
             public void onVideoItemCompleted(VideoItem item, RenderRequest video) {
-                Intrinsics.checkNotNullParameter(item, (String)"item");
-                Intrinsics.checkNotNullParameter(video, (String)"video");
+                Intrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(video, "video");
             }
 
             public void onVideoItemWillChange(VideoItem oldItem, VideoItem newItem, RenderRequest video) {
-                Intrinsics.checkNotNullParameter(oldItem, (String)"old");
-                Intrinsics.checkNotNullParameter(newItem, (String)"new");
-                Intrinsics.checkNotNullParameter(video, (String)"video");
+                Intrinsics.checkNotNullParameter(oldItem, "old");
+                Intrinsics.checkNotNullParameter(newItem, "new");
+                Intrinsics.checkNotNullParameter(video, "video");
             }
 
             public void onVideoWillChange(RenderRequest oldVideo, RenderRequest newVideo) {
-                Intrinsics.checkNotNullParameter(oldVideo, (String)"old");
-                Intrinsics.checkNotNullParameter(newVideo, (String)"new");
+                Intrinsics.checkNotNullParameter(oldVideo, "old");
+                Intrinsics.checkNotNullParameter(newVideo, "new");
             }
 
             public void onVideoSetWillChange() {
@@ -110,9 +110,9 @@ public final class VideoStateTracker {
             // Falls back to an empty message when there is no context or the string lookup gives
             // null, then forwards to onResolveError.
             public void onResolveFailed(Context context, RenderRequest video, RenderRequest.RequestFactory playableParams, List<? extends MediaTask<?, ?>> errorTasks) {
-                Intrinsics.checkNotNullParameter(video, (String)"video");
-                Intrinsics.checkNotNullParameter(playableParams, (String)"playableParams");
-                Intrinsics.checkNotNullParameter(errorTasks, (String)"errorTasks");
+                Intrinsics.checkNotNullParameter(video, "video");
+                Intrinsics.checkNotNullParameter(playableParams, "playableParams");
+                Intrinsics.checkNotNullParameter(errorTasks, "errorTasks");
                 String errorMsg = "";
                 if (context != null) {
                     String message = context.getString(R.string.video_load_error_failed);
@@ -125,9 +125,9 @@ public final class VideoStateTracker {
             }
 
             public void onResolveError(RenderRequest video, RenderRequest.RequestFactory playableParams, String errorMsg) {
-                Intrinsics.checkNotNullParameter(video, (String)"video");
-                Intrinsics.checkNotNullParameter(playableParams, (String)"playableParams");
-                Intrinsics.checkNotNullParameter(errorMsg, (String)"errorMsg");
+                Intrinsics.checkNotNullParameter(video, "video");
+                Intrinsics.checkNotNullParameter(playableParams, "playableParams");
+                Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
             }
         };
 
