@@ -44,20 +44,20 @@ public final class RenderContainer implements RenderService {
      */
     public final LayoutListener childLayoutListener = new LayoutListener() {
         @Override
-        public void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        public void onLayout(boolean changed, int left, int top, int right, int bottom) {
             // Only children that are neither the video view nor a registered layer are laid out
             // here, at the container's full bounds.
             FrameLayout frameLayout = RenderContainer.this.renderContainer;
             if (frameLayout != null) {
                 int childCount = frameLayout.getChildCount();
-                for (int i5 = 0; i5 < childCount; i5++) {
-                    View childAt = frameLayout.getChildAt(i5);
+                for (int i = 0; i < childCount; i++) {
+                    View childAt = frameLayout.getChildAt(i);
                     VideoSurface videoRenderLayer = RenderContainer.this.videoLayer;
                     if (!Intrinsics.areEqual(childAt, videoRenderLayer != null ? videoRenderLayer.getView() : null)) {
                         RenderContainer renderContainer = RenderContainer.this;
                         Intrinsics.checkNotNullExpressionValue(childAt, "child");
                         if (!RenderContainer.isViewLayered(renderContainer, childAt)) {
-                            childAt.layout(i, i2, i3, i4);
+                            childAt.layout(left, top, right, bottom);
                         }
                     }
                 }
@@ -69,19 +69,19 @@ public final class RenderContainer implements RenderService {
                 Rect rect = RenderContainer.this.viewPort;
                 rect.left = 0;
                 rect.top = 0;
-                rect.right = i3 - i;
-                rect.bottom = i4 - i2;
+                rect.right = right - left;
+                rect.bottom = bottom - top;
                 RenderContainer.this.updateViewPort(rect);
             }
         }
 
         @Override
-        public void onMeasure(int i, int i2) {
+        public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             PlayerView playerView = RenderContainer.this.renderContainer;
             if (playerView != null) {
                 int childCount = playerView.getChildCount();
-                for (int i3 = 0; i3 < childCount; i3++) {
-                    View childAt = playerView.getChildAt(i3);
+                for (int i = 0; i < childCount; i++) {
+                    View childAt = playerView.getChildAt(i);
                     VideoSurface videoRenderLayer = RenderContainer.this.videoLayer;
                     if (!Intrinsics.areEqual(childAt, videoRenderLayer != null ? videoRenderLayer.getView() : null)) {
                         RenderContainer renderContainer = RenderContainer.this;
@@ -89,7 +89,7 @@ public final class RenderContainer implements RenderService {
                         if (!RenderContainer.isViewLayered(renderContainer, childAt)) {
                             // Zero is passed as the used width and height, so each child is
                             // measured against the full available space.
-                            playerView.measureChildWithMargins(childAt, i, 0, i2, 0);
+                            playerView.measureChildWithMargins(childAt, widthMeasureSpec, 0, heightMeasureSpec, 0);
                         }
                     }
                 }
@@ -139,14 +139,14 @@ public final class RenderContainer implements RenderService {
         /**
          * The last argument is the z-order; addRenderLayer always passes 2.
          */
-        public LayerWrapper(RenderViewInfo renderViewInfo, RenderViewInfo.RenderMode renderMode, View view, int i) {
+        public LayerWrapper(RenderViewInfo renderViewInfo, RenderViewInfo.RenderMode renderMode, View view, int zOrder) {
             Intrinsics.checkNotNullParameter(renderViewInfo, "layer");
             Intrinsics.checkNotNullParameter(renderMode, "type");
             Intrinsics.checkNotNullParameter(view, "view");
             this.layer = renderViewInfo;
             this.layerType = renderMode;
             this.view = view;
-            this.zOrder = i;
+            this.zOrder = zOrder;
         }
 
         @Override
@@ -155,9 +155,9 @@ public final class RenderContainer implements RenderService {
         }
 
         @Override
-        public void layoutWithin(Rect rect, int i, int i2) {
+        public void layoutWithin(Rect rect, int width, int height) {
             Intrinsics.checkNotNullParameter(rect, "viewPort");
-            this.layer.layoutWithin(rect, i, i2);
+            this.layer.layoutWithin(rect, width, height);
         }
 
         @Override
@@ -220,14 +220,14 @@ public final class RenderContainer implements RenderService {
                 }
             });
             Rect rect = this.tmpRect;
-            int i = rect.top;
+            int top = rect.top;
             RenderContainer.this.getClass();
             // Both adjustments add zero, so top and bottom stay as the layers left them.
-            rect.top = i + ((int) 0.0f);
+            rect.top = top + ((int) 0.0f);
             Rect rect2 = this.tmpRect;
-            int i2 = rect2.bottom;
+            int bottom = rect2.bottom;
             RenderContainer.this.getClass();
-            rect2.bottom = i2 + ((int) 0.0f);
+            rect2.bottom = bottom + ((int) 0.0f);
             VideoSurface videoLayer = RenderContainer.this.videoLayer;
             if (videoLayer != null) {
                 videoLayer.layoutWithin(this.tmpRect);
@@ -323,10 +323,10 @@ public final class RenderContainer implements RenderService {
     }
 
     @Override
-    public void setKeepScreenOn2(boolean z) {
+    public void setKeepScreenOn(boolean keepScreenOn) {
         FrameLayout renderContainer = this.renderContainer;
         if (renderContainer != null) {
-            renderContainer.setKeepScreenOn(z);
+            renderContainer.setKeepScreenOn(keepScreenOn);
         }
     }
 

@@ -13,7 +13,7 @@ public interface RenderService extends PlayerService, PlayerStateListener {
 
     void unbindRenderContext(RenderContext renderContext);
 
-    void setKeepScreenOn2(boolean keepScreenOn);
+    void setKeepScreenOn(boolean keepScreenOn);
 
     boolean isReady();
 

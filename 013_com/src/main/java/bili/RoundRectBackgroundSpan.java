@@ -36,69 +36,69 @@ public class RoundRectBackgroundSpan extends BaseBackgroundSpan {
     // absent and the text is not a SpannableString.
     return isSpecialType(danmakuItem) && (danmakuItem.getExtra(2002) == null && !(danmakuItem.text instanceof SpannableString)) ? 6.5f * this.scale : 0.0f;
   }
-  @Override public void drawBackground(DanmakuItem danmakuItem, Canvas canvas, float f, float f2) {
+  @Override public void drawBackground(DanmakuItem danmakuItem, Canvas canvas, float left, float top) {
     // Only items that carry extra 2004 get a background.
     if (danmakuItem.getExtra(2004) == null) return;
-    float f3 = 1.0f * this.scale;
+    float strokeWidth = 1.0f * this.scale;
     float width = danmakuItem.width;
     // A corner radius of half the width rounds the ends of the rectangle.
-    float f4 = width / 2.0f;
+    float radius = width / 2.0f;
     // Insets the rectangle by one stroke width so the outline stays within the item bounds.
-    this.rect.set(f + f3, f2 + f3, f + width - f3, f2 + danmakuItem.height - f3);
+    this.rect.set(left + strokeWidth, top + strokeWidth, left + width - strokeWidth, top + danmakuItem.height - strokeWidth);
     this.paint.setColor(-1711574375);
     this.paint.setStyle(Paint.Style.FILL);
-    canvas.drawRoundRect(this.rect, f4, f4, this.paint);
+    canvas.drawRoundRect(this.rect, radius, radius, this.paint);
     this.paint.setColor(-298343);
-    this.paint.setStrokeWidth(f3);
+    this.paint.setStrokeWidth(strokeWidth);
     this.paint.setStyle(Paint.Style.STROKE);
-    canvas.drawRoundRect(this.rect, f4, f4, this.paint);
+    canvas.drawRoundRect(this.rect, radius, radius, this.paint);
   }
 
-  @Override public void measure(RenderParams drawContext, DanmakuItem danmakuItem, TextPaint textPaint, boolean bl) {
-    super.measure(drawContext, danmakuItem, textPaint, bl);
+  @Override public void measure(RenderParams drawContext, DanmakuItem danmakuItem, TextPaint textPaint, boolean lightTheme) {
+    super.measure(drawContext, danmakuItem, textPaint, lightTheme);
     // Padding is added on both sides, so the size grows by twice the padding; at scale 2 a special
     // item gets 26 more width and 12 more height.
     danmakuItem.width += this.getHorizontalPadding(danmakuItem) * 2.0f;
     danmakuItem.height += this.getVerticalPadding(danmakuItem) * 2.0f;
   }
 
-  @Override public void drawStroke(DanmakuItem danmakuItem, String string, Canvas canvas, float f, float f2, Paint paint, boolean bl) {
-    if (bl) {
+  @Override public void drawStroke(DanmakuItem danmakuItem, String string, Canvas canvas, float left, float top, Paint paint, boolean lightTheme) {
+    if (lightTheme) {
       paint.setAlpha(255);
     }
     if (danmakuItem.getExtra(2002) != null || danmakuItem.text instanceof SpannableString) {
-      super.drawStroke(danmakuItem, (String)null, canvas, f, f2, paint, bl);
+      super.drawStroke(danmakuItem, (String)null, canvas, left, top, paint, lightTheme);
     } else {
-      super.drawStroke(danmakuItem, (String)null, canvas, f + this.getHorizontalPadding(danmakuItem), f2 + this.getVerticalPadding(danmakuItem) + paint.getStrokeWidth(), paint, bl);
+      super.drawStroke(danmakuItem, (String)null, canvas, left + this.getHorizontalPadding(danmakuItem), top + this.getVerticalPadding(danmakuItem) + paint.getStrokeWidth(), paint, lightTheme);
     }
   }
-  @Override public boolean drawOverlay(DanmakuItem danmakuItem, Canvas canvas, float f, float f2, Paint paint, TextPaint textPaint) {
+  @Override public boolean drawOverlay(DanmakuItem danmakuItem, Canvas canvas, float left, float top, Paint paint, TextPaint textPaint) {
     // Only items with extra 2002, SpannableString text and a non-null paint take this path; their
     // alpha is raised partway toward 255 and then restored.
     if (!(danmakuItem.getExtra(2002) == null || !(danmakuItem.text instanceof SpannableString) || paint == null)) {
       int n = paint.getAlpha();
       // Removes two thirds of the missing alpha: an alpha of 105 becomes 155.
-      float f3 = (float)(255 - n) / 1.5f;
-      paint.setAlpha((int)(255.0f - f3));
-      boolean r = super.drawOverlay(danmakuItem, canvas, f, f2, paint, textPaint);
+      float transparency = (float)(255 - n) / 1.5f;
+      paint.setAlpha((int)(255.0f - transparency));
+      boolean r = super.drawOverlay(danmakuItem, canvas, left, top, paint, textPaint);
       paint.setAlpha(n);
       return r;
     }
-    return super.drawOverlay(danmakuItem, canvas, f, f2, paint, textPaint);
+    return super.drawOverlay(danmakuItem, canvas, left, top, paint, textPaint);
   }
-  @Override public void drawText(RenderParams drawContext, Displayer.DrawCallback callback, DanmakuItem danmakuItem, String string, Canvas canvas, float f, float f2, TextPaint textPaint, boolean bl) {
+  @Override public void drawText(RenderParams drawContext, Displayer.DrawCallback callback, DanmakuItem danmakuItem, String string, Canvas canvas, float left, float top, TextPaint textPaint, boolean lightTheme) {
     if (danmakuItem.getExtra(2002) != null || danmakuItem.text instanceof SpannableString) {
-      super.drawText(drawContext, callback, danmakuItem, null, canvas, f, f2, textPaint, bl);
+      super.drawText(drawContext, callback, danmakuItem, null, canvas, left, top, textPaint, lightTheme);
     } else if (danmakuItem.getExtra(2004) != null) {
       textPaint.setAlpha(255);
       Xfermode xfermode = textPaint.getXfermode();
       // The caller's xfermode is saved first and put back after drawing so the shared paint is
       // left as it was.
       textPaint.setXfermode(this.xfermode);
-      super.drawText(drawContext, callback, danmakuItem, null, canvas, f + this.getHorizontalPadding(danmakuItem), f2 + this.getVerticalPadding(danmakuItem) + textPaint.getStrokeWidth(), textPaint, bl);
+      super.drawText(drawContext, callback, danmakuItem, null, canvas, left + this.getHorizontalPadding(danmakuItem), top + this.getVerticalPadding(danmakuItem) + textPaint.getStrokeWidth(), textPaint, lightTheme);
       textPaint.setXfermode(xfermode);
     } else {
-      super.drawText(drawContext, callback, danmakuItem, null, canvas, f + this.getHorizontalPadding(danmakuItem), f2 + this.getVerticalPadding(danmakuItem) + textPaint.getStrokeWidth(), textPaint, bl);
+      super.drawText(drawContext, callback, danmakuItem, null, canvas, left + this.getHorizontalPadding(danmakuItem), top + this.getVerticalPadding(danmakuItem) + textPaint.getStrokeWidth(), textPaint, lightTheme);
     }
   }
   public final boolean isSpecialType(DanmakuItem danmakuItem) {
