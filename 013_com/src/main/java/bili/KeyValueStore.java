@@ -132,8 +132,8 @@ public final class KeyValueStore implements Store {
                 // The init lock is released whether loading succeeds or throws.
                 try {
                     lockHandle.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 throw th;
             }
@@ -266,8 +266,8 @@ public final class KeyValueStore implements Store {
                                         } catch (Throwable th) {
                                             try {
                                                 closeableConstants.close();
-                                            } catch (IOException e2) {
-                                                e2.printStackTrace();
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
                                             }
                                             throw th;
                                         }
@@ -291,9 +291,9 @@ public final class KeyValueStore implements Store {
                             Intrinsics.throwUninitializedPropertyAccessException("meta");
                             throw null;
                         }
-                    } catch (IOException e3) {
+                    } catch (IOException e) {
                         // A failed reload is only logged, and the cached map is served.
-                        KvSizes.TAG.error(e3, "IO error");
+                        KvSizes.TAG.error(e, "IO error");
                     }
                 }
             }
@@ -551,8 +551,8 @@ public final class KeyValueStore implements Store {
                                         } catch (Throwable th) {
                                             try {
                                                 closeableConstants.close();
-                                            } catch (IOException e2) {
-                                                e2.printStackTrace();
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
                                             }
                                             throw th;
                                         }
@@ -576,8 +576,8 @@ public final class KeyValueStore implements Store {
                             Intrinsics.throwUninitializedPropertyAccessException("meta");
                             throw null;
                         }
-                    } catch (IOException e3) {
-                        KvSizes.TAG.error(e3, "IO error");
+                    } catch (IOException e) {
+                        KvSizes.TAG.error(e, "IO error");
                     }
                 }
             }
@@ -705,15 +705,15 @@ public final class KeyValueStore implements Store {
                                     } catch (Throwable th) {
                                         try {
                                             closeableConstants2.close();
-                                        } catch (IOException e3) {
-                                            e3.printStackTrace();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
                                         }
                                         throw th;
                                     }
                                     try {
                                         closeableConstants2.close();
-                                    } catch (IOException e2) {
-                                        e2.printStackTrace();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
                                     }
                                 } else {
                                     bool = null;
@@ -754,26 +754,26 @@ public final class KeyValueStore implements Store {
                             rewrite = true;
                         }
                         writeFile(source0, rewrite, extra);
-                    } catch (IOException e5) {
-                        writeError = e5;
+                    } catch (IOException e) {
+                        writeError = e;
                     }
                     if (writeError != null) {
                         KvSizes.TAG.error(writeError, "Fail to ensure size");
                     }
                 }
-            } catch (Throwable th3) {
+            } catch (Throwable th) {
                 try {
                     closeableConstants.close();
-                } catch (IOException e11) {
-                    e11.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 // Any other throwable is rethrown unchanged once the file lock is released.
-                throw sneakyThrow(th3);
+                throw sneakyThrow(th);
             }
             try {
                 closeableConstants.close();
-            } catch (IOException e8) {
-                e8.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return writeError == null;
         } finally {
@@ -839,8 +839,8 @@ public final class KeyValueStore implements Store {
                                         } catch (Throwable th) {
                                             try {
                                                 closeableConstants.close();
-                                            } catch (IOException e2) {
-                                                e2.printStackTrace();
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
                                             }
                                             throw th;
                                         }
@@ -870,10 +870,10 @@ public final class KeyValueStore implements Store {
                             throw null;
                         }
                     }
-                } catch (IOException e3) {
+                } catch (IOException e) {
                     // Without the file lock, processLockHandle stays null, so only memory is
                     // updated below.
-                    KvSizes.TAG.error(e3, "Lock failed, skip write file");
+                    KvSizes.TAG.error(e, "Lock failed, skip write file");
                 }
             }
 
