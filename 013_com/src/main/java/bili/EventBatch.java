@@ -59,10 +59,10 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
                         } else {
                             done = true;
                         }
-                    } catch(InvalidProtocolBufferException e2) {
+                    } catch(InvalidProtocolBufferException e) {
                         // Parse failures are rethrown unchecked because dynamicMethod declares no
                         // checked exceptions.
-                        throw new RuntimeException(e2);
+                        throw new RuntimeException(e);
                     } catch(IOException e) {
                         // Other I/O errors are wrapped as InvalidProtocolBufferException so
                         // callers see a single parse-failure type.
@@ -135,9 +135,9 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
             return i;
         }
         i = 0;
-        int i2;
-        for(i2 = 0; i2 < this.entries.size(); ++i2) {
-            i += CodedOutputStream.computeMessageSize(1, this.entries.get(i2));
+        int index;
+        for(index = 0; index < this.entries.size(); ++index) {
+            i += CodedOutputStream.computeMessageSize(1, this.entries.get(index));
         }
 
         this.memoizedSerializedSize = i;
@@ -198,13 +198,13 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
                     i = 0;
                     while(i == 0) {
                         try {
-                            int i2 = ((CodedInputStream) obj).readTag();
-                            if(i2 != 0) {
+                            int tag = ((CodedInputStream) obj).readTag();
+                            if(tag != 0) {
                                 // Tag 10 is field 1, a length-delimited string. A repeated
                                 // occurrence overwrites the earlier value.
-                                if(i2 == 10) {
+                                if(tag == 10) {
                                     this.value = ((CodedInputStream) obj).readString();
-                                } else if(i2 == 18) {
+                                } else if(tag == 18) {
                                     // The map may be the shared empty map, so it is copied before
                                     // the first insert.
                                     if(!attributes.isMutable()) {
@@ -212,14 +212,14 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
                                     }
 
                                     MapEntryDefaults.defaultEntry.parseInto(this.attributes, (CodedInputStream) obj, (ExtensionRegistryLite) obj2);
-                                } else if(!((CodedInputStream) obj).skipField(i2)) {
+                                } else if(!((CodedInputStream) obj).skipField(tag)) {
                                     i = 1;
                                 }
                             } else {
                                 i = 1;
                             }
-                        } catch(InvalidProtocolBufferException e2) {
-                            throw new RuntimeException(e2);
+                        } catch(InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e);
                         } catch(IOException e) {
                             throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                         }
@@ -268,13 +268,13 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
             }
             // An empty value is not written, which matches writeTo, so the cached size stays
             // consistent with the bytes written.
-            int i2 = this.value.isEmpty() ? 0 : CodedOutputStream.computeStringSize(1, this.value) + 0;
+            int size = this.value.isEmpty() ? 0 : CodedOutputStream.computeStringSize(1, this.value) + 0;
             for(Map.Entry<String, String> entry : this.attributes.entrySet()) {
-                i2 += MapEntryDefaults.defaultEntry.computeMessageSize(2, entry.getKey(), entry.getValue());
+                size += MapEntryDefaults.defaultEntry.computeMessageSize(2, entry.getKey(), entry.getValue());
             }
 
-            this.memoizedSerializedSize = i2;
-            return i2;
+            this.memoizedSerializedSize = size;
+            return size;
         }
 
         @Override

@@ -29,11 +29,11 @@ public final class FrozenLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
             byte[] bArr = (byte[]) obj;
             Charset charset = StandardCharsets.UTF_8;
             int length = bArr.length;
-            int i = length;
-            for (int i2 = 0; i2 < 0 + length; i2++) {
-                i = (i * 31) + bArr[i2];
+            int hash = length;
+            for (int i = 0; i < 0 + length; i++) {
+                hash = (hash * 31) + bArr[i];
             }
-            return i == 0 ? 1 : i;
+            return hash == 0 ? 1 : hash;
         } else if (obj instanceof Internal.EnumLite) {
             throw new UnsupportedOperationException();
         } else {
@@ -113,13 +113,13 @@ public final class FrozenLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
                         break;
                     }
                     V value = next.getValue();
-                    Object obj2 = map.get(next.getKey());
-                    if ((value instanceof byte[]) && (obj2 instanceof byte[])) {
-                        if (!Arrays.equals((byte[]) value, (byte[]) obj2)) {
+                    Object otherValue = map.get(next.getKey());
+                    if ((value instanceof byte[]) && (otherValue instanceof byte[])) {
+                        if (!Arrays.equals((byte[]) value, (byte[]) otherValue)) {
                             z = false;
                             break;
                         }
-                    } else if (!value.equals(obj2)) {
+                    } else if (!value.equals(otherValue)) {
                         z = false;
                         break;
                     }
