@@ -3,10 +3,10 @@ import com.google.common.base.Preconditions;
 
 public abstract class CharMatcher {
 
-    public static abstract class Matcher2 extends CharMatcher {
+    public static abstract class FastMatcher extends CharMatcher {
     }
 
-    public static abstract class NamedMatcher extends Matcher2 {
+    public static abstract class NamedMatcher extends FastMatcher {
         public final String description;
 
         public NamedMatcher(String description) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import tv.danmaku.android.log.BLog;
 
 public final class LogHolder {
-    public static final Logger2 logger = new Logger2();
+    public static final Logger logger = new Logger();
 
     static {
         NeuronRuntime instance = NeuronRuntime.getInstance();
@@ -16,14 +16,14 @@ public final class LogHolder {
         instance2.delegate.getConfig();
     }
 
-    public static final class Logger2 {
+    public static final class Logger {
         /**
          * Rejects a null tag or message, then forwards to BLog.e.
          */
         public final void error(String tag, String message) {
             Intrinsics.checkNotNullParameter(tag, "tag");
             Intrinsics.checkNotNullParameter(message, "message");
-            Logger2 logger2 = LogHolder.logger;
+            Logger logger = LogHolder.logger;
             BLog.e(tag, message);
         }
     }

@@ -36,7 +36,7 @@ public final class NeuronManager {
     }
 
     public BlkvConfig getConfig() {
-        return NeuronRuntime.getInstance().getConfig2();
+        return NeuronRuntime.getInstance().getConfig();
     }
 
     public NeuronRuntime.RuntimeDelegate getConfigResolver() {

@@ -93,7 +93,7 @@ public class NeuronRuntime {
     }
 
     @NonNull
-    public BlkvConfig getConfig2() {
+    public BlkvConfig getConfig() {
         // Returns whatever the delegate gives; the fallback delegate supplies BlkvConfig.DEFAULT.
         return delegate.getConfig();
     }

@@ -4,7 +4,7 @@ package bili;
  * Receives player events, state changes and the release notice.
  */
 public interface PlaybackListener extends PlayerService {
-    void onEvent(PlayerEvents.Event2 event);
+    void onEvent(PlayerEvents.Event event);
 
     void release();
 

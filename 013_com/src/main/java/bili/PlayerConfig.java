@@ -15,8 +15,8 @@ public final class PlayerConfig extends RenderRequest.RequestFactory {
     public float playRate;
 
     @Override
-    public RenderRequest.Size2 getSize() {
-        RenderRequest.Size2 size = new RenderRequest.Size2();
+    public RenderRequest.Size getSize() {
+        RenderRequest.Size size = new RenderRequest.Size();
         // Fixed size values returned regardless of this config's fields.
         size.width = 3;
         size.height = 0;
@@ -24,8 +24,8 @@ public final class PlayerConfig extends RenderRequest.RequestFactory {
     }
 
     @Override
-    public RenderRequest.Source2 getSource() {
-        return new RenderRequest.Source2(
+    public RenderRequest.Source getSource() {
+        return new RenderRequest.Source(
                 this.startPosition,
                 this.endTime,
                 null,

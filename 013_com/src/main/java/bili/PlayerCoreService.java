@@ -183,7 +183,7 @@ public final class PlayerCoreService implements PlayerController {
     }
 
     /** Raises a playback event to the container's reporter. */
-    private void report(PlayerEvents.Event2 event) {
+    private void report(PlayerEvents.Event event) {
         playerContainer.getReporterService().onEvent(event);
     }
 

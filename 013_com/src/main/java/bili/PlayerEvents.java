@@ -16,11 +16,11 @@ public final class PlayerEvents {
     /**
      * An analytics event with a name and a flat array of extra arguments.
      */
-    public static abstract class Event2 {
+    public static abstract class Event {
         public final String[] args;
         public final String name;
 
-        public Event2(String str, String... strArr) {
+        public Event(String str, String... strArr) {
             Intrinsics.checkNotNullParameter(str, "event");
             Intrinsics.checkNotNullParameter(strArr, "args");
             this.name = str;
@@ -28,7 +28,7 @@ public final class PlayerEvents {
         }
     }
 
-    public static final class PlayerStartEvent extends Event2 {
+    public static final class PlayerStartEvent extends Event {
         public static final PlayerStartEvent INSTANCE = new PlayerStartEvent();
 
         public PlayerStartEvent() {
@@ -36,20 +36,20 @@ public final class PlayerEvents {
         }
     }
 
-    public static final class SeekTypeOneEvent extends Event2 {
+    public static final class SeekTypeOneEvent extends Event {
         public SeekTypeOneEvent() {
             // The args are given as key/value pairs: seek_type = 1.
             super("player.player.seek.all.player", "seek_type", "1");
         }
     }
 
-    public static final class SeekTypeTwoEvent extends Event2 {
+    public static final class SeekTypeTwoEvent extends Event {
         public SeekTypeTwoEvent() {
             super("player.player.seek.all.player", "seek_type", "2");
         }
     }
 
-    public static final class PauseEvent extends Event2 {
+    public static final class PauseEvent extends Event {
         public static final PauseEvent INSTANCE = new PauseEvent();
 
         public PauseEvent() {
@@ -57,7 +57,7 @@ public final class PlayerEvents {
         }
     }
 
-    public static final class ResumeEvent extends Event2 {
+    public static final class ResumeEvent extends Event {
         public static final ResumeEvent INSTANCE = new ResumeEvent();
 
         public ResumeEvent() {
@@ -65,7 +65,7 @@ public final class PlayerEvents {
         }
     }
 
-    public static final class SwitchSpeedEvent extends Event2 {
+    public static final class SwitchSpeedEvent extends Event {
         public static final SwitchSpeedEvent INSTANCE = new SwitchSpeedEvent();
 
         public SwitchSpeedEvent() {

@@ -17,7 +17,7 @@ import tv.danmaku.model.Stream;
  */
 public final class PlayerReporter implements PlaybackListener {
     public final AtomicInteger eventSequence = new AtomicInteger(0);
-    public PlayerEvents.Event2 lastEvent;
+    public PlayerEvents.Event lastEvent;
     public PlayerContainer mPlayerContainer;
     public VideoStateTracker mReporterDataManager;
 
@@ -83,7 +83,7 @@ public final class PlayerReporter implements PlaybackListener {
     }
 
     @Override
-    public void onEvent(PlayerEvents.Event2 event) {
+    public void onEvent(PlayerEvents.Event event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Events that arrive before attach or before onState are dropped quietly.
         if (this.mPlayerContainer == null) {
@@ -133,10 +133,10 @@ public final class PlayerReporter implements PlaybackListener {
         Long seasonIdValue = reporterDataManager.resolvedType != null ? 0L : null;
         String seasonId = seasonIdValue == null ? "" : String.valueOf(seasonIdValue.longValue());
         Intrinsics.checkParameterIsNotNull(seasonId, "<set-?>");
-        RenderRequest.Size2 videoSize = reporterDataManager.resolvedType;
+        RenderRequest.Size videoSize = reporterDataManager.resolvedType;
         Integer widthValue = videoSize != null ? videoSize.width : null;
         int width = widthValue != null ? widthValue.intValue() : 0;
-        RenderRequest.Size2 videoSize2 = reporterDataManager.resolvedType;
+        RenderRequest.Size videoSize2 = reporterDataManager.resolvedType;
         Integer heightValue = videoSize2 != null ? videoSize2.height : null;
         int height = heightValue != null ? heightValue.intValue() : 0;
         String epId = reporterDataManager.resolvedType != null ? "" : null;

@@ -14,8 +14,8 @@ public final class RenderRequest {
      */
     public static abstract class RequestFactory {
         public abstract String getTag();
-        public abstract Source2 getSource();
-        public abstract Size2 getSize();
+        public abstract Source getSource();
+        public abstract Size getSize();
         /** 创建渲染层的工厂方法 */
         public abstract RequestParams createRenderLayer(Context context);
         public abstract Placeholder getPlaceholder();
@@ -26,12 +26,12 @@ public final class RenderRequest {
     public static final class Placeholder {
     }
 
-    public static final class Size2 {
+    public static final class Size {
         public int width;
         public int height;
     }
 
-    public static final class Source2 {
+    public static final class Source {
         public final long duration;
         public final long endTime, startTime;
         public final long offset;
@@ -44,16 +44,16 @@ public final class RenderRequest {
          * The third parameter and the last boolean are not stored; origin and url come from the
          * seventh and eighth parameters.
          */
-        public Source2(long startTime, long endTime, String url, long duration, long offset, int code, String from, String url2, boolean z) {
+        public Source(long startTime, long endTime, String url, long duration, long offset, int code, String from, String link, boolean z) {
             Intrinsics.checkNotNullParameter(from, "from");
-            Intrinsics.checkNotNullParameter(url2, "link");
+            Intrinsics.checkNotNullParameter(link, "link");
             this.startTime = startTime;
             this.endTime = endTime;
             this.duration = duration;
             this.offset = offset;
             this.code = code;
             this.origin = from;
-            this.url = url2;
+            this.url = link;
         }
     }
 

@@ -41,8 +41,8 @@ public final class TrafficStatistics {
         statsStore = new NeuronPrefs();
         mobileStats = statsStore.getNetworkStats();
 
-        // Throws NullPointerException if getConfig2 returns null, so construction fails.
-        NeuronRuntime.getInstance().getConfig2().getClass();
+        // Throws NullPointerException if getConfig returns null, so construction fails.
+        NeuronRuntime.getInstance().getConfig().getClass();
         BLog.ifmt("neuron.statistics", "Statistics init mobile stats ts=%d, bytes=%d.", mobileStats.timestamp, mobileStats.bytes);
     }
 

@@ -16,7 +16,7 @@ import tv.danmaku.model.MediaResource;
 public final class VideoStateTracker {
     public int playerState;
     public float playbackSpeed;
-    public RenderRequest.Size2 resolvedType;
+    public RenderRequest.Size resolvedType;
     public MediaResource mediaResource;
     public RenderRequest.RequestFactory playableParams;
     public boolean isVertical;
