@@ -70,10 +70,10 @@ public class AsyncTimeout extends Timeout {
             return head;
         }
         // wait takes milliseconds plus leftover nanos: 2,500,000 ns becomes wait(2, 500000).
-        long jNanoTime2 = head.next.timeoutAt - System.nanoTime();
-        if (jNanoTime2 > 0) {
-            long j2 = jNanoTime2 / 1000000;
-            AsyncTimeout.class.wait(j2, (int) (jNanoTime2 - (1000000 * j2)));
+        long waitNanos = head.next.timeoutAt - System.nanoTime();
+        if (waitNanos > 0) {
+            long waitMillis = waitNanos / 1000000;
+            AsyncTimeout.class.wait(waitMillis, (int) (waitNanos - (1000000 * waitMillis)));
             return null;
         }
         // The deadline has passed, so the first node is unlinked and handed to the watchdog.
@@ -98,13 +98,13 @@ public class AsyncTimeout extends Timeout {
         synchronized (AsyncTimeout.class) {
             AsyncTimeout asyncTimeout = head;
             while (asyncTimeout != null) {
-                AsyncTimeout asyncTimeout2 = asyncTimeout.next;
-                if (asyncTimeout2 == this) {
+                AsyncTimeout nextNode = asyncTimeout.next;
+                if (nextNode == this) {
                     asyncTimeout.next = this.next;
                     this.next = null;
                     return false;
                 }
-                asyncTimeout = asyncTimeout2;
+                asyncTimeout = nextNode;
             }
             return true;
         }
@@ -143,11 +143,11 @@ public class AsyncTimeout extends Timeout {
             this.timeoutAt = jNanoTime + jTimeoutNanos;
             AsyncTimeout asyncTimeout = head;
             while (true) {
-                AsyncTimeout asyncTimeout2 = asyncTimeout.next;
+                AsyncTimeout nextNode = asyncTimeout.next;
                 // Remaining times relative to one nanoTime reading are compared, because nanoTime
                 // values are only meaningful as differences. Using >= places equal deadlines after
                 // existing ones.
-                if (asyncTimeout2 != null && jTimeoutNanos >= asyncTimeout2.timeoutAt - jNanoTime) {
+                if (nextNode != null && jTimeoutNanos >= nextNode.timeoutAt - jNanoTime) {
                     asyncTimeout = asyncTimeout.next;
                 } else {
                     this.next = asyncTimeout.next;

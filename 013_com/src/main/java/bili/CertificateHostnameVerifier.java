@@ -89,11 +89,11 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
     
     public static List<String> getSubjectNames(final X509Certificate x509Certificate) {
         // The result lists IP entries first, then DNS entries.
-        final List<String> subjectAltNames = getSubjectAltNames(x509Certificate, 7);
-        final List<String> subjectAltNames2 = getSubjectAltNames(x509Certificate, 2);
-        final ArrayList list = new ArrayList(subjectAltNames.size() + subjectAltNames2.size());
-        list.addAll(subjectAltNames);
-        list.addAll(subjectAltNames2);
+        final List<String> ipAddresses = getSubjectAltNames(x509Certificate, 7);
+        final List<String> dnsNames = getSubjectAltNames(x509Certificate, 2);
+        final ArrayList list = new ArrayList(ipAddresses.size() + dnsNames.size());
+        list.addAll(ipAddresses);
+        list.addAll(dnsNames);
         return (List<String>)list;
     }
     
@@ -105,17 +105,17 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
             if (subjectAlternativeNames == null) {
                 return Collections.<String>emptyList();
             }
-            for (final List<?> list2 : subjectAlternativeNames) {
+            for (final List<?> entry : subjectAlternativeNames) {
                 // Entries shorter than two items, or with a null type or value, are skipped.
-                if (list2 != null && list2.size() >= 2) {
-                    final Integer value = (Integer)list2.get(0);
+                if (entry != null && entry.size() >= 2) {
+                    final Integer value = (Integer)entry.get(0);
                     if (value == null) {
                         continue;
                     }
                     if (value != n) {
                         continue;
                     }
-                    final String input = (String)list2.get(1);
+                    final String input = (String)entry.get(1);
                     if (input == null) {
                         continue;
                     }

@@ -64,9 +64,9 @@ public final class CurrentProcessName extends Lambda<String> implements Function
                 ProcessNameHolder.processName = name;
             }
         }
-        String a2 = ProcessNameHolder.processName;
+        String processName = ProcessNameHolder.processName;
         // The result is non-null only if one of the sources produced a name.
-        Intrinsics.checkNotNullExpressionValue(a2, "ProcessUtils.myProcName(application)");
-        return a2;
+        Intrinsics.checkNotNullExpressionValue(processName, "ProcessUtils.myProcName(application)");
+        return processName;
     }
 }

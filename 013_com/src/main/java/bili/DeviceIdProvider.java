@@ -74,8 +74,8 @@ public final class DeviceIdProvider {
                     // Other threads block until the load finishes; any failure is rethrown as a
                     // RuntimeException.
                     task.get();
-                } catch (Exception e1) {
-                    throw new RuntimeException("Exception occured while waiting for runnable", e1);
+                } catch (Exception e) {
+                    throw new RuntimeException("Exception occured while waiting for runnable", e);
                 }
             }
             synchronized (DeviceIdProvider.class) {

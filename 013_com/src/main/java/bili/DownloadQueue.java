@@ -21,10 +21,10 @@ public class DownloadQueue {
         if (todo.isEmpty()) {
             return false;
         }
-        Iterator<TrackerRequest> iter1 = todo.iterator();
+        Iterator<TrackerRequest> iter = todo.iterator();
         boolean result = true;
-        while (iter1.hasNext()) {
-            TrackerRequest task = iter1.next();
+        while (iter.hasNext()) {
+            TrackerRequest task = iter.next();
             // Every task is removed; a miss only clears the result.
             result = removeById(task, running) && result;
         }
@@ -64,17 +64,17 @@ public class DownloadQueue {
     @WorkerThread
     public final void fillTasks(@NonNull ReportDatabase database, List<TrackerRequest> todo, int flag) {
         // Caps the batch at 120: with 100 already queued, only 20 more are loaded.
-        int task1 = 120 - todo.size();
-        if (task1 > 0) {
+        int freeSlots = 120 - todo.size();
+        if (freeSlots > 0) {
             // Flag 2 selects forced reports; any other value loads unforced ones.
-            ArrayList<TrackerRequest> load = flag != 2 ? database.loadUnforcedReports(task1) : database.loadForcedReports(task1);
+            ArrayList<TrackerRequest> load = flag != 2 ? database.loadUnforcedReports(freeSlots) : database.loadForcedReports(freeSlots);
             Iterator<TrackerRequest> iter = todo.iterator();
             while (iter.hasNext()) {
                 TrackerRequest task = iter.next();
-                Iterator<TrackerRequest> iter2 = load.iterator();
-                while (iter2.hasNext()) {
-                    if (iter2.next().requestId == task.requestId) {
-                        iter2.remove();
+                Iterator<TrackerRequest> loadIter = load.iterator();
+                while (loadIter.hasNext()) {
+                    if (loadIter.next().requestId == task.requestId) {
+                        loadIter.remove();
                     }
                 }
             }

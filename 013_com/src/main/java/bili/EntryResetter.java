@@ -9,11 +9,11 @@ public class EntryResetter extends EntryPool.Resetter {
      */
     @Override
     public int reset(Object obj) {
-        DanmakuItem poolEntry2 = (DanmakuItem) obj;
-        if (this.store.entries.contains(String.valueOf(poolEntry2.id))) {
-            poolEntry2.text = "";
-            poolEntry2.setFlag(false);
-            poolEntry2.extras = null;
+        DanmakuItem item = (DanmakuItem) obj;
+        if (this.store.entries.contains(String.valueOf(item.id))) {
+            item.text = "";
+            item.setFlag(false);
+            item.extras = null;
         }
         return 0;
     }

@@ -21,9 +21,9 @@ public final class IoUtil {
      * Does no bounds checks, so callers must keep both ranges inside their arrays. A count of 0
      * returns true.
      */
-    public static boolean rangeEquals(final byte[] array, final int offset, final byte[] array2, final int offset2, final int count) {
+    public static boolean rangeEquals(final byte[] array, final int offset, final byte[] other, final int otherOffset, final int count) {
         for (int i = 0; i < count; ++i) {
-            if (array[i + offset] != array2[i + offset2]) {
+            if (array[i + offset] != other[i + otherOffset]) {
                 return false;
             }
         }

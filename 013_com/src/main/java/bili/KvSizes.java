@@ -88,26 +88,26 @@ public final class KvSizes {
             // count: 10 ints cost 1 + 1 + 40 = 42.
             n = varintSize(length) + 1 + length * 4;
         } else if (o instanceof byte[]) {
-            final int length2 = ((byte[]) o).length;
-            n = varintSize(length2) + 1 + length2 * 1;
+            final int length = ((byte[]) o).length;
+            n = varintSize(length) + 1 + length * 1;
         } else if (o instanceof boolean[]) {
-            final int length3 = ((boolean[]) o).length;
-            n = varintSize(length3) + 1 + length3;
+            final int length = ((boolean[]) o).length;
+            n = varintSize(length) + 1 + length;
         } else if (o instanceof long[]) {
-            final int length4 = ((long[]) o).length;
-            n = varintSize(length4) + 1 + length4 * 8;
+            final int length = ((long[]) o).length;
+            n = varintSize(length) + 1 + length * 8;
         } else if (o instanceof short[]) {
-            final int length5 = ((short[]) o).length;
-            n = varintSize(length5) + 1 + length5 * 2;
+            final int length = ((short[]) o).length;
+            n = varintSize(length) + 1 + length * 2;
         } else if (o instanceof float[]) {
-            final int length6 = ((float[]) o).length;
-            n = varintSize(length6) + 1 + length6 * 4;
+            final int length = ((float[]) o).length;
+            n = varintSize(length) + 1 + length * 4;
         } else if (o instanceof double[]) {
-            final int length7 = ((double[]) o).length;
-            n = varintSize(length7) + 1 + length7 * 8;
+            final int length = ((double[]) o).length;
+            n = varintSize(length) + 1 + length * 8;
         } else if (o instanceof char[]) {
-            final int length8 = ((char[]) o).length;
-            n = varintSize(length8) + 1 + length8 * 2;
+            final int length = ((char[]) o).length;
+            n = varintSize(length) + 1 + length * 2;
         } else {
             if (o instanceof Object[]) {
                 final Object[] array = (Object[]) o;

@@ -33,11 +33,11 @@ public class NeuronDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
         try {
             sQLiteDatabase.beginTransaction();
             // Steps fall through so a version-1 database also gets the version-2 columns.
-            switch (i) {
+            switch (oldVersion) {
                 case 1:
                     // Version 1 discards any existing neuron_common rows.
                     sQLiteDatabase.execSQL("DROP TABLE IF EXISTS neuron_common");
@@ -63,7 +63,7 @@ public class NeuronDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onDowngrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onDowngrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
         // Downgrade drops all stored report data and common values, ignoring failures, then
         // rebuilds empty tables.
         try {

@@ -33,14 +33,14 @@ public class NeuronEventStore {
         DownloadQueue downloadQueue = DownloadQueue.INSTANCE;
         ReportDatabase journal = this.eventJournal;
         // Both in-memory queues hold at most 120 events
-        int size = 120 - downloadQueue.pending.size();
-        if (size > 0) {
-            downloadQueue.pending.addAll(journal.loadUnforcedReports(size));
+        int freePending = 120 - downloadQueue.pending.size();
+        if (freePending > 0) {
+            downloadQueue.pending.addAll(journal.loadUnforcedReports(freePending));
         }
 
-        int size2 = 120 - downloadQueue.running.size();
-        if (size2 > 0) {
-            downloadQueue.running.addAll(journal.loadForcedReports(size2));
+        int freeRunning = 120 - downloadQueue.running.size();
+        if (freeRunning > 0) {
+            downloadQueue.running.addAll(journal.loadForcedReports(freeRunning));
         }
     }
 
@@ -111,13 +111,13 @@ public class NeuronEventStore {
             }
             return list;
         }
-        DownloadQueue downloadQueue2 = DownloadQueue.INSTANCE;
-        Objects.requireNonNull(downloadQueue2);
+        DownloadQueue downloadQueue = DownloadQueue.INSTANCE;
+        Objects.requireNonNull(downloadQueue);
         if (limit > 120) {
             limit = 120;
         }
         ArrayList<TrackerRequest> list = new ArrayList<>();
-        for (TrackerRequest event : downloadQueue2.running) {
+        for (TrackerRequest event : downloadQueue.running) {
             list.add(event);
             if (list.size() >= limit) {
                 break;
