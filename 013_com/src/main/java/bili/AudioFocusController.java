@@ -38,8 +38,8 @@ public final class AudioFocusController implements AudioFocusHandler {
 				if (!Intrinsics.areEqual("android.media.AUDIO_BECOMING_NOISY", intent != null ? intent.getAction() : null)) {
 					return;
 				}
-				PlayerContainer2 playerContainer2 = AudioFocusController.this.playerContainer;
-				int percent = playerContainer2.getPlayerCoreService().getBufferPercent();
+				PlayerContainer2 playerContainer = AudioFocusController.this.playerContainer;
+				int percent = playerContainer.getPlayerCoreService().getBufferPercent();
 				// Pauses only when the controller reports 4; any other value leaves playback
 				// running.
 				if (percent == 4) {

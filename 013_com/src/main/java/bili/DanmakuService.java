@@ -349,11 +349,11 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                     }
                 }
             }
-            final DanmakuConfig danmakuConfig2 = this.danmakuConfig;
-            if (danmakuConfig2 != null) {
+            final DanmakuConfig danmakuConfig = this.danmakuConfig;
+            if (danmakuConfig != null) {
                 // Observers are notified even when the value was rejected, so they can resync to
                 // the current config.
-                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuConfig2.DanmakuOption.SCREEN_DOMAIN));
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig, this, DanmakuConfig2.DanmakuOption.SCREEN_DOMAIN));
             }
         }
     }
@@ -397,9 +397,9 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             else {
                 PlayerLog.logInfo("DanmakuService", new StringBuilder().append("set TEXTSIZE_SCALE error ").append(scale).toString());
             }
-            final DanmakuConfig danmakuConfig2 = this.danmakuConfig;
-            if (danmakuConfig2 != null) {
-                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuConfig2.DanmakuOption.TEXTSIZE_SCALE));
+            final DanmakuConfig danmakuConfig = this.danmakuConfig;
+            if (danmakuConfig != null) {
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig, this, DanmakuConfig2.DanmakuOption.TEXTSIZE_SCALE));
             }
         }
     }
@@ -422,9 +422,9 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             else {
                 PlayerLog.logInfo("DanmakuService", new StringBuilder().append("set TRANSPARENCY error ").append(opacity).toString());
             }
-            final DanmakuConfig danmakuConfig2 = this.danmakuConfig;
-            if (danmakuConfig2 != null) {
-                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuConfig2.DanmakuOption.TRANSPARENCY));
+            final DanmakuConfig danmakuConfig = this.danmakuConfig;
+            if (danmakuConfig != null) {
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig, this, DanmakuConfig2.DanmakuOption.TRANSPARENCY));
             }
         }
     }
@@ -448,9 +448,9 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             }
         }
         else {
-            final DanmakuPlayer2 danmakuPlayer2 = this.danmakuPlayer;
-            if (danmakuPlayer2 != null) {
-                danmakuPlayer2.onVisibilityChanged(4);
+            final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+            if (danmakuPlayer != null) {
+                danmakuPlayer.onVisibilityChanged(4);
             }
         }
         // Listeners are notified after the display change and before the container check, so a

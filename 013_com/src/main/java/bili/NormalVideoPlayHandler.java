@@ -24,13 +24,13 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         if (this.dataSource == null || this.currentVideo == null || this.videoItem == null) {
             return null;
         }
-        VideoDataSource videoDataSource2 = this.dataSource;
-        Intrinsics.checkNotNull(videoDataSource2);
+        VideoDataSource videoDataSource = this.dataSource;
+        Intrinsics.checkNotNull(videoDataSource);
         RenderRequest renderRequest = this.currentVideo;
         Intrinsics.checkNotNull(renderRequest);
         VideoItem videoItem = this.videoItem;
         Intrinsics.checkNotNull(videoItem);
-        RenderRequest.RequestFactory requestFactory = videoDataSource2.getRequestFactory(renderRequest, videoItem.index);
+        RenderRequest.RequestFactory requestFactory = videoDataSource.getRequestFactory(renderRequest, videoItem.index);
         if (requestFactory == null) {
             return null;
         }
@@ -134,9 +134,9 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         // State 4 is the state in which playItem pauses first; when the player is in it and no
         // entry matched, playback restarts from index 0.
         if (!matched && getPlayerCoreService().getBufferPercent() == 4) {
-            VideoItem videoItem2 = new VideoItem();
-            videoItem2.index = 0;
-            playItem(videoItem2);
+            VideoItem videoItem = new VideoItem();
+            videoItem.index = 0;
+            playItem(videoItem);
         }
     }
 
@@ -153,11 +153,11 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
             Intrinsics.checkNotNull(videoRequest);
             i = videoDataSource.getItemCount(videoRequest);
         }
-        RenderRequest videoRequest2 = getVideo();
-        Intrinsics.checkNotNull(videoRequest2);
+        RenderRequest videoRequest = getVideo();
+        Intrinsics.checkNotNull(videoRequest);
         // Priority acts as the current index. With 3 items, indexes 0 and 1 have a next item but 2
         // does not; with no data source the count is 0 and this is always false.
-        return videoRequest2.priority < i + -1;
+        return videoRequest.priority < i + -1;
     }
 
     /**

@@ -79,28 +79,28 @@ public final class ResolveTaskGroup {
     if (this.succeededTasks.size() + this.canceledTasks.size() + this.erroredTasks.size() < this.tasks.size()) {
       return;
     }
-    StringBuilder stringBuilder = new StringBuilder("{");
+    StringBuilder succeededNames = new StringBuilder("{");
     Iterator<MediaTask<?, ?>> iterator = this.succeededTasks.iterator();
     while (iterator.hasNext()) {
-      stringBuilder.append(iterator.next().getName());
-      stringBuilder.append(",");
+      succeededNames.append(iterator.next().getName());
+      succeededNames.append(",");
     }
-    stringBuilder.append("}");
-    StringBuilder stringBuilder2 = new StringBuilder("{");
+    succeededNames.append("}");
+    StringBuilder canceledNames = new StringBuilder("{");
     Iterator<MediaTask<?, ?>> canceledIterator = this.canceledTasks.iterator();
     while (canceledIterator.hasNext()) {
-      stringBuilder2.append(canceledIterator.next().getName());
-      stringBuilder2.append(",");
+      canceledNames.append(canceledIterator.next().getName());
+      canceledNames.append(",");
     }
-    stringBuilder2.append("}");
-    StringBuilder stringBuilder6 = new StringBuilder("{");
+    canceledNames.append("}");
+    StringBuilder erroredNames = new StringBuilder("{");
     Iterator<MediaTask<?, ?>> erroredIterator = this.erroredTasks.iterator();
     while (erroredIterator.hasNext()) {
-      stringBuilder6.append(erroredIterator.next().getName());
-      stringBuilder6.append(",");
+      erroredNames.append(erroredIterator.next().getName());
+      erroredNames.append(",");
     }
-    stringBuilder6.append("}");
-    PlayerLog.logInfo("PlayerResolveService", this.tag + ": all tasks completed: \nsucceed = " + stringBuilder + ";\n canceled = " + stringBuilder2 + "; \nerror = " + stringBuilder6);
+    erroredNames.append("}");
+    PlayerLog.logInfo("PlayerResolveService", this.tag + ": all tasks completed: \nsucceed = " + succeededNames + ";\n canceled = " + canceledNames + "; \nerror = " + erroredNames);
     TaskListener listener = this.listener;
     if (listener != null) {
       listener.onCompleted(this.succeededTasks, this.canceledTasks, this.erroredTasks);

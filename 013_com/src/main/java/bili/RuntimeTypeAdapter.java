@@ -19,19 +19,19 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
 
     @Override
     public void write(JsonWriter jsonWriter, T value) throws IOException {
-        TypeAdapter typeAdapter;
-        TypeAdapter typeAdapter2 = this.delegate;
-        Type type2 = this.type;
+        TypeAdapter runtimeTypeAdapter;
+        TypeAdapter chosen = this.delegate;
+        Type runtimeType = this.type;
         // Only an Object, type-variable or plain Class declaration is swapped for the value's
         // runtime class; a null value keeps the declared type.
-        if (value != null && (type2 == Object.class || (type2 instanceof TypeVariable) || (type2 instanceof Class))) {
-            type2 = value.getClass();
+        if (value != null && (runtimeType == Object.class || (runtimeType instanceof TypeVariable) || (runtimeType instanceof Class))) {
+            runtimeType = value.getClass();
         }
         // The runtime adapter wins unless it is reflective and the declared one is not
-        if (type2 != this.type && (!((typeAdapter = this.gson.getAdapter(TypeToken.get(type2))) instanceof ReflectiveTypeAdapterFactory.Adapter) || this.delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
-            typeAdapter2 = typeAdapter;
+        if (runtimeType != this.type && (!((runtimeTypeAdapter = this.gson.getAdapter(TypeToken.get(runtimeType))) instanceof ReflectiveTypeAdapterFactory.Adapter) || this.delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
+            chosen = runtimeTypeAdapter;
         }
-        typeAdapter2.write(jsonWriter, value);
+        chosen.write(jsonWriter, value);
     }
 
     public RuntimeTypeAdapter(Gson gson, TypeAdapter<T> typeAdapter, Type type) {

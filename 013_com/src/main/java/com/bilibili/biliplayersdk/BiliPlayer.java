@@ -78,12 +78,12 @@ public final class BiliPlayer implements BiliPlayerController {
     private final bili.RenderStartListener mRenderStartObserver;
 
     public BiliPlayer(Context context, ViewGroup videoContainer) {
-        // Called after a source switch; b tells whether the switch succeeded.
+        // Called after a source switch; succeed tells whether the switch succeeded.
         mIPlayerSourceObserver = new PlayerSourceObserver() {
             @Override
-            public void onSourceChanged(boolean b, int newQuality, boolean b2) {
+            public void onSourceChanged(boolean succeed, int newQuality, boolean auto) {
                 // On failure maxSize is left unchanged, so the recorded quality stays the old one.
-                if (!b) {
+                if (!succeed) {
                     VideoQualityListener qualityListener = mVideoQualityListener;
                     if (qualityListener != null) {
                         qualityListener.onQualityChangedFailed();
@@ -100,19 +100,19 @@ public final class BiliPlayer implements BiliPlayerController {
                 }
                 // Quality codes 16, 32 and 64 map to 360P, 480P and 720P. Any other code, or no
                 // config yet, falls back to 480P; for example 80 reports as 480P.
-                BiliPlayerQuality oldQuality2 = (oldQuality != null && oldQuality == 16) ? BiliPlayerQuality.QUALITY_360P : (oldQuality != null && oldQuality == 32) ? BiliPlayerQuality.QUALITY_480P : (oldQuality != null && oldQuality == 64) ? BiliPlayerQuality.QUALITY_720P : BiliPlayerQuality.QUALITY_480P;
-                BiliPlayerQuality newQuality2 = newQuality == 16 ? BiliPlayerQuality.QUALITY_360P : newQuality == 32 ? BiliPlayerQuality.QUALITY_480P : newQuality == 64 ? BiliPlayerQuality.QUALITY_720P : BiliPlayerQuality.QUALITY_480P;
+                BiliPlayerQuality previousQuality = (oldQuality != null && oldQuality == 16) ? BiliPlayerQuality.QUALITY_360P : (oldQuality != null && oldQuality == 32) ? BiliPlayerQuality.QUALITY_480P : (oldQuality != null && oldQuality == 64) ? BiliPlayerQuality.QUALITY_720P : BiliPlayerQuality.QUALITY_480P;
+                BiliPlayerQuality currentQuality = newQuality == 16 ? BiliPlayerQuality.QUALITY_360P : newQuality == 32 ? BiliPlayerQuality.QUALITY_480P : newQuality == 64 ? BiliPlayerQuality.QUALITY_720P : BiliPlayerQuality.QUALITY_480P;
 
                 // The old quality has to be read before this write, otherwise the listener would
                 // get the new value twice.
-                RenderRequest.RequestFactory factory1 = mBiliPlayableParams;
-                if (factory1 != null) {
-                    factory1.maxSize = newQuality;
+                RenderRequest.RequestFactory factory = mBiliPlayableParams;
+                if (factory != null) {
+                    factory.maxSize = newQuality;
                 }
 
-                VideoQualityListener qualityListener2 = mVideoQualityListener;
-                if (qualityListener2 != null) {
-                    qualityListener2.onQualityChangedSuccess(oldQuality2, newQuality2);
+                VideoQualityListener qualityListener = mVideoQualityListener;
+                if (qualityListener != null) {
+                    qualityListener.onQualityChangedSuccess(previousQuality, currentQuality);
                 }
             }
         };

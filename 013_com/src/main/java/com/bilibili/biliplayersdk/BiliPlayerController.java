@@ -117,7 +117,7 @@ public interface BiliPlayerController {
     /**
      * Both qualities are passed to the listener when a change succeeds.
      */
-    void onQualityChangedSuccess(BiliPlayerQuality biliPlayerQuality,
-                                 BiliPlayerQuality biliPlayerQuality2);
+    void onQualityChangedSuccess(BiliPlayerQuality oldQuality,
+                                 BiliPlayerQuality newQuality);
   }
 }
