@@ -14,7 +14,7 @@ import android.os.Build;
 import tv.danmaku.android.log.BLog;
 
 public final class AudioFocusController implements AudioFocusHandler {
-	public final PlayerContainer2 playerContainer;
+	public final IPlayerContainer playerContainer;
 	public final Context context;
 	public final IntentFilter noisyFilter;
 	public final BroadcastReceiver noisyReceiver;
@@ -25,7 +25,7 @@ public final class AudioFocusController implements AudioFocusHandler {
 	public boolean receiverRegistered;
 	public final AudioManager.OnAudioFocusChangeListener focusListener;
 
-	public AudioFocusController(PlayerContainer2 playerContainer, Context context) {
+	public AudioFocusController(IPlayerContainer playerContainer, Context context) {
 		Intrinsics.checkNotNullParameter(playerContainer, "mPlayerContainer");
 		Intrinsics.checkNotNullParameter(context, "mContext");
 		this.playerContainer = playerContainer;
@@ -38,7 +38,7 @@ public final class AudioFocusController implements AudioFocusHandler {
 				if (!Intrinsics.areEqual("android.media.AUDIO_BECOMING_NOISY", intent != null ? intent.getAction() : null)) {
 					return;
 				}
-				PlayerContainer2 playerContainer = AudioFocusController.this.playerContainer;
+				IPlayerContainer playerContainer = AudioFocusController.this.playerContainer;
 				int percent = playerContainer.getPlayerCoreService().getBufferPercent();
 				// Pauses only when the controller reports 4; any other value leaves playback
 				// running.

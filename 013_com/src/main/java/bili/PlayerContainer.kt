@@ -20,7 +20,7 @@ import java.util.LinkedList
  * Owns one service registry and caches each bound service in a field, so every getter binds at
  * most once per container.
  */
-internal class PlayerContainer constructor(val context:Context, var playerParams: PlayerParams):PlayerContainer2 {
+internal class PlayerContainer constructor(val context:Context, var playerParams: PlayerParams):IPlayerContainer {
 
     var panelContainer:VideoViewport?=null
 

@@ -1,7 +1,7 @@
 package com.bilibili.biliplayersdk;
 
 import bili.DanmakuLoadObserver;
-import bili.PlayerContainer2;
+import bili.IPlayerContainer;
 
 /**
  * Keeps the last applied danmaku settings and pushes every change to the player context. Each
@@ -15,14 +15,14 @@ public final class BiliDanmakuOptionDelegate {
     private float mDanmakuDomain;
     private float mDanmakuLifeTime;
 
-    private PlayerContainer2 mPlayerContainer;
+    private IPlayerContainer mPlayerContainer;
     private DanmakuLoadObserver mDanmakuLoadObserver;
 
     /**
      * Defaults: domain 0.5, life time 7, opacity 1, scale 1. All four lie within their setters'
      * ranges.
      */
-    public BiliDanmakuOptionDelegate(PlayerContainer2 mPlayerContainer) {
+    public BiliDanmakuOptionDelegate(IPlayerContainer mPlayerContainer) {
         this.mDanmakuDomain = 0.5f;
         this.mDanmakuLifeTime = 7f;
         this.mDanmakuOpacity = 1f;

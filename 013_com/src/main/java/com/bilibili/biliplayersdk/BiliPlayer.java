@@ -21,7 +21,7 @@ import bili.PlayableVideoSource;
 import bili.PlayerSourceObserver;
 import bili.PlayerConfig;
 import bili.PlayerContainer;
-import bili.PlayerContainer2;
+import bili.IPlayerContainer;
 import bili.PlayerParams;
 import bili.RenderRequest;
 import bili.AppInfo;
@@ -53,7 +53,7 @@ public final class BiliPlayer implements BiliPlayerController {
     private BiliPlayerController.PlayerStateListener mPlayerStateListener;
     private BiliPlayerController.RenderStartListener mRenderStartListener;
     private BiliPlayerController.VideoQualityListener mVideoQualityListener;
-    PlayerContainer2 mPlayerContainer;
+    IPlayerContainer mPlayerContainer;
     BiliPlayerController.VideoProgressListener mVideoProgressListener;
     /**
      * Last position reported by the progress runnable; it is reused when no controller is

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * A player container as the player facade drives it: created, given its view, asked for its
  * services, released and destroyed.
  */
-public interface PlayerContainer2 {
+public interface IPlayerContainer {
     void initPlayer(Bundle bundle);
 
     View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
