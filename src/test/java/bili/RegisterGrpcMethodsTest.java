@@ -17,10 +17,10 @@ public class RegisterGrpcMethodsTest {
         ManagedChannel channel = BiliTracker.channel();
         try {
             ContainerEnvelope login = ClientCalls.blockingUnaryCall(channel, RegisterGrpcMethods.getLoginMethod(),
-                    CallOptions.DEFAULT, ConfigMessage2.newBuilder().setMode(3).build());
+                    CallOptions.DEFAULT, LoginRequest.newBuilder().setMode(3).build());
             assertEquals(3, login.version);
             ClientCalls.blockingUnaryCall(channel, RegisterGrpcMethods.getLoginMethod(),
-                    CallOptions.DEFAULT, ConfigMessage2.newBuilder().setMode(5).build());
+                    CallOptions.DEFAULT, LoginRequest.newBuilder().setMode(5).build());
             ClientCalls.blockingUnaryCall(channel, RegisterGrpcMethods.getLogoutMethod(),
                     CallOptions.DEFAULT, StringFieldMessage.newBuilder().setText("peer-1").build());
 

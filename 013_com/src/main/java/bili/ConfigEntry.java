@@ -6,7 +6,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /**
- * The config carried in a tracker Login request (ConfigMessage2). No field of it is set or read in the program, so it carries none; fields
+ * The config carried in a tracker Login request (LoginRequest). No field of it is set or read in the program, so it carries none; fields
  * it is sent are kept as unknown fields.
  */
 public final class ConfigEntry extends FieldlessMessage<ConfigEntry, ConfigEntry.Builder> {

@@ -10,7 +10,7 @@ import io.grpc.protobuf.lite.ProtoLiteUtils;
  */
 public final class RegisterGrpcMethods {
     public static volatile MethodDescriptor<TextPayload, HeartbeatResponse> heartbeatMethod;
-    public static volatile MethodDescriptor<ConfigMessage2, ContainerEnvelope> loginMethod;
+    public static volatile MethodDescriptor<LoginRequest, ContainerEnvelope> loginMethod;
     public static volatile MethodDescriptor<StringFieldMessage, ChildMessage> logoutMethod;
     public static volatile MethodDescriptor<RequestInfo, ListMessage> peerInfoMethod;
     public static volatile MethodDescriptor<ReleasePeerInfoRequest, PlayerOptionsProto> releasePeerInfoMethod;
@@ -79,11 +79,11 @@ public final class RegisterGrpcMethods {
     }
 
     /**
-     * Unary Login: ConfigMessage2 in, ContainerEnvelope out; same lazy build as getPeerInfoMethod.
+     * Unary Login: LoginRequest in, ContainerEnvelope out; same lazy build as getPeerInfoMethod.
      */
-    public static MethodDescriptor<ConfigMessage2, ContainerEnvelope> getLoginMethod() {
-        MethodDescriptor<ConfigMessage2, ContainerEnvelope> descriptor;
-        MethodDescriptor<ConfigMessage2, ContainerEnvelope> methodDescriptor = loginMethod;
+    public static MethodDescriptor<LoginRequest, ContainerEnvelope> getLoginMethod() {
+        MethodDescriptor<LoginRequest, ContainerEnvelope> descriptor;
+        MethodDescriptor<LoginRequest, ContainerEnvelope> methodDescriptor = loginMethod;
         if (methodDescriptor != null) {
             return methodDescriptor;
         }
@@ -94,7 +94,7 @@ public final class RegisterGrpcMethods {
                 builder.setType(MethodDescriptor.MethodType.UNARY);
                 builder.setFullMethodName(MethodDescriptor.generateFullMethodName("bilibili.p2p.b3.tracker.v1.Register", "Login"));
                 builder.setIdempotent(true);
-                ConfigMessage2 requestDefault = ConfigMessage2.DEFAULT_INSTANCE;
+                LoginRequest requestDefault = LoginRequest.DEFAULT_INSTANCE;
                 builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
                 builder.setResponseMarshaller(ProtoLiteUtils.marshaller(ContainerEnvelope.DEFAULT_INSTANCE));
                 descriptor = builder.build();

@@ -1,7 +1,7 @@
 package gameserver;
 
 import bili.ChildMessage;
-import bili.ConfigMessage2;
+import bili.LoginRequest;
 import bili.ContainerEnvelope;
 import bili.DanmakuMessage;
 import bili.HeartbeatResponse;
@@ -61,7 +61,7 @@ public final class BiliTracker {
 
     private static ServerServiceDefinition service() {
         return ServerServiceDefinition.builder("bilibili.p2p.b3.tracker.v1.Register")
-                .addMethod(RegisterGrpcMethods.getLoginMethod(), ServerCalls.<ConfigMessage2, ContainerEnvelope>asyncUnaryCall((req, out) -> {
+                .addMethod(RegisterGrpcMethods.getLoginMethod(), ServerCalls.<LoginRequest, ContainerEnvelope>asyncUnaryCall((req, out) -> {
                     received.add(req);
                     synchronized (BiliTracker.class) {
                         peers++;

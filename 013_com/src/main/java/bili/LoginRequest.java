@@ -10,11 +10,11 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 
-public final class ConfigMessage2 extends
-        GeneratedMessageLite<ConfigMessage2, ConfigMessage2.Builder> implements MessageLiteOrBuilder {
-    public static final ConfigMessage2 DEFAULT_INSTANCE;
+public final class LoginRequest extends
+        GeneratedMessageLite<LoginRequest, LoginRequest.Builder> implements MessageLiteOrBuilder {
+    public static final LoginRequest DEFAULT_INSTANCE;
     static {
-        DEFAULT_INSTANCE = new ConfigMessage2();
+        DEFAULT_INSTANCE = new LoginRequest();
         DEFAULT_INSTANCE.makeImmutable();
     }
 
@@ -25,7 +25,7 @@ public final class ConfigMessage2 extends
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
         case NEW_MUTABLE_INSTANCE: {
-            return new ConfigMessage2();
+            return new LoginRequest();
         }
         case IS_INITIALIZED: {
             return DEFAULT_INSTANCE;
@@ -38,7 +38,7 @@ public final class ConfigMessage2 extends
         }
         case VISIT: {
             GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-            ConfigMessage2 other = (ConfigMessage2) arg1;
+            LoginRequest other = (LoginRequest) arg1;
             // A message field is merged recursively by the visitor rather than overwritten.
             config = visitor.visitMessage(config, other.config);
             // mode is merged like a proto3 scalar: zero counts as unset.
@@ -101,7 +101,7 @@ public final class ConfigMessage2 extends
         }
         case GET_PARSER: {
             if (PARSER == null) {
-                synchronized (ConfigMessage2.class) {
+                synchronized (LoginRequest.class) {
                     if (PARSER == null) {
                         PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     }
@@ -113,20 +113,20 @@ public final class ConfigMessage2 extends
         throw new UnsupportedOperationException();
     }
 
-    public static volatile Parser<ConfigMessage2> PARSER;
+    public static volatile Parser<LoginRequest> PARSER;
 
     public ConfigEntry getConfig() {
         // Never returns null; an unset config reads as the default entry.
         return config == null ? ConfigEntry.DEFAULT_INSTANCE : config;
     }
 
-    public static ConfigMessage2.Builder newBuilder() {
+    public static LoginRequest.Builder newBuilder() {
         return DEFAULT_INSTANCE
             .toBuilder();
     }
 
     public static final class Builder
-            extends GeneratedMessageLite.Builder<ConfigMessage2, Builder>
+            extends GeneratedMessageLite.Builder<LoginRequest, Builder>
             implements MessageLiteOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
