@@ -8,6 +8,6 @@ public final class DanmakuFilter {
     public interface Filter<T> {
         void setData(T data);
 
-        boolean filter(DanmakuItem item, int index, int totalSize, DanmakuPlayer2.PlaybackClock timer, boolean fromCache, DanmakuRenderEngine context);
+        boolean filter(DanmakuItem item, int index, int totalSize, DanmakuPlayerController.PlaybackClock timer, boolean fromCache, DanmakuRenderEngine context);
     }
 }

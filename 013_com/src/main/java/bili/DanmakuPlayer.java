@@ -55,7 +55,7 @@ public class DanmakuPlayer {
             }
 
             @Override
-            public boolean filter(DanmakuItem item, int index, int totalSize, DanmakuPlayer2.PlaybackClock timer, boolean fromCache, DanmakuRenderEngine context) {
+            public boolean filter(DanmakuItem item, int index, int totalSize, DanmakuPlayerController.PlaybackClock timer, boolean fromCache, DanmakuRenderEngine context) {
                 if (item == null) return false;
                 // With level 3, an item of weight 2 gets flagged and one of weight 3 does not.
                 if (this.level > item.weight) {
@@ -72,7 +72,7 @@ public class DanmakuPlayer {
             }
 
             @Override
-            public boolean filter(DanmakuItem item, int index, int totalSize, DanmakuPlayer2.PlaybackClock timer, boolean fromCache, DanmakuRenderEngine context) {
+            public boolean filter(DanmakuItem item, int index, int totalSize, DanmakuPlayerController.PlaybackClock timer, boolean fromCache, DanmakuRenderEngine context) {
                 return false;
             }
 

@@ -26,7 +26,7 @@ public class DanmakuResolver {
 			loadTask = null;
 		}
 		// Removes cancelled tasks from the executor queue so they do not hold it.
-		ExecutorHolder2.INSTANCE.executor.purge();
+		DanmakuExecutorHolder.INSTANCE.executor.purge();
 	}
 
 	public class DanmakuLoadTask implements Callable {

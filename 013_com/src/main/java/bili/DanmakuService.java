@@ -37,7 +37,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
      * stored domain unchanged but observers are still notified.
      */
     public Pair<Float, Float> domainRange;
-    public DanmakuPlayer2 danmakuPlayer;
+    public DanmakuPlayerController danmakuPlayer;
     public boolean danmakuSwitchOn;
     public DanmakuItem danmakuRequest;
     /**
@@ -56,8 +56,8 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
      * A key in either set makes its setter return without storing, applying or notifying; see
      * isSettingLocked.
      */
-    public final HashSet<DanmakuConfig2.DanmakuOption> lockedSettings;
-    public final HashSet<DanmakuConfig2.DanmakuOption> blockedSettings;
+    public final HashSet<DanmakuGlobalConfig.DanmakuOption> lockedSettings;
+    public final HashSet<DanmakuGlobalConfig.DanmakuOption> blockedSettings;
     public final Matrix transformMatrix;
     public final RateChangeListener playerTimeListener;
     public final View.OnLayoutChangeListener layoutChangeListener;
@@ -84,11 +84,11 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         this.playerTimeListener = new RateChangeListener() {
             @Override
             public void onRateUpdate(final float speed, final long position) {
-                final DanmakuPlayer2 player = DanmakuService.this.danmakuPlayer;
+                final DanmakuPlayerController player = DanmakuService.this.danmakuPlayer;
                 if (player != null) {
                     player.setSpeed(speed);
                 }
-                final DanmakuPlayer2 player2 = DanmakuService.this.danmakuPlayer;
+                final DanmakuPlayerController player2 = DanmakuService.this.danmakuPlayer;
                 if (player2 != null) {
                     player2.syncTimestamp(position);
                 }
@@ -97,7 +97,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         this.layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public final void onLayoutChange(final View view, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
-                final DanmakuPlayer2 player = DanmakuService.this.danmakuPlayer;
+                final DanmakuPlayerController player = DanmakuService.this.danmakuPlayer;
                 if (player != null) {
                     final int width = right - left;
                     final int height = bottom - top;
@@ -252,7 +252,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                     if (!service.danmakuAllowed && visibility == 0) {
                         return;
                     }
-                    final DanmakuPlayer2 player = service.danmakuPlayer;
+                    final DanmakuPlayerController player = service.danmakuPlayer;
                     if (player != null) {
                         player.onVisibilityChanged(visibility);
                     }
@@ -261,7 +261,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         }
         // If the player already exists, its renderer is rebuilt on the new container, and its
         // surface mode follows the layer's render mode.
-        final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+        final DanmakuPlayerController danmakuPlayer = this.danmakuPlayer;
         if (danmakuPlayer != null) {
             final Boolean surfaceMode = renderMode == RenderViewInfo.RenderMode.SurfaceView;
             danmakuPlayer.container = containerView;
@@ -325,13 +325,13 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         }
         playerContainer2.getRenderContainerService().addObserver(this.displayTransformListener);
         this.danmakuConfig = new DanmakuConfig();
-        this.danmakuPlayer = new DanmakuPlayer2();
+        this.danmakuPlayer = new DanmakuPlayerController();
     }
     
     @Override
     public void setDanmakuDomain(final float domain, final boolean fromUser) {
         BLog.i("DanmakuService", "setDanmakuDomain:" + domain);
-        if (!this.isSettingLocked(DanmakuConfig2.DanmakuOption.SCREEN_DOMAIN)) {
+        if (!this.isSettingLocked(DanmakuGlobalConfig.DanmakuOption.SCREEN_DOMAIN)) {
             // Both bounds are inclusive. Out of range, the call is silently ignored apart from the
             // notification below.
             if (domain >= this.domainRange.getFirst()) {
@@ -341,11 +341,11 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                     if (danmakuConfig != null) {
                         danmakuConfig.domain = domain;
                     }
-                    final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+                    final DanmakuPlayerController danmakuPlayer = this.danmakuPlayer;
                     if (danmakuPlayer != null) {
                         // The option carries no value; the player reads the domain from the shared
                         // config.
-                        danmakuPlayer.applyOption(DanmakuConfig2.DanmakuOption.SCREEN_DOMAIN, new Void[] { null });
+                        danmakuPlayer.applyOption(DanmakuGlobalConfig.DanmakuOption.SCREEN_DOMAIN, new Void[] { null });
                     }
                 }
             }
@@ -353,7 +353,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             if (danmakuConfig != null) {
                 // Observers are notified even when the value was rejected, so they can resync to
                 // the current config.
-                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig, this, DanmakuConfig2.DanmakuOption.SCREEN_DOMAIN));
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig, this, DanmakuGlobalConfig.DanmakuOption.SCREEN_DOMAIN));
             }
         }
     }
@@ -362,18 +362,18 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     public void setDanmakuSpeed(final float speed, final boolean fromUser) {
         BLog.i("DanmakuService", "setDanmakuSpeed:" + speed);
         // Speed is not range-checked, unlike the other setters.
-        if (!this.isSettingLocked(DanmakuConfig2.DanmakuOption.SCROLL_DURATION_FACTOR)) {
+        if (!this.isSettingLocked(DanmakuGlobalConfig.DanmakuOption.SCROLL_DURATION_FACTOR)) {
             final DanmakuConfig danmakuConfig = this.danmakuConfig;
             if (danmakuConfig != null) {
                 danmakuConfig.speed = speed;
             }
-            final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+            final DanmakuPlayerController danmakuPlayer = this.danmakuPlayer;
             if (danmakuPlayer != null) {
-                danmakuPlayer.applyOption(DanmakuConfig2.DanmakuOption.SCROLL_DURATION_FACTOR, new Float[] { speed });
+                danmakuPlayer.applyOption(DanmakuGlobalConfig.DanmakuOption.SCROLL_DURATION_FACTOR, new Float[] { speed });
             }
             final DanmakuConfig danmakuConfig2 = this.danmakuConfig;
             if (danmakuConfig2 != null) {
-                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuConfig2.DanmakuOption.SCROLL_DURATION_FACTOR));
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig2, this, DanmakuGlobalConfig.DanmakuOption.SCROLL_DURATION_FACTOR));
             }
         }
     }
@@ -381,7 +381,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     @Override
     public void setScaleFactor(final float scale, final boolean fromUser) {
         BLog.i("DanmakuService", "setScaleFactor:" + scale);
-        if (!this.isSettingLocked(DanmakuConfig2.DanmakuOption.TEXTSIZE_SCALE)) {
+        if (!this.isSettingLocked(DanmakuGlobalConfig.DanmakuOption.TEXTSIZE_SCALE)) {
             // Text scale is accepted in the inclusive range 0.5 to 2.0; other values are only
             // logged.
             if (scale >= 0.5f && scale <= 2.0f) {
@@ -389,9 +389,9 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 if (danmakuConfig != null) {
                     danmakuConfig.textScale = scale;
                 }
-                final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+                final DanmakuPlayerController danmakuPlayer = this.danmakuPlayer;
                 if (danmakuPlayer != null) {
-                    danmakuPlayer.applyOption(DanmakuConfig2.DanmakuOption.TEXTSIZE_SCALE, new Float[] { scale });
+                    danmakuPlayer.applyOption(DanmakuGlobalConfig.DanmakuOption.TEXTSIZE_SCALE, new Float[] { scale });
                 }
             }
             else {
@@ -399,7 +399,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             }
             final DanmakuConfig danmakuConfig = this.danmakuConfig;
             if (danmakuConfig != null) {
-                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig, this, DanmakuConfig2.DanmakuOption.TEXTSIZE_SCALE));
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig, this, DanmakuGlobalConfig.DanmakuOption.TEXTSIZE_SCALE));
             }
         }
     }
@@ -407,16 +407,16 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     @Override
     public void setDanmakuOpacity(final float opacity, final boolean fromUser) {
         BLog.i("DanmakuService", "setDanmakuOpacity:" + opacity);
-        if (!this.isSettingLocked(DanmakuConfig2.DanmakuOption.TRANSPARENCY)) {
+        if (!this.isSettingLocked(DanmakuGlobalConfig.DanmakuOption.TRANSPARENCY)) {
             // Opacity is accepted in the inclusive range 0.2 to 1.0; other values are only logged.
             if (opacity >= 0.2f && opacity <= 1.0f) {
                 final DanmakuConfig danmakuConfig = this.danmakuConfig;
                 if (danmakuConfig != null) {
                     danmakuConfig.opacity = opacity;
                 }
-                final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+                final DanmakuPlayerController danmakuPlayer = this.danmakuPlayer;
                 if (danmakuPlayer != null) {
-                    danmakuPlayer.applyOption(DanmakuConfig2.DanmakuOption.TRANSPARENCY, new Float[] { opacity });
+                    danmakuPlayer.applyOption(DanmakuGlobalConfig.DanmakuOption.TRANSPARENCY, new Float[] { opacity });
                 }
             }
             else {
@@ -424,7 +424,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
             }
             final DanmakuConfig danmakuConfig = this.danmakuConfig;
             if (danmakuConfig != null) {
-                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig, this, DanmakuConfig2.DanmakuOption.TRANSPARENCY));
+                this.actionQueue.forEach(new SettingChangedNotifier<>(danmakuConfig, this, DanmakuGlobalConfig.DanmakuOption.TRANSPARENCY));
             }
         }
     }
@@ -432,7 +432,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     /**
      * A setting counts as locked if it is in either the locked set or the blocked set.
      */
-    public final boolean isSettingLocked(final DanmakuConfig2.DanmakuOption key) {
+    public final boolean isSettingLocked(final DanmakuGlobalConfig.DanmakuOption key) {
         return this.lockedSettings.contains(key) || this.blockedSettings.contains(key);
     }
     
@@ -442,13 +442,13 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         // When danmaku is disallowed, the overlay is forced invisible instead of being toggled
         // through setShown.
         if (this.danmakuAllowed) {
-            final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+            final DanmakuPlayerController danmakuPlayer = this.danmakuPlayer;
             if (danmakuPlayer != null) {
                 danmakuPlayer.setDanmakuActive(false);
             }
         }
         else {
-            final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+            final DanmakuPlayerController danmakuPlayer = this.danmakuPlayer;
             if (danmakuPlayer != null) {
                 danmakuPlayer.onVisibilityChanged(4);
             }
@@ -474,7 +474,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         // value; the setShown(true) below corrects this.
         this.prepareDanmaku();
         this.danmakuSwitchOn = true;
-        final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+        final DanmakuPlayerController danmakuPlayer = this.danmakuPlayer;
         if (danmakuPlayer != null) {
             danmakuPlayer.setDanmakuActive(true);
         }
@@ -530,11 +530,11 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         if (containerView != null) {
             containerView.removeOnLayoutChangeListener(this.layoutChangeListener);
         }
-        final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+        final DanmakuPlayerController danmakuPlayer = this.danmakuPlayer;
         if (danmakuPlayer != null) {
             danmakuPlayer.setDanmakuFilter(null);
         }
-        final DanmakuPlayer2 danmakuPlayer2 = this.danmakuPlayer;
+        final DanmakuPlayerController danmakuPlayer2 = this.danmakuPlayer;
         if (danmakuPlayer2 != null) {
             // tear down the engine: renderer, timer, drawing cache and regex filters
             final DanmakuPlayer engine = danmakuPlayer2.player;
@@ -588,7 +588,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
     public void onPlayerStateChanged(final int state) {
         // On state 3, the danmaku duration is refreshed from the player.
         if (state == 3) {
-            final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+            final DanmakuPlayerController danmakuPlayer = this.danmakuPlayer;
             if (danmakuPlayer != null) {
                 final PlayerController playerCoreService = this.playerCoreService;
                 if (playerCoreService == null) {
@@ -609,7 +609,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
         if (this.danmakuRequest != null) {
             final DanmakuConfig danmakuConfig = this.danmakuConfig;
             if (danmakuConfig != null) {
-                final DanmakuPlayer2 danmakuPlayer = this.danmakuPlayer;
+                final DanmakuPlayerController danmakuPlayer = this.danmakuPlayer;
                 if (danmakuPlayer != null) {
                     danmakuPlayer.config = danmakuConfig;
                     danmakuPlayer.enabledFlag = true;
@@ -630,7 +630,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                                 final Context applicationContext = context.getApplicationContext();
                                 BLog.ifmt("DanmakuConfig", "====================");
                                 // These are static, so they affect every engine in the process.
-                                DanmakuConfig2.flyDuration = 6000L;
+                                DanmakuGlobalConfig.flyDuration = 6000L;
                                 BLog.ifmt("DanmakuConfig", "= fly duration %d", 6000L);
                                 BLog.ifmt("DanmakuConfig", "= %d large character(number 36) per column", 10);
                                 final Resources resources = applicationContext.getResources();
@@ -639,7 +639,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                                     if (displayMetrics != null) {
                                         // Base text size is 1.5 times the screen density; for
                                         // example, a density of 3.0 gives 4.5.
-                                        DanmakuConfig2.baseTextSize = displayMetrics.density * 1.5f;
+                                        DanmakuGlobalConfig.baseTextSize = displayMetrics.density * 1.5f;
                                     }
                                 }
                                 BLog.ifmt("DanmakuConfig", "====================");
@@ -665,7 +665,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                         if (currentConfig.useCustomFont) {
                             BLog.w("DanmakuPlayerDFM", "failed to load font danmaku.ttf");
                         }
-                        engine.baseTextSize = DanmakuConfig2.baseTextSize;
+                        engine.baseTextSize = DanmakuGlobalConfig.baseTextSize;
                         final DanmakuRenderEngine renderContext = engine.danmakuContext;
                         renderContext.displayer.clearTextCache();
                         renderContext.displayer.setTypeface(null, typefaceScale);
@@ -813,7 +813,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                         }
                     }
                 }
-                final DanmakuPlayer2 danmakuPlayer2 = this.danmakuPlayer;
+                final DanmakuPlayerController danmakuPlayer2 = this.danmakuPlayer;
                 if (danmakuPlayer2 != null) {
                     final PlayerController playerCoreService = this.playerCoreService;
                     if (playerCoreService == null) {
@@ -822,7 +822,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                     }
                     danmakuPlayer2.duration = playerCoreService.getDuration();
                 }
-                final DanmakuPlayer2 danmakuPlayer3 = this.danmakuPlayer;
+                final DanmakuPlayerController danmakuPlayer3 = this.danmakuPlayer;
                 if (danmakuPlayer3 != null) {
                     final DanmakuPlayer engine = danmakuPlayer3.player;
                     if (engine != null) {
@@ -834,7 +834,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                         }
                     }
                 }
-                final DanmakuPlayer2 danmakuPlayer4 = this.danmakuPlayer;
+                final DanmakuPlayerController danmakuPlayer4 = this.danmakuPlayer;
                 if (danmakuPlayer4 != null) {
                     final DanmakuPlayer engine = danmakuPlayer4.player;
                     if (engine != null) {
@@ -860,9 +860,9 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                         }
                     }
                 }
-                final DanmakuPlayer2 danmakuPlayer5 = this.danmakuPlayer;
+                final DanmakuPlayerController danmakuPlayer5 = this.danmakuPlayer;
                 if (danmakuPlayer5 != null) {
-                    danmakuPlayer5.loadListener = new DanmakuPlayer2.DanmakuLoadListener() {
+                    danmakuPlayer5.loadListener = new DanmakuPlayerController.DanmakuLoadListener() {
                         @Override
                         public void onDanmakuLoadFailed() {
                             DanmakuService.this.observers.forEach(LoadFailedNotifier.INSTANCE);
@@ -898,7 +898,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                         this.danmakuRequest = null;
                         return;
                     }
-                    final DanmakuPlayer2 danmakuPlayer6 = this.danmakuPlayer;
+                    final DanmakuPlayerController danmakuPlayer6 = this.danmakuPlayer;
                     if (danmakuPlayer6 != null) {
                         final PlayerContainer playerContainer3 = this.playerContainer;
                         if (playerContainer3 == null) {
@@ -921,18 +921,18 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 // Reapplies visibility after loading: follow the switch when allowed, otherwise
                 // force invisible (4).
                 if (this.danmakuAllowed) {
-                    final DanmakuPlayer2 danmakuPlayer7 = this.danmakuPlayer;
+                    final DanmakuPlayerController danmakuPlayer7 = this.danmakuPlayer;
                     if (danmakuPlayer7 != null) {
                         danmakuPlayer7.setDanmakuActive(this.danmakuSwitchOn);
                     }
                 }
                 else {
-                    final DanmakuPlayer2 danmakuPlayer8 = this.danmakuPlayer;
+                    final DanmakuPlayerController danmakuPlayer8 = this.danmakuPlayer;
                     if (danmakuPlayer8 != null) {
                         danmakuPlayer8.onVisibilityChanged(4);
                     }
                 }
-                final DanmakuPlayer2 danmakuPlayer9 = this.danmakuPlayer;
+                final DanmakuPlayerController danmakuPlayer9 = this.danmakuPlayer;
                 if (danmakuPlayer9 != null) {
                     final DanmakuPlayer engine = danmakuPlayer9.player;
                     if (engine != null) {
@@ -945,7 +945,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                 if (danmakuPlayer9 != null) {
                     danmakuPlayer9.setDrawHandler(this, 0.0f, 0.0f);
                 }
-                final DanmakuPlayer2 danmakuPlayer10 = this.danmakuPlayer;
+                final DanmakuPlayerController danmakuPlayer10 = this.danmakuPlayer;
                 if (danmakuPlayer10 != null) {
                     final PlayerController playerCoreService2 = this.playerCoreService;
                     if (playerCoreService2 == null) {
@@ -954,7 +954,7 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                     }
                     danmakuPlayer10.syncTimestamp((long) playerCoreService2.getCurrentPosition());
                 }
-                final DanmakuPlayer2 danmakuPlayer11 = this.danmakuPlayer;
+                final DanmakuPlayerController danmakuPlayer11 = this.danmakuPlayer;
                 if (danmakuPlayer11 != null) {
                     final PlayerController playerCoreService3 = this.playerCoreService;
                     if (playerCoreService3 == null) {

@@ -202,7 +202,7 @@ public final class DanmakuView extends View implements DanmakuRenderer {
 
     /** The fly duration of a comment, scaled by the scroll speed factor. */
     public long flyDuration() {
-        long duration = DanmakuConfig2.flyDuration > 0 ? DanmakuConfig2.flyDuration : 6000L;
+        long duration = DanmakuGlobalConfig.flyDuration > 0 ? DanmakuGlobalConfig.flyDuration : 6000L;
         float factor = context != null && context.scrollFactor > 0 ? context.scrollFactor : 1.0f;
         return (long) (duration * factor);
     }

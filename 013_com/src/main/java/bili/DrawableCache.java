@@ -95,7 +95,7 @@ public class DrawableCache {
                     bitmapCache.remove(url);
                 }
                 FutureTask<Drawable> future = new FutureTask<>(() -> downloadImage(url));
-                ExecutorHolder2.Holder.INSTANCE.execute(future);
+                DanmakuExecutorHolder.Holder.INSTANCE.execute(future);
                 try {
                     // Waits at most one second. On timeout the download keeps running, but its
                     // result is neither returned nor cached.

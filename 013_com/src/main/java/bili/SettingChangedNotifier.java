@@ -6,9 +6,9 @@ package bili;
 public final class SettingChangedNotifier<E> implements EventConsumer {
     public final DanmakuConfig config;
     public final GestureListener service;
-    public final DanmakuConfig2.DanmakuOption key;
+    public final DanmakuGlobalConfig.DanmakuOption key;
 
-    public SettingChangedNotifier(DanmakuConfig config, GestureListener service, DanmakuConfig2.DanmakuOption key) {
+    public SettingChangedNotifier(DanmakuConfig config, GestureListener service, DanmakuGlobalConfig.DanmakuOption key) {
         this.config = config;
         this.service = service;
         this.key = key;

@@ -18,7 +18,7 @@ import com.example.biliplayerdanmaku.R;
 
 import java.lang.reflect.Method;
 
-import bili.DanmakuConfig2.DanmakuOption;
+import bili.DanmakuGlobalConfig.DanmakuOption;
 import java.util.concurrent.FutureTask;
 
 import tv.danmaku.android.log.BLog;
@@ -27,7 +27,7 @@ import tv.danmaku.android.log.BLog;
  * Connects loading and playback of a danmaku document to a DanmakuPlayer. Settings given before
  * the player exists are kept in the pending fields, and the class runs its own PlaybackClock.
  */
-public class DanmakuPlayer2 implements DanmakuResolver.Callback {
+public class DanmakuPlayerController implements DanmakuResolver.Callback {
 
     public final TimeSource timeSource;
     public final PlaybackClock clock;
@@ -44,7 +44,7 @@ public class DanmakuPlayer2 implements DanmakuResolver.Callback {
      * The time source reads the clock on every call, so later setSpeed and syncTimestamp changes
      * show up in it.
      */
-    public DanmakuPlayer2(){
+    public DanmakuPlayerController(){
         this.clock = new PlaybackClock();
         this.timeSource = new TimeSource() {
             @Override
@@ -93,7 +93,7 @@ public class DanmakuPlayer2 implements DanmakuResolver.Callback {
                 loader.loadTask.cancel(true);
             }
             loader.loadTask = new FutureTask<DanmakuDocument>(loader.new DanmakuLoadTask(context, danmaku, false, this));
-            ExecutorHolder2.INSTANCE.executor.execute(loader.loadTask);
+            DanmakuExecutorHolder.INSTANCE.executor.execute(loader.loadTask);
         }
     }
 

@@ -1,6 +1,6 @@
 package bili;
 
-public class DanmakuConfig2 {
+public class DanmakuGlobalConfig {
     public static float baseTextSize = 3.0f;
     public static long flyDuration = 0;
 
