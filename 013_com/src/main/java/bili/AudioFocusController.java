@@ -39,10 +39,10 @@ public final class AudioFocusController implements AudioFocusHandler {
 					return;
 				}
 				IPlayerContainer playerContainer = AudioFocusController.this.playerContainer;
-				int percent = playerContainer.getPlayerCoreService().getBufferPercent();
+				int state = playerContainer.getPlayerCoreService().getState();
 				// Pauses only when the controller reports 4; any other value leaves playback
 				// running.
-				if (percent == 4) {
+				if (state == 4) {
 					AudioFocusController.this.playerContainer.getPlayerCoreService().pause();
 				}
 			}
@@ -62,8 +62,8 @@ public final class AudioFocusController implements AudioFocusHandler {
 							// codes; both pause under the same check as the noisy receiver.
 							case -2:
 							case -1:
-								int percent = AudioFocusController.this.playerContainer.getPlayerCoreService().getBufferPercent();
-								if (percent == 4) {
+								int state = AudioFocusController.this.playerContainer.getPlayerCoreService().getState();
+								if (state == 4) {
 									AudioFocusController.this.playerContainer.getPlayerCoreService().pause();
 								}
 								break;

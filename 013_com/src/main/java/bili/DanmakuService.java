@@ -962,9 +962,9 @@ public final class DanmakuService implements DanmakuRenderer.RendererCallback, P
                         throw null;
                     }
                     float ratio;
-                    // The player's rate is used only when getBufferPercent returns 4; otherwise
+                    // The player's rate is used only when getState returns 4; otherwise
                     // the danmaku speed is set to 0.
-                    if (playerCoreService3.getBufferPercent() == 4) {
+                    if (playerCoreService3.getState() == 4) {
                         final PlayerController playerCoreService4 = this.playerCoreService;
                         if (playerCoreService4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPlayerCoreService");

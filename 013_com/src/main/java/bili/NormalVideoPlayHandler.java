@@ -133,7 +133,7 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         this.currentVideo = renderRequest;
         // State 4 is the state in which playItem pauses first; when the player is in it and no
         // entry matched, playback restarts from index 0.
-        if (!matched && getPlayerCoreService().getBufferPercent() == 4) {
+        if (!matched && getPlayerCoreService().getState() == 4) {
             VideoItem videoItem = new VideoItem();
             videoItem.index = 0;
             playItem(videoItem);
@@ -168,7 +168,7 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
     public void playItem(VideoItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         PlayerLog.logInfo("NormalVideoPlayHandler", "start play videoItem:" + item.label);
-        if (getPlayerCoreService().getBufferPercent() == 4) {
+        if (getPlayerCoreService().getState() == 4) {
             getPlayerCoreService().pause();
         }
         PlayerLog.logInfo("NormalVideoPlayHandler", "resolve before actual play");
@@ -296,7 +296,7 @@ public final class NormalVideoPlayHandler extends BaseVideoHandler {
         }
         // State 6 calls for a restart instead of play; either way listeners are told the item
         // started again.
-        if (getPlayerCoreService().getBufferPercent() == 6) {
+        if (getPlayerCoreService().getState() == 6) {
             getPlayerCoreService().restart();
         } else {
             getPlayerCoreService().play();

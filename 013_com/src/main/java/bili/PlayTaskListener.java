@@ -37,7 +37,7 @@ public final class PlayTaskListener implements TaskListener {
             boolean clearFrame;
             // The last frame is cleared when the player core is in state 4 or when persist is set;
             // otherwise it is kept.
-            if (this.manager.getPlayerCoreService().getBufferPercent() != 4 && !this.persist) {
+            if (this.manager.getPlayerCoreService().getState() != 4 && !this.persist) {
                clearFrame = false;
             } else {
                clearFrame = true;

@@ -74,8 +74,6 @@ public interface PlayerController extends PlayerService {
 
 	void removeRateChangeListener(RateChangeListener callback);
 
-	int getBufferPercent();
-
 	int getCurrentPosition();
 
 	int getCurrentQuality();

@@ -290,12 +290,6 @@ public final class PlayerCoreService implements PlayerController {
         }
     }
 
-    /** The state code (see the class comment). */
-    @Override
-    public int getBufferPercent() {
-        return state;
-    }
-
     @Override
     public int getCurrentPosition() {
         return player != null ? (int) player.getCurrentPosition() : 0;

@@ -370,7 +370,7 @@ public final class VideosPlayDirector
         if (pendingIndex >= 0) {
             // A queued play stops the core first when the buffer value is 4, and then plays the
             // queued position with item 0.
-            if (playerCoreService.getBufferPercent() == 4) {
+            if (playerCoreService.getState() == 4) {
                 playerCoreService.pause();
             }
             this.setPlayRange(pendingIndex, 0);

@@ -624,18 +624,18 @@ public final class BiliPlayer implements BiliPlayerController {
     public BiliPlayerState getPlayerState() {
         // The same state codes as onPlayerStateChanged. Unknown codes and a missing controller
         // report STATE_IDLE.
-        final Integer bufferPercent = mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null ? mPlayerContainer.getPlayerCoreService().getBufferPercent() : null;
-        if (bufferPercent != null && bufferPercent == 0) {
+        final Integer state = mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null ? mPlayerContainer.getPlayerCoreService().getState() : null;
+        if (state != null && state == 0) {
             return BiliPlayerState.STATE_IDLE;
-        } else if (bufferPercent != null && bufferPercent == 3) {
+        } else if (state != null && state == 3) {
             return BiliPlayerState.STATE_PREPARED;
-        } else if (bufferPercent != null && bufferPercent == 4) {
+        } else if (state != null && state == 4) {
             return BiliPlayerState.STATE_PLAYING;
-        } else if (bufferPercent != null && bufferPercent == 5) {
+        } else if (state != null && state == 5) {
             return BiliPlayerState.STATE_PAUSED;
-        } else if (bufferPercent != null && bufferPercent == 6) {
+        } else if (state != null && state == 6) {
             return BiliPlayerState.STATE_COMPLETED;
-        } else if (bufferPercent != null && bufferPercent == 8) {
+        } else if (state != null && state == 8) {
             return BiliPlayerState.STATE_ERROR;
         } else {
             return BiliPlayerState.STATE_IDLE;
@@ -707,9 +707,9 @@ public final class BiliPlayer implements BiliPlayerController {
         // Turning looping on for a video that has already completed (state 6) prepares it again,
         // so playback restarts at once.
         if (autoLoop) {
-            final Integer bufferPercent = mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null ? mPlayerContainer.getPlayerCoreService().getBufferPercent() : null;
-            if (bufferPercent != null) {
-                if (bufferPercent == 6 && mPlayerContainer != null && mPlayerContainer.getVideosPlayDirectorService() != null) {
+            final Integer state = mPlayerContainer != null && mPlayerContainer.getPlayerCoreService() != null ? mPlayerContainer.getPlayerCoreService().getState() : null;
+            if (state != null) {
+                if (state == 6 && mPlayerContainer != null && mPlayerContainer.getVideosPlayDirectorService() != null) {
                     mPlayerContainer.getVideosPlayDirectorService().prepare();
                 }
             }

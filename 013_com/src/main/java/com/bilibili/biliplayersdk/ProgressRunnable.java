@@ -17,7 +17,7 @@ final class ProgressRunnable implements Runnable {
     public void run() {
         // report progress only while the player is in the playing state
         if (factory.player.mPlayerContainer != null && factory.player.mPlayerContainer.getPlayerCoreService() != null &&
-                factory.player.mPlayerContainer.getPlayerCoreService().getBufferPercent() == 4) {
+                factory.player.mPlayerContainer.getPlayerCoreService().getState() == 4) {
             // Reading the position again falls back to mLastPosition if the controller has gone
             // since the check above.
             final int progress = factory.player.mPlayerContainer != null && factory.player.mPlayerContainer.getPlayerCoreService() != null ? factory.player.mPlayerContainer.getPlayerCoreService().getCurrentPosition() : factory.player.mLastPosition;
