@@ -16,10 +16,10 @@ public final class KvSizes {
     }
 
     // Encoded size of all key/value pairs, each part prefixed by its varint length.
-    public static final int mapSize(final Map<String, LazyValue> $this$kvPairSize) {
-        Intrinsics.checkParameterIsNotNull($this$kvPairSize, "$this$kvPairSize");
+    public static final int mapSize(final Map<String, LazyValue> pairs) {
+        Intrinsics.checkParameterIsNotNull(pairs, "$this$kvPairSize");
         int size = 0;
-        for (final Map.Entry<String, LazyValue> entry : $this$kvPairSize.entrySet()) {
+        for (final Map.Entry<String, LazyValue> entry : pairs.entrySet()) {
             final String key = entry.getKey();
             final LazyValue value = entry.getValue();
             final int keyLength = DanmakuSettingsKt.encodedLength(key);
@@ -133,29 +133,29 @@ public final class KvSizes {
      * A varint count plus one byte, then the full valueSize of each element. Sets, arrays and maps
      * nest recursively.
      */
-    public static final int setValueSize(final Set<?> $this$valueSize) {
-        Intrinsics.checkParameterIsNotNull($this$valueSize, "$this$valueSize");
-        int size = varintSize($this$valueSize.size()) + 1;
-        final Iterator<?> iterator = $this$valueSize.iterator();
+    public static final int setValueSize(final Set<?> set) {
+        Intrinsics.checkParameterIsNotNull(set, "$this$valueSize");
+        int size = varintSize(set.size()) + 1;
+        final Iterator<?> iterator = set.iterator();
         while (iterator.hasNext()) {
             size += valueSize(iterator.next());
         }
         return size;
     }
 
-    public static final int arrayValueSize(final Object[] $this$valueSize) {
-        Intrinsics.checkParameterIsNotNull($this$valueSize, "$this$valueSize");
-        int size = varintSize($this$valueSize.length) + 1;
-        for (final Object element : $this$valueSize) {
+    public static final int arrayValueSize(final Object[] array) {
+        Intrinsics.checkParameterIsNotNull(array, "$this$valueSize");
+        int size = varintSize(array.length) + 1;
+        for (final Object element : array) {
             size += valueSize(element);
         }
         return size;
     }
 
-    public static final int stringArrayValueSize(final String[] $this$valueSize) {
-        Intrinsics.checkParameterIsNotNull($this$valueSize, "$this$valueSize");
-        int size = varintSize($this$valueSize.length) + 1;
-        for (final String s : $this$valueSize) {
+    public static final int stringArrayValueSize(final String[] strings) {
+        Intrinsics.checkParameterIsNotNull(strings, "$this$valueSize");
+        int size = varintSize(strings.length) + 1;
+        for (final String s : strings) {
             final int length = DanmakuSettingsKt.encodedLength(s);
             size += length + varintSize(length);
         }
@@ -169,10 +169,10 @@ public final class KvSizes {
     /**
      * Keys and values are both sized through valueSize, so a key of an unsupported type throws.
      */
-    public static final int mapValueSize(final Map<?, ?> $this$valueSize) {
-        Intrinsics.checkParameterIsNotNull($this$valueSize, "$this$valueSize");
-        int size = varintSize($this$valueSize.size()) + 1;
-        for (final Map.Entry<?, ?> entry : $this$valueSize.entrySet()) {
+    public static final int mapValueSize(final Map<?, ?> map) {
+        Intrinsics.checkParameterIsNotNull(map, "$this$valueSize");
+        int size = varintSize(map.size()) + 1;
+        for (final Map.Entry<?, ?> entry : map.entrySet()) {
             final Object key = entry.getKey();
             final Object value = entry.getValue();
             size += valueSize(key) + valueSize(value);
