@@ -292,7 +292,7 @@ public final class BiliPlayer implements BiliPlayerController {
         mBiliRuntimeHelperDelegate = new AppInfo() {
             @Override
             public String getAppKey() {
-                String app_key = BiliPlayerSDK.INSTANCE.getAPP_KEY$BiliPlayerSDK_release();
+                String app_key = BiliPlayerSDK.INSTANCE.getAppKey();
                 return app_key != null ? app_key : "";
             }
 
@@ -334,7 +334,7 @@ public final class BiliPlayer implements BiliPlayerController {
 
             @Override
             public String getSecret() {
-                String secret = BiliPlayerSDK.INSTANCE.getSECRET$BiliPlayerSDK_release();
+                String secret = BiliPlayerSDK.INSTANCE.getSecret();
                 return secret != null ? secret : "";
             }
         };

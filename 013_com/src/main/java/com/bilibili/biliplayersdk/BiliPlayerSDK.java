@@ -22,11 +22,11 @@ public final class BiliPlayerSDK {
         BiliPlayerSDK.secret = secret;
     }
 
-    public final String getAPP_KEY$BiliPlayerSDK_release() {
+    public final String getAppKey() {
         return appKey;
     }
 
-    public final String getSECRET$BiliPlayerSDK_release() {
+    public final String getSecret() {
         return secret;
     }
 
