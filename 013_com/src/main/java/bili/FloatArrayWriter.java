@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Writes the captured float array into the buffer passed to invoke.
  */
 public final class FloatArrayWriter extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
-    public final float[] $values;
+    public final float[] values;
 
     public FloatArrayWriter(float[] values) {
         super(1);
-        this.$values = values;
+        this.values = values;
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class FloatArrayWriter extends Lambda<Unit> implements Function1<By
         DanmakuSettingsKt.writeVarint(byteBufferBase, 23);
         // The count is the number of elements, not bytes. An empty array writes only the marker
         // and 0.
-        DanmakuSettingsKt.writeVarint(byteBufferBase, this.$values.length);
-        for (float f : this.$values) {
+        DanmakuSettingsKt.writeVarint(byteBufferBase, this.values.length);
+        for (float f : this.values) {
             byteBufferBase.putFloat(f);
         }
         return Unit.INSTANCE;

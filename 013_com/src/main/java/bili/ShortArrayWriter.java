@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * order.
  */
 public final class ShortArrayWriter extends Lambda<Unit> implements Function1<ByteBufferBase, Unit> {
-    public final short[] $this_write;
+    public final short[] values;
 
-    public ShortArrayWriter(short[] shortArr) {
+    public ShortArrayWriter(short[] values) {
         super(1);
-        this.$this_write = shortArr;
+        this.values = values;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ShortArrayWriter extends Lambda<Unit> implements Function1<By
         Intrinsics.checkNotNullParameter(byteWriter, "it");
         // 27 marks the type of the value that follows; readers expect it before the length.
         DanmakuSettingsKt.writeVarint(byteWriter, 27);
-        short[] sArr = this.$this_write;
+        short[] sArr = this.values;
         Intrinsics.checkNotNullParameter(byteWriter, "$this$writeShorts");
         Intrinsics.checkNotNullParameter(sArr, "value");
         DanmakuSettingsKt.writeVarint(byteWriter, sArr.length);
