@@ -99,8 +99,8 @@ public final class MediaResource implements IMediaAssetTranslator {
             // codec id 7 is H.264, 12 is H.265
             Integer streamCodecId = dashVideo != null ? dashVideo.getCodecId() : null;
             int codecId = streamCodecId != null ? streamCodecId.intValue() : videoCodecId;
-            IjkMediaAsset.VideoCodecType codecType = codecId != 7
-                    ? (codecId != 12 ? IjkMediaAsset.VideoCodecType.UNKNOWN : IjkMediaAsset.VideoCodecType.H265)
+            IjkMediaAsset.VideoCodecType codecType = codecId != DashVideo.CODEC_ID_H264
+                    ? (codecId != DashVideo.CODEC_ID_H265 ? IjkMediaAsset.VideoCodecType.UNKNOWN : IjkMediaAsset.VideoCodecType.H265)
                     : IjkMediaAsset.VideoCodecType.H264;
             StreamInfo streamInfo = stream.getStreamInfo();
             // A stream with no StreamInfo falls back to quality 32 here, but to 0 in
@@ -310,8 +310,8 @@ public final class MediaResource implements IMediaAssetTranslator {
 
                 // A missing codec id maps to UNKNOWN. Only 7 and 12 are recognised.
                 Integer codecId = dashVideo != null ? dashVideo.getCodecId() : null;
-                IjkMediaAsset.VideoCodecType codecType = codecId == null || codecId.intValue() != 7
-                        ? (codecId == null || codecId.intValue() != 12
+                IjkMediaAsset.VideoCodecType codecType = codecId == null || codecId.intValue() != DashVideo.CODEC_ID_H264
+                        ? (codecId == null || codecId.intValue() != DashVideo.CODEC_ID_H265
                         ? IjkMediaAsset.VideoCodecType.UNKNOWN : IjkMediaAsset.VideoCodecType.H265)
                         : IjkMediaAsset.VideoCodecType.H264;
                 StreamInfo streamInfo = stream.getStreamInfo();
