@@ -371,8 +371,7 @@ public class DanmakuPlayerController implements DanmakuResolver.Callback {
 
         public long getTimestamp() {
             long delta = SystemClock.elapsedRealtime() - realtimeBase;
-            long timestamp = timeBase + (long) (delta * speed);
-            return timestamp;
+            return timeBase + (long) (delta * speed);
         }
     }
 

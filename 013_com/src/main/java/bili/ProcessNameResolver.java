@@ -17,15 +17,14 @@ public final class ProcessNameResolver extends Lambda<String> implements Functio
         String packageName;
         AppGlobals globals = AppGlobals.INSTANCE;
         try {
-            Object procName = DanmakuSettingsKt.blockOnMainThread(CurrentProcessName.INSTANCE);
+            String procName = DanmakuSettingsKt.blockOnMainThread(CurrentProcessName.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(procName, "blockOnMainThread { Proc\u2026myProcName(application) }");
-            return (String) procName;
+            return procName;
         } catch (Throwable unused) {
             Intrinsics.checkParameterIsNotNull(globals, "$this$packageName");
             Application application = AppGlobals.getApplication();
             if (application == null || (packageName = application.getPackageName()) == null) {
-                String fallback = DanmakuSettingsKt.blockOnMainThread(FallbackNameLoader.INSTANCE);
-                return fallback;
+                return DanmakuSettingsKt.blockOnMainThread(FallbackNameLoader.INSTANCE);
             }
             return packageName;
         }

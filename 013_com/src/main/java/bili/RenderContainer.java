@@ -386,8 +386,7 @@ public final class RenderContainer implements RenderService {
         Rect bounds = videoRenderLayer != null ? videoRenderLayer.getBounds() : null;
         // When there is no layer or no bounds, a new empty rect is returned, never null.
         if (bounds == null) {
-            Rect rect = new Rect();
-            return rect;
+            return new Rect();
         }
         return bounds;
     }
