@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory backingThreadFactory;
     public final String namingFormat;
-    public final AtomicLong fixedNamingFormatString;
+    public final AtomicLong count;
     public final Boolean daemon;
 
     @Override
@@ -21,7 +21,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         if (str != null) {
             // The format receives a counter that increments per thread, e.g. "pool-%d" yields
             // pool-0, then pool-1.
-            newThread.setName(String.format(Locale.ROOT, str, new Object[]{Long.valueOf(this.fixedNamingFormatString.getAndIncrement())}));
+            newThread.setName(String.format(Locale.ROOT, str, new Object[]{Long.valueOf(this.count.getAndIncrement())}));
         }
         Boolean bool = this.daemon;
         if (bool != null) {
@@ -33,10 +33,10 @@ public final class NamedThreadFactory implements ThreadFactory {
     /**
      * The priority and uncaught-handler arguments are accepted but not stored or applied.
      */
-    public NamedThreadFactory(ThreadFactory threadFactory, String str, AtomicLong atomicLong, Boolean bool, Integer num, Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
+    public NamedThreadFactory(ThreadFactory threadFactory, String namingFormat, AtomicLong count, Boolean daemon, Integer priority, Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
         this.backingThreadFactory = threadFactory;
-        this.namingFormat = str;
-        this.fixedNamingFormatString = atomicLong;
-        this.daemon = bool;
+        this.namingFormat = namingFormat;
+        this.count = count;
+        this.daemon = daemon;
     }
 }
