@@ -20,11 +20,11 @@ public final class PlayerEvents {
         public final String[] args;
         public final String name;
 
-        public Event(String str, String... strArr) {
-            Intrinsics.checkNotNullParameter(str, "event");
-            Intrinsics.checkNotNullParameter(strArr, "args");
-            this.name = str;
-            this.args = strArr;
+        public Event(String name, String... args) {
+            Intrinsics.checkNotNullParameter(name, "event");
+            Intrinsics.checkNotNullParameter(args, "args");
+            this.name = name;
+            this.args = args;
         }
     }
 

@@ -64,8 +64,8 @@ public final class BiliDanmakuOptionDelegate {
      * Clamps to 0.25 to 1.0. For example, 0.1 becomes 0.25 and 1.5 becomes 1.0. NaN passes both
      * comparisons unchanged.
      */
-    public final void setDanmakuDomain(float f) {
-        float limitedDomain = f;
+    public final void setDanmakuDomain(float domain) {
+        float limitedDomain = domain;
         if (limitedDomain < 0.25f) {
             limitedDomain = 0.25f;
         } else if (limitedDomain > 1.0f) {
@@ -78,13 +78,13 @@ public final class BiliDanmakuOptionDelegate {
     /**
      * The player is updated before the flag is stored, in the same order as the other setters.
      */
-    public final void setDanmakuEnable(boolean z) {
-        if (z) {
+    public final void setDanmakuEnable(boolean enable) {
+        if (enable) {
             this.mPlayerContainer.getDanmakuService().enableDanmaku(false);
         } else {
             this.mPlayerContainer.getDanmakuService().disableDanmaku(false);
         }
-        this.mIsDanmakuEnable = z;
+        this.mIsDanmakuEnable = enable;
     }
 
     /**
@@ -127,8 +127,8 @@ public final class BiliDanmakuOptionDelegate {
      * Clamps to 0.2 to 1.0, so danmaku never become fully transparent through this setter. For
      * example, 0 becomes 0.2.
      */
-    public final void setDanmakuOpacity(float f) {
-        float limitedOpacity = f;
+    public final void setDanmakuOpacity(float opacity) {
+        float limitedOpacity = opacity;
         if (limitedOpacity < 0.2f) {
             limitedOpacity = 0.2f;
         } else if (limitedOpacity > 1.0f) {
@@ -141,8 +141,8 @@ public final class BiliDanmakuOptionDelegate {
     /**
      * Clamps to 0.5 to 2.0. For example, 3 becomes 2.0.
      */
-    public final void setDanmakuScaleFactor(float f) {
-        float limitedScaleFactor = f;
+    public final void setDanmakuScaleFactor(float scaleFactor) {
+        float limitedScaleFactor = scaleFactor;
         if (limitedScaleFactor < 0.5f) {
             limitedScaleFactor = 0.5f;
         } else if (limitedScaleFactor > 2.0f) {
