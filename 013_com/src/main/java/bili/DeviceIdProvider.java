@@ -16,13 +16,13 @@ public final class DeviceIdProvider {
     public String buvid = "";
 
     private void loadBuvid(Context context) {
-        String stringUtils;
+        String buvid;
         // Reuses the id stored under "buvid" in the "bili_ids" preferences, so it survives
         // restarts.
         SharedPreferences sp = context.getSharedPreferences("bili_ids", 0);
-        stringUtils = sp.getString("buvid", "");
+        buvid = sp.getString("buvid", "");
 
-        if (stringUtils.isEmpty()) {
+        if (buvid.isEmpty()) {
             // A UUID without dashes has 32 hex characters, so positions 2, 12 and 22 always exist.
             // The final id is "XW", then those three characters, then the 32: 37 characters in
             // total, stored before being uppercased.
@@ -30,20 +30,20 @@ public final class DeviceIdProvider {
             String prefix = "000";
 
             try {
-                char c2 = rawBuvid.charAt(2);
-                char c1 = rawBuvid.charAt(12);
-                char c3 = rawBuvid.charAt(22);
-                prefix = "" + c2 + c1 + c3;
+                char first = rawBuvid.charAt(2);
+                char second = rawBuvid.charAt(12);
+                char third = rawBuvid.charAt(22);
+                prefix = "" + first + second + third;
             } catch (IndexOutOfBoundsException ignored) {
 
             }
 
-            stringUtils = "XW" + prefix + rawBuvid;
+            buvid = "XW" + prefix + rawBuvid;
             SharedPreferences sp2 = context.getSharedPreferences("bili_ids", 0);
-            sp2.edit().putString("buvid", stringUtils).apply();
+            sp2.edit().putString("buvid", buvid).apply();
         }
         synchronized (DeviceIdProvider.class) {
-            this.buvid = stringUtils.toUpperCase();
+            this.buvid = buvid.toUpperCase();
         }
     }
 
