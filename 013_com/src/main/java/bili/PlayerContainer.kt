@@ -145,12 +145,12 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
         registry.services.clear()
         registry.releasing = false
         val monitor = networkMonitor
-        val q = ConnectivityMonitor.getInstance()
+        val connectivityMonitor = ConnectivityMonitor.getInstance()
         val callback = monitor.listener
         // Uses the same lock as registration in buildPlayerServices.
-        synchronized(q.callbacks) {
-            if (q.callbacks.isNotEmpty()) {
-                q.callbacks.remove(callback)
+        synchronized(connectivityMonitor.callbacks) {
+            if (connectivityMonitor.callbacks.isNotEmpty()) {
+                connectivityMonitor.callbacks.remove(callback)
             }
         }
     }
@@ -225,11 +225,11 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
         // Returns the reporter cached by the call above rather than binding again.
         val reporter = getReporterService()
         reporter.onState(tracker)
-        val k = networkMonitor
+        val monitor = networkMonitor
         var networkInfo:NetworkInfo? = null
         // Any failure reading network state is swallowed and leaves networkInfo null.
         try {
-            val connectivityManager = k.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            val connectivityManager = monitor.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             if (connectivityManager != null) {
                 networkInfo = connectivityManager.activeNetworkInfo
             }
@@ -237,16 +237,16 @@ internal class PlayerContainer constructor(val context:Context, var playerParams
         } catch (ignored: java.lang.Exception) {
         }
 
-        k.networkInfo = networkInfo
-        val q = ConnectivityMonitor.getInstance()
-        val callback = k.listener
+        monitor.networkInfo = networkInfo
+        val connectivityMonitor = ConnectivityMonitor.getInstance()
+        val callback = monitor.listener
         // A callback registered twice throws. Calling initPlayer twice on one container therefore
         // fails here.
-        synchronized(q.callbacks) {
-            if (q.callbacks.contains(callback)) {
+        synchronized(connectivityMonitor.callbacks) {
+            if (connectivityMonitor.callbacks.contains(callback)) {
                 throw IllegalStateException("already exists")
             }
-            q.callbacks.add(callback)
+            connectivityMonitor.callbacks.add(callback)
         }
     }
 
