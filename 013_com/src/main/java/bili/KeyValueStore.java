@@ -408,7 +408,7 @@ public final class KeyValueStore implements Store {
         ByteBufferBase buffer0 = buffer;
         if (buffer0 != null) {
             Intrinsics.checkNotNullParameter(buffer0, "$this$meta");
-            int readInt = buffer0.getIntAt(0);
+            int magic = buffer0.getIntAt(0);
             int code = buffer0.getIntAt(4);
             FieldKind protocol;
             if (code != 1) {
@@ -420,10 +420,10 @@ public final class KeyValueStore implements Store {
             } else {
                 protocol = FieldKind.V1_0;
             }
-            long readLong = buffer0.getLongAt(8);
-            int readInt2 = buffer0.getIntAt(16);
-            if (readInt == 1112298320 && protocol != null && readInt2 >= 28) {
-                meta = new MetaInfo(protocol, readLong, readInt2);
+            long stamp = buffer0.getLongAt(8);
+            int size = buffer0.getIntAt(16);
+            if (magic == 1112298320 && protocol != null && size >= 28) {
+                meta = new MetaInfo(protocol, stamp, size);
             } else {
                 meta = null;
             }
