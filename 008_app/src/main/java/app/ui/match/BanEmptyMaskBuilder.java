@@ -19,14 +19,14 @@ public final class BanEmptyMaskBuilder extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        ImageAttr nVar = (ImageAttr) o;
-        if (nVar == null) {
+        ImageAttr receiver = (ImageAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        nVar.positionAbsolute();
-        nVar.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
-        nVar.src(AssetUrl.Companion.ofPage("tmes_ban_empty_mask.png"));
+        receiver.positionAbsolute();
+        receiver.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
+        receiver.src(AssetUrl.Companion.ofPage("tmes_ban_empty_mask.png"));
         return Unit.INSTANCE;
     }
 }

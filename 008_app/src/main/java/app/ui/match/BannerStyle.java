@@ -19,9 +19,9 @@ public final class BannerStyle extends Lambda<Unit> implements Function1<DivAttr
   }
 
   @Override
-  public Unit invoke(DivAttr iVar) {
-    if (iVar != null) {
-      LazyUtil.applyGradientTag(iVar, 120.0f, 4291007296L);
+  public Unit invoke(DivAttr receiver) {
+    if (receiver != null) {
+      LazyUtil.applyGradientTag(receiver, 120.0f, 4291007296L);
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -19,14 +19,14 @@ public final class BarLayoutStyler extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        RichTextAttr yVar = (RichTextAttr) o;
-        if (yVar == null) {
+        RichTextAttr receiver = (RichTextAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        yVar.marginLeft(2.5f);
-        LazyUtil.applyNumberFont(yVar);
-        yVar.fontSize(9.0f);
+        receiver.marginLeft(2.5f);
+        LazyUtil.applyNumberFont(receiver);
+        receiver.fontSize(9.0f);
         return Unit.INSTANCE;
     }
 }

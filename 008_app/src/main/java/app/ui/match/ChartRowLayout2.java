@@ -19,11 +19,11 @@ public final class ChartRowLayout2 extends Lambda<Unit> implements Function1<Div
   }
 
   @Override
-  public Unit invoke(DivAttr iVar) {
-    if (iVar != null) {
+  public Unit invoke(DivAttr receiver) {
+    if (receiver != null) {
       // The value 5.5 is applied before the row direction is set.
-      iVar.marginRight(5.5f);
-      iVar.flexDirection(FlexDirection.ROW);
+      receiver.marginRight(5.5f);
+      receiver.flexDirection(FlexDirection.ROW);
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");

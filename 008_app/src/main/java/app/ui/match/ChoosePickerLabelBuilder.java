@@ -19,17 +19,17 @@ public final class ChoosePickerLabelBuilder extends Lambda implements Function1 
 
     @Override // Function1
     public Object invoke(Object o) {
-        TextAttr q0Var = (TextAttr) o;
-        if (q0Var == null) {
+        TextAttr receiver = (TextAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        q0Var.marginLeft(6.0f);
-        q0Var.width(33.0f);
-        q0Var.textAlignLeft();
-        q0Var.fontSize(8.0f);
-        q0Var.color(new Color(16777215L, 0.5f));
-        q0Var.text("选手");
+        receiver.marginLeft(6.0f);
+        receiver.width(33.0f);
+        receiver.textAlignLeft();
+        receiver.fontSize(8.0f);
+        receiver.color(new Color(16777215L, 0.5f));
+        receiver.text("选手");
         return Unit.INSTANCE;
     }
 }

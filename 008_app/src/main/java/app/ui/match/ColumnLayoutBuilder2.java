@@ -19,15 +19,15 @@ public final class ColumnLayoutBuilder2 extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        DivAttr iVar = (DivAttr) o;
-        if (iVar == null) {
+        DivAttr receiver = (DivAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        iVar.marginRight(5.5f);
-        iVar.marginLeft(6.0f);
-        iVar.marginBottom(6.0f);
-        iVar.flexDirection(FlexDirection.COLUMN);
+        receiver.marginRight(5.5f);
+        receiver.marginLeft(6.0f);
+        receiver.marginBottom(6.0f);
+        receiver.flexDirection(FlexDirection.COLUMN);
         return Unit.INSTANCE;
     }
 }

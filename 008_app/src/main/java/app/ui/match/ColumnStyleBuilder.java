@@ -22,16 +22,16 @@ public final class ColumnStyleBuilder extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        DivAttr iVar = (DivAttr) o;
-        if (iVar == null) {
+        DivAttr receiver = (DivAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        iVar.positionAbsolute();
-        iVar.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
-        iVar.flexDirection(FlexDirection.COLUMN);
-        iVar.alignItems(Align.CENTER);
-        iVar.backgroundColor(new Color(0L, 0.2f));
+        receiver.positionAbsolute();
+        receiver.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
+        receiver.flexDirection(FlexDirection.COLUMN);
+        receiver.alignItems(Align.CENTER);
+        receiver.backgroundColor(new Color(0L, 0.2f));
         return Unit.INSTANCE;
     }
 }

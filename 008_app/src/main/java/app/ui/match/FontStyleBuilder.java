@@ -19,17 +19,17 @@ public final class FontStyleBuilder extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        RichTextAttr yVar = (RichTextAttr) o;
-        if (yVar == null) {
+        RichTextAttr receiver = (RichTextAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        yVar.setProp("fontFamily", "Font");
-        yVar.allCenter();
-        yVar.useCustomFont(true);
-        yVar.marginRight(6.0f);
-        yVar.alignSelf(Align.CENTER);
-        yVar.fontSize(9.0f);
+        receiver.setProp("fontFamily", "Font");
+        receiver.allCenter();
+        receiver.useCustomFont(true);
+        receiver.marginRight(6.0f);
+        receiver.alignSelf(Align.CENTER);
+        receiver.fontSize(9.0f);
         return Unit.INSTANCE;
     }
 }

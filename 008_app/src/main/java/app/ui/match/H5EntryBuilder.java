@@ -19,16 +19,16 @@ public final class H5EntryBuilder extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        ImageAttr nVar = (ImageAttr) o;
-        if (nVar == null) {
+        ImageAttr receiver = (ImageAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        nVar.positionAbsolute();
-        nVar.top(16.5f);
-        nVar.left(16.5f);
-        nVar.size(82.0f, 17.0f);
-        nVar.src(AssetUrl.Companion.ofPage("tmes_h5_entry.png"));
+        receiver.positionAbsolute();
+        receiver.top(16.5f);
+        receiver.left(16.5f);
+        receiver.size(82.0f, 17.0f);
+        receiver.src(AssetUrl.Companion.ofPage("tmes_h5_entry.png"));
         return Unit.INSTANCE;
     }
 }

@@ -19,14 +19,14 @@ public final class MapBackgroundBuilder2 extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        ImageAttr nVar = (ImageAttr) o;
-        if (nVar == null) {
+        ImageAttr receiver = (ImageAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        nVar.positionAbsolute();
-        nVar.absolutePosition(3.5f, 3.5f, 3.5f, 5.5f);
-        nVar.src(AssetUrl.Companion.ofPage("tmes_pick_map_bg.png"));
+        receiver.positionAbsolute();
+        receiver.absolutePosition(3.5f, 3.5f, 3.5f, 5.5f);
+        receiver.src(AssetUrl.Companion.ofPage("tmes_pick_map_bg.png"));
         return Unit.INSTANCE;
     }
 }

@@ -20,16 +20,16 @@ public final class ScoreBackgroundBuilder extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        ImageAttr nVar = (ImageAttr) o;
-        if (nVar == null) {
+        ImageAttr receiver = (ImageAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        nVar.positionAbsolute();
-        nVar.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
-        nVar.allCenter();
-        nVar.size(410.0f, 195.0f);
-        nVar.src(AssetUrl.Companion.ofPage("tmes_score_bg.png"));
+        receiver.positionAbsolute();
+        receiver.absolutePosition(0.0f, 0.0f, 0.0f, 0.0f);
+        receiver.allCenter();
+        receiver.size(410.0f, 195.0f);
+        receiver.src(AssetUrl.Companion.ofPage("tmes_score_bg.png"));
         return Unit.INSTANCE;
     }
 }

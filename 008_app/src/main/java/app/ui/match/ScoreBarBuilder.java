@@ -21,19 +21,19 @@ public final class ScoreBarBuilder extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        ViewBase iVar = (DivAttr) o;
-        if (iVar == null) {
+        ViewBase receiver = (DivAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        iVar.height(0.5f);
-        iVar.backgroundColor(new Color(9343125L, 0.2f));
+        receiver.height(0.5f);
+        receiver.backgroundColor(new Color(9343125L, 0.2f));
         ItemListBuilder2 itemListBuilder = this.owner;
         int index = itemListBuilder.index;
         // The entry at index 0 gets no value from the list, so the first bar keeps the default d
         // value.
         if (index > 0) {
-            iVar.marginTop(((Number) itemListBuilder.items.get(index)).floatValue());
+            receiver.marginTop(((Number) itemListBuilder.items.get(index)).floatValue());
         }
         return Unit.INSTANCE;
     }

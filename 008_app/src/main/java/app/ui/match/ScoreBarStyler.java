@@ -19,12 +19,12 @@ public final class ScoreBarStyler extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        DivAttr iVar = (DivAttr) o;
-        if (iVar == null) {
+        DivAttr receiver = (DivAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        LazyUtil.applyGradientTag(iVar, 120.0f, 4291007296L);
+        LazyUtil.applyGradientTag(receiver, 120.0f, 4291007296L);
         return Unit.INSTANCE;
     }
 }

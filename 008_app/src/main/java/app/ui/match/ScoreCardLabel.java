@@ -18,18 +18,18 @@ public final class ScoreCardLabel extends Lambda<Unit> implements Function1<Text
   }
 
   @Override
-  public Unit invoke(TextAttr q0Var) {
-    if (q0Var != null) {
-      q0Var.positionAbsolute();
-      q0Var.fontSize(13.0f);
-      q0Var.text("本场数据");
+  public Unit invoke(TextAttr receiver) {
+    if (receiver != null) {
+      receiver.positionAbsolute();
+      receiver.fontSize(13.0f);
+      receiver.text("本场数据");
       // White at 70 percent opacity.
-      q0Var.color(new Color(16777215L, 0.7f));
-      q0Var.top(16.5f);
-      q0Var.left(280.0f);
+      receiver.color(new Color(16777215L, 0.7f));
+      receiver.top(16.5f);
+      receiver.left(280.0f);
       // The size is given in two parts: 58 wide and 17 high.
-      q0Var.size(58.0f, 17.0f);
-      q0Var.fontWeightBold();
+      receiver.size(58.0f, 17.0f);
+      receiver.fontWeightBold();
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -19,15 +19,15 @@ public final class ScoreLabelBuilder extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        ImageAttr nVar = (ImageAttr) o;
-        if (nVar == null) {
+        ImageAttr receiver = (ImageAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        nVar.marginLeft(1.0f);
-        nVar.size(88.0f, 26.0f);
-        nVar.allCenter();
-        nVar.src(this.owner.owner.owner.owner.owner.owner.this$0.getTabButtonImage(ScoreDataType.SCORE_DATA));
+        receiver.marginLeft(1.0f);
+        receiver.size(88.0f, 26.0f);
+        receiver.allCenter();
+        receiver.src(this.owner.owner.owner.owner.owner.owner.this$0.getTabButtonImage(ScoreDataType.SCORE_DATA));
         return Unit.INSTANCE;
     }
 }

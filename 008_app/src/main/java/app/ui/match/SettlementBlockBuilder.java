@@ -19,12 +19,12 @@ public final class SettlementBlockBuilder extends Lambda<Unit> implements Functi
   }
 
   @Override
-  public Unit invoke(ImageAttr nVar) {
-    if (nVar != null) {
-      nVar.size(88.0f, 26.0f);
+  public Unit invoke(ImageAttr receiver) {
+    if (receiver != null) {
+      receiver.size(88.0f, 26.0f);
       // n is called after the size is set, before the image is applied.
-      nVar.allCenter();
-      nVar.src(this.owner.owner.owner.owner.owner.owner.this$0.getTabButtonImage(ScoreDataType.TEAM_DATA));
+      receiver.allCenter();
+      receiver.src(this.owner.owner.owner.owner.owner.owner.this$0.getTabButtonImage(ScoreDataType.TEAM_DATA));
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -19,12 +19,12 @@ public final class TableStyle extends Lambda<Unit> implements Function1<Scroller
   }
 
   @Override
-  public Unit invoke(ScrollerAttr g0Var) {
-    if (g0Var != null) {
-      g0Var.width(364.0f);
-      g0Var.flexDirection(FlexDirection.ROW);
-      g0Var.showScrollerIndicator(false);
-      g0Var.bouncesEnable(false);
+  public Unit invoke(ScrollerAttr receiver) {
+    if (receiver != null) {
+      receiver.width(364.0f);
+      receiver.flexDirection(FlexDirection.ROW);
+      receiver.showScrollerIndicator(false);
+      receiver.bouncesEnable(false);
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");

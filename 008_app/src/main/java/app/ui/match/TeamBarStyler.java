@@ -19,13 +19,13 @@ public final class TeamBarStyler extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        DivAttr iVar = (DivAttr) o;
-        if (iVar == null) {
+        DivAttr receiver = (DivAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         // The same colour value is used by ScoreBarStyler with a smaller size of 120.
-        LazyUtil.applyGradientTag(iVar, 150.0f, 4291007296L);
+        LazyUtil.applyGradientTag(receiver, 150.0f, 4291007296L);
         return Unit.INSTANCE;
     }
 }

@@ -22,16 +22,16 @@ public final class TeamRowLayoutBuilder extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        DivAttr iVar = (DivAttr) o;
-        if (iVar == null) {
+        DivAttr receiver = (DivAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        iVar.padding(1.5f, 1.5f, 0.5f, 1.5f);
-        iVar.height(19.0f);
-        iVar.flexDirection(FlexDirection.ROW);
-        iVar.alignItems(Align.CENTER);
-        iVar.backgroundColor(new Color(9674407L, 0.2f));
+        receiver.padding(1.5f, 1.5f, 0.5f, 1.5f);
+        receiver.height(19.0f);
+        receiver.flexDirection(FlexDirection.ROW);
+        receiver.alignItems(Align.CENTER);
+        receiver.backgroundColor(new Color(9674407L, 0.2f));
         return Unit.INSTANCE;
     }
 }

@@ -21,12 +21,12 @@ public final class TimerLabelBuilder extends Lambda<Unit> implements Function1<I
   }
 
   @Override
-  public Unit invoke(ImageAttr nVar) {
-    if (nVar != null) {
-      nVar.marginRight(0.0f);
-      nVar.marginBottom(0.5f);
-      nVar.alignSelf(Align.FLEX_END);
-      nVar.size(12.5f, 9.0f);
+  public Unit invoke(ImageAttr receiver) {
+    if (receiver != null) {
+      receiver.marginRight(0.0f);
+      receiver.marginBottom(0.5f);
+      receiver.alignSelf(Align.FLEX_END);
+      receiver.size(12.5f, 9.0f);
       AssetUrl.Companion companion = AssetUrl.Companion;
       BattleModeFragment modeHeader = this.owner.owner.owner.owner.outer;
       MatchPageData panelState = BattleModeFragment.getModeState(modeHeader);
@@ -40,7 +40,7 @@ public final class TimerLabelBuilder extends Lambda<Unit> implements Function1<I
       } else {
         mode = null;
       }
-      nVar.src(companion.ofPage(modeHeader.getModeIcon(mode.intValue())));
+      receiver.src(companion.ofPage(modeHeader.getModeIcon(mode.intValue())));
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -19,12 +19,12 @@ public final class TitleRowStyle extends Lambda<Unit> implements Function1<DivAt
   }
 
   @Override
-  public Unit invoke(DivAttr iVar) {
-    if (iVar != null) {
-      iVar.marginRight(12.0f);
-      iVar.height(26.0f);
-      iVar.justifyContent(Justify.CENTER);
-      iVar.flexDirection(FlexDirection.ROW);
+  public Unit invoke(DivAttr receiver) {
+    if (receiver != null) {
+      receiver.marginRight(12.0f);
+      receiver.height(26.0f);
+      receiver.justifyContent(Justify.CENTER);
+      receiver.flexDirection(FlexDirection.ROW);
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");
