@@ -51,12 +51,12 @@ public final class BattleEventFragment extends BaseEventPager {
 
     @Override
     public Object invoke(Object obj) {
-      ViewContainer c0Var = (ViewContainer) obj;
-      if (c0Var == null) {
+      ViewContainer receiver = (ViewContainer) obj;
+      if (receiver == null) {
         Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
       }
-      c0Var.addChild(new DivView(), new TeamBlockBuilder(this));
+      receiver.addChild(new DivView(), new TeamBlockBuilder(this));
       return Unit.INSTANCE;
     }
   }

@@ -19,13 +19,13 @@ public final class ChartDefaultsBuilder extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object o) {
-        ImageView qVar = (ImageView) o;
-        if (qVar == null) {
+        ImageView receiver = (ImageView) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        qVar.attr(CloseIconStyle.INSTANCE);
-        qVar.event(PopupBinder.INSTANCE);
+        receiver.attr(CloseIconStyle.INSTANCE);
+        receiver.event(PopupBinder.INSTANCE);
         return Unit.INSTANCE;
     }
 }

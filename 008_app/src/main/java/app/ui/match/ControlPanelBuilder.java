@@ -20,14 +20,14 @@ public final class ControlPanelBuilder extends Lambda<Unit> implements Function1
   }
 
   @Override
-  public Unit invoke(DivView kVar) {
-    if (kVar != null) {
-      kVar.attr(RowConfigurer.INSTANCE);
-      kVar.addChild(new DivView(), new NoteBinder(this));
+  public Unit invoke(DivView receiver) {
+    if (receiver != null) {
+      receiver.attr(RowConfigurer.INSTANCE);
+      receiver.addChild(new DivView(), new NoteBinder(this));
       // The item style step comes between the two child blocks, so it applies after the note is
       // added.
-      kVar.addChild(new ImageView(), ItemStyleBuilder.INSTANCE);
-      kVar.addChild(new DivView(), new TeamPanelBinder2(this));
+      receiver.addChild(new ImageView(), ItemStyleBuilder.INSTANCE);
+      receiver.addChild(new DivView(), new TeamPanelBinder2(this));
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");

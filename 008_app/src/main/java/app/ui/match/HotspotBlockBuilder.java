@@ -21,15 +21,15 @@ public final class HotspotBlockBuilder extends Lambda<Unit> implements Function1
   }
 
   @Override
-  public Unit invoke(DivView kVar) {
-    if (kVar != null) {
-      kVar.attr(HeaderStyleSetup.INSTANCE);
+  public Unit invoke(DivView receiver) {
+    if (receiver != null) {
+      receiver.attr(HeaderStyleSetup.INSTANCE);
       // The header action runs before the children are added.
-      kVar.addChild(new ImageView(), HeaderActionStyle.INSTANCE);
-      kVar.addChild(new BoldTextFactory(), new MapBackgroundBuilder(this));
-      kVar.addChild(new BoldTextFactory(), new HotScoreCell(this));
-      kVar.addChild(new BoldTextFactory(), new ChartSeriesBinder(this));
-      kVar.addChild(new BoldTextFactory(), new ListenerBinder(this));
+      receiver.addChild(new ImageView(), HeaderActionStyle.INSTANCE);
+      receiver.addChild(new BoldTextFactory(), new MapBackgroundBuilder(this));
+      receiver.addChild(new BoldTextFactory(), new HotScoreCell(this));
+      receiver.addChild(new BoldTextFactory(), new ChartSeriesBinder(this));
+      receiver.addChild(new BoldTextFactory(), new ListenerBinder(this));
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -20,9 +20,9 @@ public final class InitScoreRows extends Lambda<Unit> implements Function1<DivVi
   }
 
   @Override
-  public Unit invoke(DivView kVar) {
-    if (kVar != null) {
-      kVar.attr(ChartReverseLayout.INSTANCE);
+  public Unit invoke(DivView receiver) {
+    if (receiver != null) {
+      receiver.attr(ChartReverseLayout.INSTANCE);
       Iterable labels = CollectionsKt.listOf(new String[]{"50", "100", "150", "200", "250"});
       // Each row receives the whole widths list along with its own index, so widths needs at least
       // as many entries as there are labels. The widths total 40 + 4 × 15 = 100.
@@ -35,7 +35,7 @@ public final class InitScoreRows extends Lambda<Unit> implements Function1<DivVi
         // that. With five labels it cannot happen.
         if (i >= 0) {
           String str = (String) next;
-          kVar.addChild(new BoldTextFactory(), new ChartTextRow(i, str, kVar, widths));
+          receiver.addChild(new BoldTextFactory(), new ChartTextRow(i, str, receiver, widths));
           i = i2;
         } else {
           CollectionsKt.throwIndexOverflow();

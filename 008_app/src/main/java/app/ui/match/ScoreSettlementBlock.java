@@ -20,9 +20,9 @@ public final class ScoreSettlementBlock extends Lambda<Unit> implements Function
   }
 
   @Override
-  public Unit invoke(ConditionView fVar) {
-    if (fVar != null) {
-      fVar.addChild(new ImageView(), new ChartFrameBinder(this));
+  public Unit invoke(ConditionView receiver) {
+    if (receiver != null) {
+      receiver.addChild(new ImageView(), new ChartFrameBinder(this));
       return Unit.INSTANCE;
     }
     // A null receiver throws here, so callers must never pass null.

@@ -21,17 +21,17 @@ public final class TeamBlockBuilder extends Lambda<Unit> implements Function1<Di
   }
 
   @Override
-  public Unit invoke(DivView kVar) {
-    if (kVar != null) {
-      kVar.attr(BannerLayoutConfigurer.INSTANCE);
+  public Unit invoke(DivView receiver) {
+    if (receiver != null) {
+      receiver.attr(BannerLayoutConfigurer.INSTANCE);
       // The style reset runs before any child is added.
-      kVar.addChild(new ImageView(), ResetStyleAction.INSTANCE);
+      receiver.addChild(new ImageView(), ResetStyleAction.INSTANCE);
       // Children are added in this order, so reordering these calls reorders the panel.
-      kVar.addChild(new BoldTextFactory(), new TeamPanelBinder(this));
-      kVar.addChild(new BoldTextFactory(), new EventLabelBinder(this));
-      kVar.addChild(new BoldTextFactory(), new ScoreEventHandler(this));
-      kVar.addChild(new BoldTextFactory(), new ItemHolderConfigurer(this));
-      kVar.addChild(new BoldTextFactory(), new ScoreBarBinder(this));
+      receiver.addChild(new BoldTextFactory(), new TeamPanelBinder(this));
+      receiver.addChild(new BoldTextFactory(), new EventLabelBinder(this));
+      receiver.addChild(new BoldTextFactory(), new ScoreEventHandler(this));
+      receiver.addChild(new BoldTextFactory(), new ItemHolderConfigurer(this));
+      receiver.addChild(new BoldTextFactory(), new ScoreBarBinder(this));
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");
