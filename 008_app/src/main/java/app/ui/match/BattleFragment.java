@@ -68,8 +68,8 @@ public final class BattleFragment extends BaseEventPager {
      * Incoming data is only null-checked here, and a null value fails with the name "data".
      */
     @Override
-    public void handleEvent(JSONObject cVar) {
-        if (cVar == null) {
+    public void handleEvent(JSONObject data) {
+        if (data == null) {
             Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }

@@ -188,8 +188,8 @@ public final class BattleViewModel extends BaseEventPager {
     }
 
     @Override
-    public void handleEvent(JSONObject cVar) {
-        if (cVar == null) {
+    public void handleEvent(JSONObject data) {
+        if (data == null) {
             Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
