@@ -16,11 +16,11 @@ public final class ChartTextRow extends Lambda<Unit> implements Function1<BoldTe
     /**
      * The container argument is accepted but not stored; only index, text and items are kept.
      */
-    public ChartTextRow(int i, String str, DivView container, List list) {
+    public ChartTextRow(int index, String text, DivView container, List items) {
         super(1);
-        this.index = i;
-        this.text = str;
-        this.items = list;
+        this.index = index;
+        this.text = text;
+        this.items = items;
     }
 
     @Override // Function1
