@@ -23,26 +23,26 @@ public final class BattleEventRecord {
   public final ReadWriteProperty width$delegate;
 
   static {
-    MutablePropertyReference1Impl mVar = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "event_time", "getEvent_time()J");
-    Reflection.mutableProperty1(mVar);
-    MutablePropertyReference1Impl mVar2 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "event_type", "getEvent_type()I");
-    Reflection.mutableProperty1(mVar2);
-    MutablePropertyReference1Impl mVar3 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "actor", "getActor()Ljava/lang/String;");
-    Reflection.mutableProperty1(mVar3);
-    MutablePropertyReference1Impl mVar4 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "actor_team", "getActor_team()Ljava/lang/String;");
-    Reflection.mutableProperty1(mVar4);
-    MutablePropertyReference1Impl mVar5 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "target", "getTarget()Ljava/lang/String;");
-    Reflection.mutableProperty1(mVar5);
-    MutablePropertyReference1Impl mVar6 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "target_team", "getTarget_team()Ljava/lang/String;");
-    Reflection.mutableProperty1(mVar6);
-    MutablePropertyReference1Impl mVar7 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "weapon_name", "getWeapon_name()Ljava/lang/String;");
-    Reflection.mutableProperty1(mVar7);
-    MutablePropertyReference1Impl mVar8 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "weapon_icon", "getWeapon_icon()Ljava/lang/String;");
-    Reflection.mutableProperty1(mVar8);
-    MutablePropertyReference1Impl mVar9 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "width", "getWidth()F");
-    Reflection.mutableProperty1(mVar9);
+    MutablePropertyReference1Impl eventTimeRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "event_time", "getEvent_time()J");
+    Reflection.mutableProperty1(eventTimeRef);
+    MutablePropertyReference1Impl eventTypeRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "event_type", "getEvent_type()I");
+    Reflection.mutableProperty1(eventTypeRef);
+    MutablePropertyReference1Impl actorRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "actor", "getActor()Ljava/lang/String;");
+    Reflection.mutableProperty1(actorRef);
+    MutablePropertyReference1Impl actorTeamRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "actor_team", "getActor_team()Ljava/lang/String;");
+    Reflection.mutableProperty1(actorTeamRef);
+    MutablePropertyReference1Impl targetRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "target", "getTarget()Ljava/lang/String;");
+    Reflection.mutableProperty1(targetRef);
+    MutablePropertyReference1Impl targetTeamRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "target_team", "getTarget_team()Ljava/lang/String;");
+    Reflection.mutableProperty1(targetTeamRef);
+    MutablePropertyReference1Impl weaponNameRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "weapon_name", "getWeapon_name()Ljava/lang/String;");
+    Reflection.mutableProperty1(weaponNameRef);
+    MutablePropertyReference1Impl weaponIconRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "weapon_icon", "getWeapon_icon()Ljava/lang/String;");
+    Reflection.mutableProperty1(weaponIconRef);
+    MutablePropertyReference1Impl widthRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BattleEventRecord.class), "width", "getWidth()F");
+    Reflection.mutableProperty1(widthRef);
     // Reordering this array breaks every getter index below.
-    delegates = new KProperty[]{mVar, mVar2, mVar3, mVar4, mVar5, mVar6, mVar7, mVar8, mVar9};
+    delegates = new KProperty[]{eventTimeRef, eventTypeRef, actorRef, actorTeamRef, targetRef, targetTeamRef, weaponNameRef, weaponIconRef, widthRef};
   }
 
   /**
@@ -50,19 +50,18 @@ public final class BattleEventRecord {
    * at zero, text fields start empty and the width starts at 0.
    */
   public BattleEventRecord() {
-    Float valueOf = Float.valueOf(0.0f);
     // The time default is the long 0L so that its type matches the getter signature, which returns
     // J (long).
     this.eventTime$delegate = LazyUtil.observable((Object) 0L);
     this.eventType$delegate = LazyUtil.observable((Object) 0);
-    String str = "";
-    this.actor$delegate = LazyUtil.observable((Object) str);
-    this.actorTeam$delegate = LazyUtil.observable((Object) str);
-    this.target$delegate = LazyUtil.observable((Object) str);
-    this.targetTeam$delegate = LazyUtil.observable((Object) str);
-    this.weaponName$delegate = LazyUtil.observable((Object) str);
-    this.weaponIcon$delegate = LazyUtil.observable((Object) str);
-    this.width$delegate = LazyUtil.observable((Object) valueOf);
+    String empty = "";
+    this.actor$delegate = LazyUtil.observable((Object) empty);
+    this.actorTeam$delegate = LazyUtil.observable((Object) empty);
+    this.target$delegate = LazyUtil.observable((Object) empty);
+    this.targetTeam$delegate = LazyUtil.observable((Object) empty);
+    this.weaponName$delegate = LazyUtil.observable((Object) empty);
+    this.weaponIcon$delegate = LazyUtil.observable((Object) empty);
+    this.width$delegate = LazyUtil.observable((Object) Float.valueOf(0.0f));
   }
 
   public final String getActor() {

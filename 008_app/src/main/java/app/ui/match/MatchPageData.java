@@ -32,30 +32,30 @@ public final class MatchPageData extends ComposeAttr {
         // Each descriptor is registered through Reflection.mutableProperty1 before being stored.
         // The name and signature strings must match the accessor names.
         KProperty[] props = new KProperty[8];
-        MutablePropertyReference1Impl desc1 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "hostTeamName", "getHostTeamName()Ljava/lang/String;");
-        Reflection.mutableProperty1(desc1);
-        props[0] = desc1;
-        MutablePropertyReference1Impl desc2 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "guestTeamName", "getGuestTeamName()Ljava/lang/String;");
-        Reflection.mutableProperty1(desc2);
-        props[1] = desc2;
-        MutablePropertyReference1Impl desc3 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "teamName", "getTeamName()Ljava/lang/String;");
-        Reflection.mutableProperty1(desc3);
-        props[2] = desc3;
-        MutablePropertyReference1Impl desc4 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "teamABanMapList", "getTeamABanMapList()Lcom/tencent/jalderel/core/reactive/collection/ObservableList;");
-        Reflection.mutableProperty1(desc4);
-        props[3] = desc4;
-        MutablePropertyReference1Impl desc5 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "teamBBanMapList", "getTeamBBanMapList()Lcom/tencent/jalderel/core/reactive/collection/ObservableList;");
-        Reflection.mutableProperty1(desc5);
-        props[4] = desc5;
-        MutablePropertyReference1Impl desc6 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "banMapList", "getBanMapList()Lcom/tencent/jalderel/core/reactive/collection/ObservableList;");
-        Reflection.mutableProperty1(desc6);
-        props[5] = desc6;
-        MutablePropertyReference1Impl desc7 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "pickMapList", "getPickMapList()Lcom/tencent/jalderel/core/reactive/collection/ObservableList;");
-        Reflection.mutableProperty1(desc7);
-        props[6] = desc7;
-        MutablePropertyReference1Impl desc8 = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "banMapItem", "getBanMapItem()Lcom/tencent/tmes/jalderel/page/matchdata/MapData;");
-        Reflection.mutableProperty1(desc8);
-        props[7] = desc8;
+        MutablePropertyReference1Impl hostTeamNameRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "hostTeamName", "getHostTeamName()Ljava/lang/String;");
+        Reflection.mutableProperty1(hostTeamNameRef);
+        props[0] = hostTeamNameRef;
+        MutablePropertyReference1Impl guestTeamNameRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "guestTeamName", "getGuestTeamName()Ljava/lang/String;");
+        Reflection.mutableProperty1(guestTeamNameRef);
+        props[1] = guestTeamNameRef;
+        MutablePropertyReference1Impl teamNameRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "teamName", "getTeamName()Ljava/lang/String;");
+        Reflection.mutableProperty1(teamNameRef);
+        props[2] = teamNameRef;
+        MutablePropertyReference1Impl teamABanMapListRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "teamABanMapList", "getTeamABanMapList()Lcom/tencent/jalderel/core/reactive/collection/ObservableList;");
+        Reflection.mutableProperty1(teamABanMapListRef);
+        props[3] = teamABanMapListRef;
+        MutablePropertyReference1Impl teamBBanMapListRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "teamBBanMapList", "getTeamBBanMapList()Lcom/tencent/jalderel/core/reactive/collection/ObservableList;");
+        Reflection.mutableProperty1(teamBBanMapListRef);
+        props[4] = teamBBanMapListRef;
+        MutablePropertyReference1Impl banMapListRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "banMapList", "getBanMapList()Lcom/tencent/jalderel/core/reactive/collection/ObservableList;");
+        Reflection.mutableProperty1(banMapListRef);
+        props[5] = banMapListRef;
+        MutablePropertyReference1Impl pickMapListRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "pickMapList", "getPickMapList()Lcom/tencent/jalderel/core/reactive/collection/ObservableList;");
+        Reflection.mutableProperty1(pickMapListRef);
+        props[6] = pickMapListRef;
+        MutablePropertyReference1Impl banMapItemRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MatchPageData.class), "banMapItem", "getBanMapItem()Lcom/tencent/tmes/jalderel/page/matchdata/MapData;");
+        Reflection.mutableProperty1(banMapItemRef);
+        props[7] = banMapItemRef;
         properties = props;
     }
     /**
