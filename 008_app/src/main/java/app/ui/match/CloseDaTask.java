@@ -25,36 +25,36 @@ public final class CloseDaTask extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         switch (this.$kind) {
             case 0:
-                ConditionView $receiver = (ConditionView) receiver;
-                if ($receiver != null) {
-                    BattleViewModel viewModel = ((BattleViewModel.BattleListInit) this.owner).outer;
-                    MatchPageViewModel viewState = BattleViewModel.getPageState(viewModel);
-                    MatchScoreData matchScoreData2;
+                ConditionView viewA = (ConditionView) receiver;
+                if (viewA != null) {
+                    BattleViewModel viewModelA = ((BattleViewModel.BattleListInit) this.owner).outer;
+                    MatchPageViewModel viewStateA = BattleViewModel.getPageState(viewModelA);
+                    MatchScoreData scoreDataA;
                     String teamAName;
                     // A missing view state, score record, or name all collapse to an empty string,
                     // so the property is never set to null.
-                    if (viewState == null || (matchScoreData2 = viewState.getMatchScoreData()) == null || (teamAName = matchScoreData2.teamAName) == null) {
+                    if (viewStateA == null || (scoreDataA = viewStateA.getMatchScoreData()) == null || (teamAName = scoreDataA.teamAName) == null) {
                         teamAName = "";
                     }
                     // properties[1] is the metadata for teamAName; the index must match the
                     // property's declaration order.
-                    viewModel.teamAName$delegate.setValue(viewModel, BattleViewModel.properties[1], teamAName);
+                    viewModelA.teamAName$delegate.setValue(viewModelA, BattleViewModel.properties[1], teamAName);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             case 1:
-                ConditionView $receiver2 = (ConditionView) receiver;
-                if ($receiver2 != null) {
-                    BattleViewModel viewModel4 = ((BattleViewModel.BattleListInit) this.owner).outer;
-                    MatchPageViewModel viewState2 = BattleViewModel.getPageState(viewModel4);
-                    MatchScoreData matchScoreData22;
+                ConditionView viewB = (ConditionView) receiver;
+                if (viewB != null) {
+                    BattleViewModel viewModelB = ((BattleViewModel.BattleListInit) this.owner).outer;
+                    MatchPageViewModel viewStateB = BattleViewModel.getPageState(viewModelB);
+                    MatchScoreData scoreDataB;
                     String teamBName;
-                    if (viewState2 == null || (matchScoreData22 = viewState2.getMatchScoreData()) == null || (teamBName = matchScoreData22.teamBName) == null) {
+                    if (viewStateB == null || (scoreDataB = viewStateB.getMatchScoreData()) == null || (teamBName = scoreDataB.teamBName) == null) {
                         teamBName = "";
                     }
                     // properties[2] pairs with teamBName in the same way.
-                    viewModel4.teamBName$delegate.setValue(viewModel4, BattleViewModel.properties[2], teamBName);
+                    viewModelB.teamBName$delegate.setValue(viewModelB, BattleViewModel.properties[2], teamBName);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -25,21 +25,21 @@ public final class StringFieldAction extends Lambda implements Function0 {
                 // Returns null, not an empty string, when the view state, score record, or name is
                 // missing.
                 String teamAName = null;
-                MatchPageViewModel viewState = BattleViewModel.getPageState(((BattleViewModel.BattleListInit) this.owner).outer);
-                if (viewState != null) {
-                    MatchScoreData matchScoreData2 = viewState.getMatchScoreData();
-                    if (matchScoreData2 != null) {
-                        teamAName = matchScoreData2.teamAName;
+                MatchPageViewModel viewStateA = BattleViewModel.getPageState(((BattleViewModel.BattleListInit) this.owner).outer);
+                if (viewStateA != null) {
+                    MatchScoreData scoreDataA = viewStateA.getMatchScoreData();
+                    if (scoreDataA != null) {
+                        teamAName = scoreDataA.teamAName;
                     }
                 }
                 return teamAName;
             case 1:
                 String teamBName = null;
-                MatchPageViewModel viewState2 = BattleViewModel.getPageState(((BattleViewModel.BattleListInit) this.owner).outer);
-                if (viewState2 != null) {
-                    MatchScoreData matchScoreData22 = viewState2.getMatchScoreData();
-                    if (matchScoreData22 != null) {
-                        teamBName = matchScoreData22.teamBName;
+                MatchPageViewModel viewStateB = BattleViewModel.getPageState(((BattleViewModel.BattleListInit) this.owner).outer);
+                if (viewStateB != null) {
+                    MatchScoreData scoreDataB = viewStateB.getMatchScoreData();
+                    if (scoreDataB != null) {
+                        teamBName = scoreDataB.teamBName;
                     }
                 }
                 return teamBName;
