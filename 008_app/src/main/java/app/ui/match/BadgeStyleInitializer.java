@@ -23,13 +23,13 @@ public final class BadgeStyleInitializer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver$0) {
-        DivAttr $this$View = (DivAttr)receiver$0;
-        if ($this$View == null) {
+        DivAttr receiver = (DivAttr)receiver$0;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // The size and the packed colour value are passed together to one helper.
-            LazyUtil.applyGradientTag($this$View, 85.0F, 4288062131L);
+            LazyUtil.applyGradientTag(receiver, 85.0F, 4288062131L);
             return Unit.INSTANCE;
         }
     }

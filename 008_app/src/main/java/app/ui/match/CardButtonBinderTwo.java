@@ -14,9 +14,9 @@ public final class CardButtonBinderTwo extends Lambda implements Function1 {
 
 	public final NoteBinder owner;
 
-	public CardButtonBinderTwo(NoteBinder $receiver) {
+	public CardButtonBinderTwo(NoteBinder owner) {
 		super(1);
-		this.owner = $receiver;
+		this.owner = owner;
 	}
 
 	@Override

@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CloseDaTask extends Lambda implements Function1 {
     // selects which variant invoke() runs
-    public final int $kind;
+    public final int kind;
     public final Object owner;
 
     public CloseDaTask(int kind, Object obj) {
         super(1);
-        this.$kind = kind;
+        this.kind = kind;
         this.owner = obj;
     }
 
     @Override
     public final Object invoke(Object receiver) {
-        switch (this.$kind) {
+        switch (this.kind) {
             case 0:
                 ConditionView viewA = (ConditionView) receiver;
                 if (viewA != null) {

@@ -23,19 +23,19 @@ public final class CloseIconStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver$0) {
-        ImageAttr $this$ImageView = (ImageAttr)receiver$0;
-        if ($this$ImageView == null) {
+        ImageAttr receiver = (ImageAttr)receiver$0;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
             // l() is called before the margins and size are set, as in SelectedScoreStyle.
-            $this$ImageView.positionAbsolute();
-            $this$ImageView.top(14.0F);
-            $this$ImageView.right(11.0F);
-            $this$ImageView.size(21.5F, 21.5F);
+            receiver.positionAbsolute();
+            receiver.top(14.0F);
+            receiver.right(11.0F);
+            receiver.size(21.5F, 21.5F);
             // The image is loaded by resource name; the trailing false, 2 and null follow the
             // helper's default-argument calling form.
-            $this$ImageView.src(AssetUrl.Companion.ofPage("tmes_close.png"));
+            receiver.src(AssetUrl.Companion.ofPage("tmes_close.png"));
             return Unit.INSTANCE;
         }
     }

@@ -29,14 +29,14 @@ public final class ContentBuilder extends Lambda implements Function1 {
   @Override
   public Object invoke(Object receiver$0) {
     // The receiver is cast to the shown row type and used through the wider type it extends.
-    ViewNode $this$Row = (ImageView) receiver$0;
-    if ($this$Row == null) {
+    ViewNode receiver = (ImageView) receiver$0;
+    if (receiver == null) {
       Intrinsics.checkNotNullParameter(null, "receiver$0");
       throw null;
     }
     // The timer label builder keeps this builder, so the label can reach the registrar through the
     // owner chain.
-    $this$Row.attr(new TimerLabelBuilder(this));
+    receiver.attr(new TimerLabelBuilder(this));
     return Unit.INSTANCE;
   }
 

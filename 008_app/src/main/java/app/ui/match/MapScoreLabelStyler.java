@@ -15,9 +15,9 @@ public final class MapScoreLabelStyler extends Lambda implements Function1 {
 
 	public final CardButtonBinderTwo owner;
 
-	public MapScoreLabelStyler(CardButtonBinderTwo $receiver) {
+	public MapScoreLabelStyler(CardButtonBinderTwo owner) {
 		super(1);
-		this.owner = $receiver;
+		this.owner = owner;
 	}
 
 	@Override

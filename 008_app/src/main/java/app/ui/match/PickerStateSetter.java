@@ -23,7 +23,7 @@ public final class PickerStateSetter extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        TeamData teamData = this.owner.$item;
+        TeamData teamData = this.owner.item;
         // Passing null team data fails here, before the page state is changed.
         if (teamData == null) {
             Intrinsics.checkNotNullParameter(null, "<set-?>");

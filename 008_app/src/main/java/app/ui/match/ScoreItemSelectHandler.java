@@ -12,9 +12,9 @@ public final class ScoreItemSelectHandler extends Lambda implements Function1 {
 
 	public final HeaderBindAction owner;
 
-	public ScoreItemSelectHandler(HeaderBindAction $receiver) {
+	public ScoreItemSelectHandler(HeaderBindAction owner) {
 		super(1);
-		this.owner = $receiver;
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ public final class ScoreProviderGetter extends Lambda implements Function0 {
 
 	public final PageInitBuilder owner;
 
-	public ScoreProviderGetter(PageInitBuilder $receiver) {
+	public ScoreProviderGetter(PageInitBuilder owner) {
 		super(0);
-		this.owner = $receiver;
+		this.owner = owner;
 	}
 
 	@Override

@@ -23,17 +23,17 @@ public final class SelectedScoreStyle extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver$0) {
-        ImageAttr $this$ImageView = (ImageAttr)receiver$0;
-        if ($this$ImageView == null) {
+        ImageAttr receiver = (ImageAttr)receiver$0;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
-            $this$ImageView.positionAbsolute();
+            receiver.positionAbsolute();
             // Negative offsets let the selected image stick out past its parent; 36 by 70 is its
             // fixed size.
-            $this$ImageView.absolutePosition(-3.5F, -3.5F, -5.0F, -3.5F);
-            $this$ImageView.size(36.0F, 70.0F);
-            $this$ImageView.src(AssetUrl.Companion.ofPage("tmes_score_selected.png"));
+            receiver.absolutePosition(-3.5F, -3.5F, -5.0F, -3.5F);
+            receiver.size(36.0F, 70.0F);
+            receiver.src(AssetUrl.Companion.ofPage("tmes_score_selected.png"));
             return Unit.INSTANCE;
         }
     }

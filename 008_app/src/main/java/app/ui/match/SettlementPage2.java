@@ -22,21 +22,21 @@ import com.tencent.kuikly.core.views.DivView;
  */
 public final class SettlementPage2 extends BaseEventPager {
 
-    public static final SettlementViewModel getViewModel(SettlementPage2 $this) {
-        return ((SettlementViewModel) $this.getAttr());
+    public static final SettlementViewModel getViewModel(SettlementPage2 page) {
+        return ((SettlementViewModel) page.getAttr());
     }
 
-    public static final Color getSettledColor(SettlementPage2 $this) {
+    public static final Color getSettledColor(SettlementPage2 page) {
         // When the content is blank, the same colour is used at 0.3 alpha; when it is not blank,
         // the colour is used without an alpha argument.
-        return StringsKt.isBlank($this.getViewModel($this).getSettlementData().name) ?
+        return StringsKt.isBlank(page.getViewModel(page).getSettlementData().name) ?
                 new Color(4291022558L, 0.3F) : new Color(4291022558L);
     }
 
-    public static final String dashIfSettled(SettlementPage2 $this, String text) {
+    public static final String dashIfSettled(SettlementPage2 page, String text) {
         // Blank content shows "-" in place of the given text; the check is made again on every
         // call, not cached.
-        return StringsKt.isBlank($this.getViewModel($this).getSettlementData().name) ?
+        return StringsKt.isBlank(page.getViewModel(page).getSettlementData().name) ?
                 "-" : text;
     }
 

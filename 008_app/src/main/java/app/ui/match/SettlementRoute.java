@@ -20,8 +20,8 @@ import com.tencent.kuikly.core.views.DivView;
  */
 public final class SettlementRoute extends BaseEventPager {
 
-  public static final TeamDataPageState getViewModel(SettlementRoute $this) {
-    return ((TeamDataPageState) $this.getAttr());
+  public static final TeamDataPageState getViewModel(SettlementRoute page) {
+    return ((TeamDataPageState) page.getAttr());
   }
 
   @Override

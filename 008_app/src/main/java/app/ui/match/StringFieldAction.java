@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class StringFieldAction extends Lambda implements Function0 {
     // selects which variant invoke() runs
-    public final int $mode;
+    public final int mode;
     public final Object owner;
 
     public StringFieldAction(int mode, Object obj) {
         super(0);
-        this.$mode = mode;
+        this.mode = mode;
         this.owner = obj;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$mode) {
+        switch (this.mode) {
             case 0:
                 // Returns null, not an empty string, when the view state, score record, or name is
                 // missing.

@@ -10,11 +10,11 @@ import app.core.util.ViewNode;
  * Binds one team data item to a settlement route view.
  */
 public final class TeamItemBinder extends Lambda implements Function1 {
-   public final TeamData $item;
+   public final TeamData item;
 
    public TeamItemBinder(TeamData item) {
       super(1);
-      this.$item = item;
+      this.item = item;
    }
 
    @Override
