@@ -17,14 +17,14 @@ public final class IsTeamNameNotEmpty extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    String str;
+    String mapName;
     Boolean notBlank;
     MatchPageData pageData = BattleModeFragment.getModeState(this.owner.owner.outer);
-    MatchInfoHolder banMapItem2 = pageData != null ? pageData.getBanMapItem2() : null;
-    if (banMapItem2 == null || (str = banMapItem2.mapName) == null) {
+    MatchInfoHolder banMapItem = pageData != null ? pageData.getBanMapItem2() : null;
+    if (banMapItem == null || (mapName = banMapItem.mapName) == null) {
       notBlank = null;
     } else {
-      notBlank = !StringsKt.isBlank(str);
+      notBlank = !StringsKt.isBlank(mapName);
     }
     // When the page data, item or subtitle is null, notBlank is null and unboxing throws a
     // NullPointerException.

@@ -25,13 +25,13 @@ public final class MatchInfoText extends Lambda implements Function1 {
         builder.color(BattleEventFragment.getEventColor(owner.owner.builder.outer));
         StringBuilder sb = new StringBuilder();
         BattleEventFragment battleEventFragment = owner.owner.builder.outer;
-        PlayerStats settlementData2 = ((SettlementViewModel) battleEventFragment.getAttr()).getSettlementData();
+        PlayerStats settlementData = ((SettlementViewModel) battleEventFragment.getAttr()).getSettlementData();
         // The text is the player's kills/deaths/assists; for example, 3, 2 and 1 give "3/2/1".
-        sb.append(settlementData2.kills);
+        sb.append(settlementData.kills);
         sb.append("/");
-        sb.append(settlementData2.deaths);
+        sb.append(settlementData.deaths);
         sb.append("/");
-        sb.append(settlementData2.assists);
+        sb.append(settlementData.assists);
         builder.text(BattleEventFragment.getActorLabel(battleEventFragment, sb.toString()));
         return Unit.INSTANCE;
     }

@@ -13,9 +13,9 @@ import com.tencent.kuikly.core.reactive.collection.ObservableList;
 public final class PanelConfigurer2 extends Lambda implements Function1 {
     public final ScoreBoardBinder2 owner;
 
-    public PanelConfigurer2(ScoreBoardBinder2 chartSeriesConfigurer2) {
+    public PanelConfigurer2(ScoreBoardBinder2 owner) {
         super(1);
-        this.owner = chartSeriesConfigurer2;
+        this.owner = owner;
     }
 
     @Override
@@ -29,21 +29,19 @@ public final class PanelConfigurer2 extends Lambda implements Function1 {
             matchPageData.height(74.0f);
             // Team names and ban lists must all be non-null. The first null throws, leaving the
             // fields copied so far already set and later ones unchanged.
-            String str = this.owner.owner.owner.owner.owner.this$0.getMatchBPData().teamAName;
-            if (str != null) {
+            String teamAName = this.owner.owner.owner.owner.owner.this$0.getMatchBPData().teamAName;
+            if (teamAName != null) {
                 // Delegated property setter: properties[0] is the host team slot and [1] the guest
                 // slot. Ban lists use slots [3] and [4]; slot [2] is not touched here.
-                matchPageData.hostTeamName.setValue(matchPageData, MatchPageData.properties[0], str);
-                String str2 = this.owner.owner.owner.owner.owner.this$0.getMatchBPData().teamBName;
-                if (str2 != null) {
-                    matchPageData.guestTeamName.setValue(matchPageData, MatchPageData.properties[1], str2);
-                    MatchBPData matchBPData2 = this.owner.owner.owner.owner.owner.this$0.getMatchBPData();
+                matchPageData.hostTeamName.setValue(matchPageData, MatchPageData.properties[0], teamAName);
+                String teamBName = this.owner.owner.owner.owner.owner.this$0.getMatchBPData().teamBName;
+                if (teamBName != null) {
+                    matchPageData.guestTeamName.setValue(matchPageData, MatchPageData.properties[1], teamBName);
                     // Ban lists are read from the ban/pick state, team A's then team B's.
-                    ObservableList teamABans = matchBPData2.getTeamABanList();
+                    ObservableList teamABans = this.owner.owner.owner.owner.owner.this$0.getMatchBPData().getTeamABanList();
                     if (teamABans != null) {
                         matchPageData.teamABanMapList.setValue(matchPageData, MatchPageData.properties[3], teamABans);
-                        MatchBPData matchBPData22 = this.owner.owner.owner.owner.owner.this$0.getMatchBPData();
-                        ObservableList teamBBans = matchBPData22.getTeamBBanList();
+                        ObservableList teamBBans = this.owner.owner.owner.owner.owner.this$0.getMatchBPData().getTeamBBanList();
                         if (teamBBans != null) {
                             matchPageData.teamBBanMapList.setValue(matchPageData, MatchPageData.properties[4], teamBBans);
                             return Unit.INSTANCE;

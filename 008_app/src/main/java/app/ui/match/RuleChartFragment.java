@@ -45,8 +45,7 @@ public final class RuleChartFragment extends BaseEventPager {
     public static final boolean access$getRuleClick$p(RuleChartFragment ruleChartFragment) {
         // Reads through the delegate with descriptor 0 and unboxes the result; the delegate is
         // created holding a Boolean.
-        Object a = ruleChartFragment.ruleClickState.getValue(ruleChartFragment, propertyDescriptors[0]);
-        return ((Boolean) a).booleanValue();
+        return ((Boolean) ruleChartFragment.ruleClickState.getValue(ruleChartFragment, propertyDescriptors[0])).booleanValue();
     }
 
     @Override // app.model.BaseEventPager

@@ -28,15 +28,15 @@ public final class TeamRankText extends Lambda implements Function1 {
       textAttr.lines(1);
       // Falls back to an empty string when the state, team item or guest data is null, so the
       // label is cleared rather than left stale.
-      String str = "";
+      String guestData = "";
       TeamDataPageState state = SettlementRoute.getViewModel(this.owner.owner.owner.owner.owner.outer);
       if (state != null) {
-        TeamData teamItem2 = state.getTeamItem();
-        if (teamItem2 != null && teamItem2.guestData != null) {
-          str = teamItem2.guestData;
+        TeamData teamItem = state.getTeamItem();
+        if (teamItem != null && teamItem.guestData != null) {
+          guestData = teamItem.guestData;
         }
       }
-      textAttr.text(str);
+      textAttr.text(guestData);
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -33,10 +33,10 @@ public final class TeamWinIconPainter extends Lambda<Unit> implements Function1<
             visible = true;
         }
         receiver.visibility(visible);
-        MatchPageViewModel viewState2 = BattleViewModel.getPageState(this.owner.owner.builder.owner.owner.owner.outer);
+        MatchPageViewModel offsetViewState = BattleViewModel.getPageState(this.owner.owner.builder.owner.owner.owner.outer);
         // Offset 19.5 when team A won, otherwise 39.5, including when team B won or there is no
         // winner.
-        if (Intrinsics.areEqual((Object) (viewState2 != null ? viewState2.getWinTeam() : null), (Object) this.owner.owner.builder.owner.owner.owner.outer.getTeamA())) {
+        if (Intrinsics.areEqual((Object) (offsetViewState != null ? offsetViewState.getWinTeam() : null), (Object) this.owner.owner.builder.owner.owner.owner.outer.getTeamA())) {
             receiver.marginRight(19.5f);
         } else {
             receiver.marginRight(39.5f);

@@ -26,9 +26,9 @@ public final class TitleConfigurer extends Lambda implements Function1 {
             // when that data changes later.
             MatchPageData data = MatchPage.getData(this.owner.owner.owner.outer);
             matchPageData.setTeamName((String) data.hostTeamName.getValue(data, MatchPageData.properties[0]));
-            MatchPageData data2 = MatchPage.getData(this.owner.owner.owner.outer);
+            MatchPageData banData = MatchPage.getData(this.owner.owner.owner.outer);
             // Only the host side is used: slot [0] for the name and slot [3] for team A's bans.
-            matchPageData.setBanMapList((ObservableList) data2.teamABanMapList.getValue(data2, MatchPageData.properties[3]));
+            matchPageData.setBanMapList((ObservableList) banData.teamABanMapList.getValue(banData, MatchPageData.properties[3]));
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");
