@@ -21,7 +21,7 @@ public final class ActionsConfigurer extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ((ImageView) obj).attr(attr -> {
             MatchPageData card = BattleModeFragment.getModeState(this.owner.owner.owner.outer);
-            ((ImageAttr) attr).src(card.getBanMapItem2().imageUrl);
+            ((ImageAttr) attr).src(card.getBanMapItem().imageUrl);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

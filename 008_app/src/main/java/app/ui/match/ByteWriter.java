@@ -19,7 +19,7 @@ public final class ByteWriter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         MatchPageData card = BattleModeFragment.getModeState(this.owner.owner.owner.owner.outer);
-        ((TextAttr) obj).text(card.getBanMapItem2().mapName);
+        ((TextAttr) obj).text(card.getBanMapItem().mapName);
         return Unit.INSTANCE;
     }
 }

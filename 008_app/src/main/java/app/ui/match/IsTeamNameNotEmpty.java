@@ -20,7 +20,7 @@ public final class IsTeamNameNotEmpty extends Lambda implements Function0 {
     String mapName;
     Boolean notBlank;
     MatchPageData pageData = BattleModeFragment.getModeState(this.owner.owner.outer);
-    MatchInfoHolder banMapItem = pageData != null ? pageData.getBanMapItem2() : null;
+    MatchInfoHolder banMapItem = pageData != null ? pageData.getBanMapItem() : null;
     if (banMapItem == null || (mapName = banMapItem.mapName) == null) {
       notBlank = null;
     } else {

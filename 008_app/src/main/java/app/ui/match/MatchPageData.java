@@ -97,7 +97,7 @@ public final class MatchPageData extends ComposeAttr {
     /**
      * Index 7 is banMapItem's descriptor. The cast assumes the stored value is a MatchInfoHolder.
      */
-    public final MatchInfoHolder getBanMapItem2() {
+    public final MatchInfoHolder getBanMapItem() {
         return (MatchInfoHolder)banMapItem.getValue(this, properties[7]);
     }
 }

@@ -34,7 +34,7 @@ public final class TimerLabelBuilder extends Lambda<Unit> implements Function1<I
       Integer mode;
       // When the panel state or its ban map item is null, mode becomes null. The call to intValue
       // below then throws a NullPointerException.
-      if (panelState != null && (matchInfoHolder = panelState.getBanMapItem2()) != null) {
+      if (panelState != null && (matchInfoHolder = panelState.getBanMapItem()) != null) {
         // The mode number is the ban map item's game mode.
         mode = matchInfoHolder.gameMode;
       } else {

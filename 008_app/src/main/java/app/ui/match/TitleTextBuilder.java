@@ -50,7 +50,7 @@ public final class TitleTextBuilder extends Lambda implements Function1 {
         // Any null along mode, ban map item or name shows an empty title, so the view never gets a
         // null string.
         if (mode == null
-                || (banMapItem = mode.getBanMapItem2()) == null
+                || (banMapItem = mode.getBanMapItem()) == null
                 || (title = banMapItem.name) == null) {
             title = "";
         }
