@@ -391,12 +391,12 @@ public final class ScoreController extends NotifyPage {
      * yields 0.
      */
     public int getBattleModeId() {
-        int currentGameMode1 = getCurrentGameModel();
-        if (currentGameMode1 == MatchMode.BLAST_MODE.getCode()) {
+        int gameModel = getCurrentGameModel();
+        if (gameModel == MatchMode.BLAST_MODE.getCode()) {
             return GameMode.BLAST_MODE.getValue();
-        } else if (currentGameMode1 == MatchMode.HOTSPOT_MODE.getCode()) {
+        } else if (gameModel == MatchMode.HOTSPOT_MODE.getCode()) {
             return GameMode.HOTSPOT_MODE.getValue();
-        } else if (currentGameMode1 == MatchMode.CONTROL_MODE.getCode()) {
+        } else if (gameModel == MatchMode.CONTROL_MODE.getCode()) {
             return GameMode.CONTROL_MODE.getValue();
         }
         return 0;
@@ -407,15 +407,15 @@ public final class ScoreController extends NotifyPage {
      * EMPTY_DATA, which the response handlers skip.
      */
     public void updateDataModel() {
-        int currentGameModel1 = getCurrentGameModel();
+        int gameModel = getCurrentGameModel();
         DataType mode;
-        if (currentGameModel1 == MatchMode.BLAST_MODE.getCode()) {
+        if (gameModel == MatchMode.BLAST_MODE.getCode()) {
             mode = getDataModelByTab(getCurrentTabId(), DataType.BLAST_TEAM_DATA, DataType.BLAST_SCORE_DATA, DataType.BLAST_SETTLEMENT_DATA);
         }
-        else if (currentGameModel1 == MatchMode.HOTSPOT_MODE.getCode()) {
+        else if (gameModel == MatchMode.HOTSPOT_MODE.getCode()) {
             mode = getDataModelByTab(getCurrentTabId(), DataType.HOT_TEAM_DATA, DataType.HOT_SCORE_DATA, DataType.HOT_SETTLEMENT_DATA);
         }
-        else if (currentGameModel1 == MatchMode.CONTROL_MODE.getCode()) {
+        else if (gameModel == MatchMode.CONTROL_MODE.getCode()) {
             mode = getDataModelByTab(getCurrentTabId(), DataType.CONTROL_TEAM_DATA, DataType.CONTROL_SCORE_DATA, DataType.CONTROL_SETTLEMENT_DATA);
         }
         else {
@@ -448,18 +448,12 @@ public final class ScoreController extends NotifyPage {
         MatchScoreData data = new MatchScoreData();
         data.teamAScore = teamAScore;
         data.teamBScore = teamBScore;
-        String valueC = getMatchBPData().teamAName;
-        data.teamAName = valueC;
-        String valueD = getMatchBPData().teamBName;
-        data.teamBName = valueD;
-        String valueE = getMatchBPData().teamALogo;
-        data.teamALogo = valueE;
-        String valueF = getMatchBPData().teamBLogo;
-        data.teamBLogo = valueF;
-        String valueA = getMatchBPData().teamAId;
-        data.teamAId = valueA;
-        String valueB = getMatchBPData().teamBId;
-        data.teamBId = valueB;
+        data.teamAName = getMatchBPData().teamAName;
+        data.teamBName = getMatchBPData().teamBName;
+        data.teamALogo = getMatchBPData().teamALogo;
+        data.teamBLogo = getMatchBPData().teamBLogo;
+        data.teamAId = getMatchBPData().teamAId;
+        data.teamBId = getMatchBPData().teamBId;
         return data;
     }
 
@@ -490,8 +484,7 @@ public final class ScoreController extends NotifyPage {
 
     public void updateRoundList(JSONObject roundData, Boolean needReport) {
         getRoundList().clear();
-        String winTeamName = roundData.optString("win_team");
-        this.winTeam.setValue(this, properties[17], winTeamName);
+        this.winTeam.setValue(this, properties[17], roundData.optString("win_team"));
 
         JsonArray rounds = roundData.optJSONArray("rounds");
         if (rounds == null) {
@@ -535,8 +528,7 @@ public final class ScoreController extends NotifyPage {
         // 爆破模式不足 9 回合时补足置灰的占位回合
         if (rounds.length() < 9 && getDataModel() == DataType.BLAST_SCORE_DATA)
         {
-            int index = rounds.length();
-            for(int i = index; i < 9; i++){
+            for(int i = rounds.length(); i < 9; i++){
                 RoundInfo placeholder = new RoundInfo();
                 placeholder.round = i + 1;
                 placeholder.winReason = 0;
@@ -622,10 +614,10 @@ public final class ScoreController extends NotifyPage {
      * always prepended as the starting point, so an empty input still yields one point.
      */
     public void parseScorePoints(JsonArray points, List<FloatPair> list) {
-        FloatPair point = new FloatPair();
+        FloatPair start = new FloatPair();
 
         List<FloatPair> pointList = new ArrayList<>();
-        pointList.add(point);
+        pointList.add(start);
 
         int length = points.length();
         for (int i = 0; i < length; i++) {
@@ -634,14 +626,12 @@ public final class ScoreController extends NotifyPage {
                 item = new JSONObject();
             }
 
-            FloatPair point1 = new FloatPair();
+            FloatPair point = new FloatPair();
             // Score is halved and time converted from milliseconds to seconds. For example, score
             // 10 at 30000 ms becomes (30.0, 5.0).
-            float score = item.optInt("score") * 0.5f;
-            point1.second = score;
-            float seconds = item.optLong("time") / 1000.0f;
-            point1.first = seconds;
-            pointList.add(point1);
+            point.second = item.optInt("score") * 0.5f;
+            point.first = item.optLong("time") / 1000.0f;
+            pointList.add(point);
         }
         list.addAll(pointList);
     }
@@ -686,8 +676,8 @@ public final class ScoreController extends NotifyPage {
         } else {
             this.isSettled.setValue(this, properties[6], true);
             int count = Math.min(players.length(), 5);
-            for (int i2 = 0; i2 < count; i2++) {
-                JSONObject item = players.getObject(i2);
+            for (int i = 0; i < count; i++) {
+                JSONObject item = players.getObject(i);
                 if (item == null) {
                     item = new JSONObject();
                 }
@@ -967,8 +957,7 @@ public final class ScoreController extends NotifyPage {
      * modes fetch round info, while hotspot mode fetches the score record.
      */
     public void refreshScoreData() {
-        DataType dataType = getDataModel();
-        switch (dataType) {
+        switch (getDataModel()) {
             case BLAST_SCORE_DATA:
                 refreshBattleData$default(this, DataCategory.ROUND_INFO.getCode(), null, null, 6);
                 return;
@@ -988,8 +977,7 @@ public final class ScoreController extends NotifyPage {
      * true). Hotspot never reports.
      */
     public void refreshRoundInfo() {
-        DataType dataType = getDataModel();
-        switch (dataType) {
+        switch (getDataModel()) {
             case BLAST_SCORE_DATA:
                 refreshBattleData$default(this, DataCategory.ROUND_INFO.getCode(), null, true, 2);
                 return;
@@ -1009,16 +997,16 @@ public final class ScoreController extends NotifyPage {
      * Converts both HTML break spellings to CRLF and non-breaking spaces to plain spaces. Null
      * yields an empty string.
      */
-    public String formatText(String str) {
-        return str != null ? str.replace("<br />", "\r\n").replace("<br/>", "\r\n").replace("&nbsp;", " ") : "";
+    public String formatText(String text) {
+        return text != null ? text.replace("<br />", "\r\n").replace("<br/>", "\r\n").replace("&nbsp;", " ") : "";
     }
 
 
-    public String formatFloat(float f) {
-        if (Float.isNaN(f)) {
+    public String formatFloat(float value) {
+        if (Float.isNaN(value)) {
             return "-";
         }
-        return String.valueOf(f);
+        return String.valueOf(value);
     }
 
     public String formatIntOrDash(int value) {
