@@ -25,10 +25,10 @@ public final class MatchInfoLoader extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        JSONObject data = (JSONObject) obj;
-        boolean booleanValue = ((Boolean) obj2).booleanValue();
-        String errorMsg = (String) obj3;
+    public Object invoke(Object response, Object succeeded, Object message) {
+        JSONObject data = (JSONObject) response;
+        boolean success = ((Boolean) succeeded).booleanValue();
+        String errorMsg = (String) message;
         // data and errorMsg must both be non-null even on success; a null throws before the
         // success flag is checked.
         if (data == null) {
@@ -36,7 +36,7 @@ public final class MatchInfoLoader extends Lambda implements Function3 {
             throw null;
         } else if (errorMsg != null) {
             // A failed request only logs the message; the controller's state stays unchanged.
-            if (!booleanValue) {
+            if (!success) {
                 String content = "getRealTimeDataMatchInfo failed:" + errorMsg;
                 if (content != null) {
                     NativeBridge2.INSTANCE.log("MatchDataPanelPage", LogLevel.ERROR, content);
@@ -119,14 +119,12 @@ public final class MatchInfoLoader extends Lambda implements Function3 {
                 if (teamABanArray == null) {
                     teamABanArray = new JsonArray();
                 }
-                JsonArray teamABans = teamABanArray;
                 JsonArray teamBBanArray = banListObject.optJSONArray(banPickState.teamBId);
                 if (teamBBanArray == null) {
                     teamBBanArray = new JsonArray();
                 }
-                JsonArray teamBBans = teamBBanArray;
-                scoreController.parseBanMaps(teamABans, banPickState.getTeamABanList());
-                scoreController.parseBanMaps(teamBBans, banPickState.getTeamBBanList());
+                scoreController.parseBanMaps(teamABanArray, banPickState.getTeamABanList());
+                scoreController.parseBanMaps(teamBBanArray, banPickState.getTeamBBanList());
                 // A missing pick_list is treated as empty: pickListEmpty becomes true and every
                 // round is filled in as padding below.
                 JsonArray pickArray = matchInfo.optJSONArray("pick_list");
@@ -134,11 +132,9 @@ public final class MatchInfoLoader extends Lambda implements Function3 {
                     pickArray = new JsonArray();
                 }
                 JsonArray pickList = pickArray;
-                ScoreController scoreController2 = this.owner;
                 // Published before the loop, so the flag reflects the server's count, not the
                 // count after padding.
-                boolean z = pickList.length() == 0;
-                scoreController2.isEmptyPickMap.setValue(scoreController2, ScoreController.properties[5], Boolean.valueOf(z));
+                scoreController.isEmptyPickMap.setValue(scoreController, ScoreController.properties[5], Boolean.valueOf(pickList.length() == 0));
                 int pickCount = pickList.length();
                 int i = 0;
                 while (i < pickCount) {
@@ -202,10 +198,10 @@ public final class MatchInfoLoader extends Lambda implements Function3 {
                     if (round < max) {
                         while (true) {
                             ObservableList<MatchInfoHolder> emptyPicks = banPickState.getPickList();
-                            MatchInfoHolder matchInfoHolder2 = new MatchInfoHolder();
+                            MatchInfoHolder emptyPick = new MatchInfoHolder();
                             round++;
-                            matchInfoHolder2.setRound(round);
-                            emptyPicks.add(matchInfoHolder2);
+                            emptyPick.setRound(round);
+                            emptyPicks.add(emptyPick);
                             if (round == max) {
                                 break;
                             }
@@ -225,9 +221,9 @@ public final class MatchInfoLoader extends Lambda implements Function3 {
                 // Runs last so follow-up work sees the published state.
                 ScoreController.onMatchInfoLoaded(this.owner);
             } else {
-                String content2 = "getRealTimeDataMatchInfo failed:" + data.optString("msg");
-                if (content2 != null) {
-                    NativeBridge2.INSTANCE.log("MatchDataPanelPage", LogLevel.ERROR, content2);
+                String content = "getRealTimeDataMatchInfo failed:" + data.optString("msg");
+                if (content != null) {
+                    NativeBridge2.INSTANCE.log("MatchDataPanelPage", LogLevel.ERROR, content);
                 } else {
                     Intrinsics.checkNotNullParameter(null, "content");
                     throw null;
