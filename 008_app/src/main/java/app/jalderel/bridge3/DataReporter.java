@@ -18,12 +18,12 @@ public final class DataReporter {
 
     public static final DataReporter instance = new DataReporter();
 
-    public final void report(final String key, List<? extends Object> list, boolean withBaseInfo) {
+    public final void report(final String key, List<? extends Object> values, boolean withBaseInfo) {
         if (key == null) {
             Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
-        if (list == null) {
+        if (values == null) {
             Intrinsics.checkNotNullParameter(null, "value");
             throw null;
         }
@@ -34,29 +34,29 @@ public final class DataReporter {
             // Common fields first: openId|userId|clientType|gameId|area|time|partition
             String formatTime = NativeBridge2.INSTANCE.formatTime(NativeBridge2.INSTANCE.getCurrentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             List<? extends Object> baseFields = ArraysKt.asList(new Object[]{BaseInfo.companion.getInstance().getOpenId2(), BaseInfo.companion.getInstance().getOpenId(), Integer.valueOf(BaseInfo.companion.getInstance().getBaseInfo().optInt("clientType")), BaseInfo.companion.getInstance().getGameId(), BaseInfo.companion.getInstance().getBaseInfo().optString("area"), formatTime, BaseInfo.companion.getInstance().getBaseInfo().optString("partition")});
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder baseBuilder = new StringBuilder();
             boolean first = true;
-            for (Object obj : baseFields) {
+            for (Object field : baseFields) {
                 if (!first) {
-                    sb2.append("|");
+                    baseBuilder.append("|");
                 }
                 first = false;
-                sb2.append(obj);
+                baseBuilder.append(field);
             }
-            String sb3 = sb2.toString();
-            Intrinsics.checkNotNullExpressionValue(sb3, "strBuilder.toString()");
-            sb.append(sb3);
+            String baseText = baseBuilder.toString();
+            Intrinsics.checkNotNullExpressionValue(baseText, "strBuilder.toString()");
+            sb.append(baseText);
         }
         // Caller values are joined after the base block, a separator before each value but a
         // first one without base info; with base info off and an empty list the value is an
         // empty string.
         boolean firstValue = !withBaseInfo;
-        for (Object obj2 : list) {
+        for (Object value : values) {
             if (!firstValue) {
                 sb.append("|");
             }
             firstValue = false;
-            sb.append(obj2);
+            sb.append(value);
         }
         JSONObject params = new JSONObject();
         JsonArray reportArray = new JsonArray();

@@ -67,7 +67,7 @@ public final class HttpManager {
      * called for those failures.
      */
     public final void requestWithToken(String host,
-                                       String value,
+                                       String path,
                                        JSONObject requestParams,
                                        Function3<? super JSONObject, ? super Boolean, ? super String, Unit> responseCallback) {
         /* 注入参数 */
@@ -76,7 +76,7 @@ public final class HttpManager {
             // Native requestParams become the query string; unparsable data ends in the catch
             // block.
             String query = LazyUtil.toQueryString(new JSONObject(data));
-            String url = buildUrl(query, value);
+            String url = buildUrl(query, path);
             CodecModule codecModule = NativeBridge2.INSTANCE.getCodecModule();
             if (url != null) {
                 // Decoded before hashing so the token covers the same URL text that is sent.
@@ -109,14 +109,14 @@ public final class HttpManager {
     }
 
     public final void requestWithSign(String host,
-                                      String value,
+                                      String path,
                                       JSONObject requestParams,
                                       Function3<? super JSONObject, ? super Boolean, ? super String, Unit> responseCallback) {
         /* 注入参数 */
         String data = NativeBridge2.INSTANCE.getNativeData("requestParams");
         try {
             String query = LazyUtil.toQueryString(new JSONObject(data));
-            String buildUrl = buildUrl(query, value);
+            String url = buildUrl(query, path);
             // A copy is extended, so the caller's requestParams object does not gain the ticket
             // field.
             JSONObject signedParams = new JSONObject(requestParams.toString());
@@ -125,9 +125,9 @@ public final class HttpManager {
             String jsonToStringAsPostBody = NativeBridge2.INSTANCE.jsonToPostBody(signedParams.toString());
             // Only this path unwraps the data field through ResponseCallback; the token path hands
             // raw responses to its callback.
-            Environment3 responseCallback2 = new Environment3(responseCallback);
-            String fullUrl = System.getProperty("game.server", "https://" + host) + buildUrl + "&sign=" + buildToken(buildUrl, jsonToStringAsPostBody);
-            postRequest(fullUrl, signedParams, responseCallback2);
+            Environment3 dataCallback = new Environment3(responseCallback);
+            String fullUrl = System.getProperty("game.server", "https://" + host) + url + "&sign=" + buildToken(url, jsonToStringAsPostBody);
+            postRequest(fullUrl, signedParams, dataCallback);
             StringBuilder sb = new StringBuilder();
             sb.append(fullUrl);
             sb.append("----------");
@@ -153,8 +153,7 @@ public final class HttpManager {
         headers.values.put("Content-Type", "application/json");
         headers.values.put("Accept", "application/json");
         // The network module is looked up by name on each request.
-        Object networkModule = PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRNetworkModule");
-        ((NetworkModule) networkModule).request(url, true, parameter, headers, null, 10, responseCallback);
+        ((NetworkModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRNetworkModule")).request(url, true, parameter, headers, null, 10, responseCallback);
     }
 
     /**

@@ -11,7 +11,7 @@ public final class JalderelConfig {
      * as a JSON object.
      */
     public final JSONObject getConfig() {
-        String obj = NativeBridge2.INSTANCE.getSharedPreferences().callNative(false, "getItem", "configKeys", null, true).toString();
-        return (obj.length() > 0 ? 1 : 0) != 0 ? new JSONObject(obj) : null;
+        String configText = NativeBridge2.INSTANCE.getSharedPreferences().callNative(false, "getItem", "configKeys", null, true).toString();
+        return (configText.length() > 0 ? 1 : 0) != 0 ? new JSONObject(configText) : null;
     }
 }

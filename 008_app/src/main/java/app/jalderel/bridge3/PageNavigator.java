@@ -21,24 +21,22 @@ public final class PageNavigator {
             Intrinsics.checkNotNullParameter(null, "pager");
             throw null;
         }
-        PagerBase pagerImpl = pager;
-        if (pagerImpl.pageData.closeByRouter) {
+        if (pager.pageData.closeByRouter) {
             ((RouterModule) PagerManager.getPager(PagerManager.getCurrentPagerId()).getModule("KRRouterModule")).closePage();
         }
-        if (pagerImpl.pageData.closeByNative) {
+        if (pager.pageData.closeByNative) {
             JsonArray closeEvents = null;
             JSONObject params = new JSONObject();
             params.put("pageInstanceId", (Object) getPageInstanceId(pager));
-            params.put("pageName", (Object) pagerImpl.pageData.pageKey);
-            app.layout3.PageConfig pageData = pagerImpl.pageData;
-            String str = "";
+            params.put("pageName", (Object) pager.pageData.pageKey);
+            app.layout3.PageConfig pageData = pager.pageData;
             // When the page has no parameters the callback is sent as an empty string, so the key
             // is always present.
-            params.put("closePageCallback", (pageData == null || pageData.getParamData() == null) ? (Object) str : pagerImpl.pageData.getParamData().optString("closePageCallback"));
-            app.layout3.PageConfig pageData2 = pagerImpl.pageData;
-            if (pageData2 != null && pageData2.getParamData() != null) {
-                app.layout3.PageConfig pageData3 = pagerImpl.pageData;
-                String eventsJson = (pageData3 == null || pageData3.getParamData() == null) ? null : pageData3.getParamData().optString("pageCloseEvent");
+            params.put("closePageCallback", (pageData == null || pageData.getParamData() == null) ? (Object) "" : pager.pageData.getParamData().optString("closePageCallback"));
+            app.layout3.PageConfig eventsPageData = pager.pageData;
+            if (eventsPageData != null && eventsPageData.getParamData() != null) {
+                app.layout3.PageConfig eventsJsonPageData = pager.pageData;
+                String eventsJson = (eventsJsonPageData == null || eventsJsonPageData.getParamData() == null) ? null : eventsJsonPageData.getParamData().optString("pageCloseEvent");
                 // Close events are parsed only from a non-empty string, and they are attached only
                 // when the array holds at least one entry.
                 if (eventsJson != null && (eventsJson.length() == 0 ? 1 : 0) == 0) {
@@ -52,14 +50,14 @@ public final class PageNavigator {
         }
     }
 
-    public final void showToast(String str, int i) {
-        if (str == null) {
+    public final void showToast(String content, int duration) {
+        if (content == null) {
             Intrinsics.checkNotNullParameter(null, "content");
             throw null;
         }
         JSONObject params = new JSONObject();
-        params.values.put("toastContent", str);
-        params.values.put("toastDuration", i);
+        params.values.put("toastContent", content);
+        params.values.put("toastDuration", duration);
         BridgeModuleProvider.instance.getBridgeModule().callAsync("toast", params, null);
     }
 
@@ -83,11 +81,9 @@ public final class PageNavigator {
             Intrinsics.checkNotNullParameter(null, "pager");
             throw null;
         }
-        PagerBase pagerImpl = pager;
-        String str = "";
-        if (pagerImpl.pageData == null) {
-            return str;
+        if (pager.pageData == null) {
+            return "";
         }
-        return pagerImpl.pageData.getParamData() == null ? str : pagerImpl.pageData.getParamData().optString("pageInstanceId");
+        return pager.pageData.getParamData() == null ? "" : pager.pageData.getParamData().optString("pageInstanceId");
     }
 }
