@@ -21,12 +21,12 @@ public final class PagerBridgeKt {
     /**
      * Both pager and callback must be non-null; either null throws.
      */
-    public static final String setTimeout(ContainerNode<?, ?> pager, int i, Function0<Unit> callback) {
+    public static final String setTimeout(ContainerNode<?, ?> pager, int delay, Function0<Unit> callback) {
         if (pager == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else if (callback != null) {
-            return LazyUtil.requestWithCallback(pager.pagerId, i, callback);
+            return LazyUtil.requestWithCallback(pager.pagerId, delay, callback);
         } else {
             Intrinsics.checkNotNullParameter(null, "callback");
             throw null;

@@ -13,8 +13,8 @@ public enum DataCategory {
     
     public final int code;
 
-    DataCategory(int i) {
-        this.code = i;
+    DataCategory(int code) {
+        this.code = code;
     }
 
     public final int getCode() {

@@ -13,8 +13,8 @@ public enum GameMode {
   
   public final int value;
 
-  GameMode(int i) {
-    this.value = i;
+  GameMode(int value) {
+    this.value = value;
   }
 
   public final int getValue() {

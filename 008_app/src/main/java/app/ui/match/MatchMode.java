@@ -10,8 +10,8 @@ public enum MatchMode {
 
     public final int code;
 
-    private MatchMode(int i) {
-        this.code = i;
+    private MatchMode(int code) {
+        this.code = code;
     }
 
     public final int getCode() {

@@ -8,6 +8,6 @@ public final class TextHolder {
     public String text = "";
 
     // 空实现
-    public final void setCount(int i) {
+    public final void setCount(int count) {
     }
 }
