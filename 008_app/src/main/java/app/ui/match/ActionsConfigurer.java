@@ -1,6 +1,5 @@
 package app.ui.match;
 
-import com.tencent.kuikly.core.views.ImageAttr;
 import com.tencent.kuikly.core.views.ImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +20,7 @@ public final class ActionsConfigurer extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ((ImageView) obj).attr(attr -> {
             MatchPageData card = BattleModeFragment.getModeState(this.owner.owner.owner.outer);
-            ((ImageAttr) attr).src(card.getBanMapItem().imageUrl);
+            attr.src(card.getBanMapItem().imageUrl);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class BlastScoreStyle extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ((DivView) obj).attr(attr -> {
-            ((com.tencent.kuikly.core.views.DivAttr) attr).width(8.0f);
+            attr.width(8.0f);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

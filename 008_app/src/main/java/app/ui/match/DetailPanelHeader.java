@@ -2,7 +2,6 @@ package app.ui.match;
 
 import com.tencent.kuikly.core.views.DivView;
 import com.tencent.kuikly.core.views.TextView;
-import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +20,7 @@ public final class DetailPanelHeader extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         DivView header = (DivView) obj;
         header.attr(attr -> {
-            ((DivAttr) attr).flexDirectionRow();
+            attr.flexDirectionRow();
             return Unit.INSTANCE;
         });
         header.addChild(new TextView(), text -> {

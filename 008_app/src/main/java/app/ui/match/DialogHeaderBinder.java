@@ -1,6 +1,5 @@
 package app.ui.match;
 
-import com.tencent.kuikly.core.views.TextAttr;
 import com.tencent.kuikly.core.views.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +20,7 @@ public final class DialogHeaderBinder extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ((TextView) obj).attr(attr -> {
             MatchPageData data = MatchChartFragment.access$getContent$p(this.owner.host.outer);
-            ((TextAttr) attr).text((String) data.teamName.getValue(data, MatchPageData.properties[2]));
+            attr.text((String) data.teamName.getValue(data, MatchPageData.properties[2]));
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.tencent.kuikly.core.base.Color;
-import com.tencent.kuikly.core.views.RichTextAttr;
 import com.tencent.kuikly.core.views.RichTextView;
 import com.tencent.kuikly.core.views.TextSpan;
 
@@ -32,13 +31,13 @@ public final class FeedbackHintText extends Lambda implements Function1 {
             hintSpan.pagerId = richTextView.pagerId;
             hintSpan.color(new Color(4283785332L));
             hintSpan.text("欢迎在“反馈”留下您的建议");
-            ((RichTextAttr) richTextView.getAttr()).addSpan(hintSpan);
+            richTextView.getAttr().addSpan(hintSpan);
             TextSpan linkSpan = new TextSpan();
             linkSpan.pagerId = richTextView.pagerId;
             linkSpan.color(new Color(4286751180L));
             // The leading spaces separate the link from the prompt text.
             linkSpan.text("  去反馈>");
-            ((RichTextAttr) richTextView.getAttr()).addSpan(linkSpan);
+            richTextView.getAttr().addSpan(linkSpan);
             // The click handler is bound to the whole rich-text view, so the plain prompt text is
             // clickable too.
             richTextView.event(new TimelineBuilder(this));

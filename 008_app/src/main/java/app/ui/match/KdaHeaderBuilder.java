@@ -26,7 +26,7 @@ public final class KdaHeaderBuilder extends Lambda implements Function1 {
          label.fontWeightBold();
          label.fontSize(8.0F);
          label.color(new Color(16777215L, 0.5F));
-         label.text((String)"K/D/A");
+         label.text("K/D/A");
          return Unit.INSTANCE;
       } else {
          Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -5,9 +5,7 @@ import com.tencent.kuikly.core.base.ComposeEvent;
 import com.tencent.kuikly.core.base.ViewContainer;
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import com.tencent.kuikly.core.reactive.collection.ObservableList;
-import com.tencent.kuikly.core.views.DivAttr;
 import com.tencent.kuikly.core.views.DivView;
-import com.tencent.kuikly.core.views.TextAttr;
 import com.tencent.kuikly.core.views.TextView;
 import com.tencent.kuikly.core.views.ViewDsl;
 import kotlin.Unit;
@@ -26,13 +24,13 @@ public final class MaskedScoreView extends BaseEventPager<MatchViewModel, Compos
     private void series(ViewContainer<?, ?> container, int slot) {
         container.addChild(new DivView(), row -> {
             row.attr(attr -> {
-                ((DivAttr) attr).flexDirectionRow();
+                attr.flexDirectionRow();
                 return Unit.INSTANCE;
             });
             ViewDsl.vfor(row, () -> points(slot), (loop, point) -> {
                 loop.addChild(new TextView(), text -> {
                     text.attr(attr -> {
-                        ((TextAttr) attr).text(String.valueOf(point.getSecond()));
+                        attr.text(String.valueOf(point.getSecond()));
                         return Unit.INSTANCE;
                     });
                     return Unit.INSTANCE;
@@ -50,13 +48,13 @@ public final class MaskedScoreView extends BaseEventPager<MatchViewModel, Compos
             series(container, 4);
             container.addChild(new DivView(), axis -> {
                 axis.attr(attr -> {
-                    ((DivAttr) attr).flexDirectionRow();
+                    attr.flexDirectionRow();
                     return Unit.INSTANCE;
                 });
                 ViewDsl.vfor(axis, () -> getAttr().getTimeList2(), (loop, tick) -> {
                     loop.addChild(new TextView(), text -> {
                         text.attr(attr -> {
-                            ((TextAttr) attr).text(tick.label);
+                            attr.text(tick.label);
                             return Unit.INSTANCE;
                         });
                         return Unit.INSTANCE;

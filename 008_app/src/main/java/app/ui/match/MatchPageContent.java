@@ -1,9 +1,7 @@
 package app.ui.match;
 
-import com.tencent.kuikly.core.views.DivAttr;
 import com.tencent.kuikly.core.views.DivView;
 import com.tencent.kuikly.core.views.ImageView;
-import com.tencent.kuikly.core.views.TextAttr;
 import com.tencent.kuikly.core.views.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +25,7 @@ public final class MatchPageContent extends Lambda implements Function1 {
     private void text(DivView row, Function1<MatchScoreData, String> value) {
         row.addChild(new TextView(), text -> {
             text.attr(attr -> {
-                ((TextAttr) attr).text(value.invoke(score()));
+                attr.text(value.invoke(score()));
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
@@ -38,7 +36,7 @@ public final class MatchPageContent extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         DivView row = (DivView) obj;
         row.attr(attr -> {
-            ((DivAttr) attr).flexDirectionRow();
+            attr.flexDirectionRow();
             return Unit.INSTANCE;
         });
         text(row, score -> score.teamAName);

@@ -5,7 +5,6 @@ import com.tencent.kuikly.core.base.Color;
 import com.tencent.kuikly.core.base.ComposeEvent;
 import com.tencent.kuikly.core.base.ViewContainer;
 import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
-import com.tencent.kuikly.core.views.DivAttr;
 import com.tencent.kuikly.core.views.DivView;
 import com.tencent.kuikly.core.views.TextAttr;
 import com.tencent.kuikly.core.views.TextView;
@@ -29,7 +28,7 @@ public final class MatchPanelView extends BaseEventPager<MatchPageViewModel, Mat
     private static void text(DivView parent, Function1<TextAttr, String> value) {
         parent.addChild(new TextView(), text -> {
             text.attr(attr -> {
-                ((TextAttr) attr).text(value.invoke((TextAttr) attr));
+                attr.text(value.invoke(attr));
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
@@ -41,14 +40,14 @@ public final class MatchPanelView extends BaseEventPager<MatchPageViewModel, Mat
         return container -> {
             container.addChild(new DivView(), rounds -> {
                 rounds.attr(attr -> {
-                    ((DivAttr) attr).flexDirectionRow();
+                    attr.flexDirectionRow();
                     return Unit.INSTANCE;
                 });
                 ViewDsl.vfor(rounds, () -> getAttr().getRoundList(), (loop, round) -> {
                     loop.addChild(new DivView(), cell -> {
                         cell.attr(attr -> {
                             int selected = ((Number) getAttr().currentRound.getValue(getAttr(), MatchPageViewModel.properties[5])).intValue();
-                            ((DivAttr) attr).backgroundColor(new Color(16777215L, round.round != 0 && round.round == selected ? 0.2f : 0.05f));
+                            attr.backgroundColor(new Color(16777215L, round.round != 0 && round.round == selected ? 0.2f : 0.05f));
                             return Unit.INSTANCE;
                         });
                         cell.event(event -> {

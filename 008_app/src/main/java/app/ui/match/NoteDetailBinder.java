@@ -2,7 +2,6 @@ package app.ui.match;
 
 import app.text.BoldTextFactory;
 import com.tencent.kuikly.core.base.Color;
-import com.tencent.kuikly.core.views.TextAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,10 +20,9 @@ public final class NoteDetailBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ((BoldTextFactory) obj).attr(attr -> {
-            TextAttr text = (TextAttr) attr;
-            text.fontSize(9.0f);
-            text.color(new Color(4284857599L, 0.5f));
-            text.text(SettlementRoute.getViewModel(this.owner.owner.owner.owner.outer).getTeamItem().hostSubData);
+            attr.fontSize(9.0f);
+            attr.color(new Color(4284857599L, 0.5f));
+            attr.text(SettlementRoute.getViewModel(this.owner.owner.owner.owner.outer).getTeamItem().hostSubData);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

@@ -2,9 +2,7 @@ package app.ui.match;
 
 import com.tencent.kuikly.core.views.DivView;
 import com.tencent.kuikly.core.views.ImageView;
-import com.tencent.kuikly.core.views.ImageAttr;
 import com.tencent.kuikly.core.views.TextView;
-import com.tencent.kuikly.core.views.TextAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -27,23 +25,23 @@ public final class PickPanelBuilder extends Lambda implements Function1 {
         RoundInfo round = this.owner.record;
         cell.addChild(new ImageView(), icon -> {
             icon.attr(attr -> {
-                ((ImageAttr) attr).backgroundColor(BattleViewModel.teamAStyleOf(view, round));
-                ((ImageAttr) attr).src(view.pickRoundIcon(round, view.getTeamA()));
+                attr.backgroundColor(BattleViewModel.teamAStyleOf(view, round));
+                attr.src(view.pickRoundIcon(round, view.getTeamA()));
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
         });
         cell.addChild(new TextView(), text -> {
             text.attr(attr -> {
-                ((TextAttr) attr).text(String.valueOf(round.round));
+                attr.text(String.valueOf(round.round));
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
         });
         cell.addChild(new ImageView(), icon -> {
             icon.attr(attr -> {
-                ((ImageAttr) attr).backgroundColor(BattleViewModel.teamBStyleOf(view, round));
-                ((ImageAttr) attr).src(view.pickRoundIcon(round, view.getTeamB()));
+                attr.backgroundColor(BattleViewModel.teamBStyleOf(view, round));
+                attr.src(view.pickRoundIcon(round, view.getTeamB()));
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;

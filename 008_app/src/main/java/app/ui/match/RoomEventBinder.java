@@ -1,6 +1,5 @@
 package app.ui.match;
 
-import com.tencent.kuikly.core.views.DivAttr;
 import com.tencent.kuikly.core.views.DivView;
 import com.tencent.kuikly.core.views.ImageView;
 import kotlin.Unit;
@@ -22,7 +21,7 @@ public final class RoomEventBinder extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         DivView bar = (DivView) obj;
         bar.attr(attr -> {
-            ((DivAttr) attr).flexDirectionRow();
+            attr.flexDirectionRow();
             return Unit.INSTANCE;
         });
         bar.addChild(new ImageView(), new BindingsBinder(this));

@@ -2,7 +2,6 @@ package app.ui.match;
 
 import com.tencent.kuikly.core.views.DivView;
 import com.tencent.kuikly.core.views.TextView;
-import com.tencent.kuikly.core.views.TextAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +21,7 @@ public final class SeriesLeadingItem extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ((DivView) obj).addChild(new TextView(), text -> {
             text.attr(attr -> {
-                ((TextAttr) attr).text(this.owner.owner.owner.owner.outer.getTeamA());
+                attr.text(this.owner.owner.owner.owner.outer.getTeamA());
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;

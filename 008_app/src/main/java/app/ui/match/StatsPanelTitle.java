@@ -2,7 +2,6 @@ package app.ui.match;
 
 import com.tencent.kuikly.core.views.DivView;
 import com.tencent.kuikly.core.base.Color;
-import com.tencent.kuikly.core.views.DivAttr;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,8 +19,8 @@ public final class StatsPanelTitle extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ((DivView) obj).attr(attr -> {
-            ((DivAttr) attr).height(0.5f);
-            ((DivAttr) attr).backgroundColor(new Color(16777215L, 0.1f));
+            attr.height(0.5f);
+            attr.backgroundColor(new Color(16777215L, 0.1f));
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;
