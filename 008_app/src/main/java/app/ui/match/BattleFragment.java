@@ -34,12 +34,12 @@ public final class BattleFragment extends BaseEventPager {
 
         @Override
         public Object invoke(Object obj) {
-            ViewContainer receiver$0 = (ViewContainer) obj;
-            if (receiver$0 == null) {
+            ViewContainer receiver = (ViewContainer) obj;
+            if (receiver == null) {
                 Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             }
-            receiver$0.addChild(new DivView(), new ActionPanel(this));
+            receiver.addChild(new DivView(), new ActionPanel(this));
             return Unit.INSTANCE;
         }
 

@@ -31,12 +31,12 @@ public final class BattleModeFragment extends BaseEventPager {
 
         @Override
         public Object invoke(Object obj) {
-            ViewContainer receiver$0 = (ViewContainer) obj;
-            if (receiver$0 == null) {
+            ViewContainer receiver = (ViewContainer) obj;
+            if (receiver == null) {
                 Intrinsics.checkNotNullParameter(null, "receiver$0");
                 throw null;
             }
-            receiver$0.addChild(new DivView(), new StatsSection(this));
+            receiver.addChild(new DivView(), new StatsSection(this));
             return Unit.INSTANCE;
         }
 

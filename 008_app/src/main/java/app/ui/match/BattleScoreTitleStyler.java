@@ -15,14 +15,14 @@ public final class BattleScoreTitleStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        TextAttr receiver$0 = (TextAttr) obj;
-        if (receiver$0 != null) {
-            receiver$0.width(43.0f);
-            receiver$0.textAlignCenter();
-            receiver$0.fontSize(8.0f);
+        TextAttr receiver = (TextAttr) obj;
+        if (receiver != null) {
+            receiver.width(43.0f);
+            receiver.textAlignCenter();
+            receiver.fontSize(8.0f);
             // The value 16777215 has no alpha byte, so the separate 0.5 alpha sets the opacity.
-            receiver$0.color(new Color(16777215L, 0.5f));
-            receiver$0.text("\u6218\u6597\u8bc4\u5206");
+            receiver.color(new Color(16777215L, 0.5f));
+            receiver.text("\u6218\u6597\u8bc4\u5206");
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -15,13 +15,13 @@ public final class BattleTitleStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        TextAttr receiver$0 = (TextAttr) obj;
-        if (receiver$0 != null) {
-            receiver$0.width(34.0f);
-            receiver$0.textAlignCenter();
-            receiver$0.fontSize(8.0f);
-            receiver$0.color(new Color(16777215L, 0.5f));
-            receiver$0.text("\u6218\u6597\u8bc4\u5206");
+        TextAttr receiver = (TextAttr) obj;
+        if (receiver != null) {
+            receiver.width(34.0f);
+            receiver.textAlignCenter();
+            receiver.fontSize(8.0f);
+            receiver.color(new Color(16777215L, 0.5f));
+            receiver.text("\u6218\u6597\u8bc4\u5206");
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");

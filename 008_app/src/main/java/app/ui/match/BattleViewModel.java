@@ -153,13 +153,13 @@ public final class BattleViewModel extends BaseEventPager {
 
         @Override
         public Object invoke(Object obj) {
-            ViewContainer receiver$0 = (ViewContainer) obj;
-            if (receiver$0 != null) {
+            ViewContainer receiver = (ViewContainer) obj;
+            if (receiver != null) {
                 // Two paired blocks are registered with indexes 0 and 1 before the body, and
                 // the index is what tells the shared action classes apart.
-                ViewDsl.vif(receiver$0, new StringFieldAction(0, this), new CloseDaTask(0, this));
-                ViewDsl.vif(receiver$0, new StringFieldAction(1, this), new CloseDaTask(1, this));
-                receiver$0.addChild(new DivView(), new FeedbackSection(this));
+                ViewDsl.vif(receiver, new StringFieldAction(0, this), new CloseDaTask(0, this));
+                ViewDsl.vif(receiver, new StringFieldAction(1, this), new CloseDaTask(1, this));
+                receiver.addChild(new DivView(), new FeedbackSection(this));
                 return Unit.INSTANCE;
             }
             Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -15,12 +15,12 @@ public final class ColumnLayoutStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        DivAttr receiver$0 = (DivAttr) obj;
-        if (receiver$0 != null) {
-            receiver$0.marginRight(42.5f);
-            receiver$0.marginLeft(10.5f);
-            receiver$0.size(171.0f, 279.5f);
-            receiver$0.flexDirection(FlexDirection.COLUMN);
+        DivAttr receiver = (DivAttr) obj;
+        if (receiver != null) {
+            receiver.marginRight(42.5f);
+            receiver.marginLeft(10.5f);
+            receiver.size(171.0f, 279.5f);
+            receiver.flexDirection(FlexDirection.COLUMN);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");

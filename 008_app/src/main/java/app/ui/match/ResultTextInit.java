@@ -16,9 +16,9 @@ public final class ResultTextInit extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ViewNode receiver$0 = (BoldTextFactory) obj;
-        if (receiver$0 != null) {
-            receiver$0.attr(new ResultTextStyler(this));
+        ViewNode receiver = (BoldTextFactory) obj;
+        if (receiver != null) {
+            receiver.attr(new ResultTextStyler(this));
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");

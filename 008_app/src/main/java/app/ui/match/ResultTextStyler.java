@@ -17,17 +17,17 @@ public final class ResultTextStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        TextAttr receiver$0 = (TextAttr) o;
-        if (receiver$0 == null) {
+        TextAttr receiver = (TextAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver$0.marginRight(8.5f);
-        receiver$0.alignSelf(Align.CENTER);
-        receiver$0.fontSize(10.0f);
+        receiver.marginRight(8.5f);
+        receiver.alignSelf(Align.CENTER);
+        receiver.fontSize(10.0f);
         // The color is passed as a packed ARGB long.
-        receiver$0.color(new Color(4291022558L));
-        receiver$0.text(SettlementRoute.getViewModel(this.resultOwner.resultOwner.owner.outer).getTeamItem().title);
+        receiver.color(new Color(4291022558L));
+        receiver.text(SettlementRoute.getViewModel(this.resultOwner.resultOwner.owner.outer).getTeamItem().title);
         return Unit.INSTANCE;
     }
 

@@ -17,15 +17,15 @@ public final class RoundTitleStyler extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // A null receiver is reported by name and then fails with a NullPointerException from
         // throw null.
-        ImageAttr receiver$0 = (ImageAttr) o;
-        if (receiver$0 == null) {
+        ImageAttr receiver = (ImageAttr) o;
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        receiver$0.marginLeft(1.0f);
-        receiver$0.size(88.0f, 26.0f);
-        receiver$0.allCenter();
-        receiver$0.src(this.titleOwner.owner.owner.owner.owner.owner.owner.this$0.getTabButtonImage(ScoreDataType.SETTLEMENT_DATA));
+        receiver.marginLeft(1.0f);
+        receiver.size(88.0f, 26.0f);
+        receiver.allCenter();
+        receiver.src(this.titleOwner.owner.owner.owner.owner.owner.owner.this$0.getTabButtonImage(ScoreDataType.SETTLEMENT_DATA));
         return Unit.INSTANCE;
     }
 

@@ -16,9 +16,9 @@ public final class RowLayoutApplier extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        DivAttr receiver$0 = (DivAttr) obj;
-        if (receiver$0 != null) {
-            receiver$0.flexDirection(FlexDirection.ROW);
+        DivAttr receiver = (DivAttr) obj;
+        if (receiver != null) {
+            receiver.flexDirection(FlexDirection.ROW);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");

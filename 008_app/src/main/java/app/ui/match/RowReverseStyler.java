@@ -15,11 +15,11 @@ public final class RowReverseStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        DivAttr receiver$0 = (DivAttr) obj;
-        if (receiver$0 != null) {
-            receiver$0.marginLeft(-1.5f);
-            receiver$0.size(202.0f, 32.0f);
-            receiver$0.flexDirection(FlexDirection.ROW_REVERSE);
+        DivAttr receiver = (DivAttr) obj;
+        if (receiver != null) {
+            receiver.marginLeft(-1.5f);
+            receiver.size(202.0f, 32.0f);
+            receiver.flexDirection(FlexDirection.ROW_REVERSE);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -16,9 +16,9 @@ public final class ScoreBoxStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        DivAttr receiver$0 = (DivAttr) obj;
-        if (receiver$0 != null) {
-            LazyUtil.applyGradientTag(receiver$0, 120.0f, 4291007296L);
+        DivAttr receiver = (DivAttr) obj;
+        if (receiver != null) {
+            LazyUtil.applyGradientTag(receiver, 120.0f, 4291007296L);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -15,9 +15,9 @@ public final class ScoreSeriesStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ConditionView receiver$0 = (ConditionView) obj;
-        if (receiver$0 != null) {
-            receiver$0.addChild(new DivView(), ScoreSeriesContent.INSTANCE);
+        ConditionView receiver = (ConditionView) obj;
+        if (receiver != null) {
+            receiver.addChild(new DivView(), ScoreSeriesContent.INSTANCE);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");

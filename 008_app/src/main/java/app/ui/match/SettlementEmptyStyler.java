@@ -16,12 +16,12 @@ public final class SettlementEmptyStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        TextAttr receiver$0 = (TextAttr) obj;
-        if (receiver$0 != null) {
-            receiver$0.marginRight(84.0f);
-            receiver$0.fontSize(10.0f);
-            receiver$0.color(new Color(4288719287L));
-            receiver$0.text("\u7ed3\u7b97\u6570\u636e\u6682\u672a\u4ea7\u751f");
+        TextAttr receiver = (TextAttr) obj;
+        if (receiver != null) {
+            receiver.marginRight(84.0f);
+            receiver.fontSize(10.0f);
+            receiver.color(new Color(4288719287L));
+            receiver.text("\u7ed3\u7b97\u6570\u636e\u6682\u672a\u4ea7\u751f");
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");

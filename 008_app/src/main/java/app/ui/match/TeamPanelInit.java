@@ -15,11 +15,11 @@ public final class TeamPanelInit extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        DivView receiver$0 = (DivView) obj;
-        if (receiver$0 != null) {
-            receiver$0.attr(ProgressResetConfigurer.INSTANCE);
-            receiver$0.event(EventBinder.INSTANCE);
-            receiver$0.addChild(new DivView(), new ModuleSetup(this));
+        DivView receiver = (DivView) obj;
+        if (receiver != null) {
+            receiver.attr(ProgressResetConfigurer.INSTANCE);
+            receiver.event(EventBinder.INSTANCE);
+            receiver.addChild(new DivView(), new ModuleSetup(this));
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "receiver$0");
