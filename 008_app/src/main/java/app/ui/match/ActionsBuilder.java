@@ -19,8 +19,8 @@ public final class ActionsBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        ScrollViewRenderer receiver = (ScrollViewRenderer) receiver$0;
+    public Object invoke(Object obj) {
+        ScrollViewRenderer receiver = (ScrollViewRenderer) obj;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

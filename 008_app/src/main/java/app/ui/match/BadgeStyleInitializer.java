@@ -22,8 +22,8 @@ public final class BadgeStyleInitializer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        DivAttr receiver = (DivAttr)receiver$0;
+    public Object invoke(Object obj) {
+        DivAttr receiver = (DivAttr)obj;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

@@ -22,8 +22,8 @@ public final class ChartSizeInitializer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        DivAttr attr = (DivAttr)receiver$0;
+    public Object invoke(Object obj) {
+        DivAttr attr = (DivAttr)obj;
         if (attr == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

@@ -22,14 +22,14 @@ public final class ContentBuilder extends Lambda implements Function1 {
   /**
    * 函数调用方法
    *
-   * @param receiver$0 容器视图
+   * @param obj 容器视图
    *
    * @return Unit
    */
   @Override
-  public Object invoke(Object receiver$0) {
+  public Object invoke(Object obj) {
     // The receiver is cast to the shown row type and used through the wider type it extends.
-    ViewNode receiver = (ImageView) receiver$0;
+    ViewNode receiver = (ImageView) obj;
     if (receiver == null) {
       Intrinsics.checkNotNullParameter(null, "receiver$0");
       throw null;

@@ -22,8 +22,8 @@ public final class DetailPageBinder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        ViewNode page = (DetailPage) receiver$0;
+    public Object invoke(Object obj) {
+        ViewNode page = (DetailPage) obj;
         if (page == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

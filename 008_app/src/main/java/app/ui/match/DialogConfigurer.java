@@ -21,8 +21,8 @@ public final class DialogConfigurer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        DivView receiver = (DivView) receiver$0;
+    public Object invoke(Object obj) {
+        DivView receiver = (DivView) obj;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

@@ -23,8 +23,8 @@ public final class FeedbackScreenBuilder extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        DivView block = (DivView)receiver$0;
+    public Object invoke(Object obj) {
+        DivView block = (DivView)obj;
         if (block == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

@@ -19,8 +19,8 @@ public final class ItemStyleConfigurer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        ViewNode receiver = (ImageView) receiver$0;
+    public Object invoke(Object obj) {
+        ViewNode receiver = (ImageView) obj;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

@@ -20,8 +20,8 @@ public final class LabelConfigurer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        TextAttr receiver = (TextAttr) receiver$0;
+    public Object invoke(Object obj) {
+        TextAttr receiver = (TextAttr) obj;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

@@ -18,8 +18,8 @@ public final class PanelConfigurer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        MatchPanelView receiver = (MatchPanelView) receiver$0;
+    public Object invoke(Object obj) {
+        MatchPanelView receiver = (MatchPanelView) obj;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

@@ -19,8 +19,8 @@ public final class ProgressResetConfigurer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        DivAttr receiver = (DivAttr) receiver$0;
+    public Object invoke(Object obj) {
+        DivAttr receiver = (DivAttr) obj;
         LayoutNode yogaNode;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -22,8 +22,8 @@ public final class ScoreTextStyleInitializer extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        RichTextAttr attr = (RichTextAttr)receiver$0;
+    public Object invoke(Object obj) {
+        RichTextAttr attr = (RichTextAttr)obj;
         if (attr == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

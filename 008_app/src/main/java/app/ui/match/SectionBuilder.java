@@ -20,8 +20,8 @@ public final class SectionBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        ViewNode receiver = (BoldTextFactory) receiver$0;
+    public Object invoke(Object obj) {
+        ViewNode receiver = (BoldTextFactory) obj;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

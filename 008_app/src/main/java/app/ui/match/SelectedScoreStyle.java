@@ -22,8 +22,8 @@ public final class SelectedScoreStyle extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        ImageAttr receiver = (ImageAttr)receiver$0;
+    public Object invoke(Object obj) {
+        ImageAttr receiver = (ImageAttr)obj;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

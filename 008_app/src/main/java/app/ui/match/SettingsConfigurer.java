@@ -19,8 +19,8 @@ public final class SettingsConfigurer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        ViewNode receiver = (MatchPage2) receiver$0;
+    public Object invoke(Object obj) {
+        ViewNode receiver = (MatchPage2) obj;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

@@ -21,8 +21,8 @@ public final class SettlementPageBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        DivView container = (DivView)receiver$0;
+    public Object invoke(Object obj) {
+        DivView container = (DivView)obj;
         if (container == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

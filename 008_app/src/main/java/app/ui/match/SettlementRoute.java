@@ -44,8 +44,8 @@ public final class SettlementRoute extends BaseEventPager {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-      ViewContainer page = (ViewContainer) receiver$0;
+    public Object invoke(Object obj) {
+      ViewContainer page = (ViewContainer) obj;
       if (page == null) {
         Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;

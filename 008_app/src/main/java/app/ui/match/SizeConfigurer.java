@@ -18,8 +18,8 @@ public final class SizeConfigurer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        DivAttr receiver = (DivAttr) receiver$0;
+    public Object invoke(Object obj) {
+        DivAttr receiver = (DivAttr) obj;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

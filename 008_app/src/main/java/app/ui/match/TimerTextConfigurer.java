@@ -19,8 +19,8 @@ public final class TimerTextConfigurer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        TextAttr receiver = (TextAttr) receiver$0;
+    public Object invoke(Object obj) {
+        TextAttr receiver = (TextAttr) obj;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;

@@ -18,8 +18,8 @@ public final class ToggleConfigurer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object receiver$0) {
-        SettlementViewModel settlementViewModel = (SettlementViewModel) receiver$0;
+    public Object invoke(Object obj) {
+        SettlementViewModel settlementViewModel = (SettlementViewModel) obj;
         if (settlementViewModel == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
