@@ -100,7 +100,7 @@ public final class BattleViewModel extends BaseEventPager {
      */
     public final AssetUrl pickRoundIcon(RoundInfo scoreRecord, String team) {
         if (scoreRecord.winReason != 0) {
-            if (scoreRecord.winReason == 2) {
+            if (scoreRecord.winReason == WinType.WIN_BULLET.value) {
                 return AssetUrl.Companion.ofPage("tmes_round_bullet.png");
             }
             return AssetUrl.Companion.ofPage("");
