@@ -14,7 +14,7 @@ public enum WinType {
   
   public final int value;
 
-  WinType(int i) {
-    this.value = i;
+  WinType(int value) {
+    this.value = value;
   }
 }
