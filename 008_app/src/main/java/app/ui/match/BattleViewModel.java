@@ -98,25 +98,25 @@ public final class BattleViewModel extends BaseEventPager {
     /**
      * Result type 2 shows a bullet icon, and any other nonzero type shows an empty icon.
      */
-    public final AssetUrl pickRoundIcon(RoundInfo scoreRecord, String team) {
-        if (scoreRecord.winReason != 0) {
-            if (scoreRecord.winReason == WinType.WIN_BULLET.value) {
+    public final AssetUrl pickRoundIcon(RoundInfo round, String team) {
+        if (round.winReason != 0) {
+            if (round.winReason == WinType.WIN_BULLET.value) {
                 return AssetUrl.Companion.ofPage("tmes_round_bullet.png");
             }
             return AssetUrl.Companion.ofPage("");
         }
         // For result type 0 the icon depends on the team and its side: team A on side 2 or team B
         // on side 1 gets a flag, and the reverse gets a shield.
-        if (Intrinsics.areEqual((Object) team, (Object) getTeamA()) && scoreRecord.teamASide == 2) {
+        if (Intrinsics.areEqual((Object) team, (Object) getTeamA()) && round.teamASide == 2) {
             return AssetUrl.Companion.ofPage("tmes_round_flag.png");
         }
-        if (Intrinsics.areEqual((Object) team, (Object) getTeamA()) && scoreRecord.teamASide == 1) {
+        if (Intrinsics.areEqual((Object) team, (Object) getTeamA()) && round.teamASide == 1) {
             return AssetUrl.Companion.ofPage("tmes_round_shield.png");
         }
-        if (Intrinsics.areEqual((Object) team, (Object) getTeamB()) && scoreRecord.teamASide == 2) {
+        if (Intrinsics.areEqual((Object) team, (Object) getTeamB()) && round.teamASide == 2) {
             return AssetUrl.Companion.ofPage("tmes_round_shield.png");
         }
-        if (Intrinsics.areEqual((Object) team, (Object) getTeamB()) && scoreRecord.teamASide == 1) {
+        if (Intrinsics.areEqual((Object) team, (Object) getTeamB()) && round.teamASide == 1) {
             return AssetUrl.Companion.ofPage("tmes_round_flag.png");
         }
         // An unknown team or side gives an empty icon. When both teams have the same name, team
@@ -125,22 +125,22 @@ public final class BattleViewModel extends BaseEventPager {
     }
 
     // Tinted by side when the round went to this team or has result type -1; faint white otherwise.
-    public final Color pickRoundBackground(RoundInfo scoreRecord, String winner, int side) {
+    public final Color pickRoundBackground(RoundInfo round, String winner, int side) {
         // Result type -1 tints both sides as if that side had won. Side 2 uses alpha 0.4 on
         // 12724264, and side 1 uses alpha 0.4 on 4889087.
-        if ((Intrinsics.areEqual((Object) scoreRecord.winTeam, (Object) winner) && side == 2) || (scoreRecord.winReason == -1 && side == 2)) {
+        if ((Intrinsics.areEqual((Object) round.winTeam, (Object) winner) && side == 2) || (round.winReason == -1 && side == 2)) {
             return new Color(12724264L, 0.4f);
         }
-        if ((Intrinsics.areEqual((Object) scoreRecord.winTeam, (Object) winner) && side == 1) || (scoreRecord.winReason == -1 && side == 1)) {
+        if ((Intrinsics.areEqual((Object) round.winTeam, (Object) winner) && side == 1) || (round.winReason == -1 && side == 1)) {
             return new Color(4889087L, 0.4f);
         }
         return new Color(16777215L, 0.03f);
     }
 
-    public static final Color teamAStyleOf(BattleViewModel receiver, RoundInfo scoreRecord) {
+    public static final Color teamAStyleOf(BattleViewModel receiver, RoundInfo round) {
         // Team A is styled using teamASide, while team B uses teamBSide(), so each team gets the
         // tint for its own side.
-        return receiver.pickRoundBackground(scoreRecord, receiver.getTeamA(), scoreRecord.teamASide);
+        return receiver.pickRoundBackground(round, receiver.getTeamA(), round.teamASide);
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class BattleViewModel extends BaseEventPager {
         }
     }
 
-    public static final Color teamBStyleOf(BattleViewModel battleViewModel, RoundInfo scoreRecord) {
-        return battleViewModel.pickRoundBackground(scoreRecord, battleViewModel.getTeamB(), scoreRecord.teamBSide);
+    public static final Color teamBStyleOf(BattleViewModel battleViewModel, RoundInfo round) {
+        return battleViewModel.pickRoundBackground(round, battleViewModel.getTeamB(), round.teamBSide);
     }
 }
