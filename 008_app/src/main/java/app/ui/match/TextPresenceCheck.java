@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 
 /**
  * True when the view state's win-team string is not blank. A missing view state or string makes
- * bool null, and unboxing it throws.
+ * notBlank null, and unboxing it throws.
  */
 public final class TextPresenceCheck extends Lambda implements Function0 {
     public final ScoreScreenBuilder host;
@@ -18,14 +18,14 @@ public final class TextPresenceCheck extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MatchPageViewModel roundInfo = BattleViewModel.getPageState(this.host.owner.owner.owner.outer);
-        Boolean bool = null;
-        if (roundInfo != null) {
-            String str = roundInfo.getWinTeam();
-            if (str != null) {
-                bool = !StringsKt.isBlank(str);
+        MatchPageViewModel viewState = BattleViewModel.getPageState(this.host.owner.owner.owner.outer);
+        Boolean notBlank = null;
+        if (viewState != null) {
+            String winTeam = viewState.getWinTeam();
+            if (winTeam != null) {
+                notBlank = !StringsKt.isBlank(winTeam);
             }
         }
-        return bool.booleanValue();
+        return notBlank.booleanValue();
     }
 }
