@@ -9,7 +9,7 @@ import com.tencent.kuikly.core.views.LoopView;
 
 /**
  * Shared stateless item lambda. It creates a new BattleModeFragment for each entry and passes a
- * TeamTextBinder that holds that entry.
+ * TeamStatusHandler that holds that entry.
  */
 public final class ClickBinder2 extends Lambda implements Function2 {
     public static final ClickBinder2 INSTANCE = new ClickBinder2();
@@ -19,8 +19,8 @@ public final class ClickBinder2 extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object receiver$0, Object it) {
-        ViewContainer receiver = (LoopView) receiver$0;
+    public Object invoke(Object obj, Object it) {
+        ViewContainer receiver = (LoopView) obj;
         MatchInfoHolder item = (MatchInfoHolder) it;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
@@ -30,8 +30,7 @@ public final class ClickBinder2 extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
-        TeamStatusHandler teamTextBinder = new TeamStatusHandler(item);
-        receiver.addChild(new BattleModeFragment(), teamTextBinder);
+        receiver.addChild(new BattleModeFragment(), new TeamStatusHandler(item));
         return Unit.INSTANCE;
     }
 }

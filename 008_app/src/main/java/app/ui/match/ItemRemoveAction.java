@@ -19,16 +19,15 @@ public final class ItemRemoveAction extends Lambda implements Function2 {
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object it) {
         ViewContainer container = (LoopView) obj;
-        PlayerStats item = (PlayerStats) obj2;
+        PlayerStats item = (PlayerStats) it;
         if (container == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else if (item != null) {
             // The init captures the current item so each panel shows its own config.
-            MatchPanelViewInit init = new MatchPanelViewInit(item);
-            container.addChild(new BattleEventFragment(), init);
+            container.addChild(new BattleEventFragment(), new MatchPanelViewInit(item));
             return Unit.INSTANCE;
         } else {
             Intrinsics.checkNotNullParameter(null, "item");

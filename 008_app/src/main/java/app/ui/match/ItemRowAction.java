@@ -19,9 +19,9 @@ public final class ItemRowAction extends Lambda implements Function2 {
     }
 
     @Override // Function2
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object it) {
         ViewContainer container = (LoopView) obj;
-        PlayerStats item = (PlayerStats) obj2;
+        PlayerStats item = (PlayerStats) it;
         // The receiver is checked before the item, so a null container is reported even when the
         // item is also null.
         if (container == null) {
@@ -30,8 +30,7 @@ public final class ItemRowAction extends Lambda implements Function2 {
         } else if (item != null) {
             // The init captures this item so the child view is configured from its own entry, not
             // a shared one.
-            ItemRowViewInit init = new ItemRowViewInit(item);
-            container.addChild(new SettlementPage2(), init);
+            container.addChild(new SettlementPage2(), new ItemRowViewInit(item));
             return Unit.INSTANCE;
         } else {
             Intrinsics.checkNotNullParameter(null, "item");

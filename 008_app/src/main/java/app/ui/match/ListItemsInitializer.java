@@ -8,7 +8,7 @@ import com.tencent.kuikly.core.views.DivView;
 import com.tencent.kuikly.core.views.LoopView;
 
 /**
- * Two-argument lambda: for each ScoreRecord in the list it adds a TeamScoreCell under the
+ * Two-argument lambda: for each RoundInfo in the list it adds a ScoreRecordItemBuilder under the
  * receiver. A null receiver or item fails fast before anything is built.
  */
 public final class ListItemsInitializer extends Lambda implements Function2 {
@@ -20,20 +20,20 @@ public final class ListItemsInitializer extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object receiver$0, Object it) {
-        LoopView receiver = (LoopView) receiver$0;
-        RoundInfo score = (RoundInfo) it;
+    public Object invoke(Object obj, Object it) {
+        LoopView receiver = (LoopView) obj;
+        RoundInfo round = (RoundInfo) it;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        if (score == null) {
+        if (round == null) {
             Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         // The cell keeps this lambda as its host, so ScoreScreenBuilder stays reachable from every
         // cell.
-        receiver.addChild(new DivView(), new ScoreRecordItemBuilder(this, score));
+        receiver.addChild(new DivView(), new ScoreRecordItemBuilder(this, round));
         return Unit.INSTANCE;
     }
 }

@@ -15,10 +15,10 @@ public final class ScoreRecordItemBuilder extends Lambda implements Function1 {
   public final ListItemsInitializer host;
   public final RoundInfo record;
 
-  public ScoreRecordItemBuilder(ListItemsInitializer listItemsInitializer, RoundInfo scoreRecord) {
+  public ScoreRecordItemBuilder(ListItemsInitializer host, RoundInfo record) {
     super(1);
-    this.host = listItemsInitializer;
-    this.record = scoreRecord;
+    this.host = host;
+    this.record = record;
   }
 
   @Override
