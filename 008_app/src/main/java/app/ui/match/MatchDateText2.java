@@ -27,8 +27,8 @@ public final class MatchDateText2 extends Lambda implements Function1 {
       textAttr.fontSize(9.0f);
       textAttr.color(SettlementPage2.getSettledColor(this.outer.owner.owner.outer));
       SettlementPage2 page = this.outer.owner.owner.outer;
-      PlayerStats styleConfig = ((SettlementViewModel) page.getAttr()).getSettlementData();
-      textAttr.text(SettlementPage2.dashIfSettled(page, styleConfig.kills + "/" + styleConfig.deaths + "/" + styleConfig.assists));
+      PlayerStats settlementData = ((SettlementViewModel) page.getAttr()).getSettlementData();
+      textAttr.text(SettlementPage2.dashIfSettled(page, settlementData.kills + "/" + settlementData.deaths + "/" + settlementData.assists));
       return Unit.INSTANCE;
     }
     // Reached only when the receiver is null; the helper throws, so the following throw never

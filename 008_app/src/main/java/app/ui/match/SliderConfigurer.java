@@ -27,8 +27,8 @@ public final class SliderConfigurer extends Lambda implements Function1 {
             throw null;
         }
         receiver.width(21.5f);
-        ChartTextRow chartSizeBinder = this.host;
-        receiver.marginTop(((Number) chartSizeBinder.items.get(chartSizeBinder.index)).floatValue());
+        ChartTextRow row = this.host;
+        receiver.marginTop(((Number) row.items.get(row.index)).floatValue());
         receiver.textAlignCenter();
         receiver.fontSize(9.0f);
         // A fixed RGB value at 70 percent alpha.
