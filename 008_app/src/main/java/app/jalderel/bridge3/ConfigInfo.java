@@ -87,9 +87,7 @@ public final class ConfigInfo {
         }
 
         public final ConfigInfo getInstance() {
-            Lazy lazy = ConfigInfo.lazyInstance;
-            KProperty property = properties[0];
-            return (ConfigInfo) lazy.getValue();
+            return (ConfigInfo) ConfigInfo.lazyInstance.getValue();
         }
     }
 }

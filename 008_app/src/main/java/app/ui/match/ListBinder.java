@@ -21,11 +21,9 @@ public final class ListBinder extends Lambda implements Function1 {
         DivView receiver = (DivView)arg;
         if (receiver != null) {
             receiver.attr(ColumnLayoutStyler.INSTANCE);
-            ScoreBoardBinder2 scoreBoard = new ScoreBoardBinder2(this);
             // Each child gets a new instance, so no state is shared between builds.
-            receiver.addChild(new MatchPage(), scoreBoard);
-            ItemListSetup itemList = new ItemListSetup(this);
-            receiver.addChild(new RoundSelectView(), itemList);
+            receiver.addChild(new MatchPage(), new ScoreBoardBinder2(this));
+            receiver.addChild(new RoundSelectView(), new ItemListSetup(this));
             return Unit.INSTANCE;
         } else {
             Intrinsics.checkNotNullParameter(null, "receiver$0");

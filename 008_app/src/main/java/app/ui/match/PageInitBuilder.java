@@ -26,8 +26,7 @@ public final class PageInitBuilder extends Lambda implements Function1 {
       if (column != null) {
          column.attr(ColumnChartConfig.INSTANCE);
          column.addChild(new ImageView(), SpacerStyleBuilder.INSTANCE);
-         SettingsConfigurer settings = new SettingsConfigurer(this);
-         column.addChild(new MatchPage2(), settings);
+         column.addChild(new MatchPage2(), new SettingsConfigurer(this));
          column.addChild(new DivView(), new RoomEventBinder(this));
          // The section is rebuilt from the provider; the section builder reads the data model each
          // time.

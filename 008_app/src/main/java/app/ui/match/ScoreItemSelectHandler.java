@@ -34,30 +34,25 @@ public final class ScoreItemSelectHandler extends Lambda implements Function1 {
 			this.owner.owner.owner.owner.owner.owner.this$0.setCurrentTabId(ScoreDataType.SCORE_DATA);
 			ScoreController modelPage = this.owner.owner.owner.owner.owner.owner.this$0;
 			// The pick carries the battle's game model, battle id, map id and round.
-			int gameModel = item.gameMode;
-			modelPage.currentGameModel.setValue(modelPage, ScoreController.properties[2], Integer.valueOf(gameModel));
-			ScoreController mapNamePage = this.owner.owner.owner.owner.owner.owner.this$0;
-			String battleId = item.battleId;
-			mapNamePage.currentBattleId.setValue(mapNamePage, ScoreController.properties[3], battleId);
+			modelPage.currentGameModel.setValue(modelPage, ScoreController.properties[2], Integer.valueOf(item.gameMode));
+			ScoreController battleIdPage = this.owner.owner.owner.owner.owner.owner.this$0;
+			battleIdPage.currentBattleId.setValue(battleIdPage, ScoreController.properties[3], item.battleId);
 			ScoreController mapIdPage = this.owner.owner.owner.owner.owner.owner.this$0;
-			String mapId = item.mapId;
-			mapIdPage.currentMapId.setValue(mapIdPage, ScoreController.properties[4], mapId);
+			mapIdPage.currentMapId.setValue(mapIdPage, ScoreController.properties[4], item.mapId);
 			ScoreController roundPage = this.owner.owner.owner.owner.owner.owner.this$0;
-			int round = item.round;
 			// The current round is updated last among the fields, after the model, battle and
 			// map id.
-			roundPage.currentRound.setValue(roundPage, ScoreController.properties[28], Integer.valueOf(round));
+			roundPage.currentRound.setValue(roundPage, ScoreController.properties[28], Integer.valueOf(item.round));
 			// The data model follows the new battle's mode and the blast round is reset to 0 before the new data is
 			// requested.
 			this.owner.owner.owner.owner.owner.owner.this$0.updateDataModel();
 			ScoreController blastPage = this.owner.owner.owner.owner.owner.owner.this$0;
 			blastPage.blastCurrentRound.setValue(blastPage, ScoreController.properties[26], Integer.valueOf(0));
 			this.owner.owner.owner.owner.owner.owner.this$0.refreshRoundInfo();
-			ScoreTracker.Companion companion = ScoreTracker.Companion;
 			// The report reads the map id stored just above, so it must stay after that write.
 			String matchId = this.owner.owner.owner.owner.owner.owner.this$0.getMatchBPData().scheduleId;
 			ScoreController reportPage = this.owner.owner.owner.owner.owner.owner.this$0;
-			ScoreTracker.reportRealTimeData(companion, matchId, 3,
+			ScoreTracker.reportRealTimeData(ScoreTracker.Companion, matchId, 3,
 					(String) reportPage.currentMapId.getValue(reportPage, ScoreController.properties[4]),
 					Integer.valueOf(this.owner.owner.owner.owner.owner.owner.this$0.getBattleModeId()),
 					Integer.valueOf(DataCategory.SCORE_RECORD.code), null, 32);

@@ -29,10 +29,9 @@ public final class ScoreRefreshHandler extends Lambda implements Function1 {
         this.owner.owner.owner.owner.owner.owner.owner.this$0.refreshRoundInfo();
         // hot score data also reports the score record
         if (this.owner.owner.owner.owner.owner.owner.owner.this$0.getDataModel() == DataType.HOT_SCORE_DATA) {
-            ScoreTracker.Companion companion = ScoreTracker.Companion;
             String matchId = this.owner.owner.owner.owner.owner.owner.owner.this$0.getMatchBPData().scheduleId;
             ScoreController scoreController = this.owner.owner.owner.owner.owner.owner.owner.this$0;
-            companion.report(matchId, 2, (String) scoreController.currentMapId.getValue(scoreController, ScoreController.properties[4]), Integer.valueOf(this.owner.owner.owner.owner.owner.owner.owner.this$0.getBattleModeId()),
+            ScoreTracker.Companion.report(matchId, 2, (String) scoreController.currentMapId.getValue(scoreController, ScoreController.properties[4]), Integer.valueOf(this.owner.owner.owner.owner.owner.owner.owner.this$0.getBattleModeId()),
                     Integer.valueOf(DataCategory.SCORE_RECORD.code), "0");
         }
         return Unit.INSTANCE;

@@ -18,9 +18,8 @@ public final class TeamDataRenderer extends Lambda implements Function1 {
     public Object invoke(Object arg) {
         TeamDataPageState teamDataState = (TeamDataPageState)arg;
         if (teamDataState != null) {
-            DataType dataType = owner.owner.owner.owner.owner.owner.this$0.getDataModel();
             // Any other data type leaves the state's team data unchanged.
-            switch (dataType) {
+            switch (owner.owner.owner.owner.owner.owner.this$0.getDataModel()) {
                 case BLAST_TEAM_DATA:
                     teamDataState.setTeamData(owner.owner.owner.owner.owner.owner.this$0.getBlastTeamData());
                     break;

@@ -24,8 +24,7 @@ public final class TeamItemAdder extends Lambda implements Function2 {
       // Both container and item must be non-null; each failure throws with its own name.
       if (container != null) {
          if (item != null) {
-            TeamItemBinder binder = new TeamItemBinder(item);
-            container.addChild(new SettlementRoute(), binder);
+            container.addChild(new SettlementRoute(), new TeamItemBinder(item));
             return Unit.INSTANCE;
          } else {
             Intrinsics.checkNotNullParameter(null, "item");

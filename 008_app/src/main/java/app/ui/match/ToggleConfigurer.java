@@ -25,9 +25,8 @@ public final class ToggleConfigurer extends Lambda implements Function1 {
             throw null;
         }
         ScoreController controller = this.host.owner.owner.owner.owner.owner.this$0;
-        boolean booleanValue = controller.isSettled();
         // Writing through the delegate means the view model's observers see the new value.
-        settlementViewModel.settled$delegate.setValue(settlementViewModel, SettlementViewModel.properties[4], Boolean.valueOf(booleanValue));
+        settlementViewModel.settled$delegate.setValue(settlementViewModel, SettlementViewModel.properties[4], Boolean.valueOf(controller.isSettled()));
         settlementViewModel.setSettlementADataList(this.host.owner.owner.owner.owner.owner.this$0.getSettlementADataList());
         settlementViewModel.setSettlementBDataList(this.host.owner.owner.owner.owner.owner.this$0.getSettlementBDataList());
         return Unit.INSTANCE;
