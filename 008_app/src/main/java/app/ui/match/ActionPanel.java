@@ -13,9 +13,9 @@ import com.tencent.kuikly.core.views.ViewDsl;
 public final class ActionPanel extends Lambda implements Function1 {
     public final BattleFragment.BattleBodyInit owner;
 
-    public ActionPanel(BattleFragment.BattleBodyInit changeOwner) {
+    public ActionPanel(BattleFragment.BattleBodyInit owner) {
         super(1);
-        this.owner = changeOwner;
+        this.owner = owner;
     }
 
     @Override

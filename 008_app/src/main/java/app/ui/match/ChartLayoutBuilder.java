@@ -11,9 +11,9 @@ import com.tencent.kuikly.core.views.ImageView;
 public final class ChartLayoutBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
     public final RuleChartFragment.RuleConfigurer owner;
 
-    public ChartLayoutBuilder(RuleChartFragment.RuleConfigurer changeOwner) {
+    public ChartLayoutBuilder(RuleChartFragment.RuleConfigurer owner) {
         super(1);
-        this.owner = changeOwner;
+        this.owner = owner;
     }
 
     @Override // Function1

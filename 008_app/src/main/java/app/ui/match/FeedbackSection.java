@@ -15,9 +15,9 @@ import com.tencent.kuikly.core.views.TextView;
 public final class FeedbackSection extends Lambda implements Function1 {
     public final BattleViewModel.BattleListInit owner;
 
-    public FeedbackSection(BattleViewModel.BattleListInit changeOwner) {
+    public FeedbackSection(BattleViewModel.BattleListInit owner) {
         super(1);
-        this.owner = changeOwner;
+        this.owner = owner;
     }
 
     @Override

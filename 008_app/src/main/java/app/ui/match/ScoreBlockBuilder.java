@@ -14,9 +14,9 @@ import com.tencent.kuikly.core.views.ViewDsl;
 public final class ScoreBlockBuilder extends Lambda implements Function1 {
     public final RoomChartPage.Body owner;
 
-    public ScoreBlockBuilder(RoomChartPage.Body changeOwner) {
+    public ScoreBlockBuilder(RoomChartPage.Body owner) {
         super(1);
-        this.owner = changeOwner;
+        this.owner = owner;
     }
 
     @Override

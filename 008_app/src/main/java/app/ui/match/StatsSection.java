@@ -30,8 +30,8 @@ public final class StatsSection extends Lambda implements Function1 {
         throw null;
     }
 
-    public StatsSection(BattleModeFragment.ModeListInit changeOwner) {
+    public StatsSection(BattleModeFragment.ModeListInit owner) {
         super(1);
-        this.owner = changeOwner;
+        this.owner = owner;
     }
 }
