@@ -87,7 +87,7 @@ public final class BattleEventFragment extends BaseEventPager {
   /**
    * Returns "-" instead of the given text while the settlement name is blank.
    */
-  public static final String getActorLabel(BattleEventFragment fragment, String str) {
-    return StringsKt.isBlank(((SettlementViewModel) fragment.getAttr()).getSettlementData().name) ? "-" : str;
+  public static final String getActorLabel(BattleEventFragment fragment, String text) {
+    return StringsKt.isBlank(((SettlementViewModel) fragment.getAttr()).getSettlementData().name) ? "-" : text;
   }
 }

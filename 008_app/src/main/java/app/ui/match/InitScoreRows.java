@@ -29,14 +29,13 @@ public final class InitScoreRows extends Lambda<Unit> implements Function1<DivVi
       List widths = CollectionsKt.listOf(Float.valueOf(40.0f), Float.valueOf(15.0f), Float.valueOf(15.0f),
           Float.valueOf(15.0f), Float.valueOf(15.0f));
       int i = 0;
-      for (Object next : labels) {
-        int i2 = i + 1;
+      for (Object label : labels) {
+        int nextIndex = i + 1;
         // The index can only go negative after int overflow, and the Kotlin runtime throws on
         // that. With five labels it cannot happen.
         if (i >= 0) {
-          String str = (String) next;
-          receiver.addChild(new BoldTextFactory(), new ChartTextRow(i, str, receiver, widths));
-          i = i2;
+          receiver.addChild(new BoldTextFactory(), new ChartTextRow(i, (String) label, receiver, widths));
+          i = nextIndex;
         } else {
           CollectionsKt.throwIndexOverflow();
           throw null;

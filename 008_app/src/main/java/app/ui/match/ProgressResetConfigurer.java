@@ -30,17 +30,17 @@ public final class ProgressResetConfigurer extends Lambda implements Function1 {
         // Without a node the flex step is skipped, but the colour is still applied.
         yogaNode = receiver.layoutNode;
         if (yogaNode != null) {
-            float f = yogaNode.getFlexGrow();
+            float current = yogaNode.getFlexGrow();
             float flex = 1.0f;
             // NaN-aware comparison: the node is only updated and marked dirty when the value differs
             boolean equal;
             // Values within 1e-5 count as equal, and two NaN values also count as equal. Only a
             // real change writes the value and calls markDirty(), so an unchanged flex does not trigger
             // relayout.
-            if (!Float.isNaN(f) && !Float.isNaN(flex)) {
-                equal = Math.abs(flex - f) < 1.0E-5f;
+            if (!Float.isNaN(current) && !Float.isNaN(flex)) {
+                equal = Math.abs(flex - current) < 1.0E-5f;
             }
-            else equal = Float.isNaN(f) && Float.isNaN(flex);
+            else equal = Float.isNaN(current) && Float.isNaN(flex);
             if (!equal) {
                 yogaNode.style.flexGrow = flex;
                 yogaNode.markDirty();
