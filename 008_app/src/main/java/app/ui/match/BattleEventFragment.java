@@ -15,11 +15,11 @@ import com.tencent.kuikly.core.nvi.serialization.json.JSONObject;
 import com.tencent.kuikly.core.views.DivView;
 
 /**
- * Page for battle events. Its view model is always a SettlementViewModel, which j creates.
+ * Page for battle events. Its view model is always a SettlementViewModel, which createAttr creates.
  */
 public final class BattleEventFragment extends BaseEventPager {
   /**
-   * The cast holds only because j returns a SettlementViewModel.
+   * The cast holds only because createAttr returns a SettlementViewModel.
    */
   public static final SettlementViewModel getBattleEvent(BattleEventFragment fragment) {
     return (SettlementViewModel) fragment.getAttr();

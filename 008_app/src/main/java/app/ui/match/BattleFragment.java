@@ -18,7 +18,7 @@ import com.tencent.kuikly.core.views.DivView;
  */
 public final class BattleFragment extends BaseEventPager {
     /**
-     * The cast holds only because j() always creates a TeamDataPageState.
+     * The cast holds only because createAttr() always creates a TeamDataPageState.
      */
     public static final TeamDataPageState getMatchState(BattleFragment receiver) {
         return (TeamDataPageState) receiver.getAttr();

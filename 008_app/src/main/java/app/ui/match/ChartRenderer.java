@@ -8,7 +8,7 @@ import com.tencent.kuikly.core.base.ViewBase;
 import com.tencent.kuikly.core.views.DivAttr;
 
 /**
- * Lays out the chart at a size of 210 by 103, offset 86 by i(). Clicks go to the rule-click
+ * Lays out the chart at a size of 210 by 103, offset 86 by top(). Clicks go to the rule-click
  * handler of the outer fragment.
  */
 public final class ChartRenderer extends Lambda implements Function1 {

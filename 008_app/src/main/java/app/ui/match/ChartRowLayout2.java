@@ -8,7 +8,7 @@ import app.flex.callback.FlexDirection;
 import com.tencent.kuikly.core.views.DivAttr;
 
 /**
- * Stateless row style, shared through INSTANCE. It sets 5.5 through g and lays children out in a
+ * Stateless row style, shared through INSTANCE. It sets 5.5 through marginRight and lays children out in a
  * row.
  */
 public final class ChartRowLayout2 extends Lambda<Unit> implements Function1<DivAttr, Unit> {

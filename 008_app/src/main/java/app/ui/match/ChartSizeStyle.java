@@ -7,7 +7,7 @@ import app.flex.callback.FlexDirection;
 import com.tencent.kuikly.core.views.ScrollerAttr;
 
 /**
- * Stateless column config with a fixed 334 by 113 size and `d(false)` applied.
+ * Stateless column config with a fixed 334 by 113 size and `showScrollerIndicator(false)` applied.
  */
 public final class ChartSizeStyle extends Lambda implements Function1 {
     public static final ChartSizeStyle INSTANCE = new ChartSizeStyle();

@@ -28,7 +28,7 @@ public final class CloseIconStyle extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else {
-            // l() is called before the margins and size are set, as in SelectedScoreStyle.
+            // positionAbsolute() is called before the margins and size are set, as in SelectedScoreStyle.
             receiver.positionAbsolute();
             receiver.top(14.0F);
             receiver.right(11.0F);

@@ -7,7 +7,7 @@ import app.flex.callback.FlexDirection;
 import com.tencent.kuikly.core.views.DivAttr;
 
 /**
- * Stateless column layout config; the two sizes passed to `a` are 422 and 279.5.
+ * Stateless column layout config; the two sizes passed to `size` are 422 and 279.5.
  */
 public final class ColumnChartConfig extends Lambda implements Function1 {
     public static final ColumnChartConfig INSTANCE = new ColumnChartConfig();

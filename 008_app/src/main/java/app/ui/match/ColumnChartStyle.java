@@ -9,7 +9,7 @@ import com.tencent.kuikly.core.base.Color;
 import com.tencent.kuikly.core.views.DivAttr;
 
 /**
- * Column container of 350 by 128 with 36 padding on e() and f(). The fill color has alpha 0.2.
+ * Column container of 350 by 128 with 36 on marginLeft() and marginBottom(). The fill color has alpha 0.2.
  */
 public final class ColumnChartStyle extends Lambda implements Function1 {
     public static final ColumnChartStyle INSTANCE = new ColumnChartStyle();

@@ -17,7 +17,7 @@ import com.tencent.kuikly.core.views.DivView;
  */
 public final class DetailPage extends BaseEventPager {
     public static final SettlementViewModel getState(DetailPage detailPage) {
-        // The cast relies on j() returning SettlementViewModel.
+        // The cast relies on createAttr() returning SettlementViewModel.
         return (SettlementViewModel)detailPage.getAttr();
     }
 

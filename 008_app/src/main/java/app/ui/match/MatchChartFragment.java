@@ -14,7 +14,7 @@ import com.tencent.kuikly.core.views.DivView;
 
 public final class MatchChartFragment extends BaseEventPager {
     /**
-     * Casts the base content to MatchPageData; this holds as long as j() creates that type.
+     * Casts the base content to MatchPageData; this holds as long as createAttr() creates that type.
      */
     public static final MatchPageData access$getContent$p(MatchChartFragment matchChartFragment) {
         return (MatchPageData) matchChartFragment.getAttr();

@@ -22,7 +22,7 @@ public final class NameConfigurer extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
-        // Fixed colour at 50 percent alpha, size 9, and b(1) applied before the text is set.
+        // Fixed colour at 50 percent alpha, size 9, and lines(1) applied before the text is set.
         receiver.color(new Color(16107622L, 0.5f));
         receiver.fontSize(9.0f);
         receiver.lines(1);
@@ -34,7 +34,7 @@ public final class NameConfigurer extends Lambda implements Function1 {
                 label = labelInfo.guestSubData;
             }
         }
-        // A missing label state, label info or label falls back to an empty string, so b never
+        // A missing label state, label info or label falls back to an empty string, so text never
         // gets null.
         if (label == null) {
             label = "";

@@ -30,7 +30,7 @@ public final class ScoreBarBuilder extends Lambda implements Function1 {
         receiver.backgroundColor(new Color(9343125L, 0.2f));
         ItemListBuilder2 itemListBuilder = this.owner;
         int index = itemListBuilder.index;
-        // The entry at index 0 gets no value from the list, so the first bar keeps the default d
+        // The entry at index 0 gets no value from the list, so the first bar keeps the default marginTop
         // value.
         if (index > 0) {
             receiver.marginTop(((Number) itemListBuilder.items.get(index)).floatValue());

@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Lambda;
 import com.tencent.kuikly.core.reactive.collection.ObservableList;
 
 /**
- * Row builder that applies 6 through e, then copies the A settlement list from the chart's view
+ * Row builder that applies 6 through marginLeft, then copies the A settlement list from the chart's view
  * model.
  */
 public final class ScoreRowBuilder extends Lambda<Unit> implements Function1<SettlementViewModel, Unit> {
   public final DetailPageBinder owner;
 
-  public ScoreRowBuilder(DetailPageBinder itemListBuilder) {
+  public ScoreRowBuilder(DetailPageBinder owner) {
     super(1);
-    this.owner = itemListBuilder;
+    this.owner = owner;
   }
 
   @Override

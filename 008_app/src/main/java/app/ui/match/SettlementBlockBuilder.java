@@ -22,7 +22,7 @@ public final class SettlementBlockBuilder extends Lambda<Unit> implements Functi
   public Unit invoke(ImageAttr receiver) {
     if (receiver != null) {
       receiver.size(88.0f, 26.0f);
-      // n is called after the size is set, before the image is applied.
+      // allCenter is called after the size is set, before the image is applied.
       receiver.allCenter();
       receiver.src(this.owner.owner.owner.owner.owner.owner.this$0.getTabButtonImage(ScoreDataType.TEAM_DATA));
       return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import com.tencent.kuikly.core.views.DivView;
  */
 public final class SettlementPage extends BaseEventPager {
     public static final SettlementViewModel getState(SettlementPage page) {
-        // The cast relies on j() returning SettlementViewModel.
+        // The cast relies on createAttr() returning SettlementViewModel.
         return (SettlementViewModel)page.getAttr();
     }
 

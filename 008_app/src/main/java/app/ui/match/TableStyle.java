@@ -8,8 +8,8 @@ import app.flex.callback.FlexDirection;
 import com.tencent.kuikly.core.views.ScrollerAttr;
 
 /**
- * Stateless table style, shared through INSTANCE. It applies 364 through j, lays children out in a
- * row and turns off the two flags set through d and c.
+ * Stateless table style, shared through INSTANCE. It applies 364 through width, lays children out in a
+ * row and turns off the two flags set through showScrollerIndicator and bouncesEnable.
  */
 public final class TableStyle extends Lambda<Unit> implements Function1<ScrollerAttr, Unit> {
   public static final TableStyle INSTANCE = new TableStyle();

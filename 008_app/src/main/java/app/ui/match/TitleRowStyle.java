@@ -9,7 +9,7 @@ import app.flex.callback.Justify;
 import com.tencent.kuikly.core.views.DivAttr;
 
 /**
- * Stateless title row style: 12 through g, 26 through b, centred, children laid out in a row.
+ * Stateless title row style: 12 through marginRight, 26 through height, centred, children laid out in a row.
  */
 public final class TitleRowStyle extends Lambda<Unit> implements Function1<DivAttr, Unit> {
   public static final TitleRowStyle INSTANCE = new TitleRowStyle();
