@@ -9,9 +9,9 @@ import app.ui.plugin.ClickEventNode;
 public final class ChartListBinder extends Lambda<Unit> implements Function1<ClickEventNode, Unit> {
     public final ScoreRecordItemBuilder owner;
 
-    public ChartListBinder(ScoreRecordItemBuilder teamScoreCell) {
+    public ChartListBinder(ScoreRecordItemBuilder owner) {
         super(1);
-        this.owner = teamScoreCell;
+        this.owner = owner;
     }
 
     @Override // Function1

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ChartVisibilityProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public final ScoreRecordItemBuilder owner;
 
-    public ChartVisibilityProvider(ScoreRecordItemBuilder teamScoreCell) {
+    public ChartVisibilityProvider(ScoreRecordItemBuilder owner) {
         super(0);
-        this.owner = teamScoreCell;
+        this.owner = owner;
     }
 
     @Override // Function0

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ControlBlockBuilder extends Lambda<Unit> implements Function1<SettlementViewModel, Unit> {
   public final ReadinessBinder owner;
 
-  public ControlBlockBuilder(ReadinessBinder eventListBuilder) {
+  public ControlBlockBuilder(ReadinessBinder owner) {
     super(1);
-    this.owner = eventListBuilder;
+    this.owner = owner;
   }
 
   @Override

@@ -15,9 +15,9 @@ import com.tencent.kuikly.core.views.ImageView;
 public final class HotspotBlockBuilder extends Lambda<Unit> implements Function1<DivView, Unit> {
   public final SettlementPage2.SettlementBody owner;
 
-  public HotspotBlockBuilder(SettlementPage2.SettlementBody teamPanelBuilder) {
+  public HotspotBlockBuilder(SettlementPage2.SettlementBody owner) {
     super(1);
-    this.owner = teamPanelBuilder;
+    this.owner = owner;
   }
 
   @Override

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 public final class MatchScoreStyle extends Lambda implements Function1 {
   public final SettingsConfigurer owner;
 
-  public MatchScoreStyle(SettingsConfigurer matchScoreStyleOwner) {
+  public MatchScoreStyle(SettingsConfigurer owner) {
     super(1);
-    this.owner = matchScoreStyleOwner;
+    this.owner = owner;
   }
 
   @Override

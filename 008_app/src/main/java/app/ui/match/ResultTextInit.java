@@ -25,8 +25,8 @@ public final class ResultTextInit extends Lambda implements Function1 {
         throw null;
     }
 
-    public ResultTextInit(SettlementPageBuilder resultTextHost) {
+    public ResultTextInit(SettlementPageBuilder resultOwner) {
         super(1);
-        this.resultOwner = resultTextHost;
+        this.resultOwner = resultOwner;
     }
 }

@@ -29,8 +29,8 @@ public final class RoundTitleStyler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public RoundTitleStyler(ButtonBindAction viewInitializer) {
+    public RoundTitleStyler(ButtonBindAction titleOwner) {
         super(1);
-        this.titleOwner = viewInitializer;
+        this.titleOwner = titleOwner;
     }
 }

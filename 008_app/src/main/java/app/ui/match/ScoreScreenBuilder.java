@@ -14,9 +14,9 @@ import com.tencent.kuikly.core.views.ViewDsl;
 public final class ScoreScreenBuilder extends Lambda<Unit> implements Function1<ListViewComponent, Unit> {
   public final FeedbackScreenBuilder owner;
 
-  public ScoreScreenBuilder(FeedbackScreenBuilder settlementPanelBuilder) {
+  public ScoreScreenBuilder(FeedbackScreenBuilder owner) {
     super(1);
-    this.owner = settlementPanelBuilder;
+    this.owner = owner;
   }
 
   @Override

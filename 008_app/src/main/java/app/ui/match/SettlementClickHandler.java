@@ -36,8 +36,8 @@ public final class SettlementClickHandler extends Lambda implements Function1 {
         throw null;
     }
 
-    public SettlementClickHandler(SettlementTabEvent callbackBinder) {
+    public SettlementClickHandler(SettlementTabEvent clickOwner) {
         super(1);
-        this.clickOwner = callbackBinder;
+        this.clickOwner = clickOwner;
     }
 }

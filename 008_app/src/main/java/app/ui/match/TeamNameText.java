@@ -14,9 +14,9 @@ import com.tencent.kuikly.core.views.TextAttr;
 public final class TeamNameText extends Lambda implements Function1 {
   public final SectionBuilder owner;
 
-  public TeamNameText(SectionBuilder teamNameBlock) {
+  public TeamNameText(SectionBuilder owner) {
     super(1);
-    this.owner = teamNameBlock;
+    this.owner = owner;
   }
 
   @Override

@@ -26,8 +26,8 @@ public final class TeamPanelInit extends Lambda implements Function1 {
         throw null;
     }
 
-    public TeamPanelInit(ScoreController.DataBinderBlock panelHost) {
+    public TeamPanelInit(ScoreController.DataBinderBlock owner) {
         super(1);
-        this.owner = panelHost;
+        this.owner = owner;
     }
 }

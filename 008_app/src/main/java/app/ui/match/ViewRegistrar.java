@@ -29,8 +29,8 @@ public final class ViewRegistrar extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ViewRegistrar(StatsSection spacing) {
+    public ViewRegistrar(StatsSection owner) {
         super(1);
-        this.owner = spacing;
+        this.owner = owner;
     }
 }
