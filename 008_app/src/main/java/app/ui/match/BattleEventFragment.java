@@ -21,7 +21,7 @@ public final class BattleEventFragment extends BaseEventPager {
   /**
    * The cast holds only because createAttr returns a SettlementViewModel.
    */
-  public static final SettlementViewModel getBattleEvent(BattleEventFragment fragment) {
+  public static final SettlementViewModel getViewModel(BattleEventFragment fragment) {
     return (SettlementViewModel) fragment.getAttr();
   }
 

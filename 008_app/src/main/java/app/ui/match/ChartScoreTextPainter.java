@@ -24,9 +24,9 @@ public final class ChartScoreTextPainter extends Lambda<Unit> implements Functio
             // Colour and label both come from the fragment reached through three owner links.
             receiver.color(BattleEventFragment.getEventColor(this.owner.owner.builder.outer));
             BattleEventFragment battleEventFragment = this.owner.owner.builder.outer;
-            SettlementViewModel battleEvent = BattleEventFragment.getBattleEvent(battleEventFragment);
-            if (battleEvent != null) {
-                PlayerStats settlementData = battleEvent.getSettlementData();
+            SettlementViewModel viewModel = BattleEventFragment.getViewModel(battleEventFragment);
+            if (viewModel != null) {
+                PlayerStats settlementData = viewModel.getSettlementData();
                 if (settlementData != null) {
                     value = settlementData.rating;
                 }

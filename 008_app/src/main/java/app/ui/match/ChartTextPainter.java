@@ -23,9 +23,9 @@ public final class ChartTextPainter extends Lambda<Unit> implements Function1<Te
             receiver.fontSize(9.0f);
             receiver.color(SettlementPage2.getSettledColor(this.owner.owner.owner.outer));
             SettlementPage2 settlementPage2 = this.owner.owner.owner.outer;
-            SettlementViewModel battleEvent = SettlementPage2.getViewModel(settlementPage2);
-            if (battleEvent != null) {
-                PlayerStats settlementData = battleEvent.getSettlementData();
+            SettlementViewModel viewModel = SettlementPage2.getViewModel(settlementPage2);
+            if (viewModel != null) {
+                PlayerStats settlementData = viewModel.getSettlementData();
                 if (settlementData != null) {
                     value = settlementData.rating;
                 }

@@ -29,16 +29,16 @@ public final class ScoreConfigurer extends Lambda implements Function1 {
         receiver.fontWeightBold();
         receiver.fontSize(9.0f);
         receiver.color(SettlementPage2.getSettledColor(this.host.owner.owner.outer));
-        SettlementPage2 settlementRoute = this.host.owner.owner.outer;
-        SettlementViewModel settlementViewModel = SettlementPage2.getViewModel(settlementRoute);
-        // lineHeight stays null when the view model or settlement data is absent. floatValue()
+        SettlementPage2 page = this.host.owner.owner.outer;
+        SettlementViewModel settlementViewModel = SettlementPage2.getViewModel(page);
+        // kd stays null when the view model or settlement data is absent. floatValue()
         // then throws a NullPointerException, so both must exist here.
-        Float lineHeight = null;
-        PlayerStats nullable = settlementViewModel != null ? settlementViewModel.getSettlementData() : null;
-        if (nullable != null) {
-            lineHeight = nullable.kd;
+        Float kd = null;
+        PlayerStats settlementData = settlementViewModel != null ? settlementViewModel.getSettlementData() : null;
+        if (settlementData != null) {
+            kd = settlementData.kd;
         }
-        receiver.text(SettlementPage2.dashIfSettled(settlementRoute, String.valueOf(lineHeight.floatValue())));
+        receiver.text(SettlementPage2.dashIfSettled(page, String.valueOf(kd.floatValue())));
         return Unit.INSTANCE;
     }
 }

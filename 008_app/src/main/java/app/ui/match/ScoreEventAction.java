@@ -23,7 +23,7 @@ public final class ScoreEventAction extends Lambda implements Function1 {
         text.width(35.0f);
         text.fontSize(9.0f);
         text.color(BattleEventFragment.getEventColor(row));
-        text.text(BattleEventFragment.getActorLabel(row, String.valueOf(BattleEventFragment.getBattleEvent(row).getSettlementData().captureTime)));
+        text.text(BattleEventFragment.getActorLabel(row, String.valueOf(BattleEventFragment.getViewModel(row).getSettlementData().captureTime)));
         return Unit.INSTANCE;
     }
 }

@@ -22,11 +22,11 @@ public final class ScoreRowBuilder extends Lambda<Unit> implements Function1<Set
   public Unit invoke(SettlementViewModel settlementViewModel) {
     if (settlementViewModel != null) {
       settlementViewModel.marginLeft(6.0f);
-      SettlementViewModel battleEvent =
+      SettlementViewModel chartModel =
           RoomChartPage.getChart(this.owner.owner.owner.outer);
       // Index 0 in delegates has to match settlementADataList.
-      settlementViewModel.setSettlementDataList((ObservableList) battleEvent.settlementADataList$delegate
-          .getValue(battleEvent, SettlementViewModel.properties[0]));
+      settlementViewModel.setSettlementDataList((ObservableList) chartModel.settlementADataList$delegate
+          .getValue(chartModel, SettlementViewModel.properties[0]));
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");

@@ -30,16 +30,16 @@ public final class TimerTextConfigurer extends Lambda implements Function1 {
         receiver.fontSize(9.0f);
         receiver.color(BattleEventFragment.getEventColor(this.host.host.builder.outer));
         BattleEventFragment battleEventFragment = this.host.host.builder.outer;
-        SettlementViewModel battleEvent = BattleEventFragment.getBattleEvent(battleEventFragment);
-        // lineHeight stays null when there is no view model or no settlement data. The
+        SettlementViewModel viewModel = BattleEventFragment.getViewModel(battleEventFragment);
+        // kd stays null when there is no view model or no settlement data. The
         // floatValue() call below then throws a NullPointerException, so both must be present
         // here.
-        Float lineHeight = null;
-        PlayerStats nullable = battleEvent != null ? battleEvent.getSettlementData() : null;
-        if (nullable != null) {
-            lineHeight = nullable.kd;
+        Float kd = null;
+        PlayerStats settlementData = viewModel != null ? viewModel.getSettlementData() : null;
+        if (settlementData != null) {
+            kd = settlementData.kd;
         }
-        receiver.text(BattleEventFragment.getActorLabel(battleEventFragment, String.valueOf(lineHeight.floatValue())));
+        receiver.text(BattleEventFragment.getActorLabel(battleEventFragment, String.valueOf(kd.floatValue())));
         return Unit.INSTANCE;
     }
 }

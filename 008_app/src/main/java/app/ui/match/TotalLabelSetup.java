@@ -27,7 +27,7 @@ public final class TotalLabelSetup extends Lambda implements Function1 {
             label.fontSize(9.0f);
             label.color(BattleEventFragment.getEventColor(this.owner.owner.builder.outer));
             BattleEventFragment panelView = this.owner.owner.builder.outer;
-            SettlementViewModel model = BattleEventFragment.getBattleEvent(panelView);
+            SettlementViewModel model = BattleEventFragment.getViewModel(panelView);
             PlayerStats config;
             String name;
             // A missing model, config or name falls back to "" before formatting, so formatName
