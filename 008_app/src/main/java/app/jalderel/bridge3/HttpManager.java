@@ -217,10 +217,10 @@ public final class HttpManager {
             String content = jalderelConfig.toString();
             if (content != null) {
                 NativeBridge2.INSTANCE.log("JalderelHttpManager", LogLevel.INFO, content);
-                String version_str = jalderelConfig.optString("ProductVersion");
+                String version = jalderelConfig.optString("ProductVersion");
                 StringBuilder withVersion = new StringBuilder();
                 withVersion.append(baseUrl);
-                withVersion.append(version_str);
+                withVersion.append(version);
                 url = withVersion.toString();
             } else {
                 Intrinsics.checkNotNullParameter(null, "content");
