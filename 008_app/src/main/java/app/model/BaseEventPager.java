@@ -31,12 +31,10 @@ public abstract class BaseEventPager<A extends ComposeAttr, E extends ComposeEve
             Iterator it = names.iterator();
             while (it.hasNext()) {
                 String eventName = (String) it.next();
-                HashMap<String, String> hashMap = this.eventCallbacks;
-                JalderelEventBridge notifier = JalderelEventBridge.instance;
                 Intrinsics.checkNotNullExpressionValue((Object) eventName, "eventName");
                 // Keeps each event's notify reference under its name so viewDidUnload can remove exactly that
                 // registration.
-                hashMap.put(eventName, notifier.addNotify(eventName, false, new EventNameCallback(eventName, this)));
+                this.eventCallbacks.put(eventName, JalderelEventBridge.instance.addNotify(eventName, false, new EventNameCallback(eventName, this)));
             }
         }
         // eventCallbackRef must be set here before viewDidUnload runs, or it throws on the null reference.
@@ -49,10 +47,9 @@ public abstract class BaseEventPager<A extends ComposeAttr, E extends ComposeEve
         if (map != null) {
             for (Map.Entry entry : map.entrySet()) {
                 if (entry != null) {
-                    CharSequence charSequence = (String) entry.getKey();
                     // Entries with a blank name or no reference are skipped rather than passed to
                     // removeNotify.
-                    if (!StringsKt.isBlank(charSequence) && entry.getValue() != null) {
+                    if (!StringsKt.isBlank((String) entry.getKey()) && entry.getValue() != null) {
                         JalderelEventBridge.instance.getQueryParam((String) entry.getKey(), (String) entry.getValue());
                     }
                 }
@@ -62,12 +59,11 @@ public abstract class BaseEventPager<A extends ComposeAttr, E extends ComposeEve
         if (names != null) {
             names.clear();
         }
-        JalderelEventBridge serverNotifier = JalderelEventBridge.instance;
         String callbackRef = this.eventCallbackRef;
         if (callbackRef != null) {
             // Unregisters the server notify listener added in created; viewDidUnload without a prior created
             // throws.
-            serverNotifier.getQueryParam("serverNotify", callbackRef);
+            JalderelEventBridge.instance.getQueryParam("serverNotify", callbackRef);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("eventCallbackRef");
             throw null;

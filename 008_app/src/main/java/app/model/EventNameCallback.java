@@ -13,19 +13,18 @@ public final class EventNameCallback extends Lambda implements Function1 {
     public final String eventName;
     public final BaseEventPager pager;
 
-    public EventNameCallback(String eventName, BaseEventPager baseEventPager) {
+    public EventNameCallback(String eventName, BaseEventPager pager) {
         super(1);
         this.eventName = eventName;
-        this.pager = baseEventPager;
+        this.pager = pager;
     }
 
     @Override
     public Object invoke(Object obj) {
         if (((com.tencent.kuikly.core.nvi.serialization.json.JSONObject) obj) != null) {
-            BaseEventPager baseEventPager = this.pager;
             String name = this.eventName;
             Intrinsics.checkNotNullExpressionValue((Object) name, "eventName");
-            baseEventPager.validateEventName(name);
+            this.pager.validateEventName(name);
         }
         return Unit.INSTANCE;
     }
