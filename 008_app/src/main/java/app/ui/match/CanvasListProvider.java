@@ -13,7 +13,7 @@ public final class CanvasListProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         TeamDataPageState teamDataPage = BattleFragment.getMatchState(this.owner.owner.outer);
-        return (ObservableList) teamDataPage.teamData$delegate.getValue(teamDataPage, TeamDataPageState.$$delegatedProperties[0]);
+        return (ObservableList) teamDataPage.teamData$delegate.getValue(teamDataPage, TeamDataPageState.properties[0]);
     }
 
     public CanvasListProvider(ActionPanel actionPanel) {

@@ -29,7 +29,7 @@ public final class PickerStateSetter extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
-        teamDataPageState.teamItem$delegate.setValue(teamDataPageState, TeamDataPageState.$$delegatedProperties[1], teamData);
+        teamDataPageState.teamItem$delegate.setValue(teamDataPageState, TeamDataPageState.properties[1], teamData);
         return Unit.INSTANCE;
     }
 }

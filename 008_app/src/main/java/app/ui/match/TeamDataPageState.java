@@ -14,7 +14,7 @@ import com.tencent.kuikly.core.reactive.collection.ObservableList;
  * Observable page state holding the team list, the selected item and an instruction string.
  */
 public final class TeamDataPageState extends ComposeAttr {
-   public static final KProperty[] $$delegatedProperties;
+   public static final KProperty[] properties;
    public final ReadWriteProperty dataInstruction$delegate;
    public final ReadWriteProperty teamData$delegate;
    public final ReadWriteProperty teamItem$delegate;
@@ -22,17 +22,17 @@ public final class TeamDataPageState extends ComposeAttr {
    static {
       // Delegate order: 0 is teamData, 1 is teamItem and 2 is dataInstruction; the getters and
       // setters index by these.
-      KProperty[] properties = new KProperty[3];
+      KProperty[] props = new KProperty[3];
       MutablePropertyReference1Impl teamDataProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamDataPageState.class), "teamData", "getTeamData()Lcom/tencent/jalderel/core/reactive/collection/ObservableList;");
       Reflection.mutableProperty1(teamDataProperty);
-      properties[0] = teamDataProperty;
+      props[0] = teamDataProperty;
       MutablePropertyReference1Impl teamItemProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamDataPageState.class), "teamItem", "getTeamItem()Lcom/tencent/tmes/jalderel/page/matchdata/TeamData;");
       Reflection.mutableProperty1(teamItemProperty);
-      properties[1] = teamItemProperty;
+      props[1] = teamItemProperty;
       MutablePropertyReference1Impl instructionProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamDataPageState.class), "dataInstruction", "getDataInstruction()Ljava/lang/String;");
       Reflection.mutableProperty1(instructionProperty);
-      properties[2] = instructionProperty;
-      $$delegatedProperties = properties;
+      props[2] = instructionProperty;
+      properties = props;
    }
 
    public TeamDataPageState() {
@@ -43,7 +43,7 @@ public final class TeamDataPageState extends ComposeAttr {
    }
 
    public final TeamData getTeamItem() {
-      return (TeamData)this.teamItem$delegate.getValue(this, $$delegatedProperties[1]);
+      return (TeamData)this.teamItem$delegate.getValue(this, properties[1]);
    }
 
    /**
@@ -51,7 +51,7 @@ public final class TeamDataPageState extends ComposeAttr {
     */
    public final void setDataInstruction(String dataInstruction) {
       if (dataInstruction != null) {
-         this.dataInstruction$delegate.setValue(this, $$delegatedProperties[2], dataInstruction);
+         this.dataInstruction$delegate.setValue(this, properties[2], dataInstruction);
       } else {
          Intrinsics.checkNotNullParameter(null, "<set-?>");
          throw null;
@@ -63,7 +63,7 @@ public final class TeamDataPageState extends ComposeAttr {
     */
    public final void setTeamData(ObservableList<TeamData> teamData) {
       if (teamData != null) {
-         this.teamData$delegate.setValue(this, $$delegatedProperties[0], teamData);
+         this.teamData$delegate.setValue(this, properties[0], teamData);
       } else {
          Intrinsics.checkNotNullParameter(null, "<set-?>");
          throw null;

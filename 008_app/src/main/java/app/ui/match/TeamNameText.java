@@ -28,7 +28,7 @@ public final class TeamNameText extends Lambda implements Function1 {
       TeamDataPageState state = RuleChartFragment.access$getContent$p(this.owner.host.host.owner.outer);
       // Index 2 must match the property order declared in TeamDataPageState; the cast fails if
       // that property is not a String.
-      textAttr.text((String) state.dataInstruction$delegate.getValue(state, TeamDataPageState.$$delegatedProperties[2]));
+      textAttr.text((String) state.dataInstruction$delegate.getValue(state, TeamDataPageState.properties[2]));
       return Unit.INSTANCE;
     }
     Intrinsics.checkNotNullParameter(null, "receiver$0");
