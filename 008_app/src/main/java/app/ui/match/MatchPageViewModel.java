@@ -36,9 +36,9 @@ public final class MatchPageViewModel extends ComposeAttr {
         this.winTeam = LazyUtil.observable("");
         // switchRound and currentRound both start at round 0 and share one boxed value, which is
         // harmless because Integer is immutable.
-        Integer integer = 0;
-        switchRound = LazyUtil.observable(integer);
-        currentRound = LazyUtil.observable(integer);
+        Integer zero = 0;
+        switchRound = LazyUtil.observable(zero);
+        currentRound = LazyUtil.observable(zero);
         eventTrackingData = LazyUtil.observable(new EventTrackingData());
     }
 

@@ -711,7 +711,7 @@ public final class ScoreController extends NotifyPage {
     }
 
     public void refreshBattleData(int type, Integer round, Boolean needReport) {
-        HttpManager bridge = HttpManager.instance;
+        HttpManager httpManager = HttpManager.instance;
         JSONObject params = new JSONObject();
         // A round of 0 means "no specific round" and is left out of the request. A null round is
         // still put into the request, because only 0 is filtered here.
@@ -912,7 +912,7 @@ public final class ScoreController extends NotifyPage {
             }
         }
 
-        bridge.request("getRealTimeDataOneBattle", params, new BattleDataCallback());
+        httpManager.request("getRealTimeDataOneBattle", params, new BattleDataCallback());
     }
 
     /**
