@@ -20,7 +20,9 @@ public final class PageStatsUpdater extends Lambda implements Function0 {
         if (root == null || (state = CardRoot.stateOf(root)) == null || (pageId = state.pageId) == null) {
             pageId = "";
         }
-        root.handleAction(pageId, 7, this.owner.mode);
+        if (root != null) {
+            root.handleAction(pageId, 7, this.owner.mode);
+        }
         StatsLoader loader = this.owner;
         if (loader.mode == 1) {
             CardRoot cardRoot = (CardRoot) loader.owner.owner.owner.owner.owner.holder.value;
@@ -90,7 +92,9 @@ public final class PageStatsUpdater extends Lambda implements Function0 {
                     extraInfo = extraState.extraInfo;
                 }
             }
-            cardRoot.openLink(url, title, subtitle, summary, moduleId, linkPageId, sourceId, extraInfo);
+            if (cardRoot != null) {
+                cardRoot.openLink(url, title, subtitle, summary, moduleId, linkPageId, sourceId, extraInfo);
+            }
             CardRoot urlRoot = (CardRoot) this.owner.owner.owner.owner.owner.owner.holder.value;
             CardState urlState;
             c.b.a.a.k.f.d_2<CardItem> urlItems;
@@ -100,7 +104,9 @@ public final class PageStatsUpdater extends Lambda implements Function0 {
                     || (urlItem = urlItems.get(6)) == null || (itemUrl = urlItem.url) == null) {
                 itemUrl = "";
             }
-            urlRoot.setUrl(itemUrl);
+            if (urlRoot != null) {
+                urlRoot.setUrl(itemUrl);
+            }
         }
         return Unit.INSTANCE;
     }
