@@ -25,7 +25,7 @@ public final class RankNumberBuilder extends Lambda implements Function1 {
             receiver.color(new Color(4294967295L));
             StringBuilder builder = new StringBuilder().append("");
             RankEntry entry = this.owner.owner.owner.owner.owner.item;
-            builder.append((entry != null ? Integer.valueOf(entry.rank) : (Integer) null).intValue());
+            builder.append(entry != null ? Integer.valueOf(entry.rank) : "");
             receiver.text(builder.toString());
             return Unit.INSTANCE;
         }
