@@ -18,7 +18,8 @@ public final class ApplyViewStateLambda extends m.p.c.i implements m.p.b.a {
     public final Object a() {
         int kind = this.kind;
         boolean result = false;
-        Integer secondSize = null;
+        // An absent data holder or list counts as an empty list.
+        Integer secondSize = 0;
         if (kind == 0) {
             // True when either list has items
             RankDataUtil data = ((RootSetup) this.owner).parent.parent.parent.parent;
@@ -27,7 +28,7 @@ public final class ApplyViewStateLambda extends m.p.c.i implements m.p.b.a {
             if (data != null && (firstItems = RankDataUtil.getPrimaryItems(data)) != null) {
                 firstSize = firstItems.size();
             } else {
-                firstSize = null;
+                firstSize = 0;
             }
             if (firstSize.intValue() == 0) {
                 RankDataUtil sameData = ((RootSetup) this.owner).parent.parent.parent.parent;
@@ -52,7 +53,7 @@ public final class ApplyViewStateLambda extends m.p.c.i implements m.p.b.a {
             if (data != null && (firstItems = RankDataUtil.getPrimaryItems(data)) != null) {
                 firstSize = firstItems.size();
             } else {
-                firstSize = null;
+                firstSize = 0;
             }
             if (firstSize.intValue() == 0) {
                 RankDataUtil sameData = ((RootSetup) this.owner).parent.parent.parent.parent;
