@@ -79,7 +79,7 @@ public final class GlobalNotifyHandler extends d.p.c.i implements d.p.b.b {
                         UIInfo.companion.getInstance().update(data);
                         break;
                     case "networkStatusChanged":
-                        Network3.companion.getInstance().updateStatus(data);
+                        Network2.companion.getInstance().updateStatus(data);
                         break;
                     default:
                         break;
