@@ -16,8 +16,7 @@ public final class TextAlignStyler extends Lambda<Unit> implements Function1<Tex
   }
 
   /**
-   * Centred tip text. The text comes from the rating state's tipText, which is read when this
-   * styler runs.
+   * Centred text: the player's nickname, read when this styler runs.
    */
   @Override
   public Unit invoke(TextAttr $this$invoke) {
