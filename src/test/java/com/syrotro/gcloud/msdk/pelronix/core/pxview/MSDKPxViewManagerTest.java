@@ -92,4 +92,18 @@ public class MSDKPxViewManagerTest {
         manager.loadUrl("news", id, page);
         assertTrue(MSDKPxViewAdapterHelper.received.contains("onLoadUrl(news," + id + ",11,no view found to loadUrl)"));
     }
+
+    /** A view that the engine removes twice, and then asks to load, only logs that it has no view. */
+    @Test
+    public void removedViewTakesLaterCalls() {
+        MSDKPxView.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        MSDKPxView view = new MSDKPxView("tip", 7);
+        view.setCallback(new MSDKPxViewManagerInnerCallback());
+        view.addView();
+
+        view.remove();
+        view.remove();
+        view.loadUrl("asset://msdk_policy_content.html");
+        assertTrue(MSDKPxViewAdapterHelper.received.contains("onViewRemoved(tip,7,0,)"));
+    }
 }

@@ -57,7 +57,7 @@ public class MSDKPxView {
      */
     public void setCallback(MSDKPxViewCallback observer) {
         // The callback must be set before other operations, since they call mCallback without
-        // checking it for null.
+        // checking it for null while a view is found.
         mCallback = observer;
         //为了内部的通信封装成了IPxViewListener,不暴露给用户
         if (mView != null) {
@@ -73,7 +73,9 @@ public class MSDKPxView {
         // container is unavailable.
         if (mView == null) {
             MSDKLog.e( mSeqId, "no view found to add");
-            mCallback.onViewAdded(mSeqId, mViewId, 11, "no view found to add");
+            if (mCallback != null) {
+                mCallback.onViewAdded(mSeqId, mViewId, 11, "no view found to add");
+            }
             return;
         }
 
@@ -126,7 +128,9 @@ public class MSDKPxView {
             mCallback.onSetPosition(mSeqId, mViewId, 0, "");
         } else {
             MSDKLog.e( mSeqId, "no view found to set position");
-            mCallback.onSetPosition(mSeqId, mViewId, 11, "no view found to set position");
+            if (mCallback != null) {
+                mCallback.onSetPosition(mSeqId, mViewId, 11, "no view found to set position");
+            }
         }
     }
 
@@ -145,7 +149,9 @@ public class MSDKPxView {
             mCallback.onSetSize(mSeqId, mViewId, 0, "");
         } else {
             MSDKLog.e( mSeqId, "no view found to set size");
-            mCallback.onSetSize(mSeqId, mViewId, 11, "no view found to set size");
+            if (mCallback != null) {
+                mCallback.onSetSize(mSeqId, mViewId, 11, "no view found to set size");
+            }
         }
     }
 
@@ -161,7 +167,9 @@ public class MSDKPxView {
             mView.LoadUrl(url);
         } else {
             MSDKLog.e( mSeqId, "no view found to load url");
-            mCallback.onLoadUrl(mSeqId, mViewId, 11, "no view found to load url");
+            if (mCallback != null) {
+                mCallback.onLoadUrl(mSeqId, mViewId, 11, "no view found to load url");
+            }
         }
     }
 
@@ -177,7 +185,9 @@ public class MSDKPxView {
             mCallback.onSetVisibility(mSeqId, mViewId, 0, "");
         } else {
             MSDKLog.e( mSeqId, "no view found to set visibility");
-            mCallback.onSetVisibility(mSeqId, mViewId, 11, "no view found to set visibility");
+            if (mCallback != null) {
+                mCallback.onSetVisibility(mSeqId, mViewId, 11, "no view found to set visibility");
+            }
         }
     }
 
@@ -194,10 +204,12 @@ public class MSDKPxView {
             mContainer.removeView(mView);
         } else {
             MSDKLog.e( mSeqId, "no view found to remove");
-            mCallback.onViewRemoved(mSeqId, mViewId, 11, "no view found to remove");
+            if (mCallback != null) {
+                mCallback.onViewRemoved(mSeqId, mViewId, 11, "no view found to remove");
+            }
         }
-        // The instance is torn down even when removal failed. Every later call reports that no
-        // view was found.
+        // The instance is torn down even when removal failed. Every later call logs that no view
+        // was found; the callback is cleared, so it is not told.
         destroyView();
     }
 
