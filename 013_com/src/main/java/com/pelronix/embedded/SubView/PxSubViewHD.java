@@ -217,7 +217,7 @@ public class PxSubViewHD extends TextureView implements TextureView.SurfaceTextu
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         onDestroy();
         // Returning false keeps the SurfaceTexture from being released here. The native view is
-        // only paused, and the controller is kept.
+        // only paused, and the controller is kept until a new surface replaces it.
         return false;
     }
 
@@ -235,8 +235,12 @@ public class PxSubViewHD extends TextureView implements TextureView.SurfaceTextu
     }
 
     private void onCreate() {
-        // A controller is built once per view. A later surface does not replace the Surface that
-        // was handed to the native side.
+        // A controller is built for each new surface. One built for an earlier surface is
+        // destroyed first, and the new one loads the stored URL again.
+        if (mPxViewCtrl != null) {
+            mPxViewCtrl.PxDestroy();
+            mPxViewCtrl = null;
+        }
         if (mPxViewCtrl == null) {
             Surface surface = null;
             if(mSurfaceTexture != null){
@@ -258,8 +262,7 @@ public class PxSubViewHD extends TextureView implements TextureView.SurfaceTextu
 
           final PxSubViewHD pxView = this;
 
-            // The touch listener is attached again every time onCreate runs, even when the
-            // controller already exists.
+            // The touch listener is attached again every time onCreate runs.
             this.setOnTouchListener(new OnTouchListener()  {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
