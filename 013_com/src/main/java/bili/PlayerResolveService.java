@@ -113,6 +113,10 @@ public final class PlayerResolveService implements PlayerService {
         } else {
             entries.put(entry.resolveId, entry);
         }
+        // These flags are set before the tasks are scheduled, so a result that arrives before the
+        // wait below begins still ends it.
+        entry.timedOut = false;
+        entry.timeoutEnabled = true;
         for (final MediaTask task : entry.tasks) {
             task.handler = handler;
             if (task.pending.isEmpty()) {
@@ -124,10 +128,6 @@ public final class PlayerResolveService implements PlayerService {
             final Runnable timeoutTask = entry.timeoutTask;
             HandlerThreads.getHandler(0).postDelayed(timeoutTask, timeout);
         }
-        // These flags are set after the tasks are scheduled, so a result that arrives before this
-        // is overwritten and the wait relies on later signalling.
-        entry.timedOut = false;
-        entry.timeoutEnabled = true;
         try {
             synchronized (entry.lock) {
                 while (!entry.timedOut) {

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -26,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import bili.HandlerThreads;
 import gameserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +123,32 @@ public class BiliPlayerTest {
         assertEquals(BiliPlayerState.STATE_PLAYING, player.getPlayerState());
         player.shutDown();
         assertEquals(BiliPlayerState.STATE_IDLE, player.getPlayerState());
+    }
+
+    @Test
+    public void switchesQualityWhenItsResolveEndsBeforeTheWaitForIt() throws Exception {
+        upload("BV1fast", 32);
+        upload("BV1fast", 64);
+        player.playWithItem(new BiliPlayerItem.Builder().setBvId("BV1fast").build(), options(BiliPlayerQuality.QUALITY_480P, true));
+        waitFor(() -> player.getPlayerState() == BiliPlayerState.STATE_PLAYING);
+        ShadowLog.clear();
+        BiliPlayerQuality[] changed = new BiliPlayerQuality[1];
+        // The resolving thread stops at HandlerThreads (posting its timeout) until the resolve has ended.
+        synchronized (HandlerThreads.class) {
+            player.changeQuality(BiliPlayerQuality.QUALITY_720P, new BiliPlayerController.VideoQualityListener() {
+                @Override
+                public void onQualityChangedFailed() {
+                }
+
+                @Override
+                public void onQualityChangedSuccess(BiliPlayerQuality oldQuality, BiliPlayerQuality newQuality) {
+                    changed[0] = newQuality;
+                }
+            });
+            waitFor(() -> ShadowLog.getLogsForTag("BiliPlayerV2").stream().anyMatch(log -> log.msg.contains("all tasks completed")));
+        }
+        waitFor(() -> changed[0] != null);
+        assertEquals(BiliPlayerQuality.QUALITY_720P, changed[0]);
     }
 
     @Test
