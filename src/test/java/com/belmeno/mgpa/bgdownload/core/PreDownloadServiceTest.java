@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.IBinder;
 
+import com.belmeno.mgpa.bgdownload.BgPreDownloadManager;
+import com.belmeno.mgpa.bgdownload.IPreDownloadJobListener;
+import com.belmeno.mgpa.bgdownload.PreDownloadJobInfo;
+import com.belmeno.mgpa.bgdownload.PreDownloadJobStatus;
 import com.belmeno.mgpa.bgdownload.storage.PreDownloadFiles;
 import com.belmeno.tgpa.bgdownload.IBgPreDownloadServer;
 import com.belmeno.tgpa.bgdownload.IPreDownloadCallback;
@@ -98,6 +102,31 @@ public class PreDownloadServiceTest {
         JSONObject info = new JSONObject(waitFor(PreDownloadService.KEY_ON_FILE_INFO));
         assertEquals(0, info.getInt("needBgPreDownload"));
         assertEquals("COMPLETE", info.getJSONArray("fileList").getJSONObject(0).getString("downloadStatus"));
+    }
+
+    @Test
+    public void listenerLeavingOnItsFirstEventLeavesTheServiceToReport() throws Exception {
+        upload(GameServer.get(), "/predown/upload/" + RuntimeEnvironment.getApplication().getPackageName() + "/res_3.pak",
+                "pak-content-3".getBytes());
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        List<PreDownloadJobStatus> heard = new CopyOnWriteArrayList<>();
+        BgPreDownloadManager.getInstance().registerDownloadStatusListener(new IPreDownloadJobListener() {
+            @Override
+            public void onPreDownloadJobStatusChange(PreDownloadJobStatus status, PreDownloadJobInfo jobInfo) {
+                heard.add(status);
+                BgPreDownloadManager.getInstance().unregisterDownloadStatusListener(this);
+            }
+
+            @Override
+            public void onPreDownloadFileStatusChange(PreDownloadPkg.DownloadStatus status, PreDownloadJobInfo.PreDownloadPkgInfo fileInfo) {
+            }
+        });
+
+        bind().startPreDownload("{\"canDownloadMobile\":false}");
+
+        assertEquals(PreDownloadService.VALUE_ERROR_NO_WIFI,
+                new JSONObject(waitFor(PreDownloadService.KEY_ON_FAIL)).getString(PreDownloadService.KEY_ERROR_CODE));
+        assertEquals(1, heard.size());
     }
 
     @Test

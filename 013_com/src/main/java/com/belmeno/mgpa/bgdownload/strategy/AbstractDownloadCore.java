@@ -6,12 +6,12 @@ import com.belmeno.mgpa.bgdownload.PreDownloadJobStatus;
 import com.belmeno.mgpa.bgdownload.core.PreDownloadJob;
 import com.belmeno.mgpa.bgdownload.core.PreDownloadThread;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class AbstractDownloadCore implements PreDownloadController {
     public PreDownloadJob jobInfo = new PreDownloadJob();
-    protected final List<IPreDownloadJobListener> listeners = new ArrayList();
+    protected final List<IPreDownloadJobListener> listeners = new CopyOnWriteArrayList<>();
     public PreDownloadThread manager;
 
     public abstract boolean isAvailable();
