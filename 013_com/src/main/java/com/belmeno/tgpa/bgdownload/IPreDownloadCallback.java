@@ -15,6 +15,26 @@ public interface IPreDownloadCallback extends IInterface {
 
     public abstract class PreDownloadCallbackStub extends Binder implements IPreDownloadCallback {
 
+        public PreDownloadCallbackStub() {
+            this.attachInterface(this, "com.belmeno.tgpa.bgdownload.IPreDownloadCallback");
+        }
+
+        /**
+         * Code 1 reads the strings in the proxy's order, event then data; other codes, the
+         * descriptor query too, go to Binder's default handling.
+         */
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == 1) {
+                data.enforceInterface("com.belmeno.tgpa.bgdownload.IPreDownloadCallback");
+                String event = data.readString();
+                this.onEvent(event, data.readString());
+                reply.writeNoException();
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         /**
          * Returns the local object when the binder lives in this process, otherwise wraps it in a
          * proxy that marshals calls; null in gives null out.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.IBinder;
+import android.os.Parcel;
 
 import com.belmeno.mgpa.bgdownload.BgPreDownloadManager;
 import com.belmeno.mgpa.bgdownload.IPreDownloadJobListener;
@@ -62,20 +63,22 @@ public class PreDownloadServiceTest {
         assertEquals(200, conn.getResponseCode());
     }
 
+    private final IPreDownloadCallback.PreDownloadCallbackStub callback = new IPreDownloadCallback.PreDownloadCallbackStub() {
+        @Override
+        public void onEvent(String event, String data) {
+            events.add(event + "=" + data);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    };
+
     private IBgPreDownloadServer bind() {
         IBinder binder = Robolectric.buildService(PreDownloadService.class).create().get().onBind(new Intent());
         IBgPreDownloadServer server = (IBgPreDownloadServer) binder;
-        server.registerPreDownloadEventCallback(new IPreDownloadCallback.PreDownloadCallbackStub() {
-            @Override
-            public void onEvent(String event, String data) {
-                events.add(event + "=" + data);
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return this;
-            }
-        });
+        server.registerPreDownloadEventCallback(callback);
         return server;
     }
 
@@ -102,6 +105,19 @@ public class PreDownloadServiceTest {
         JSONObject info = new JSONObject(waitFor(PreDownloadService.KEY_ON_FILE_INFO));
         assertEquals(0, info.getInt("needBgPreDownload"));
         assertEquals("COMPLETE", info.getJSONArray("fileList").getJSONObject(0).getString("downloadStatus"));
+    }
+
+    @Test
+    public void eventsReachACallbackThatAClientRegistersThroughTheBinder() throws Exception {
+        IBinder binder = Robolectric.buildService(PreDownloadService.class).create().get().onBind(new Intent());
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("com.belmeno.tgpa.bgdownload.IBgPreDownloadServer");
+        data.writeStrongBinder(callback);
+        binder.transact(6, data, Parcel.obtain(), 0);
+
+        ((IBgPreDownloadServer) binder).getPreDownloadFilesInfo();
+
+        waitFor(PreDownloadService.KEY_ON_FILE_INFO);
     }
 
     @Test
