@@ -2,6 +2,7 @@ package com.belmeno.mgpa.bgdownload.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,6 +27,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.FixMethodOrder;
@@ -118,6 +121,25 @@ public class PreDownloadServiceTest {
         ((IBgPreDownloadServer) binder).getPreDownloadFilesInfo();
 
         waitFor(PreDownloadService.KEY_ON_FILE_INFO);
+    }
+
+    @Test
+    public void fileListedButNotDownloadedIsDeletedOnRequestAndAgain() throws Exception {
+        upload(GameServer.get(), "/predown/upload/" + RuntimeEnvironment.getApplication().getPackageName() + "/res_4.pak",
+                "pak-content-4".getBytes());
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        IBgPreDownloadServer service = bind();
+        service.startPreDownload("{\"canDownloadMobile\":false}");
+        waitFor(PreDownloadService.KEY_ON_FAIL);
+
+        service.deletePreDownloadFiles(new String[]{"res_4.pak"});
+        service.deletePreDownloadFiles(new String[]{"res_4.pak"});
+        CountDownLatch done = new CountDownLatch(1);
+        PreDownloadThread.getInstance().runOnThread(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+
+        service.getPreDownloadFilesInfo();
+        assertFalse(waitFor(PreDownloadService.KEY_ON_FILE_INFO).contains("res_4.pak"));
     }
 
     @Test

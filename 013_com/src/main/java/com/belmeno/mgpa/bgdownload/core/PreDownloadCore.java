@@ -208,13 +208,22 @@ public class PreDownloadCore extends AbstractDownloadCore implements DownloadLis
     @Override
     public synchronized void deletePreDownloadFiles(String[] fileNames) {
         if (fileNames != null && fileNames.length > 0) {
+            if (!ensureDownloader()) {
+                return;
+            }
             for (String fileName : fileNames) {
-                String url = jobInfo.getPkgByFileName(fileName).getDownloadInfo().url;
+                PreDownloadPkg pkg = jobInfo.getPkgByFileName(fileName);
+                if (pkg == null) { // not in this job, e.g. deleted already
+                    continue;
+                }
+                String url = pkg.getDownloadInfo().url;
                 DownloadTaskInfo taskInfo = downloader.getDownload(url);
-                String filePath = taskInfo.folderPath + File.separator + taskInfo.fileName;
-                if (taskInfo.downloadStatus == DownloadStatus.COMPLETE && FileUtil.isFileExsits(filePath)) {
-                    boolean isDelete = FileUtil.deleteFile(filePath);
-                    PreDownloadReporter.reportFile(new File(filePath), isDelete, "");
+                if (taskInfo != null) { // no download task, e.g. never started
+                    String filePath = taskInfo.folderPath + File.separator + taskInfo.fileName;
+                    if (taskInfo.downloadStatus == DownloadStatus.COMPLETE && FileUtil.isFileExsits(filePath)) {
+                        boolean isDelete = FileUtil.deleteFile(filePath);
+                        PreDownloadReporter.reportFile(new File(filePath), isDelete, "");
+                    }
                 }
                 downloader.deleteDownload(url);
                 jobInfo.removePkgByFileName(fileName);
