@@ -173,7 +173,8 @@ public class BgPreDownloadManager implements IBgPreDownloader, ServiceCallback {
     }
 
     /**
-     * This delegates to pause, so starting follow mode suspends the background download.
+     * This delegates to pause, which starts the download (fetching the file list first when no file
+     * is left unfinished).
      */
     public void startFollow() {
 
