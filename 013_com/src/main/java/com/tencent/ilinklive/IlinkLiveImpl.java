@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -284,6 +285,8 @@ public class IlinkLiveImpl implements IlinkLiveInterface {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void loadLiveWebView(WebView webview, String strurl){
         m_webView_ = webview;
+        // the view exposes IlinkJSCore, so it follows links only on the host of the page loaded below
+        final String liveHost = strurl.isEmpty() ? "channels.weixin.qq.com" : Uri.parse(strurl).getHost();
 
         WebSettings settings = m_webView_.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -309,7 +312,9 @@ public class IlinkLiveImpl implements IlinkLiveInterface {
             //使用webview显示html代码
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (liveHost != null && liveHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
             @Override
