@@ -193,6 +193,20 @@ public class WXGameLiveWrapperTest {
         await(() -> events.contains("start"));
     }
 
+    @Test
+    public void theWidgetFollowsLinksOnlyOnItsPagesHost() throws Exception {
+        Robolectric.buildActivity(CODMainActivity.class).setup();
+        checkSupport();
+        WXGameLiveWrapper.loadLiveWebView();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = WXGameLiveWrapper.getWebView();
+        String next = GameServer.get().url() + "/cgi-bin/h5/static/ilink_live_widget/web/shipinhao/next.html";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, next);
+        assertEquals(next, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://elsewhere.example/");
+        assertEquals("a link off the widget's host stays out of the view that holds the bridge", next, shadowOf(page).getLastLoadedUrl());
+    }
+
     private static byte[] toBytes(ByteBuffer buf) {
         byte[] out = new byte[buf.remaining()];
         buf.get(out);
