@@ -1357,7 +1357,11 @@ public class SlugWebChromeClient extends WebChromeClient {
                 }
                 //解析URL
                 Uri uri = Uri.parse(url);
-                curUrl = uri.getScheme()+":"+uri.getEncodedSchemeSpecificPart()+tmpQuery+ MinProgramConfig.msdkLoginInfo;
+                curUrl = uri.getScheme()+":"+uri.getEncodedSchemeSpecificPart();
+                // the login info goes only to the mini program's own server, the host its login code is asked of
+                if (String.valueOf(uri.getHost()).equalsIgnoreCase(Uri.parse(System.getProperty("game.server", "https://miniprogram-api.example")).getHost())) {
+                    curUrl += tmpQuery + MinProgramConfig.msdkLoginInfo;
+                }
                 String frag = uri.getEncodedFragment();
                 if(SlugUtil.strNotEmpty(frag)){
                     curUrl += "#"+frag;
