@@ -433,7 +433,11 @@ public class SlugMiniProgramActivity extends FragmentActivity {
                         String protocol = cdnInfo.getScheme();
                         String SchemeSpecificPart = cdnInfo.getEncodedSchemeSpecificPart();// without the fragment String (includes params)
 
-                        String reloadCDNUrl = protocol + ":" + SchemeSpecificPart + separateStr + ingameMsdkLoginInfo;
+                        String reloadCDNUrl = protocol + ":" + SchemeSpecificPart;
+                        // the login info goes only to the mini program's own server, as navigateToH5 sends it
+                        if (String.valueOf(cdnInfo.getHost()).equalsIgnoreCase(Uri.parse(System.getProperty("game.server", "https://miniprogram-api.example")).getHost())) {
+                            reloadCDNUrl += separateStr + ingameMsdkLoginInfo;
+                        }
 
 
                         String fragment = cdnInfo.getEncodedFragment();
