@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.JsPromptResult;
@@ -52,6 +53,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -311,5 +313,35 @@ public class SlugWebAdapterTest {
         waitFor(() -> decor.findViewById(definition) != null && "高清".contentEquals(((TextView) decor.findViewById(definition)).getText()));
         packagedPage.restart().start().resume();
         waitFor(() -> "01:01".contentEquals(((TextView) decor.findViewById(total)).getText()));
+    }
+
+    @Test
+    public void anH5PageTheMiniProgramOpensGetsTheLoginInfoOnlyOnItsServer() throws Exception {
+        initSdk(game, null);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("mini-program.json"));
+            out.write("{\"entry\":\"index\"}".getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("index.html"));
+            out.write("<p>Cup</p>".getBytes(StandardCharsets.UTF_8));
+        }
+        SlugRoutes.miniProgram("miniapp3", "1.0", zip.toByteArray());
+        SlugWebAdapter.openIngameCommunityByUrl(game, "https://miniapp3/?openid=player-1", 1, "qq1", "wx1");
+        SlugMiniProgramActivity page = Robolectric.buildActivity(SlugMiniProgramActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        Supplier<String> top = () -> page.getTopFragment() == null ? null : shadowOf(page.getTopFragment().getWebView().getView()).getLastLoadedUrl();
+        waitFor(() -> String.valueOf(top.get()).contains("/miniapp3/index.html"));
+        android.webkit.WebView index = page.getTopFragment().getWebView().getView();
+
+        // a page on the mini program's server gets the login info, one on another host does not
+        String own = "https://" + Uri.parse(server.url()).getAuthority() + "/h5";
+        assertEquals("1", prompt(index, "{\"method\":\"navigateToH5\",\"url\":\"" + own + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(own + "?openid=player-1", top.get());
+        assertEquals("1", prompt(index, "{\"method\":\"navigateToH5\",\"url\":\"https://elsewhere.example/h5\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://elsewhere.example/h5", top.get());
+        assertEquals("1", prompt(index, "{\"method\":\"reLaunch\",\"url\":\"https://elsewhere.example/start\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://elsewhere.example/start", top.get());
     }
 }
