@@ -13,8 +13,8 @@ class OpenPlatformMgr {
     public static int Initialize() {
         nativeInitialize();
 
-        // 设置cache路径
-        File dataRootDir = new File(Utils.GetExternalCacheDir(PxEntryLite.GetActivity()), "EntryLite");
+        // 设置cache路径 (the app's own cache: the core binary is run from cdn/, so no other app may write there)
+        File dataRootDir = new File(PxEntryLite.GetActivity().getCacheDir(), "EntryLite");
         File cdnDir = new File(dataRootDir, "cdn");
         if (cdnDir.exists() && cdnDir.isFile()) {
             cdnDir.delete();
@@ -101,7 +101,7 @@ class OpenPlatformMgr {
             gSdkVm.SetPxVmListener(new PxVmListenerImpl());
             gSdkVm.Init(true, -1);
 
-            File dataRootDir = new File(Utils.GetExternalCacheDir(PxEntryLite.GetActivity()), "EntryLite");
+            File dataRootDir = new File(PxEntryLite.GetActivity().getCacheDir(), "EntryLite");
             File cdnDir = new File(dataRootDir, "cdn");
             File binFile = new File(cdnDir, "gameletcore.bin");
             File binFileMd5Hash = new File(cdnDir, "gameletcore.bin.md5hash");
