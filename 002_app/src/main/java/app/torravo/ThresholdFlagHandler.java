@@ -35,7 +35,7 @@ public final class ThresholdFlagHandler extends Lambda implements Function1 {
             } else {
                 progressValue = null;
             }
-            int progress = progressValue;
+            int progress = progressValue != null ? progressValue : 0;
             CardRoot targetRoot = (CardRoot) this.owner.owner.owner.owner.holder.value;
             if (targetRoot != null) {
                 CardState targetState = CardRoot.stateOf(targetRoot);
@@ -49,7 +49,8 @@ public final class ThresholdFlagHandler extends Lambda implements Function1 {
                     }
                 }
             }
-            if (progress >= target.intValue()) {
+            // A card state or task not loaded yet counts as not reached.
+            if (target != null && progress >= target.intValue()) {
                 flag = 1;
             } else {
                 flag = 0;
