@@ -36,7 +36,7 @@ public final class DurationLabelBuilder extends Lambda implements Function1 {
             } else {
                 progressValue = null;
             }
-            int progress = progressValue;
+            int progress = progressValue != null ? progressValue : 0;
             CardRoot targetRoot = (CardRoot) this.owner.owner.owner.holder.value;
             CardState targetState;
             c.b.a.a.k.f.d_2<CardItem> targetItems;
@@ -48,7 +48,8 @@ public final class DurationLabelBuilder extends Lambda implements Function1 {
             } else {
                 target = null;
             }
-            flag = progress >= target.intValue() ? 1 : 0;
+            // A card state or task not loaded yet counts as not reached.
+            flag = target != null && progress >= target.intValue() ? 1 : 0;
         }
         CardRoot labelRoot = (CardRoot) this.owner.owner.owner.holder.value;
         StringBuilder builder = c.a.a.a.a.a("");
@@ -63,7 +64,7 @@ public final class DurationLabelBuilder extends Lambda implements Function1 {
         } else {
             targetSeconds = null;
         }
-        String minutes = builder.append(targetSeconds.intValue() / 60).append("").toString();
+        String minutes = builder.append((targetSeconds != null ? targetSeconds.intValue() : 0) / 60).append("").toString();
         Integer flagValue = flag;
         CardRoot labelTextRoot = (CardRoot) this.owner.owner.owner.holder.value;
         CardState labelState;
