@@ -18,7 +18,6 @@ public final class RankItemStyle extends Lambda implements Function1 {
     @Override // Function1
     public Object invoke(Object obj) {
         TextAttr textAttr = (TextAttr) obj;
-        Integer num = null;
         if (textAttr != null) {
             textAttr.marginLeft(10.0f);
             textAttr.letterSpacing(0.5f);
@@ -28,7 +27,7 @@ public final class RankItemStyle extends Lambda implements Function1 {
             // The text colour depends on the entry's type
             textAttr.color(new Color(RankDataUtil.itemColor(
                     rankModel.parent.parent.parent.parent.parent.parent.parent.parent.parent.parent,
-                    (rankEntry != null ? Integer.valueOf(rankEntry.type) : num).intValue())));
+                    rankEntry != null ? rankEntry.type : 0)));
             RankEntry rankEntry2 = this.parent.parent.parent.parent.entry;
             String str = "";
             String value;
