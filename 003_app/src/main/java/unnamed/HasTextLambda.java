@@ -32,7 +32,7 @@ public final class HasTextLambda extends m.p.c.i implements m.p.b.a {
                     value = count;
                 }
             }
-            if (count.intValue() == 0) {
+            if (count != null && count.intValue() == 0) {
                 result = false;
             }
             return result;
