@@ -46,7 +46,7 @@ public final class BombInstallerBuilder extends Lambda implements Function1 {
         }
         bombOption.b_2 = str2;
         bombOption.b("安装炸弹");
-        bombOption.b(Color.transparent());
+        bombOption.b(Color.Companion.defaultColor());
         ((RichTextAttr) view.getAttr()).a(bombOption);
         return Unit.INSTANCE;
     }
