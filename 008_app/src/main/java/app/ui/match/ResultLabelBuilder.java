@@ -27,7 +27,7 @@ public final class ResultLabelBuilder extends Lambda<Unit> implements Function1<
       q0Var.q();
       q0Var.width(83.0f);
       q0Var.fontSize(12.0f);
-      q0Var.color(Color.transparent());
+      q0Var.color(Color.Companion.defaultColor());
       MatchScoreView matchScoreView =
           MatchPage2.getMatchScoreView(this.owner.owner.owner.owner.outer);
       ScoreRecord scoreRecord;
