@@ -32,10 +32,10 @@ public class QccAgent {
      * @param configName Key in QCC cat file
      * @param modelName Device model name
      * @param osVer Device os version
-     * @param osApi Device os api level
+     * @param qccContent QCC data as a string
      * @return Device class; Return negative error code if param invalid
      */
-    public synchronized int checkDCLSByString(String configName, String modelName, String osVer, String osApi) {
+    public synchronized int checkDCLSByString(String configName, String modelName, String osVer, String qccContent) {
 
         // Returns -1001 when context or app id is missing, even though the log text names the
         // handler.
@@ -50,7 +50,7 @@ public class QccAgent {
 
         // A new string handler is built on every call; only the QCC handler is kept between calls.
         QccHandlerString stringHandler = new QccHandlerString(mContext, mDeviceInfoHelper);
-        return stringHandler.checkDCLSByString(configName, modelName, osVer, osApi);
+        return stringHandler.checkDCLSByString(configName, modelName, osVer, qccContent);
     }
 
     /**
