@@ -1,13 +1,13 @@
 package com.tencent.icreate_network.download
 
-import java.util.concurrent.ConcurrentHashMap
+import java.util.Collections
 
 object DownloadListenerManager {
 
     /**
      * 存放[DownLoadHandler]
      */
-    private val listeners = ConcurrentHashMap<Any, DownLoadHandler?>()
+    private val listeners = Collections.synchronizedMap(HashMap<Any, DownLoadHandler?>())
 
     /**
      * 移除下载监听
