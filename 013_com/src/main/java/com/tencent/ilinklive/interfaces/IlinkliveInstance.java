@@ -42,8 +42,8 @@ public class IlinkliveInstance {
         ilinkAppid = appId;
         ilinklive = new IlinkLive(ilinkAppid, secretKey);
         ilinklive.init(ilinkServerAddrs,
-                publishMode,
                 0,
+                publishMode,
                 enableJumpConnect);
     }
 
