@@ -296,4 +296,12 @@ public class ShareICreateKitTest {
         assertEquals(1.0f, progress.get(progress.size() - 1), 0f);
         DownloadListenerManager.INSTANCE.removeListener(tag);
     }
+
+    @Test
+    public void aDownloadWatchedWithoutAHandlerIsWatchedOnce() {
+        Object tag = new Object();
+        assertTrue(DownloadListenerManager.INSTANCE.addListener(tag, null));
+        assertFalse("the same download is already watched", DownloadListenerManager.INSTANCE.addListener(tag, null));
+        DownloadListenerManager.INSTANCE.removeListener(tag);
+    }
 }
