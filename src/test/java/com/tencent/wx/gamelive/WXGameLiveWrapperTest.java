@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.tencent.ilinklive.IlinkLiveImpl;
+import com.tencent.ilinklive.interfaces.IlinkLive;
 import com.tencent.tmgp.cod.CODMainActivity;
 import com.tencent.wx.gamelive.audio.ShadowAudioCapture;
 import com.unity3d.player.UnityPlayer;
@@ -28,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -205,6 +209,27 @@ public class WXGameLiveWrapperTest {
         assertEquals(next, shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://elsewhere.example/");
         assertEquals("a link off the widget's host stays out of the view that holds the bridge", next, shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Stands in for the live engine's native init; keeps the publish mode it is given. */
+    @Implements(IlinkLive.class)
+    public static class ShadowIlinkLive {
+        static int publishMode = -1;
+
+        @Implementation
+        protected void jniInit(String addrs, int backupDmSeq, int publishMode, boolean enableJumpConnect) {
+            ShadowIlinkLive.publishMode = publishMode;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowIlinkLive.class)
+    public void theWidgetStartsTheLiveEngineInTheGamesPublishMode() throws Exception {
+        Robolectric.buildActivity(CODMainActivity.class).setup();
+        checkSupport();
+        WXGameLiveWrapper.loadLiveWebView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowIlinkLive.publishMode);
     }
 
     private static byte[] toBytes(ByteBuffer buf) {
