@@ -79,6 +79,15 @@ class LivePlayerEvent(var activity: LivePlayerProcessActivity) : BaseEvent() {
         }
     }
 
+    /**
+     * true lets the phone's sensor turn the room between the two landscapes (the manifest's
+     * sensorLandscape); false holds it in landscape.
+     */
+    fun isAllowSensor(allowSensor: Boolean) {
+        activity.requestedOrientation = if (allowSensor) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+    }
+
     @SuppressLint("SourceLockedOrientationActivity")
     fun switchScreen(isFullScreen: Boolean) {
         TMELog.e(TAG, "switchScreen   isFullScreen==$isFullScreen   ")
