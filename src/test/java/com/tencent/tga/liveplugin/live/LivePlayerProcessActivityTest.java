@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -54,5 +55,15 @@ public class LivePlayerProcessActivityTest {
         // Once the activity ends, the long connection has left the room.
         LiveRoom.close();
         LiveRoom.await(() -> LiveConnectServer.get().inRoom(LiveRoom.ROOM_ID) == 0);
+    }
+
+    @Test
+    public void theRoomTurnsWithThePhoneOnlyWhileTheSensorIsAllowed() throws Exception {
+        LiveRoom.serve();
+        LivePlayerProcessActivity room = LiveRoom.open().get();
+        LivePlayerEvent.Companion.isAllowSensor(false);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.getRequestedOrientation());
+        LivePlayerEvent.Companion.isAllowSensor(true);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, room.getRequestedOrientation());
     }
 }
