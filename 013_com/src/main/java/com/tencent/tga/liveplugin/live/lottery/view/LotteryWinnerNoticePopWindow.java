@@ -69,8 +69,8 @@ public class LotteryWinnerNoticePopWindow extends BaseDialog implements PopupSch
                     return;
                 }
 
-                // A physical prize only hides this dialog instead of dismissing it, so it can come
-                // back if the user returns from the address flow.
+                // A physical prize only hides this dialog while the address window is open; that
+                // window's dismissal (address sent or prize given up) dismisses this one.
                 if (award_type == LotteryType.kEntity.getValue()) {
                     //physical prize: go on to fill in the address
                     LotteryWinnerNoticePopWindow.this.hide();
@@ -185,6 +185,7 @@ public class LotteryWinnerNoticePopWindow extends BaseDialog implements PopupSch
     private void showLotteryWinnerAddressPopWindow() {
         if (lotteryWinnerAddressPopWindow == null) {
             lotteryWinnerAddressPopWindow = new LotteryWinnerAddressPopWindow(LivePlayerEvent.Companion.getLiveActivity(), mParent);
+            lotteryWinnerAddressPopWindow.setOnDismissListener(dialog -> dismissLotteryWinnerNoticePopWindow());
         }
 
         if (lotteryWinnerAddressPopWindow.isShowing()) {
