@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
@@ -71,5 +73,36 @@ public class LotteryTest {
         // Once the result has shown for its time, the draw's entrance leaves the room.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertNull(Panels.find(play, LotteryEntranceView.class));
+    }
+
+    @Test
+    public void sendingThePrizesAddressClosesTheWinNotice() throws Exception {
+        LivePlayerProcessActivity room = LiveRoom.openAndEnter();
+        JSONObject cap = new JSONObject().put("gift_id", "g2").put("gift_name", "Cap").put("gift_url", "")
+                .put("gift_type", 3).put("gift_count", 1).put("must_send", 0);
+        PanelRoutes.startLottery(LiveRoom.ROOM_ID, "draw_2", 600_000, 30_000, "Send #&#gg#&# to join", "Draw", cap);
+        View play = room.mLivePlayerView.mPlayView;
+        LiveRoom.await(() -> Panels.find(play, LotteryEntranceView.class) != null);
+        Panels.tap(Panels.find(play, LotteryEntranceView.class));
+        int joined = GameServer.get().received("/tga/joinCodmLottery").size();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.mBtnParticipateLottery).performClick();
+        LiveRoom.await(() -> GameServer.get().received("/tga/joinCodmLottery").size() == joined + 1);
+        PanelRoutes.drawLottery();
+        LiveRoom.await(() -> ShadowDialog.getLatestDialog() instanceof LotteryWinnerNoticePopWindow
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+
+        // The physical prize asks for the address; once it is sent, the win notice is done with.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        notice.findViewById(R.id.mBtnReceiveGiftSure).performClick();
+        Dialog address = ShadowDialog.getLatestDialog();
+        int[] fields = {R.id.mEtWinnerName, R.id.mEtWinnerMobile, R.id.mEtWinnerQQ, R.id.mEtWinnerAddress};
+        for (int id : fields) {
+            ((TextView) address.findViewById(id)).setText(id == R.id.mEtWinnerName || id == R.id.mEtWinnerAddress ? "Ace" : "10001");
+        }
+        address.findViewById(R.id.mBtnLotteryAddressEnsure).performClick();
+        LiveRoom.await(() -> !address.isShowing());
+        assertTrue(shadowOf(notice).hasBeenDismissed());
     }
 }
