@@ -118,8 +118,8 @@ class RedPacketRightContentView @JvmOverloads constructor(
     }
 
     private fun openRedPacket() {
-        // Drops repeat taps while a request is pending; the flag is cleared only in the delayed
-        // callback once the view still has a packet.
+        // Drops repeat taps while a request is pending; the flag is cleared in the delayed
+        // callback, whether or not the view still has a packet.
         if (mIsOpening) {
             return
         }
@@ -139,11 +139,11 @@ class RedPacketRightContentView @JvmOverloads constructor(
             TMELog.d(TAG, "openRedPacket code=$code ${rsp?.result} msg=${rsp?.msg} rsp=${rsp}, delay=$delay")
             post({
                 TMELog.d(TAG, "openRedPacket animation end.")
-                // The packet may have been cleared while the animation ran; in that case the flag
-                // and animation are left as they are.
+                mIsOpening = false
+                // The packet may have been cleared while the animation ran; in that case the
+                // animation is left as it is.
                 if (mRedPacket == null)
                     return@post
-                mIsOpening = false
                 mOpenAnimation.isVisible(false)
                 if (code == 0 && rsp?.result == 0) {
                     // A successful reply with grabbed_flag other than 1 means nothing was won; the
