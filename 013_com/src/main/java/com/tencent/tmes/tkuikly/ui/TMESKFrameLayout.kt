@@ -81,12 +81,13 @@ class TMESKFrameLayout : FrameLayout, KuiklyRenderViewDelegatorDelegate {
             KRScrollView(context)
         }
 
-        // Entries missing either a name or an export are skipped; the same viewExport instance is
-        // returned for every creation of that view name.
+        // Entries missing either a name or an export are skipped; each creation of a view name
+        // asks the host again, so every one is a new view.
         TMESKServiceManager.getServiceInstance().getCustomViewList(context).forEach { customViewInfo ->
             if (null != customViewInfo.viewName && null != customViewInfo.viewExport) {
-                jalderelRenderExport.renderViewExport(customViewInfo.viewName!!) {
-                    customViewInfo.viewExport!!
+                jalderelRenderExport.renderViewExport(customViewInfo.viewName!!) { viewContext ->
+                    TMESKServiceManager.getServiceInstance().getCustomViewList(viewContext)
+                        .first { it.viewName == customViewInfo.viewName }.viewExport!!
                 }
             }
         }
