@@ -81,6 +81,25 @@ public class KRSimpleListViewTest {
     }
 
     @Test
+    public void aPageGetsANewVideoViewEachTimeItMakesOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Function1<? super Context, ? extends IKuiklyRenderViewExport>> video = new ArrayList<>();
+        new TMESKFrameLayout(activity).registerExternalRenderView(new IKuiklyRenderExport() {
+            @Override
+            public void moduleExport(String name, Function0<? extends KuiklyRenderBaseModule> creator) {
+            }
+
+            @Override
+            public void renderViewExport(String name, Function1<? super Context, ? extends IKuiklyRenderViewExport> creator) {
+                if (name.equals("TMESKRVideoView")) video.add(creator);
+            }
+        });
+        // two videos on one page, each in its own place
+        new FrameLayout(activity).addView((View) video.get(0).invoke(activity));
+        new FrameLayout(activity).addView((View) video.get(0).invoke(activity));
+    }
+
+    @Test
     public void aListInsideAScrollViewKeepsItsContentWhenLaidOutAgain() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         KRScrollView scroll = new KRScrollView(activity);
