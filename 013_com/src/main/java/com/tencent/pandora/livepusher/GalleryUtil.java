@@ -34,9 +34,8 @@ public class GalleryUtil {
 
         // 先校验路径的有效性
         if (!video.exists() || !Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            // A missing source file or unmounted storage reports success with a null Uri, not
-            // failure, so callers must treat a null Uri as "nothing saved".
-            callback.onSuccess(srcFile, null);
+            // A missing source file or unmounted storage saves nothing: report it as a failure.
+            callback.onFailure(srcFile, "src file not exists or external storage not mounted. srcFile: " + srcFile);
             return;
         }
         if (destSubDir != null && !destSubDir.isEmpty()) {
