@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.tencent.rtmp.TXLivePusher;
+import com.tencent.tmgp.cod.ScreenshotWatcherTest;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
@@ -17,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -113,8 +118,18 @@ public class LiveVideoTest {
         assertTrue(thumb.exists());
         assertTrue(video.length() > 0);
 
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(ScreenshotWatcherTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
+        shadowOf(app.getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), new ByteArrayOutputStream());
         LiveVideo.pandora_save_video_to_photo_gallery(video.getPath(), "Highlights");
-        assertTrue(lastToEngine(), lastToEngine().contains("(" + LiveVideo.kEnumSaveVideoToGallerySuccess + "#"));
+        assertTrue(lastToEngine(), lastToEngine().contains("(" + LiveVideo.kEnumSaveVideoToGallerySuccess + "#content://"));
+    }
+
+    @Test
+    public void aMissingVideoIsNotReportedAsSaved() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        LiveVideo.pandora_save_video_to_photo_gallery(new File(dir, "gone.mp4").getPath(), "Highlights");
+        assertTrue(lastToEngine(), lastToEngine().contains("(" + LiveVideo.kEnumSaveVideoToGalleryFailed + "#"));
     }
 
     @Test
