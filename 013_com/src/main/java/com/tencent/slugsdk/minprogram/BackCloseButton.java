@@ -376,10 +376,10 @@ public class BackCloseButton extends RelativeLayout {
                     // drag the buttons, keeping them inside the screen
                     int dx = (int) ev.getRawX() - lastX;
                     int dy = (int) ev.getRawY() - lastY;
-                    int left = this.getLeft() + dx;
-                    int top = this.getTop() + dy;
-                    int right = this.getRight() + dx;
-                    int bottom = this.getBottom() + dy;
+                    int left = (int) this.getX() + dx;
+                    int top = (int) this.getY() + dy;
+                    int right = (int) this.getX() + this.getWidth() + dx;
+                    int bottom = (int) this.getY() + this.getHeight() + dy;
 
                     SlugLog.i(TAG,"left1:"+left+";top1:"+this.getTop()+"right1:"+right+";bottom1:"+this.getBottom());
 
@@ -408,8 +408,9 @@ public class BackCloseButton extends RelativeLayout {
 
                     SlugLog.i(TAG,"left:"+left+";top:"+top+"right:"+right+";bottom:"+bottom);
 
-                    // The view is positioned directly, without updating its LayoutParams.
-                    this.layout(left, top, right, bottom);
+                    // The view is moved by its translation, which a later layout pass keeps.
+                    this.setTranslationX(left - this.getLeft());
+                    this.setTranslationY(top - this.getTop());
 
                     lastX = (int) ev.getRawX();
                     lastY = (int) ev.getRawY();
