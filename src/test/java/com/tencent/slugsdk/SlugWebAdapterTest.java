@@ -14,8 +14,11 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syrotro.gcloud.msdk.pelronix.core.tools.MSDKPIXMessageUtils;
@@ -23,6 +26,7 @@ import com.tencent.slugsdk.cache.SlugDowndoadCache;
 import com.tencent.slugsdk.config.SlugConfig;
 import com.tencent.slugsdk.config.SlugConfigService;
 import com.tencent.slugsdk.config.SlugMainService;
+import com.tencent.slugsdk.minprogram.BackCloseButton;
 import com.tencent.slugsdk.minprogram.SlugMiniProgramActivity;
 import com.tencent.slugsdk.util.SlugFile;
 import com.tencent.smtt.sdk.WebView;
@@ -49,6 +53,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.time.Duration;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -343,5 +348,22 @@ public class SlugWebAdapterTest {
         assertEquals("1", prompt(index, "{\"method\":\"reLaunch\",\"url\":\"https://elsewhere.example/start\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://elsewhere.example/start", top.get());
+    }
+
+    @Test
+    public void draggedMiniProgramButtonsStayWhereTheyAreDroppedWhenShownAgain() {
+        RelativeLayout root = new RelativeLayout(game);
+        game.setContentView(root);
+        BackCloseButton buttons = new BackCloseButton(game, null);
+        root.addView(buttons, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        buttons.showGroupButton();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        buttons.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        buttons.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 60, 90, 0));
+        buttons.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 60, 90, 0));
+        buttons.showCloseButton();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(50f, buttons.getX(), 0f);
+        assertEquals(80f, buttons.getY(), 0f);
     }
 }
