@@ -21,6 +21,7 @@ import com.tencent.slugsdk.config.SlugConfig;
 import com.tencent.slugsdk.util.SlugLog;
 import com.tencent.slugsdk.util.SlugUtil;
 import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebView;
 
 import java.io.File;
 import java.util.List;
@@ -74,7 +75,14 @@ public class SlugWebViewFragment extends Fragment {
 
     chromeClient = new SlugWebChromeClient(this.activity, this.webView, this);
     // The client receives isCDNPage by value, so changing isCDNPage after init does not reach it.
-    viewClient = new SlugWebViewClient(this.activity, isCDNPage);
+    viewClient = new SlugWebViewClient(this.activity, isCDNPage) {
+      @Override
+      public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        // the page has loaded: its load timeout no longer applies
+        SlugUtil.removeHandler(handler);
+      }
+    };
     webView.setWebChromeClient(chromeClient);
     webView.setWebViewClient(viewClient);
 
@@ -265,8 +273,8 @@ public class SlugWebViewFragment extends Fragment {
         SlugLog.e(TAG,"webViewLoadPage webView is null");
       }
 
-      // Each load replaces the handler field without clearing the earlier one, so onDestroy
-      // removes only the latest timeout.
+      // A new load replaces the earlier load's timeout; the load's finish or onDestroy removes it.
+      SlugUtil.removeHandler(this.handler);
       this.handler = new Handler();
       this.handler.postDelayed(new Runnable() {
         @Override
