@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -365,5 +366,30 @@ public class SlugWebAdapterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(50f, buttons.getX(), 0f);
         assertEquals(80f, buttons.getY(), 0f);
+    }
+
+    @Test
+    public void aLoadedMiniProgramPageShowsNoLoadTimeoutWhenItRelaunches() throws Exception {
+        initSdk(game, null);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("mini-program.json"));
+            out.write("{\"entry\":\"index\"}".getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("index.html"));
+        }
+        SlugRoutes.miniProgram("miniapp4", "1.0", zip.toByteArray());
+        SlugWebAdapter.openIngameCommunityByUrl(game, "https://miniapp4/", 1, "qq1", "wx1");
+        SlugMiniProgramActivity page = Robolectric.buildActivity(SlugMiniProgramActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        waitFor(() -> page.getTopFragment() != null && String.valueOf(shadowOf(page.getTopFragment().getWebView().getView()).getLastLoadedUrl()).contains("/miniapp4/index.html"));
+        android.webkit.WebView index = page.getTopFragment().getWebView().getView();
+        shadowOf(index).getWebViewClient().onPageFinished(index, index.getUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // the relaunched page is still loading when the first load's minute is up
+        assertEquals("1", prompt(index, "{\"method\":\"reLaunch\",\"url\":\"https://elsewhere.example/start\"}"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // its own minute is up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }
