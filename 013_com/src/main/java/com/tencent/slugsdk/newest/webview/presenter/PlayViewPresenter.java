@@ -36,8 +36,8 @@ public class PlayViewPresenter extends BasePresenter<VideoPlayerView> {
                 SlugLog.e(TAG, "video APP_KEY or STDFROM is empty");
                 return;
             }
-            // model is never assigned in this class, so this throws and is caught unless a
-            // subclass sets it.
+            model = new PlayVideo();
+            model.setMode(1);
             model.init(context, playform, stdFrom, appKey);
         } catch (Exception e) {
             SlugLog.e(TAG, e);
