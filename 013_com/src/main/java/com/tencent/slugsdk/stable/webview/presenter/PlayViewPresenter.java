@@ -43,8 +43,8 @@ public class PlayViewPresenter extends BasePresenter<VideoPlayerView>{
                 return;
             }
 
-            // model is never assigned in this class, so this call throws and the exception is only
-            // logged.
+            model = new PlayVideo();
+            model.setMode(1);
             model.init(context, playform, stdFrom, appKey);
         }catch (Exception e){
             SlugLog.e(TAG, e);
