@@ -78,6 +78,20 @@ public class BiliPlayerTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** A quality listener that keeps the quality a change succeeded with in changed[0]. */
+    private static BiliPlayerController.VideoQualityListener keepsNewQuality(BiliPlayerQuality[] changed) {
+        return new BiliPlayerController.VideoQualityListener() {
+            @Override
+            public void onQualityChangedFailed() {
+            }
+
+            @Override
+            public void onQualityChangedSuccess(BiliPlayerQuality oldQuality, BiliPlayerQuality newQuality) {
+                changed[0] = newQuality;
+            }
+        };
+    }
+
     private static BiliPlayerOptions options(BiliPlayerQuality quality, boolean autoStart) {
         return new BiliPlayerOptions.Builder().setQuality(quality).setAutoStart(autoStart).setStartPosition(0)
                 .setPlayRate(1.0f).setAutoLoop(false).setMute(false).useDefaultAudioFocusProcessor(false).build();
@@ -99,16 +113,7 @@ public class BiliPlayerTest {
         assertEquals("app-key", request.query.get("appkey"));
 
         BiliPlayerQuality[] changed = new BiliPlayerQuality[1];
-        player.changeQuality(BiliPlayerQuality.QUALITY_720P, new BiliPlayerController.VideoQualityListener() {
-            @Override
-            public void onQualityChangedFailed() {
-            }
-
-            @Override
-            public void onQualityChangedSuccess(BiliPlayerQuality oldQuality, BiliPlayerQuality newQuality) {
-                changed[0] = newQuality;
-            }
-        });
+        player.changeQuality(BiliPlayerQuality.QUALITY_720P, keepsNewQuality(changed));
         waitFor(() -> changed[0] != null && player.getPlayerState() == BiliPlayerState.STATE_PLAYING);
         assertEquals(BiliPlayerQuality.QUALITY_720P, changed[0]);
         assertEquals(BiliPlayerQuality.QUALITY_720P, player.getCurrentQuality());
@@ -135,16 +140,7 @@ public class BiliPlayerTest {
         BiliPlayerQuality[] changed = new BiliPlayerQuality[1];
         // The resolving thread stops at HandlerThreads (posting its timeout) until the resolve has ended.
         synchronized (HandlerThreads.class) {
-            player.changeQuality(BiliPlayerQuality.QUALITY_720P, new BiliPlayerController.VideoQualityListener() {
-                @Override
-                public void onQualityChangedFailed() {
-                }
-
-                @Override
-                public void onQualityChangedSuccess(BiliPlayerQuality oldQuality, BiliPlayerQuality newQuality) {
-                    changed[0] = newQuality;
-                }
-            });
+            player.changeQuality(BiliPlayerQuality.QUALITY_720P, keepsNewQuality(changed));
             waitFor(() -> ShadowLog.getLogsForTag("BiliPlayerV2").stream().anyMatch(log -> log.msg.contains("all tasks completed")));
         }
         waitFor(() -> changed[0] != null);

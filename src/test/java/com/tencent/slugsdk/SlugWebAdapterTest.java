@@ -243,6 +243,20 @@ public class SlugWebAdapterTest {
     }
 
     /** The phone is on WiFi (videos start on their own only there). */
+    /** A mini program's package: its mini-program.json, entry page "index", and each (file name, text) page. */
+    static byte[] miniProgramPackage(String... pages) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("mini-program.json"));
+            out.write("{\"entry\":\"index\"}".getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < pages.length; i += 2) {
+                out.putNextEntry(new ZipEntry(pages[i]));
+                out.write(pages[i + 1].getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return zip.toByteArray();
+    }
+
     public static void onWifi(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -287,16 +301,7 @@ public class SlugWebAdapterTest {
         assertTrue(page.isFinishing());
 
         // with a package on the server, it opens the package's entry page
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("mini-program.json"));
-            out.write("{\"entry\":\"index\"}".getBytes(StandardCharsets.UTF_8));
-            out.putNextEntry(new ZipEntry("index.html"));
-            out.write("<p>Cup</p>".getBytes(StandardCharsets.UTF_8));
-            out.putNextEntry(new ZipEntry("detail.html"));
-            out.write("<p>Final</p>".getBytes(StandardCharsets.UTF_8));
-        }
-        SlugRoutes.miniProgram("miniapp2", "1.0", zip.toByteArray());
+        SlugRoutes.miniProgram("miniapp2", "1.0", miniProgramPackage("index.html", "<p>Cup</p>", "detail.html", "<p>Final</p>"));
         SlugWebAdapter.openIngameCommunityByUrl(game, "https://miniapp2/", 1, "qq1", "wx1");
         ActivityController<SlugMiniProgramActivity> packagedPage = Robolectric.buildActivity(SlugMiniProgramActivity.class, shadowOf(game).getNextStartedActivity()).setup();
         SlugMiniProgramActivity packaged = packagedPage.get();
@@ -324,14 +329,7 @@ public class SlugWebAdapterTest {
     @Test
     public void anH5PageTheMiniProgramOpensGetsTheLoginInfoOnlyOnItsServer() throws Exception {
         initSdk(game, null);
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("mini-program.json"));
-            out.write("{\"entry\":\"index\"}".getBytes(StandardCharsets.UTF_8));
-            out.putNextEntry(new ZipEntry("index.html"));
-            out.write("<p>Cup</p>".getBytes(StandardCharsets.UTF_8));
-        }
-        SlugRoutes.miniProgram("miniapp3", "1.0", zip.toByteArray());
+        SlugRoutes.miniProgram("miniapp3", "1.0", miniProgramPackage("index.html", "<p>Cup</p>"));
         SlugWebAdapter.openIngameCommunityByUrl(game, "https://miniapp3/?openid=player-1", 1, "qq1", "wx1");
         SlugMiniProgramActivity page = Robolectric.buildActivity(SlugMiniProgramActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         Supplier<String> top = () -> page.getTopFragment() == null ? null : shadowOf(page.getTopFragment().getWebView().getView()).getLastLoadedUrl();
@@ -371,13 +369,7 @@ public class SlugWebAdapterTest {
     @Test
     public void aLoadedMiniProgramPageShowsNoLoadTimeoutWhenItRelaunches() throws Exception {
         initSdk(game, null);
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("mini-program.json"));
-            out.write("{\"entry\":\"index\"}".getBytes(StandardCharsets.UTF_8));
-            out.putNextEntry(new ZipEntry("index.html"));
-        }
-        SlugRoutes.miniProgram("miniapp4", "1.0", zip.toByteArray());
+        SlugRoutes.miniProgram("miniapp4", "1.0", miniProgramPackage("index.html", ""));
         SlugWebAdapter.openIngameCommunityByUrl(game, "https://miniapp4/", 1, "qq1", "wx1");
         SlugMiniProgramActivity page = Robolectric.buildActivity(SlugMiniProgramActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         waitFor(() -> page.getTopFragment() != null && String.valueOf(shadowOf(page.getTopFragment().getWebView().getView()).getLastLoadedUrl()).contains("/miniapp4/index.html"));

@@ -24,6 +24,15 @@ import gameserver.GameServer;
 public class PlayViewPresenterTest {
     @Test
     public void aPresenterSetUpWithTheVideoKeyTakesItsPlayerViewOffTheScreenOnRelease() throws Exception {
+        VideoPlayerView view = playerViewOnACommunityPage();
+        PlayViewPresenter presenter = new PlayViewPresenter(view);
+        presenter.init(view.getContext());
+        presenter.release();
+        assertNull(view.getParent());
+    }
+
+    /** A player view on the screen of a community page that the SDK, set up with the video key, opened. */
+    public static VideoPlayerView playerViewOnACommunityPage() throws Exception {
         GameServer.get();
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         SlugWebAdapterTest.initSdk(game, null);
@@ -32,9 +41,6 @@ public class PlayViewPresenterTest {
         // the player view on the page's screen
         VideoPlayerView view = new VideoPlayerView(new WeakReference<>(page), "vid-final", "Final", true, null);
         ((ViewGroup) page.getWindow().getDecorView()).addView(view);
-        PlayViewPresenter presenter = new PlayViewPresenter(view);
-        presenter.init(page);
-        presenter.release();
-        assertNull(view.getParent());
+        return view;
     }
 }
