@@ -41,7 +41,9 @@ public final class IconTextRenderer extends Lambda implements Function1 {
         } else {
             prefix = null;
         }
-        c.b.a.a.a.i.a(attr, setup.b(CardSetup.iconPath(setup, level, prefix)), false, 2, null);
+        if (setup != null) {
+            c.b.a.a.a.i.a(attr, setup.b(CardSetup.iconPath(setup, level, prefix)), false, 2, null);
+        }
         return Unit.INSTANCE;
     }
 }
