@@ -33,7 +33,9 @@ public final class PathLabelRenderer extends Lambda implements Function1 {
         } else {
             level = null;
         }
-        attr.a(CardDetail.levelStyle(detail, level.intValue()));
+        if (level != null) {
+            attr.a(CardDetail.levelStyle(detail, level.intValue()));
+        }
         CardDetail pathDetail = (CardDetail) this.owner.owner.owner.holder.value;
         StringBuilder sb = new StringBuilder();
         c.b.a.a.a.a prefixDetail = (CardDetail) this.owner.owner.owner.holder.value;
@@ -44,7 +46,9 @@ public final class PathLabelRenderer extends Lambda implements Function1 {
         } else {
             prefix = null;
         }
-        c.b.a.a.a.i.a(attr, pathDetail.b(sb.append(prefix).append("mainpage/mb.png").toString()), false, 2, null);
+        if (pathDetail != null) {
+            c.b.a.a.a.i.a(attr, pathDetail.b(sb.append(prefix).append("mainpage/mb.png").toString()), false, 2, null);
+        }
         return Unit.INSTANCE;
     }
 }
