@@ -57,7 +57,7 @@ public final class Environment3 {
 
     /**
      * Copies the body so that adding tmes_stoken never changes the caller's object. Any exception,
-     * including an unparsable requestParams, is printed and the callback is never invoked.
+     * including an unparsable requestParams, is printed and handed to the callback as a failure.
      */
     public final void requestWithSign(String str, String str2, JsonObject jsonObject, d.r.b.d_2<? super JsonObject, ? super Boolean, ? super String, n> callback) {
         Exception exc;
@@ -82,13 +82,16 @@ public final class Environment3 {
         } catch (Exception e) {
             exc = e;
             exc.printStackTrace();
+            if (callback != null) {
+                callback.a(new JsonObject(), Boolean.FALSE, exc.toString());
+            }
         }
     }
 
     /**
      * Unlike requestWithSign, the URL is URL-decoded before hashing, the body is not copied or
      * given tmes_stoken, and the raw callback is used without ConfigListener flattening.
-     * Exceptions are swallowed in the same way.
+     * Exceptions are handed to the callback in the same way.
      */
     public final void requestWithToken(String str, String str2, JsonObject jsonObject, d.r.b.d_2<? super JsonObject, ? super Boolean, ? super String, n> callback) {
         Exception exc;
@@ -117,6 +120,9 @@ public final class Environment3 {
         } catch (Exception e) {
             exc = e;
             exc.printStackTrace();
+            if (callback != null) {
+                callback.a(new JsonObject(), Boolean.FALSE, exc.toString());
+            }
         }
     }
 
