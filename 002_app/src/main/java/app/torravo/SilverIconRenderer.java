@@ -31,7 +31,9 @@ public final class SilverIconRenderer extends Lambda implements Function1 {
         } else {
             prefix = null;
         }
-        c.b.a.a.a.i.a(attr, setup.b(sb.append(prefix).append("mainpage/silver.png").toString()), false, 2, null);
+        if (setup != null) {
+            c.b.a.a.a.i.a(attr, setup.b(sb.append(prefix).append("mainpage/silver.png").toString()), false, 2, null);
+        }
         return Unit.INSTANCE;
     }
 }
