@@ -28,7 +28,7 @@ public final class ScoreTextRenderer2 extends Lambda implements Function1 {
 			throw null;
 		}
 
-		text.textAlign(Align.CENTER);
+		text.alignSelf(Align.CENTER);
 		text.lines(1);
 		text.width(28.0F);
 		text.fontSize(11.0F);
