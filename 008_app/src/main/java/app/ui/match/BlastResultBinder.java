@@ -57,17 +57,17 @@ public final class BlastResultBinder extends Lambda implements Function1
         MatchPageViewModel state = MatchPanelView.getPanelState(panel);
         TextHolder holder;
         String teamText;
-        // A missing state, holder or text falls back to "", which is then passed to the logo
+        // A missing state, holder or text falls back to "", which is then passed to the team-name
         // lookup.
         if (state == null || (holder = state.getTextHolder()) == null || (teamText = holder.text) == null) {
             teamText = "";
         }
-        teamSpan.b(MatchPanelView.getLogoUrl(panel, teamText));
+        teamSpan.b(MatchPanelView.teamNameOf(panel, teamText));
         MatchPanelView colorPanel = this.owner.owner.owner.owner.owner.owner.owner.owner.owner.matchPanel;
         MatchPageViewModel colorState = MatchPanelView.getPanelState(colorPanel);
         TextHolder colorHolder;
         String colorText;
-        // The same fallback is read again separately for the colour lookup, so the logo and the
+        // The same fallback is read again separately for the colour lookup, so the name and the
         // colour use the same key.
         if (colorState == null || (colorHolder = colorState.getTextHolder()) == null || (colorText = colorHolder.text) == null) {
             colorText = "";
