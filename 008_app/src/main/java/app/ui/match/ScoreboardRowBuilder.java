@@ -45,8 +45,8 @@ public final class ScoreboardRowBuilder extends Lambda implements Function1 {
             text = "";
          }
 
-         // The logo is looked up from the tracking text, which may be empty.
-         teamSpan.b(MatchPanelView.getLogoUrl(panel, text));
+         // The team name is looked up from the tracking text, which may be empty.
+         teamSpan.b(MatchPanelView.teamNameOf(panel, text));
          MatchPanelView colorPanel = this.owner.owner.owner.owner.owner.owner.owner.owner.owner.this$0;
          PanelState colorState = MatchPanelView.getPanelState(colorPanel);
          TextHolder colorHolder;
