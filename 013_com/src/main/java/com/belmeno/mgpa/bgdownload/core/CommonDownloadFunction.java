@@ -249,6 +249,9 @@ public class CommonDownloadFunction implements DownloadListener {
                         }
                         boolean result = tmpFile.renameTo(destFile);
                         LogUtil.d(TAG, "[onDownloadStatusChanged]: rename file " + result);
+                        if (!result) {
+                            pkg.setStatus(PreDownloadPkg.DownloadStatus.FAILED);
+                        }
                     } else {
                         LogUtil.d(TAG, "[onDownloadStatusChanged]: " + info.fileName + " download complete. but md5 is error,so delete.");
                         tmpFile.delete();
