@@ -11,10 +11,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import com.belmeno.mgpa.bgdownload.BgPreDownloadManager;
+import com.belmeno.mgpa.bgdownload.IBgPreDownloadCallback;
 import com.belmeno.mgpa.bgdownload.IPreDownloadJobListener;
 import com.belmeno.mgpa.bgdownload.PreDownloadJobInfo;
 import com.belmeno.mgpa.bgdownload.PreDownloadJobStatus;
 import com.belmeno.mgpa.bgdownload.storage.PreDownloadFiles;
+import com.belmeno.mgpa.download.BgPreDownloadProxy;
 import com.belmeno.tgpa.bgdownload.IBgPreDownloadServer;
 import com.belmeno.tgpa.bgdownload.IPreDownloadCallback;
 
@@ -22,14 +24,21 @@ import gameserver.GameServer;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -140,6 +149,53 @@ public class PreDownloadServiceTest {
 
         service.getPreDownloadFilesInfo();
         assertFalse(waitFor(PreDownloadService.KEY_ON_FILE_INFO).contains("res_4.pak"));
+    }
+
+    @Test
+    public void hotfixThatCannotReachItsFolderIsNotReportedComplete() throws Exception {
+        GameServer server = GameServer.get();
+        byte[] content = "patch-content-5".getBytes();
+        upload(server, "/predown/upload/hotfix-5/patch_5.pak", content);
+        // the task's answer puts the file into "patches" of the app's files, a folder not made yet
+        JSONObject pkg = new JSONObject().put("pkg", "patch_5.pak").put("size", content.length).put("path", "patches")
+                .put("md5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(content))))
+                .put("url", server.url() + "/predown/file/hotfix-5/patch_5.pak");
+        String answer = new JSONObject().put("ret", 0).put("data", new JSONObject().put(
+                RuntimeEnvironment.getApplication().getPackageName(),
+                new JSONObject().put("isDownload", true).put("pkgList", new JSONArray().put(pkg)))).toString();
+        AtomicBoolean given = new AtomicBoolean();
+        server.route("/task/task_download", r -> given.getAndSet(true) ? null : GameServer.Response.json(answer));
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        BlockingQueue<String> infos = new LinkedBlockingQueue<>();
+        BgPreDownloadManager.getInstance().setBgPreDownloadCallback(new IBgPreDownloadCallback() {
+            @Override
+            public void notifyCurrentBgDownloadInfo(String downloadInfo) {
+                infos.add(downloadInfo);
+            }
+
+            @Override
+            public void onTotalProgressChange(int totalProgress) {
+            }
+
+            @Override
+            public void reportInGamePreDownload(HashMap<String, String> map) {
+            }
+        });
+        try {
+            BgPreDownloadProxy.getInstance().init(true, "rom");
+            BgPreDownloadProxy.getInstance().startHotfix("hotfix-5");
+
+            String status = "";
+            while (!status.equals("COMPLETE") && !status.equals("FAILED")) {
+                String info = infos.poll(10, TimeUnit.SECONDS);
+                assertTrue("no end of the hotfix", info != null);
+                status = new JSONObject(info).getJSONArray("fileList").getJSONObject(0).getString("downloadStatus");
+            }
+            assertFalse(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "patches/patch_5.pak").exists());
+            assertEquals("FAILED", status);
+        } finally {
+            BgPreDownloadManager.getInstance().setBgPreDownloadCallback(null);
+        }
     }
 
     @Test
