@@ -640,8 +640,7 @@ public class QosService {
                     LogUtil.i("ENQSDK", "startQosApp enq qos server response is " + responseStr);
 
                     // -10 stays as the code if the response has no code field. In that case, or
-                    // with any non-zero code, the task still falls through to "startQosApp ok"
-                    // with empty tag and uuid.
+                    // with any non-zero code, the task ends with ERROR_HTTP_RESP_INVALID.
                     int errorCode = -10;
                     int monitorDuration = 0;
                     int qosDuration = 0;
@@ -703,6 +702,14 @@ public class QosService {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         notify_msg = String.format("startQosApp parse qos server response failed:%s", e.toString());
+                        notify_error_code = ErrorCode.ERROR_HTTP_RESP_INVALID.getKeyStr();
+                        informationInfo.put("eventcode", notify_error_code);
+                        LogUtil.i("ENQSDK", notify_msg);
+                        return;
+                    }
+
+                    if (errorCode != 0) {
+                        notify_msg = "startQosApp enq qos server response code is " + errorCode;
                         notify_error_code = ErrorCode.ERROR_HTTP_RESP_INVALID.getKeyStr();
                         informationInfo.put("eventcode", notify_error_code);
                         LogUtil.i("ENQSDK", notify_msg);
@@ -771,8 +778,8 @@ public class QosService {
                         LogUtil.i("ENQSDK", "startQosApp " + e.toString());
                     }
 
-                    // Errors inside the block above are only logged, so once a response has been
-                    // parsed the task always reports success.
+                    // Errors inside the block above are only logged, so once a response with code
+                    // 0 has been parsed the task always reports success.
                     notify_error_code = ErrorCode.SUCCESS.getKeyStr();
                     notify_msg = "startQosApp ok";
                     informationInfo.put("eventcode", notify_error_code);
