@@ -567,7 +567,9 @@ public class DanmakuPlayer {
                     Holder holder = (Holder) holders.get(lightTheme ? 0 : 1);
                     View.MeasureSpec.makeMeasureSpec(this.width, View.MeasureSpec.AT_MOST);
                     View.MeasureSpec.makeMeasureSpec(this.height, View.MeasureSpec.AT_MOST);
-                    holder.getClass();
+                    if (holder == null) {
+                        return;
+                    }
                     throw null;
                 }
 
