@@ -80,8 +80,8 @@ public class AccountInfo implements Parcelable, JsonSerializable {
     }
 
     /**
-     * Takes a snapshot of the static state. The config slot is filled from the pending config, not
-     * from the committed config field. Because the constructor drops its dalvolinId argument, the
+     * Takes a snapshot of the static state. The config slot is filled from the committed config,
+     * not from the pending one. Because the constructor drops its dalvolinId argument, the
      * snapshot keeps "" as its dalvolinId until refresh() runs.
      */
     public static AccountInfo current() {
@@ -90,7 +90,7 @@ public class AccountInfo implements Parcelable, JsonSerializable {
                 getUserId(),
                 getServiceId(),
                 getUserStatus(),
-                getPendingConfig(),
+                config,
                 getCredit());
     }
 
