@@ -169,9 +169,8 @@ public class PxEmbedMgr {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int nWidth = metrics.widthPixels;
         int nHeight = metrics.heightPixels;
-        // The division is integer division before the float widening, so 420 dpi gives 5.0 and not
-        // 5.83. Any density below 72 gives 0.
-        gNumDpiRatio = metrics.densityDpi / 72;
+        // Density in dots per inch over 72, so 420 dpi gives 5.83.
+        gNumDpiRatio = metrics.densityDpi / 72.0f;
         gContext = context;
         int nRet = PxEmbedNative.Startup(context, gIPxNativeEmbedListener, gStrCachePath, gIntCoreLibVersionTag, nWidth, nHeight, true, false, strArgs);
         if (0 == nRet) {
