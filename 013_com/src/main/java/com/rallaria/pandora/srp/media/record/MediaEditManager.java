@@ -133,7 +133,7 @@ public class MediaEditManager {
               continue;
             }
 
-            if (endCutTime <= 0 || endCutTime >= videoDuration) {
+            if (endCutTime <= 0 || endCutTime > videoDuration) {
               continue;
             }
 
