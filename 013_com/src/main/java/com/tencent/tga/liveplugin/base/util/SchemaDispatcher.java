@@ -27,7 +27,6 @@ import com.tencent.tmes.tkuikly.base.TMESKBizManager;
 import com.tencent.tmes.tkuikly.common.TMESJalderelCloseCallback;
 import com.tencent.tmes.tkuikly.common.TMESPageEvent;
 
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -338,7 +337,9 @@ public class SchemaDispatcher {
     private static String queryDecodeParameter(Uri uri, String key){
         String ret = "";
         try{
-            ret = URLDecoder.decode(uri.getQueryParameter(key), "UTF-8");
+            // getQueryParameter already decodes the value once; a second decode would eat its '%' and '+'.
+            ret = uri.getQueryParameter(key);
+            if(ret == null) ret = "";
         }catch (Exception e){
             TMELog.e(TAG, e.getLocalizedMessage());
         }
