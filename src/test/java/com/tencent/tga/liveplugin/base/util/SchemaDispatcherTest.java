@@ -13,12 +13,20 @@ import com.tencent.tga.liveplugin.live.LiveRoom;
 import com.tencent.tga.liveplugin.live.title.TitleView;
 import com.tencent.tga.liveplugin.webview.NativeWebDialog;
 import com.tencent.tga.liveplugin.webview.WebPanelManager;
+import com.tencent.tme.notification.NotificationCenter;
+import com.tencent.tme.notification.Subscriber;
+import com.tencent.tmes.tkuikly.PageRoom;
+import com.tencent.tmes.tkuikly.common.TMESPageEvent;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import gameserver.RoomRoutes;
 
@@ -38,14 +46,14 @@ public class SchemaDispatcherTest {
         LivePlayerProcessActivity room = LiveRoom.open().get();
 
         // A web link opens the web panel with the page.
-        String web = "tmes_codm://web?url=" + Uri.encode(Uri.encode("https://example.invalid/rank"));
+        String web = "tmes_codm://web?url=" + Uri.encode("https://example.invalid/rank");
         assertEquals(0, SchemaDispatcher.dispatcherSchema(room, web));
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(panel instanceof NativeWebDialog);
         assertTrue(panel.isShowing());
         assertTrue(WebPanelManager.getInstance(room).mNativeWebDialog == panel);
         // Another web link while the panel shows opens no second panel over it.
-        assertEquals(0, SchemaDispatcher.dispatcherSchema(room, "tmes_codm://web?url=" + Uri.encode(Uri.encode("https://example.invalid/rules"))));
+        assertEquals(0, SchemaDispatcher.dispatcherSchema(room, "tmes_codm://web?url=" + Uri.encode("https://example.invalid/rules")));
         assertTrue(ShadowDialog.getLatestDialog() == panel);
         assertTrue(WebPanelManager.getInstance(room).mNativeWebDialog == panel);
 
@@ -67,5 +75,21 @@ public class SchemaDispatcherTest {
 
         // An unknown link is refused.
         assertEquals(SchemaDispatcher.ERRCODE.ERR_UNHANDLED_SCHEMA, SchemaDispatcher.dispatcherSchema(room, "tmes_codm://nothing"));
+    }
+
+    @Test
+    public void pageDataWithAPercentAndAPlusReachesThePage() throws Exception {
+        LivePlayerProcessActivity room = PageRoom.open(true, false).get();
+        List<JSONObject> opened = new ArrayList<>();
+        Subscriber<TMESPageEvent> pages = event -> {
+            if (event.eventID == TMESPageEvent.EventID.OPEN_PAGE) opened.add(event.pageData);
+        };
+        NotificationCenter.defaultCenter().subscriber(TMESPageEvent.class, pages);
+        try {
+            PageRoom.link(room, "TorraVoEntry", new JSONObject().put("tip", "50% off, 1+1"));
+        } finally {
+            NotificationCenter.defaultCenter().unsubscribe(TMESPageEvent.class, pages);
+        }
+        assertEquals("50% off, 1+1", opened.get(0).optString("tip"));
     }
 }
