@@ -1,6 +1,7 @@
 package com.tencent.tga.liveplugin.webview;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -64,6 +65,8 @@ public class NativeWebDialog extends BaseDialog{
     private boolean loadError = false;
 
     private int mOrientation = 0;
+
+    private ValueCallback<Uri> mUploadFile;
 
     public NativeWebDialog(Context context, String url) {
         super(context, R.style.Dialog);
@@ -283,6 +286,7 @@ public class NativeWebDialog extends BaseDialog{
 
             @Override
             public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
+                mUploadFile = uploadFile;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
@@ -505,6 +509,15 @@ public class NativeWebDialog extends BaseDialog{
     }
 
     public String mCurrentUrl;
+
+    /** Answers the page's upload with the file chooser's result (request 0), which the live activity gets. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != 0 || mUploadFile == null) {
+            return;
+        }
+        mUploadFile.onReceiveValue(data != null && resultCode == Activity.RESULT_OK ? data.getData() : null);
+        mUploadFile = null;
+    }
 
     private void dismissVideoPlayView() {
         LiveViewEvent.Companion.videoFinish();
