@@ -3,6 +3,7 @@ package com.tencent.tga.liveplugin.live;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -523,6 +524,15 @@ public class LivePlayerProcessActivity extends BaseActivity {
         WebPanelManager instance = WebPanelManager.getInstance(LivePlayerEvent.Companion.getLiveActivity());
         if (instance != null && instance.mNativeWebDialog != null) {
             instance.mNativeWebDialog.onConfigurationChanged(newConfig);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        WebPanelManager instance = WebPanelManager.getInstance(LivePlayerEvent.Companion.getLiveActivity());
+        if (instance != null && instance.mNativeWebDialog != null) {
+            instance.mNativeWebDialog.onActivityResult(requestCode, resultCode, data);
         }
     }
 
