@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient.FileChooserParams;
 
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
@@ -52,6 +56,20 @@ public class SchemaDispatcherTest {
         assertTrue(panel instanceof NativeWebDialog);
         assertTrue(panel.isShowing());
         assertTrue(WebPanelManager.getInstance(room).mNativeWebDialog == panel);
+        // A file input of the page gets the file chosen in the chooser that the room opens.
+        android.webkit.WebView view = findWeb(panel.getWindow().getDecorView());
+        List<Uri[]> uploads = new ArrayList<>();
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uploads::add, new FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"*/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        Uri file = Uri.parse("content://media/external/file/7");
+        shadowOf(room).receiveResult(shadowOf(room).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(file, uploads.get(0)[0]);
         // Another web link while the panel shows opens no second panel over it.
         assertEquals(0, SchemaDispatcher.dispatcherSchema(room, "tmes_codm://web?url=" + Uri.encode("https://example.invalid/rules")));
         assertTrue(ShadowDialog.getLatestDialog() == panel);
@@ -91,5 +109,14 @@ public class SchemaDispatcherTest {
             NotificationCenter.defaultCenter().unsubscribe(TMESPageEvent.class, pages);
         }
         assertEquals("50% off, 1+1", opened.get(0).optString("tip"));
+    }
+
+    private static android.webkit.WebView findWeb(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView web = findWeb(((ViewGroup) v).getChildAt(i));
+            if (web != null) return web;
+        }
+        return null;
     }
 }
