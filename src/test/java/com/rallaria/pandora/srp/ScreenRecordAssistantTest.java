@@ -235,22 +235,14 @@ public class ScreenRecordAssistantTest {
         assertEquals("the one-second segment is too short to keep", 1, kept.length());
         assertEquals(6000, kept.getJSONObject(0).getLong("end"));
         assertTrue(dest.length() > 0);
-    }
 
-    @Test
-    public void aSegmentThatEndsWithTheVideoIsKeptInTheClip() throws Exception {
-        File src = video("finale.mp4", 10000);
-        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 1280, 720);
-        format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 4096);
-        format.setLong(MediaFormat.KEY_DURATION, 10_000_000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(src.getAbsolutePath()), format, new byte[2048]);
-        File dest = new File(src.getParent(), "clips/finale_end.mp4");
-        knownVideo(dest.getAbsolutePath(), 5000);
-
-        ScreenRecordAssistant.clipVideo(14, "[{\"srcVideo\":\"" + src + "\",\"destVideo\":\"" + dest + "\","
+        // A segment that ends with the video is kept too.
+        File end = new File(src.getParent(), "clips/finale.mp4");
+        knownVideo(end.getAbsolutePath(), 5000);
+        ScreenRecordAssistant.clipVideo(14, "[{\"srcVideo\":\"" + src + "\",\"destVideo\":\"" + end + "\","
                 + "\"timestamps\":[{\"start\":5000,\"end\":10000}]}]");
-        JSONObject clip = new JSONArray(engineResult(14).getString("extraInfo")).getJSONObject(0);
-        assertEquals("the last five seconds are cut into the clip", 2048, clip.getLong("size"));
+        JSONObject endClip = new JSONArray(engineResult(14).getString("extraInfo")).getJSONObject(0);
+        assertEquals("the last five seconds are cut into the clip", 2048, endClip.getLong("size"));
     }
 
     @Test
