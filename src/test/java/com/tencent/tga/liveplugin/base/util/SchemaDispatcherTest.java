@@ -8,12 +8,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebChromeClient.FileChooserParams;
 
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
+import com.tencent.tga.liveplugin.live.Panels;
 import com.tencent.tga.liveplugin.live.title.TitleView;
 import com.tencent.tga.liveplugin.webview.NativeWebDialog;
 import com.tencent.tga.liveplugin.webview.WebPanelManager;
@@ -57,7 +56,7 @@ public class SchemaDispatcherTest {
         assertTrue(panel.isShowing());
         assertTrue(WebPanelManager.getInstance(room).mNativeWebDialog == panel);
         // A file input of the page gets the file chosen in the chooser that the room opens.
-        android.webkit.WebView view = findWeb(panel.getWindow().getDecorView());
+        android.webkit.WebView view = Panels.find(panel.getWindow().getDecorView(), android.webkit.WebView.class);
         List<Uri[]> uploads = new ArrayList<>();
         shadowOf(view).getWebChromeClient().onShowFileChooser(view, uploads::add, new FileChooserParams() {
             public int getMode() { return MODE_OPEN; }
@@ -109,14 +108,5 @@ public class SchemaDispatcherTest {
             NotificationCenter.defaultCenter().unsubscribe(TMESPageEvent.class, pages);
         }
         assertEquals("50% off, 1+1", opened.get(0).optString("tip"));
-    }
-
-    private static android.webkit.WebView findWeb(View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            android.webkit.WebView web = findWeb(((ViewGroup) v).getChildAt(i));
-            if (web != null) return web;
-        }
-        return null;
     }
 }
