@@ -14,7 +14,7 @@ public final class ConfigInfoFactory extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     // Always returns a new instance; the lazy delegate calls it at most once.
-    return new ConfigInfo((DefaultConstructorMarker) null);
+    return new app.jalderel.bridge3.ConfigInfo((DefaultConstructorMarker) null);
   }
 
   public ConfigInfoFactory() {
