@@ -61,22 +61,22 @@ public final class DataDictReporter {
         jsonObject2.put("value", sb.toString());
         jsonArray.list.add(jsonObject2);
         jsonObject.map.put("report", jsonArray);
-        Environment2 environment = Environment2.INSTANCE;
+        Environment3 environment = Environment3.instance;
         ReportCallback reportCallback = new ReportCallback(jsonObject);
         int hostType = BaseInfo2.Companion.getInstance().getHostType();
         String host;
         // The formal host type builds the host from the game id; every other type asks the
         // environment for its base host.
-        if (hostType == ProtoWriter2.FORMAL.getValue()) {
+        if (hostType == Environment2.FORMAL.getCode()) {
             host = BaseInfo2.Companion.getInstance().getGameId() + "-metrics.service.example";
         } else {
             host = environment.getBaseHost(hostType);
         }
         // Logged-in clients and anonymous ones report through different paths and send methods.
         if (JalderelBridge.INSTANCE.isLoggedIn()) {
-            environment.sendRequest(host, "/v2/app/codm/dataDictReport", jsonObject, reportCallback);
+            environment.requestWithSign(host, "/v2/app/codm/dataDictReport", jsonObject, reportCallback);
         } else {
-            environment.postJson(host, "/app/tmes_api/dataDictReport", jsonObject, reportCallback);
+            environment.requestWithToken(host, "/app/tmes_api/dataDictReport", jsonObject, reportCallback);
         }
     }
 }
