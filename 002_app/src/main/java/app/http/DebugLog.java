@@ -7,7 +7,7 @@ public final class DebugLog {
     /**
      * Evaluated once at class load, so a later change of host type does not affect logging.
      */
-    public static final boolean isFormal = (BaseInfo2.companion.getInstance().getHostType() == Environment3.FORMAL.code);
+    public static final boolean isFormal = (BaseInfo2.companion.getInstance().getHostType() == Environment2.FORMAL.value);
 
     public final void logInfo(String tag, String content) {
         // Info logs are dropped in the formal environment.
