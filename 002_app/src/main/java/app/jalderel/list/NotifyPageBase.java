@@ -21,13 +21,13 @@ public abstract class NotifyPageBase extends BasePager2 {
     @Override
     public void B() {
         super.B();
-        this.eventCallbackRef = NotifyPage.registerNotifyDefault(NotifyPage.INSTANCE, false, new ChangeOwner(), 1);
+        this.eventCallbackRef = NetworkType.registerNotify(NetworkType.instance, false, new ChangeOwner(), 1);
     }
 
     @Override
     public void J() {
         super.J();
-        NotifyPage notifyPage = NotifyPage.INSTANCE;
+        NetworkType notifyPage = NetworkType.instance;
         String str = this.eventCallbackRef;
         if (str != null) {
             notifyPage.removeNotify("serverNotify", str);
