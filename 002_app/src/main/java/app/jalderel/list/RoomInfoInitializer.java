@@ -6,8 +6,8 @@ public final class RoomInfoInitializer extends d.q.c.i implements d.q.b.a {
 
     @Override
     public final Object a() {
-        // Called at most once by the synchronized lazy holder in NetworkType.
-        return new NetworkType(null);
+        // Builds the shared RoomInfo; a synchronized lazy holder calls it at most once.
+        return new RoomInfo(null);
     }
 
     public RoomInfoInitializer() {
