@@ -6,8 +6,8 @@ public final class TicketsInfoInitializer extends d.q.c.i implements d.q.b.a {
 
     @Override
     public final Object a() {
-        // Invoked once by NotifyPage.instanceLazy to build the shared instance.
-        return new NotifyPage(null);
+        // Invoked once by a lazy holder to build the shared TicketsInfo.
+        return new TicketsInfo(null);
     }
 
     public TicketsInfoInitializer() {
