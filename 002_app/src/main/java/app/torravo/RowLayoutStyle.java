@@ -12,7 +12,7 @@ public final class RowLayoutStyle extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         c.b.a.a.m.a layout = (c.b.a.a.m.a) obj;
         if (layout == null) {
-            Intrinsics.a("");
+            Intrinsics.checkNotNullParameter(null, "");
             throw null;
         }
         layout.g(2.0f);
