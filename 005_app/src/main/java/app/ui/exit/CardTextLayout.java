@@ -16,7 +16,7 @@ public final class CardTextLayout extends o.r.c.i implements o.r.b.b<n.b.a.a.m.h
     public final o.n_2 a(n.b.a.a.m.h $this$Canvas) {
         n.b.a.a.m.h scope = $this$Canvas;
         if (scope != null) {
-            scope.b(new CardTextStyle(this));
+            scope.b(CardTextStyle.INSTANCE);
             return o.n_2.a;
         }
         o.r.c.h.a("");
