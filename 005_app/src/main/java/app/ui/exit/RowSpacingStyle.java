@@ -22,7 +22,7 @@ public final class RowSpacingStyle extends Lambda implements Function1 {
             containerScope.direction(LayoutAxis.ROW);
             return Unit.INSTANCE;
         }
-        Intrinsics.a("");
+        Intrinsics.checkNotNullParameter(null, "");
         throw null;
     }
 }
