@@ -187,7 +187,7 @@ fun throwRuntimeError(message: String): Nothing {
     // The error task is registered and scheduled before the throw, because nothing after the throw
     // runs. The page is told on a later tick, after this call has unwound.
     val error = ThrowingFunction(message)
-    val callbackId = CallbackRegistry.addCallback(PageRegistry.currentPagerId(), ErrorTask(error))
+    val callbackId = CallbackRegistry.INSTANCE.register(PageRegistry.currentPagerId(), ErrorTask(error))
     PageRegistry.setTimeout(PageRegistry.currentPagerId(), 1.toFloat(), callbackId)
     throw RuntimeException(message)
 }
@@ -298,7 +298,7 @@ fun <T : Any> KClass<T>.boxedJavaClass(): Class<T> {
  * this page.
  */
 fun setTimeout(pagerId: String, delay: Int, callback: () -> Unit): String {
-    val callbackId = CallbackRegistry.addCallback(pagerId, CallbackTask(callback))
+    val callbackId = CallbackRegistry.INSTANCE.register(pagerId, CallbackTask(callback))
     PageRegistry.setTimeout(pagerId, delay.toFloat(), callbackId)
     return callbackId
 }
