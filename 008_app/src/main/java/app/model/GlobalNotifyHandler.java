@@ -30,13 +30,13 @@ public final class GlobalNotifyHandler extends Lambda implements Function1 {
                 // outright.
                 switch (event) {
                     case "chatTabStatusChanged":
-                        UIInfo.Companion.getInstance().updateInfo(data);
+                        UIInfo.companion.getInstance().updateInfo(data);
                         break;
                     case "screenStatusChanged":
-                        UIInfo.Companion.getInstance().updateInfo(data);
+                        UIInfo.companion.getInstance().updateInfo(data);
                         break;
                     case "hotWordPanelStatusChanged":
-                        UIInfo.Companion.getInstance().updateInfo(data);
+                        UIInfo.companion.getInstance().updateInfo(data);
                         break;
                     case "updateTicketsInfo": {
                         // Tickets info is added only if base info was already cached; otherwise
@@ -49,20 +49,20 @@ public final class GlobalNotifyHandler extends Lambda implements Function1 {
                         break;
                     }
                     case "updateRoomInfo":
-                        RoomInfo.Companion.getInstance().info = data;
+                        RoomInfo.companion.getInstance().info = data;
                         JalderelNativeBridge.INSTANCE.log("RoomInfo", LogLevel.DEBUG, "update room info");
                         break;
                     case "badgePanelStatusChanged":
-                        UIInfo.Companion.getInstance().updateInfo(data);
+                        UIInfo.companion.getInstance().updateInfo(data);
                         break;
                     case "mainTabStatusChanged":
-                        UIInfo.Companion.getInstance().updateInfo(data);
+                        UIInfo.companion.getInstance().updateInfo(data);
                         break;
                     case "networkStatusChanged":
-                        NetworkStatus.Companion.getInstance().updateStatus(data);
+                        NetworkStatus.companion.getInstance().updateStatus(data);
                         break;
                     case "livePanelStatusChanged":
-                        UIInfo.Companion.getInstance().updateInfo(data);
+                        UIInfo.companion.getInstance().updateInfo(data);
                         break;
                     default:
                         break;
