@@ -8,12 +8,12 @@ import com.tencent.kuikly.core.views.ConditionView;
 import com.tencent.kuikly.core.views.ImageView;
 
 /**
- * Adds a FooterConfigurer holding this builder so the footer can reach ChartFooterBinder.
+ * Adds a FooterConfigurer holding this builder so the footer can reach ListInitializer.
  */
 public final class BuilderConfigurer extends Lambda implements Function1 {
-    public final ChartFooterBinder host;
+    public final ListInitializer host;
 
-    public BuilderConfigurer(ChartFooterBinder host) {
+    public BuilderConfigurer(ListInitializer host) {
         super(1);
         this.host = host;
     }
