@@ -11,9 +11,9 @@ import com.tencent.kuikly.core.views.DivView;
  * that order.
  */
 public final class ListConfigurer extends Lambda implements Function1 {
-    public final ChartFooterBinder host;
+    public final ListInitializer host;
 
-    public ListConfigurer(ChartFooterBinder host) {
+    public ListConfigurer(ListInitializer host) {
         super(1);
         this.host = host;
     }
