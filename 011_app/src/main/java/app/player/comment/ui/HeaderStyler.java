@@ -16,7 +16,7 @@ public final class HeaderStyler extends Lambda implements Function1<BoldTextFact
     @Override
     public Unit invoke(BoldTextFactory textView) {
         if (textView == null) {
-            Intrinsics.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         textView.b(new TitleTextStyler2(this));
