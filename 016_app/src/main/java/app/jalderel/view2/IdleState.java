@@ -75,7 +75,7 @@ public class IdleState extends StateSink implements MeasureFunction {
 
     @Override
     public PluginEventView createEvent() {
-        return new EventForwarder();
+        return new PluginEventView();
     }
 
     @Override
