@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
@@ -13,6 +15,8 @@ import java.io.File;
 public class ShareUtils {
     private static final String WECHAT_PACKAGE = "com.tencent.mm";
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
+    /** The manifest's file provider, which hands the highlight folder to the chat apps. */
+    private static final String PROVIDER_SUFFIX = ".tmsdk_wifi_file_provider";
     /**
      * The channels of MomentShareControl that go to QQ; the others go to WeChat.
      */
@@ -34,7 +38,8 @@ public class ShareUtils {
     public static boolean shareVideo(Context context, int channel, String desc, String coverUrl, String videoPath) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(videoPath)));
+        Uri video = FileProvider.getUriForFile(context, context.getPackageName() + PROVIDER_SUFFIX, new File(videoPath));
+        intent.putExtra(Intent.EXTRA_STREAM, video);
         intent.putExtra(Intent.EXTRA_TEXT, desc);
         intent.setPackage(channel == CHANNEL_QQ || channel == CHANNEL_QZONE ? QQ_PACKAGE : WECHAT_PACKAGE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
