@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import com.tencent.tga.liveplugin.live.LivePlayerProcessActivity;
 import com.tencent.tga.liveplugin.live.LiveRoom;
 import com.tencent.tga.liveplugin.live.Panels;
+import com.tencent.tga.liveplugin.live.common.bean.Globals;
 import com.tencent.tga.livesdk.R;
 import com.tencent.tmgp.cod.ScreenshotWatcherTest;
 
@@ -54,6 +56,8 @@ public class MomentViewTest {
     public void leaveRoom() {
         LiveRoom.close();
         PanelRoutes.reset();
+        Globals.INSTANCE.getGameBean().setAccountType(0);
+        StrictMode.disableDeathOnFileUriExposure();
     }
 
     @Test
@@ -102,6 +106,17 @@ public class MomentViewTest {
         LiveRoom.await(() -> GameServer.get().received("/tga/shareTaskCallback").size() == 1);
         assertEquals("task_1", new JSONObject(GameServer.get().received("/tga/shareTaskCallback").get(0).text())
                 .getString("task_id"));
+
+        // A QQ player shares it to his feed: QQ gets the clip through the app's file provider, as a
+        // phone that stops file links to other apps requires, and the share is reported.
+        Globals.INSTANCE.getGameBean().setAccountType(1);
+        StrictMode.enableDeathOnFileUriExposure();
+        moment.findViewById(R.id.layout_feed_share).performClick();
+        Intent feed = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", feed.getPackage());
+        Uri sent = feed.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(clip, new String(app.getContentResolver().openInputStream(sent).readAllBytes(), StandardCharsets.UTF_8));
+        LiveRoom.await(() -> GameServer.get().received("/tga/shareTaskCallback").size() == 2);
 
         // Full screen plays it too; saving there keeps the downloaded clip.
         moment.findViewById(R.id.layout_video).performClick();
